@@ -1,0 +1,111 @@
+package app.chat.viewholder
+
+import android.annotation.SuppressLint
+import android.view.View
+import app.resources.AppResources
+import com.garrovia.chat.common.extension.loadImage
+import com.garrovia.chat.common.extension.setGradientText
+import com.garrovia.chat.common.net.entity.ImMessageInfo
+import ui.binding.CuteNumberCardBinding
+
+/**
+ * Shares the giftCountMessage layout with GiftCountHolder but picks one of three displays: a
+ * pretty number, a gradient colour nickname, or the plain gift icon.
+ */
+class CuteNumberGiftHolder(view: View) : MessageViewHolder(view) {
+
+    lateinit var binding: CuteNumberCardBinding
+
+    override fun getAvatarMarginPx(isSelf: Boolean): Int {
+        return 0
+    }
+
+    override fun getLayoutRes(): Int {
+        return AppResources.LayoutIds.giftCountMessage
+    }
+
+    override fun bindViews() {
+        binding = CuteNumberCardBinding.bind(viewImpl)
+    }
+
+    override val bubbleResId: Int
+        get() = 0
+
+    @SuppressLint("SetTextI18n")
+    override fun bindMessage2(messageInfo: ImMessageInfo?, position: Int) {
+        if (messageInfo == null) return
+        if (messageInfo.isSelf) {
+            binding.groupRight.setVisibility(View.VISIBLE)
+            binding.groupLeft.setVisibility(View.GONE)
+
+            binding.textEight.setText(messageInfo.getCustomBean()?.content)
+
+            binding.textSix.setText("${messageInfo.getCustomBean()?.count}×")
+            binding.tvGiftNameRight.setText("送ta[${messageInfo.getCustomBean()?.title}]")
+
+            // If the bean is null, none of the three views has its visibility changed, so whatever
+            // a reused view showed last stays on screen.
+            messageInfo.getCustomBean()?.let { custom ->
+                val numStr = custom.prettyNumber
+                // The pretty number takes precedence, but only when an image is also present,
+                // because setCuteNumber needs both. A number without an image falls through to the
+                // next check.
+                if (!numStr.isNullOrEmpty() && custom.image.isNotEmpty()) {
+                    binding.cuteNumberRight.setVisibility(View.VISIBLE)
+                    // In each branch exactly one of the three views is VISIBLE, so a recycled view
+                    // cannot show two at once.
+                    binding.ivGiftIconRight.setVisibility(View.GONE)
+                    binding.tvColorNameRight.setVisibility(View.GONE)
+                    binding.cuteNumberRight.setCuteNumber(custom.image, numStr)
+                } else if (!custom.colorNickname.isNullOrEmpty()) {
+                    binding.cuteNumberRight.setVisibility(View.GONE)
+                    binding.ivGiftIconRight.setVisibility(View.GONE)
+                    binding.tvColorNameRight.setVisibility(View.VISIBLE)
+                    binding.tvColorNameRight.setGradientText(
+                        "彩色昵称",
+                        custom.colorNickname
+                    )
+                } else {
+                    binding.cuteNumberRight.setVisibility(View.GONE)
+                    binding.ivGiftIconRight.setVisibility(View.VISIBLE)
+                    binding.tvColorNameRight.setVisibility(View.GONE)
+                    // Fallback: the ordinary gift icon, shown when the bean carries neither a
+                    // pretty number with an image nor a colour nickname.
+                    binding.ivGiftIconRight.loadImage(messageInfo.getCustomBean()?.image)
+                }
+            }
+        } else {
+            binding.groupRight.setVisibility(View.GONE)
+            binding.groupLeft.setVisibility(View.VISIBLE)
+            binding.textSeven.setText(messageInfo.getCustomBean()?.content)
+
+            binding.textFive.setText("×${messageInfo.getCustomBean()?.count}")
+            binding.tvGiftNameLeft.setText("送你[${messageInfo.getCustomBean()?.title}]")
+
+            // Same three-way choice and priority as the right-hand side, mirrored onto the
+            // left-hand views.
+            messageInfo.getCustomBean()?.let { custom ->
+                val numStr = custom.prettyNumber
+                if (!numStr.isNullOrEmpty() && custom.image.isNotEmpty()) {
+                    binding.cuteNumberLeft.setVisibility(View.VISIBLE)
+                    binding.ivGiftIconLeft.setVisibility(View.GONE)
+                    binding.tvColorNameLeft.setVisibility(View.GONE)
+                    binding.cuteNumberLeft.setCuteNumber(custom.image, numStr)
+                } else if (!custom.colorNickname.isNullOrEmpty()) {
+                    binding.cuteNumberLeft.setVisibility(View.GONE)
+                    binding.ivGiftIconLeft.setVisibility(View.GONE)
+                    binding.tvColorNameLeft.setVisibility(View.VISIBLE)
+                    binding.tvColorNameLeft.setGradientText(
+                        "彩色昵称",
+                        custom.colorNickname
+                    )
+                } else {
+                    binding.cuteNumberLeft.setVisibility(View.GONE)
+                    binding.ivGiftIconLeft.setVisibility(View.VISIBLE)
+                    binding.tvColorNameLeft.setVisibility(View.GONE)
+                    binding.ivGiftIconLeft.loadImage(messageInfo.getCustomBean()?.image)
+                }
+            }
+        }
+    }
+}

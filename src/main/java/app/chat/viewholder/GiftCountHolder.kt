@@ -1,0 +1,64 @@
+package app.chat.viewholder
+
+import android.annotation.SuppressLint
+import android.view.View
+import app.resources.AppResources
+import app.viewscope.dp
+import com.garrovia.chat.common.extension.loadImage
+import com.garrovia.chat.common.extension.setSizedText
+import com.garrovia.chat.common.net.entity.ImMessageInfo
+import ui.binding.CuteNumberCardBinding
+
+/**
+ * Gift count card built on the CuteNumberCardBinding layout. It shows the icon, the content, the
+ * count and a sized gift name.
+ */
+class GiftCountHolder(view: View) : MessageViewHolder(view) {
+
+    lateinit var binding: CuteNumberCardBinding
+
+    override fun getAvatarMarginPx(isSelf: Boolean): Int {
+        return 0
+    }
+
+    override fun getLayoutRes(): Int {
+        return AppResources.LayoutIds.giftCountMessage
+    }
+
+    override fun bindViews() {
+        binding = CuteNumberCardBinding.bind(viewImpl)
+    }
+
+    override val bubbleResId: Int
+        get() = 0
+
+    @SuppressLint("SetTextI18n")
+    override fun bindMessage2(messageInfo: ImMessageInfo?, position: Int) {
+        if (messageInfo == null) return
+        if (messageInfo.isSelf) {
+            binding.groupRight.setVisibility(View.VISIBLE)
+            binding.groupLeft.setVisibility(View.GONE)
+            binding.ivGiftIconRight.loadImage(messageInfo.getCustomBean()?.image)
+            binding.textEight.setText(messageInfo.getCustomBean()?.content)
+
+            // The multiplier sits after the number on the right side ("3×") and before it on the
+            // left side ("×3").
+            binding.textSix.setText("${messageInfo.getCustomBean()?.count}×")
+            // When the title is null the name text is left unchanged, so a reused view can still
+            // show the previous gift's name.
+            messageInfo.getCustomBean()?.title?.let { title ->
+                binding.tvGiftNameRight.setSizedText(title, textSize = 15.dp())
+            }
+        } else {
+            binding.groupRight.setVisibility(View.GONE)
+            binding.groupLeft.setVisibility(View.VISIBLE)
+            binding.ivGiftIconLeft.loadImage(messageInfo.getCustomBean()?.image)
+            binding.textSeven.setText(messageInfo.getCustomBean()?.content)
+
+            binding.textFive.setText("×${messageInfo.getCustomBean()?.count}")
+            messageInfo.getCustomBean()?.title?.let { title ->
+                binding.tvGiftNameLeft.setSizedText(title, textSize = 15.dp())
+            }
+        }
+    }
+}

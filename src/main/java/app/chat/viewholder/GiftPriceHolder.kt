@@ -1,0 +1,87 @@
+package app.chat.viewholder
+
+import android.view.View
+import app.resources.AppResources
+import com.garrovia.chat.common.base.BaseApplication
+import com.garrovia.chat.common.extension.loadImage
+import com.garrovia.chat.common.extension.setHighlightText
+import com.garrovia.chat.common.net.entity.ImMessageInfo
+import ui.binding.ImageTextBinding2
+
+/**
+ * Renders a gift message with its price and count. Self messages use the right-hand layout and
+ * others the left-hand one, and each bind hides the opposite side so a reused view never shows
+ * both.
+ */
+class GiftPriceHolder(view: View) : MessageViewHolder(view) {
+    lateinit var binding: ImageTextBinding2
+
+    override fun getAvatarMarginPx(isSelf: Boolean): Int {
+        return 0
+    }
+
+    override fun getLayoutRes(): Int {
+        return AppResources.LayoutIds.giftPriceMessage
+    }
+
+    override fun bindViews() {
+        binding = ImageTextBinding2.bind(viewImpl)
+    }
+
+    override val bubbleResId: Int
+        get() = 0
+
+    override fun bindMessage2(messageInfo: ImMessageInfo?, position: Int) {
+        if (messageInfo == null) return
+        val content = messageInfo.getCustomBean()?.content ?: ""
+        // The part after the full-width colon is highlighted inside the content
+        val idx = content.indexOf("：")
+        // With a colon at index 0 or no colon at all, the whole content is highlighted. "Rose：99"
+        // gives desc "99".
+        val desc = if (idx > 0) content.substring(idx + 1) else content
+        // A null title or count is appended as the text "null". With title "Rose" and count 3 this
+        // gives "Rosex3", and "x3" is highlighted.
+        val coinText = buildString {
+            append(messageInfo.getCustomBean()?.title)
+            append('x')
+            append(messageInfo.getCustomBean()?.count)
+        }
+        if (messageInfo.isSelf) {
+            binding.layoutRight.setVisibility(View.VISIBLE)
+            binding.layoutLeft.setVisibility(View.GONE)
+            binding.ivGiftIconRight.loadImage(messageInfo.getCustomBean()?.image)
+            binding.tvGiftPriceRight.setHighlightText(
+                content,
+                BaseApplication.getInstance().getColor(AppResources.ColorRes.priceHighlight),
+                desc
+            )
+            // The price text is filled and then hidden. Only the count row and the subtitle stay
+            // visible on this side.
+            binding.tvGiftPriceRight.setVisibility(View.GONE)
+            binding.tvGiftNumberRight.setHighlightText(
+                coinText,
+                BaseApplication.getInstance().getColor(AppResources.ColorRes.numberHighlight),
+                "x${messageInfo.getCustomBean()?.count}"
+            )
+            binding.subtitleText.setText("送ta[${messageInfo.getCustomBean()?.title}]")
+        } else {
+            binding.layoutRight.setVisibility(View.GONE)
+            binding.layoutLeft.setVisibility(View.VISIBLE)
+            binding.ivGiftIconLeft.loadImage(messageInfo.getCustomBean()?.image)
+            // Here the text is hidden before it is filled, but the end state is the same as on the
+            // right side: the price text is set but not shown.
+            binding.tvGiftPriceLeft.setVisibility(View.GONE)
+            binding.tvGiftPriceLeft.setHighlightText(
+                content,
+                BaseApplication.getInstance().getColor(AppResources.ColorRes.priceHighlight),
+                desc
+            )
+            binding.tvGiftNumberLeft.setHighlightText(
+                coinText,
+                BaseApplication.getInstance().getColor(AppResources.ColorRes.numberHighlight),
+                "x${messageInfo.getCustomBean()?.count}"
+            )
+            binding.titleText.setText("送你[${messageInfo.getCustomBean()?.title}]")
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.feed.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.FeedItemBinding3
+import app.route.Navigator
+import app.user.ImManager
+import app.user.UserManager
+import app.viewscope.click
+import com.garrovia.chat.common.extension.showNickname
+import com.garrovia.chat.common.net.entity.FeedRefresh
+import com.garrovia.chat.common.net.entity.LifeMoment
+
+class PlainMomentAdapter(list: List<LifeMoment>) : LifeMomentAdapter<PlainMomentAdapter.ViewHolder, LifeMoment>(list) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = FeedItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // Uses the holder's current position, which is -1 if the holder is detached, and captures
+        // it in listeners.
+        val pos = holder.bindingAdapterPosition
+        val item = items[pos]
+        val b = holder.binding
+        b.ivStar.visibility = View.VISIBLE
+        b.ivStar.isSelected = item.praiseState == 1
+        setClickListeners(pos, b.tvStar, b.ivStar)
+
+        b.avatarView.setUrls(item.avatar, item.decoration?.avatarFrame)
+        // Shown only for the viewer's own moments whose isAllowOtherSee is 0.
+        b.ivIsAllowOtherSee.visibility = if (item.uid == UserManager.lazyInstance.uid && item.isAllowOtherSee==0) View.VISIBLE else View.GONE
+        setHeartbeatIcon(b.ivHeartbeat, item)
+        // Rebound every time to replace the recycled view's listener; the click is consumed so it
+        // does not open the detail page.
+        b.ivHeartbeat.click { // 点击打招呼默认会跳到详情页，把事件吸收掉
+            if (item.isGreet) {
+                ImManager.openP2pChat(item.uid, item.avatar, item.nickname)
+            } else {
+                avatarClickCallback?.invoke(pos)
+            }
+        }
+        b.timeView.text = item.time
+        b.tvName.showNickname(item.nickname, item.decoration?.colorNickname)
+        b.tvContent.text = item.content
+        // Empty content hides the text view entirely.
+        b.tvContent.visibility = if (item.content.isEmpty()) View.GONE else View.VISIBLE
+        // Zero praises leave the label empty rather than showing "0".
+        b.tvStar.text = if (item.praiseCount == 0) "" else item.praiseCount.toString()
+
+        bindTopic(item, b.tvTag)
+
+        // Pictures win over video; a video needs type 2 and a present video; otherwise every media
+        // view is hidden so nothing stale shows.
+        if (item.pic.isNotEmpty()) {
+            bindPhoto(pos, b.ivSingleView, b.rvPhoto, b.layoutVideo)
+        } else {
+            if (item.type == 2 && item.video != null) {
+                bindVideo(pos, b.ivSingleView, b.rvPhoto, b.layoutVideo)
+            } else {
+                b.ivSingleView.visibility = View.GONE
+                b.rvPhoto.visibility = View.GONE
+                b.layoutVideo.root.visibility = View.GONE
+            }
+        }
+
+        b.avatarView.setOnClickListener { openUserDetailFor(item) }
+        b.tvName.setOnClickListener { openUserDetailFor(item) }
+        b.tvTag.setOnClickListener {
+            // Ignored when the moment has no topic.
+            val topic = item.topic ?: return@setOnClickListener
+            Navigator.navigateWithParcelable("/life/topic", topic)
+        }
+        bindVipAndStatus(item, b.vipIv, b.realPortraitIv, b.tvStatus)
+        b.ageView.text = item.tagList?.joinToString(" | ")
+    }
+
+    /**
+     * Applies only the first payload; Comment changes nothing here, and an empty payload list does
+     * a full bind.
+     */
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isNotEmpty()) {
+            val moment = items[holder.bindingAdapterPosition]
+            when (payloads[0]) {
+                FeedRefresh.Praise -> bindPraise(holder.binding.tvStar, holder.binding.ivStar, moment)
+                FeedRefresh.Comment -> Unit
+                FeedRefresh.Private -> {
+                    holder.binding.ivIsAllowOtherSee.visibility = if (moment.uid == UserManager.lazyInstance.uid && moment.isAllowOtherSee==0) View.VISIBLE else View.GONE
+                }
+                FeedRefresh.Heart -> {
+                    setHeartbeatIcon(holder.binding.ivHeartbeat, moment)
+                }
+            }
+        } else {
+            super.onBindViewHolder(holder, position, payloads)
+        }
+    }
+
+    override fun getMoment(position: Int): LifeMoment? {
+        return items[position]
+    }
+
+    inner class ViewHolder(val binding: FeedItemBinding3) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            // Lets code holding only the view find its holder.
+            itemView.tag = this
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.home
+
+import androidx.lifecycle.viewModelScope
+import app.log.AppLogger
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMConversationListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Bridges SDK conversation events into the view model's coroutine scope, so work stops when the
+ * view model is cleared.
+ */
+class ConversationListener(val viewModel: RecentContactViewModel) : V2TIMConversationListener() {
+    override fun onConversationChanged(list: MutableList<V2TIMConversation>?) {
+        super.onConversationChanged(list)
+        AppLogger.logError("IM Status: onConversationChanged")
+        // SDK callbacks hand off to IO so list processing does not block the callback thread.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            onConversationChangedCoroutine(viewModel, list)
+        }
+    }
+
+    override fun onNewConversation(list: MutableList<V2TIMConversation>?) {
+        super.onNewConversation(list)
+        AppLogger.logError("IM Status: onNewConversation")
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            onNewConversationCoroutine(viewModel, list)
+        }
+    }
+
+    override fun onTotalUnreadMessageCountChanged(totalUnreadCount: Long) {
+        super.onTotalUnreadMessageCountChanged(totalUnreadCount)
+    }
+}

@@ -1,0 +1,6 @@
+package app.home
+
+/**
+ * Default page size of 30 items for paged list requests.
+ */
+val pageSize = 30

@@ -1,0 +1,10 @@
+package app.listener
+
+import camera.CameraPreviewData
+
+/**
+ * The preview data may be null, so implementations must handle no selection.
+ */
+interface OnItemSelectedListener {
+  fun onItemSelected(previewData: CameraPreviewData?)
+}

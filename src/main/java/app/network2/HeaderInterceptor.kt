@@ -1,0 +1,87 @@
+package app.network2
+
+import android.webkit.WebSettings
+import app.config.AppConfig
+import app.user.CommonConfigManager
+import app.util.AppEnvChecker
+import app.util.DeviceInfo
+import app.util.MmkvUtil
+import com.garrovia.chat.common.base.BaseApplication
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.RequestBody
+import okhttp3.Response
+import okio.Buffer
+
+class HeaderInterceptor:Interceptor{
+
+    /**
+     * Looked up and URL-encoded once per interceptor, so header values stay ASCII-safe.
+     */
+    private val userAgent by lazy {
+        URLEncoder.encode(WebSettings.getDefaultUserAgent(BaseApplication.getAppContext()), "utf-8");
+    }
+
+    private fun buildHeaders():Headers{
+        // A missing token still sends "Bearer " with an empty value.
+        val token=MmkvUtil.getShardedString("LOGIN_TOKEN","") ?: ""
+        val appName=AppEnvChecker.getVersionName()
+        val channel=AppConfig.getChannel()
+        val realChannel= AppConfig.getRealChannel()
+        val model=DeviceInfo.getModel()+"/"+DeviceInfo.getOsVersion()
+        // Left empty rather than omitted when device info is disabled, so the header set is fixed.
+        var device2:String = ""
+        var device3:String = ""
+        var oaid:String = ""
+        var imei:String = ""
+        // device identifiers are only sent when enabled
+        if (AppConfig.isDeviceInfoEnabled()){
+            device2=AppConfig.getDevice2()?:""
+            device3=AppConfig.getDevice3()?:""
+            oaid=AppConfig.getOaid()?:""
+            imei=AppConfig.getImei()?:""
+        }
+        val builder=Headers.Builder()
+            .b("Authorization", "Bearer $token")
+            .b("os","1")
+            .b("osv", appName)
+            .b("channel", channel)
+            .b("realChannel", realChannel ?:"")
+            .h("model", model)
+            .b("device2", device2)
+            .b("device3", device3)
+            .b("ua", userAgent)
+            .b("oaid",oaid)
+            .b("imei",imei)
+            .b("deviceToken", CommonConfigManager.getDeviceToken())
+            .b("package", "xiangyu_chuai")
+        return builder.build()
+    }
+
+
+    /**
+     * Reads the whole body into memory; a null body gives an empty string, and a body without a
+     * charset is decoded as UTF-8.
+     */
+    fun readRequestBody(requestBody: RequestBody?): String {
+        val buffer = Buffer()
+        requestBody?.writeTo(buffer)
+
+        val contentType = requestBody?.contentType()
+        val charset = contentType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
+        return buffer.readString(charset)
+    }
+
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val builder = request.newBuilder()
+        // Replaces every header the caller set on the request, not just the ones built here.
+        builder.headers(buildHeaders())
+        val newRequest = builder.build()
+        return chain.proceed(newRequest)
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.render.batch
+
+import app.factory.GlCommands
+
+internal class BooleanMaskCommand(private val flag: Boolean) : (Int) -> Unit {
+    override fun invoke(handle: Int) {
+        // The flag is fixed at construction; repeated calls resend the same value.
+        GlCommands.gl.setBooleanMask(handle, flag)
+    }
+}

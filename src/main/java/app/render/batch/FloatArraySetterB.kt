@@ -1,0 +1,13 @@
+package app.render.batch
+
+import app.factory.GlCommands
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Holds a reference to the array, so later changes to it show up in the next call.
+ */
+class FloatArraySetterB(private val values: FloatArray) : Lambda<Unit>(1), Function1<Int, Unit> {
+    override fun invoke(location: Int) {
+        GlCommands.instance.setFloatArrayB(location, values)
+    }
+}

@@ -1,0 +1,12 @@
+package app.render.batch
+
+import app.factory.GlCommands
+
+/**
+ * Stateless singleton; only the handle varies between calls.
+ */
+internal object ResetStateCommand : (Int) -> Unit {
+    override fun invoke(handle: Int) {
+        GlCommands.gl.resetState(handle)
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.noober.background.view.BLConstraintLayout;
+import com.noober.background.view.BLTextView;
+
+import app.config.AppResources;
+import c4.c_2;
+import g.o0_2;
+import g.q0;
+
+/**
+ * 与 item_block_layout_view.xml 严格匹配的独立 ViewBinding 实现。
+ */
+public final class BlockLayoutBinding implements c_2 {
+
+    @o0_2
+    public final BLConstraintLayout root;
+
+    @o0_2
+    public final BLTextView blTextView;
+    @o0_2
+    public final TextView titleView;
+    @o0_2
+    public final TextView subtitleView;
+    @o0_2
+    public final BLConstraintLayout innerLayout;
+    @o0_2
+    public final TextView footerText;
+
+    public BlockLayoutBinding(@o0_2 BLConstraintLayout root,
+                              @o0_2 BLTextView blTextView,
+                              @o0_2 TextView titleView,
+                              @o0_2 TextView subtitleView,
+                              @o0_2 BLConstraintLayout innerLayout,
+                              @o0_2 TextView footerText) {
+        this.root = root;
+        this.blTextView = blTextView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.innerLayout = innerLayout;
+        this.footerText = footerText;
+    }
+
+    @o0_2
+    public static BlockLayoutBinding bind(@o0_2 View rootView) {
+        // Assigned in each lookup so the failure message names the id that was just searched for.
+        int id; // 用于抛错
+        BLTextView blTextView = (BLTextView) c4.d_2.a(rootView,
+                id = AppResources.IdRes.bl_text_view);
+        if (blTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        TextView title = (TextView) c4.d_2.a(rootView,
+                id = AppResources.IdRes.title_view);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        TextView subtitle = (TextView) c4.d_2.a(rootView,
+                id = AppResources.IdRes.subtitle_view);
+        if (subtitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        // 根为 BLConstraintLayout，innerLayout 指自身
+        BLConstraintLayout inner = (BLConstraintLayout) rootView;
+        TextView footer = (TextView) c4.d_2.a(rootView,
+                id = AppResources.IdRes.foot_text_view);
+        if (footer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        // root and inner are the same instance, so changes made through either field affect the
+        // same view.
+        return new BlockLayoutBinding((BLConstraintLayout) rootView, blTextView, title, subtitle, inner, footer);
+    }
+
+    @o0_2
+    public static BlockLayoutBinding inflate(@o0_2 LayoutInflater inflater, @q0 ViewGroup parent, boolean attachToParent) {
+        int res = AppResources.LayoutRes.item_block_layout_view;
+        // Inflated detached and then added on request, so the parent only provides layout params.
+        View view = inflater.inflate(res, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @o0_2
+    public static BlockLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @o0_2
+    @Override
+    public BLConstraintLayout getRoot() {
+        return root;
+    }
+}

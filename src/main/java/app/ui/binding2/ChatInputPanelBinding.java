@@ -1,0 +1,169 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.effective.android.panel.view.PanelSwitchLayout;
+import com.effective.android.panel.view.panel.PanelContainer;
+import com.effective.android.panel.view.panel.PanelView;
+import com.garrovia.chat.common.view.CusContentContainer;
+
+import app.config.AppResources;
+import c4.c_2;
+import g.o0_2;
+import g.q0;
+
+/**
+ * 与 chat_input_panel_view.xml（layout 根）匹配的独立 ViewBinding。
+ */
+public final class ChatInputPanelBinding implements c_2 {
+
+    @o0_2
+    public final PanelSwitchLayout root;
+    @o0_2
+    public final CusContentContainer contentContainer;
+    @o0_2
+    public final EditText inputEdit;
+    @o0_2
+    public final FrameLayout leftPanelFrame;
+    @o0_2
+    public final FrameLayout rightPanelFrame;
+    @o0_2
+    public final ImageView emojiButton;
+    @o0_2
+    public final ImageView voiceButton;
+    @o0_2
+    public final ImageView moreButton;
+    @o0_2
+    public final PanelContainer panelContainer;
+    @o0_2
+    public final PanelView panelView;
+    /**
+     * Holds the same object as root, so it is never a nested switch layout.
+     */
+    @o0_2
+    public final PanelSwitchLayout innerSwitch; // 实指 root 自身实例
+    @o0_2
+    public final TextView sendText;
+
+    public ChatInputPanelBinding(@o0_2 PanelSwitchLayout root,
+                                 @o0_2 CusContentContainer contentContainer,
+                                 @o0_2 EditText inputEdit,
+                                 @o0_2 FrameLayout leftPanelFrame,
+                                 @o0_2 FrameLayout rightPanelFrame,
+                                 @o0_2 ImageView emojiButton,
+                                 @o0_2 ImageView voiceButton,
+                                 @o0_2 ImageView moreButton,
+                                 @o0_2 PanelContainer panelContainer,
+                                 @o0_2 PanelView panelView,
+                                 @o0_2 PanelSwitchLayout innerSwitch,
+                                 @o0_2 TextView sendText) {
+        this.root = root;
+        this.contentContainer = contentContainer;
+        this.inputEdit = inputEdit;
+        this.leftPanelFrame = leftPanelFrame;
+        this.rightPanelFrame = rightPanelFrame;
+        this.emojiButton = emojiButton;
+        this.voiceButton = voiceButton;
+        this.moreButton = moreButton;
+        this.panelContainer = panelContainer;
+        this.panelView = panelView;
+        this.innerSwitch = innerSwitch;
+        this.sendText = sendText;
+    }
+
+    @o0_2
+    public static ChatInputPanelBinding bind(@o0_2 android.view.View rootView) {
+        // Assigned inside every lookup so each error message refers to the id that just failed.
+        int id;
+        // The casts assume each id is on a view of the stated type; a view with the right id but
+        // the wrong class throws ClassCastException instead of NullPointerException.
+        CusContentContainer container = (CusContentContainer) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_container);
+        if (container == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        EditText edit = (EditText) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_et);
+        if (edit == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        FrameLayout left = (FrameLayout) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_left_container);
+        if (left == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        FrameLayout right = (FrameLayout) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_right_container);
+        if (right == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        ImageView emoji = (ImageView) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_iv_emoji);
+        if (emoji == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        ImageView voice = (ImageView) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_iv_voice);
+        if (voice == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        ImageView more = (ImageView) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_iv_more);
+        if (more == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        // The panel container and the panel view are separate ids and are checked separately, so
+        // either one alone can be the reported missing view.
+        PanelContainer panelContainer = (PanelContainer) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_view_layout_container);
+        if (panelContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        PanelView panelView = (PanelView) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_view_layout_panel_view);
+        if (panelView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        // 根为 PanelSwitchLayout，inner 同一实例
+        PanelSwitchLayout inner = (PanelSwitchLayout) rootView;
+        // sendText comes from text_send_tv, which does not share the chat_input_panel_ prefix used
+        // by the other ids.
+        TextView send = (TextView) c4.d_2.a(rootView, id = AppResources.IdRes.text_send_tv);
+        if (send == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        // The same root instance is passed as both root and innerSwitch.
+        return new ChatInputPanelBinding((PanelSwitchLayout) rootView,
+                container,
+                edit,
+                left,
+                right,
+                emoji,
+                voice,
+                more,
+                panelContainer,
+                panelView,
+                inner,
+                send);
+    }
+
+    @o0_2
+    public static ChatInputPanelBinding inflate(@o0_2 LayoutInflater inflater, @q0 ViewGroup parent, boolean attachToParent) {
+        // The parent is given only for layout params; the view is added to it only when
+        // attachToParent is true.
+        View view = inflater.inflate(AppResources.LayoutRes.chat_input_panel_view, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @o0_2
+    public static ChatInputPanelBinding inflate(@o0_2 LayoutInflater inflater) {
+        // Produces a detached tree with no parent layout params.
+        return inflate(inflater, null, false);
+    }
+
+    @o0_2
+    @Override
+    public PanelSwitchLayout getRoot() {
+        return root;
+    }
+}

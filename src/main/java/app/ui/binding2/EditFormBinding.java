@@ -1,0 +1,133 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.config.AppResources;
+import c4.c_2;
+import g.o0_2;
+import g.q0;
+
+/**
+ * 与 include_edit_layout.xml 严格匹配的独立 ViewBinding 实现。
+ */
+public final class EditFormBinding implements c_2 {
+
+    @o0_2
+    public final FrameLayout root; // 根为 FrameLayout
+
+    @o0_2
+    public final TextView titleOne;
+    @o0_2
+    public final TextView titleTwo;
+    @o0_2
+    public final EditText inputEdit;
+    @o0_2
+    public final ImageView iconView;
+    @o0_2
+    public final TextView titleThree;
+    @o0_2
+    public final TextView titleFour;
+
+    public EditFormBinding(@o0_2 FrameLayout root,
+                           @o0_2 TextView titleOne,
+                           @o0_2 TextView titleTwo,
+                           @o0_2 EditText inputEdit,
+                           @o0_2 ImageView iconView,
+                           @o0_2 TextView titleThree,
+                           @o0_2 TextView titleFour) {
+        this.root = root;
+        this.titleOne = titleOne;
+        this.titleTwo = titleTwo;
+        this.inputEdit = inputEdit;
+        this.iconView = iconView;
+        this.titleThree = titleThree;
+        this.titleFour = titleFour;
+    }
+
+    /** 绑定现有视图树 */
+    @o0_2
+    public static EditFormBinding bind(@o0_2 View rootView) {
+        // Assigned inside each lookup so the error message can name the id that was not found.
+        int id;
+        // titleOne is bound from bl_text_view and titleTwo from title_view, the same ids
+        // BlockLayoutBinding uses, so field names do not follow the ids.
+        TextView titleOne = (TextView) c4.d_2.a(rootView,
+                id = AppResources.IdRes.bl_text_view);
+        if (titleOne == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        TextView titleTwo = (TextView) c4.d_2.a(rootView,
+                id = AppResources.IdRes.title_view);
+        if (titleTwo == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        // The input and icon come from chat_im_account_ ids and the last two texts from sms_code_
+        // ids, so renaming any of these ids in the layout breaks binding here.
+        EditText inputEdit = (EditText) c4.d_2.a(rootView,
+                id = AppResources.IdRes.chat_im_account_input_edit);
+        if (inputEdit == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        ImageView iconView = (ImageView) c4.d_2.a(rootView,
+                id = AppResources.IdRes.chat_im_account_right_icon);
+        if (iconView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        TextView titleThree = (TextView) c4.d_2.a(rootView,
+                id = AppResources.IdRes.sms_code_title);
+        if (titleThree == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        TextView titleFour = (TextView) c4.d_2.a(rootView,
+                id = AppResources.IdRes.sms_code_value);
+        if (titleFour == null) {
+            // Lookups stop at the first missing id, so only that one is named even if several are
+            // absent.
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        // The root is cast last; a root that is not a FrameLayout throws ClassCastException after
+        // all children are found.
+        return new EditFormBinding((FrameLayout) rootView,
+                titleOne,
+                titleTwo,
+                inputEdit,
+                iconView,
+                titleThree,
+                titleFour);
+    }
+
+    /** 填充布局，可选附加到父布局 */
+    @o0_2
+    public static EditFormBinding inflate(@o0_2 LayoutInflater inflater,
+                                          @q0 ViewGroup parent,
+                                          boolean attachToParent) {
+        int layoutRes = AppResources.LayoutRes.include_edit_layout;
+        // Inflated detached with the parent, which lets the parent provide layout params; it is
+        // added only when requested.
+        View view = inflater.inflate(layoutRes, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /** 简化 inflate */
+    @o0_2
+    public static EditFormBinding inflate(@o0_2 LayoutInflater inflater) {
+        // No parent params and no attachment.
+        return inflate(inflater, null, false);
+    }
+
+    @o0_2
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
+}

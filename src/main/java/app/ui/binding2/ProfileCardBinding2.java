@@ -1,0 +1,108 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.config.AppResources;
+import c4.c_2;
+import g.o0_2;
+import g.q0;
+
+/**
+ * 与 item_profile_card_view.xml（layout 根）匹配的独立 ViewBinding。
+ */
+public final class ProfileCardBinding2 implements c_2 {
+
+    @o0_2
+    public final ConstraintLayout root;
+    @o0_2
+    public final ImageView leftIcon;
+    @o0_2
+    public final ImageView rightIcon;
+    @o0_2
+    public final TextView titleView;
+    @o0_2
+    public final TextView subtitleView;
+    @o0_2
+    public final TextView valueView;
+    @o0_2
+    public final TextView footerView;
+
+    public ProfileCardBinding2(@o0_2 ConstraintLayout root, @o0_2 ImageView leftIcon, @o0_2 ImageView rightIcon,
+                               @o0_2 TextView titleView, @o0_2 TextView subtitleView,
+                               @o0_2 TextView valueView, @o0_2 TextView footerView) {
+        this.root = root;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.valueView = valueView;
+        this.footerView = footerView;
+    }
+
+    @o0_2
+    public static ProfileCardBinding2 bind(@o0_2 android.view.View rootView) {
+        // Assigned inside each lookup so that the error message below can name the id that was not
+        // found.
+        int id;
+        // Each child is checked right after lookup; the first absent id throws
+        // NullPointerException and stops binding, so later ids are not reported.
+        ImageView left = (ImageView) c4.d_2.a(rootView, id = AppResources.IdRes.mine_profile_left_icon_img);
+        if (left == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        ImageView right = (ImageView) c4.d_2.a(rootView, id = AppResources.IdRes.mine_profile_right_icon_img);
+        if (right == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        TextView title = (TextView) c4.d_2.a(rootView, id = AppResources.IdRes.mine_profile_title_tv);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        TextView subtitle = (TextView) c4.d_2.a(rootView, id = AppResources.IdRes.mine_profile_title_sub_tv);
+        if (subtitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        TextView value = (TextView) c4.d_2.a(rootView, id = AppResources.IdRes.mine_profile_value_tv);
+        if (value == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        // footerView is bound from the id mine_profile_tip_tv, so the field name and the layout id
+        // differ.
+        TextView footer = (TextView) c4.d_2.a(rootView, id = AppResources.IdRes.mine_profile_tip_tv);
+        if (footer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        // The root is cast only after every child is found; a root that is not a ConstraintLayout
+        // throws ClassCastException.
+        return new ProfileCardBinding2((ConstraintLayout) rootView, left, right, title, subtitle, value, footer);
+    }
+
+    @o0_2
+    public static ProfileCardBinding2 inflate(@o0_2 LayoutInflater inflater, @q0 ViewGroup parent, boolean attachToParent) {
+        // Passing the parent while not attaching lets inflation use the parent's layout params;
+        // attaching is done by hand afterwards.
+        View view = inflater.inflate(AppResources.LayoutRes.item_profile_card_view, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @o0_2
+    public static ProfileCardBinding2 inflate(@o0_2 LayoutInflater inflater) {
+        // Same as inflating with no parent and no attach.
+        return inflate(inflater, null, false);
+    }
+
+    @o0_2
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,7 @@
+package app.user
+
+object EmptyInfoFactory : Function0<CommonConfigManager.CommonConfigViewModel> {
+    override fun invoke(): CommonConfigManager.CommonConfigViewModel {
+        return CommonConfigManager.CommonConfigViewModel()
+    }
+}

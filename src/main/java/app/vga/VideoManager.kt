@@ -1,0 +1,252 @@
+package app.vga
+
+import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import com.bumptech.glide.Glide
+import com.faceunity.nama.ui.FaceUnityEffectsView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.garrovia.chat.common.base.BaseApplication
+import com.garrovia.chat.common.dialog.BuyDiamondListDialog
+import com.garrovia.chat.common.extension.findSwitch
+import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
+import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
+import com.garrovia.chat.common.net.entity.ImMessageInfo
+import com.garrovia.chat.common.util.AppToast
+import app.config.AppConfig
+import app.config.R
+import app.user.AppNavigator
+import app.user.CommonConfigManager
+import app.user.UserManager
+import app.viewscope.launchApi
+import im.zego.zegoexpress.constants.ZegoPublishChannel
+import audio.AudioPlayer
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Process-wide call state for a video call, where this side is always the caller. resetState()
+ * clears it between calls, and it does nothing while isBusy is true.
+ */
+object VideoManager : BaseVgaManager() {
+
+    fun bindFaceUnityView(faceUnityEffectsView: FaceUnityEffectsView) {
+        faceunityManager.initFaceUnityManager()
+        faceunityManager.initView(faceUnityEffectsView)
+        findSwitch(faceUnityEffectsView).isChecked = beautyEnabled
+    }
+
+    override fun onStreamAdded(streamID: String) {
+        super.onStreamAdded(streamID)
+        // A remote stream means the call was answered. Message 1 (ring timeout) is cancelled, and
+        // message 3 is scheduled to hide the card 60 s later.
+        callBean?.type = 3
+        handler.removeMessages(1)
+        handler.sendEmptyMessageDelayed(3, SEND_MESSAGE_TIME)
+
+        resetMediaState()
+    }
+
+    override fun onCallConnected() {
+        // Nothing is set up until the room response has arrived.
+        if (roomResponse == null) return
+        zegoManager?.setUseFrontCamera(true)
+        zegoManager?.enableCamera(releaseOnBackground)
+        zegoManager?.setMicrophoneMuted(false)
+        if (callBean?.type == 1) {
+            // The ring timeout is armed only for callBean type 1. After SEND_MESSAGE_TIME, 60000
+            // ms, handler message 1 ends the call if the room is still set.
+            handler.sendEmptyMessageDelayed(1, SEND_MESSAGE_TIME)
+        }
+        scope.launch(Dispatchers.IO) {
+            try {
+                // Blocks the IO thread until the avatar file is fetched. Any failure is only
+                // logged, and the dummy capture image is then left unset.
+                val receiverImgFile = Glide.with(BaseApplication.context)
+                    .asFile()
+                    .load(UserManager.instance.getUserInfo()?.avatar)
+                    .submit()
+                    .get()
+                // The name comes from the current time in milliseconds, so each call gets a new
+                // cache file. copyTo throws if that file already exists.
+                val cacheFile = File(
+                    BaseApplication.context.cacheDir.absolutePath,
+                    System.currentTimeMillis().toString() + ".jpg"
+                )
+                receiverImgFile.copyTo(cacheFile)
+                withContext(Dispatchers.Main) {
+                    zegoManager?.setDummyCaptureImagePath(
+                        cacheFile.toURI().toString(),
+                        ZegoPublishChannel.MAIN
+                    )
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // videoStarted keeps the room login to once per call. Type 2 never logs in here.
+        if (callBean?.type != 2 && !videoStarted) {
+            videoStarted = true
+            loginZegoRoom()
+        }
+    }
+
+    override val isCaller: Boolean
+        get() = true
+
+    /**
+     * Only the fields listed here are reset. frontCamera, currentMessage and beautyEnabled carry
+     * over into the next call.
+     */
+    fun resetState() {
+        if (isBusy) {
+            return
+        }
+        AudioPlayer.instance.stop()
+        UserManager.instance.payingKeyB = null
+        UserManager.instance.alreadyLoaded = false
+
+        inRoom = false
+        giftSeeEnabled = true
+        streamId = ""
+        roomResponse = null
+        callBean = null
+        speakerOn = false
+        roomId = ""
+        cameraOn = false
+        roomName = ""
+        micMuted = false
+        streamPublished = false
+        videoStarted = false
+        cardVisible = true
+        timedOut = false
+        messageList.clear()
+        connected = false
+        if (isCaller) {
+            // When releasing in the background, the engine is destroyed only after the face
+            // effects release finishes, through its callback.
+            if (releaseOnBackground) {
+                faceunityManager.release { zegoManager?.destroy() }
+            } else {
+                faceunityManager.releaseOnUiThread()
+                zegoManager?.destroy()
+            }
+        } else {
+            zegoManager?.destroy()
+        }
+
+        gifRunning = true
+        streamStartTime = 0L
+        // Clears every pending timeout, sweep and card message, so none of them fires into the
+        // next call.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    class VideoCardHandler : Handler(Looper.getMainLooper()) {
+        @SuppressLint("NotifyDataSetChanged")
+        override fun handleMessage(msg: Message) {
+            when (msg.what) {
+                1 -> {
+                    // 呼叫超时
+                    if (roomResponse != null) {
+                        callTimeOut()
+                    }
+                }
+
+                2 -> {
+                    synchronized(lock) {
+                        val indexNum = messageList.size
+                        for (index in 0 until indexNum) {
+                            // The loop bound is fixed before any removal, so the list can shrink
+                            // under it. This guard skips indexes past the new end, and the element
+                            // after a removed one is not checked until the next tick.
+                            if (messageList.size <= index) {
+                                continue
+                            }
+                            val info = messageList[index]
+                            // A message expires once it is at least 5000 ms old.
+                            if (System.currentTimeMillis() - info.msgTime >= 5000) {
+                                // 移除超过5秒的消息
+                                messageList.removeAt(index)
+                            }
+                        }
+                        // The sweep re-arms itself every 1000 ms. Only removeCallbacksAndMessages
+                        // in resetState stops it.
+                        handler.sendEmptyMessageDelayed(2, 1000)
+                        LiveEventBus.get(TOP_GIF_UPDATE_KEY).post(true)
+                    }
+                }
+
+                3 -> {
+                    // 电话接通60秒 更新本地卡片数据
+                    cardVisible = false
+                    LiveEventBus.get(VIDEO_CARD_VISIBLE_KEY).post(false)
+                }
+
+            }
+        }
+    }
+
+    fun reportVideo() {
+        launchApi(scope, {
+            roomApi.videoReport(roomResponse?.roomId, streamId)
+        }, onOK = {
+            if (it.isSuccess) {
+                AppToast.show(BaseApplication.context.getString(R.string.ek))
+            }
+        })
+    }
+
+    fun showRecharge() {
+        CommonConfigManager.fetchRechargeType(onResult = {
+            if (it.nativePay == 1) {
+                BuyDiamondListDialog.launcher.launch(
+                    2,
+                    BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage,
+                    BuyDiamondDialogType.VIDEO.type
+                )
+            } else {
+                AppToast.show("钻石不足，请充值")
+                AppNavigator.openWebPage(AppConfig.instance.getRechargeUrl())
+            }
+        })
+    }
+
+    const val TOP_GIF_UPDATE_KEY = "TOP_GIF_UPDATE"
+    const val VIDEO_CARD_VISIBLE_KEY = "VIDEO_CARD_VISIBLE"
+    /**
+     * Delay shared by the ring timeout and the card hide: 60000 ms is 60 s.
+     */
+    private const val SEND_MESSAGE_TIME = 60000L
+    private val lock = Any()
+    // 呼叫超时
+    val ringTimeoutWhat: Int = 1
+    // 消息列表删除消息
+    val msgClearWhat: Int = 2
+    // 电话接通60秒时更新卡片数据
+    val cardHideWhat: Int = 3
+    var cameraOn = false
+    var micMuted = false
+    var releaseOnBackground = true
+    var videoStarted = false
+    var cardVisible = true
+    var connected = false
+    var gifRunning = true
+    var beautyEnabled = true//美颜
+    val messageList: MutableList<ImMessageInfo> by lazy { ArrayList<ImMessageInfo>() }
+    /**
+     * The handler is bound to the main looper, so its messages and the list sweep run on the UI
+     * thread.
+     */
+    val handler = VideoCardHandler()
+    var inRoom = false
+    var giftSeeEnabled = true
+    var speakerOn = false
+    var roomId: String? = ""
+    var frontCamera = false
+    var currentMessage: ImMessageInfo? = null//消息
+    var roomName: String? = ""
+}

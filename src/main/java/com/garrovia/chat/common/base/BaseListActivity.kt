@@ -1,0 +1,24 @@
+package com.garrovia.chat.common.base
+
+import binding.ActivityListBinding
+
+/**
+ * All hooks are empty, so this can be used directly or subclassed to override only the parts it
+ * needs.
+ */
+open class BaseListActivity : BaseActivity<ActivityListBinding>() {
+    override fun initView() {
+    }
+
+    override fun initData() {
+    }
+
+    override fun initListener() {
+    }
+
+    override fun createBinding(): ActivityListBinding {
+        return ActivityListBinding.inflate(layoutInflater)
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.garrovia.chat.common.base
+
+import app.items.ItemList
+import com.garrovia.chat.common.net.entity.ProvinceBean
+
+/**
+ * Exposes province names for a wheel picker; positions follow the list order.
+ */
+class ProvinceWheelAdapter(val list:List<ProvinceBean>):ItemList<String>{
+    /**
+     * Always 0, so selecting by name lands on the first province.
+     */
+    override fun indexOf(item: String?): Int {
+        return 0
+    }
+
+    override fun size(): Int {
+        return list.size
+    }
+
+    override fun getItem(index: Int): String {
+        return list[index].name
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.garrovia.chat.common.dialog
+
+import android.content.Context
+import android.view.MotionEvent
+import app.config.AppResources
+import com.lxj.xpopup.core.CenterPopupView
+import ki.c_2
+
+class DialogLoading(context: Context): CenterPopupView(context){
+    override fun getImplLayoutId(): Int {
+        return AppResources.LayoutRes.dialog_loading
+    }
+
+    override fun getStatusBarBgColor(): Int {
+        return super.getStatusBarBgColor()
+    }
+
+    override fun getShadowBgColor(): Int {
+        // Zero makes the backdrop fully transparent.
+        return 0
+    }
+
+    fun show() {
+        c_2.b_2(context)
+            .R(false)
+            .M(false)
+            .a0(true)
+            .r(this)
+            .J()
+    }
+
+    /**
+     * Consumes every touch so nothing behind the loading popup reacts while it is shown.
+     */
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        return true
+    }
+}

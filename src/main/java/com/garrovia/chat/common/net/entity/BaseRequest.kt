@@ -1,0 +1,58 @@
+package com.garrovia.chat.common.net.entity
+
+/**
+ * Every field is nullable and defaults to null, so one request type serves many calls: callers set
+ * only the fields a call needs and leave the rest null. Fields are vals except audioLength and
+ * audio, which can still be set after the object is built. Being a data class, two requests with
+ * equal field values compare equal.
+ */
+data class BaseRequest(
+    val type: Int? = null,
+    val phone: String? = null,
+    val like: Int? = null,
+    val targetUid: String? = null,
+    val code: String? = null,
+    val value: String? = null,
+    val account: String? = null,
+    val password: String? = null,
+    val lon: Double? = null,
+    val lat: Double? = null,
+    val content: String? = null,
+    val pic: MutableList<String>? = null,
+    val token: String? = null,
+    val carrier: String? = null,
+    val id: Int? = null,
+    val sn: String? = null,
+    val toUid: String? = null,
+    val userCouponId: String? = null,
+    val navH: Int? = null,
+    val site: Int? = null,
+    val method: Int? = null,
+    val lastId: Int? = null,
+    val num: Int? = null,
+    val giftId: Int? = null,
+    val toUids: String? = null,
+    val state: Int? = null,
+    val userId: String? = null,
+    var audioLength: Int? = null,
+    var audio: String? = null,
+    val action: Boolean? = null,
+    val topicId: Int? = null,
+    val feedId: Int? = null,
+    val commentId: Int? = null,
+    val source: Int? = null,
+    val bizId: Int? = null,
+    val video: String? = null,
+    val paperTapeId: Int? = null,
+    val fastMatchType: Int? = null,
+    val switch: Int? = null,
+    val targetId: String? = null,
+    val fastMatchLogId: Int? = null,
+    val userIdList: MutableList<String>? = null,
+    val inviteCode: String? = null,
+    val yidun_token: String? = null,
+    val customerMsgKeyList: MutableList<String>? = null,
+    val toUidList: MutableList<String>? = null,
+    val isAllowOtherSee: Int? = null,
+    val remark: String? = null,
+)

@@ -1,0 +1,6 @@
+package com.garrovia.chat.common.net.entity
+
+data class IMQinMiUpdateBean (
+    var targetId:String,
+    var intimacyIcon:String,
+)

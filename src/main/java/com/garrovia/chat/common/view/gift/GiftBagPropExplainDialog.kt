@@ -1,0 +1,51 @@
+package com.garrovia.chat.common.view.gift
+
+import android.content.Context
+import android.view.View
+
+import app.config.AppResources
+import app.ui.binding2.CardBinding
+import com.lxj.xpopup.core.CenterPopupView
+import com.garrovia.chat.common.extension.loadImage
+import com.garrovia.chat.common.net.entity.Gift
+
+import ki.c_2
+
+/**
+ * Centred popup that shows the name, info, icon and count of one bag gift.
+ */
+class GiftBagPropExplainDialog(context: Context, val gift: Gift) : CenterPopupView(context) {
+    companion object {
+        fun show(context: Context, gift: Gift) {
+            c_2.b_2(context)
+                .r(GiftBagPropExplainDialog(context, gift))
+                .J()
+        }
+    }
+    private lateinit var binding: CardBinding
+    /**
+     * Binding can only happen after the superclass has set up popupImplView, which is why this
+     * call comes first.
+     */
+    override fun D() {
+        super.D()
+        binding = CardBinding.bind(popupImplView)
+        binding.valueText.text = gift.name
+        binding.titleText.text = gift.info
+        binding.ivGold.loadImage(gift.icon)
+        binding.valueButton.text = gift.num.toString()
+        // The icon view acts as the close button.
+        binding.iconView.setOnClickListener { view ->
+            onCloseClick(view)
+        }
+    }
+    private fun onCloseClick(view: View) {
+        o()
+    }
+
+    override fun E() {
+        super.E()
+    }
+
+    override fun getImplLayoutId(): Int = AppResources.LayoutRes.giftBagPropExplain
+}

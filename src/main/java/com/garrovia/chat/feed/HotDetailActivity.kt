@@ -1,0 +1,69 @@
+package com.garrovia.chat.feed
+
+import android.view.View
+import androidx.core.view.updatePadding
+import app.viewscope.DensityUtils
+import banner.PicBannerAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.garrovia.chat.common.extension.bindText
+import com.garrovia.chat.common.net.entity.HotBlessData
+import com.garrovia.chat.feed.dialog.FeedHotImagePopup
+import com.youth.banner.indicator.CircleIndicator
+
+/**
+ * 热点动态详情
+ */
+@Route(path = "/life/hotDetail")
+class HotDetailActivity : BaseDetailActivity() {
+
+
+    override fun initView2() {
+        binding.titleBar.setTitle("热点详情")
+        viewModel.load(info)
+    }
+
+    override fun observeViewModel() {
+        viewModel.feedStates().observeState(this) {
+            onData {
+
+                binding.titleTv.bindText(it.hotTitle)
+                binding.countText2.setText(it.reviewContent)
+                // Bottom padding is 20dp converted to pixels for the current screen density.
+                binding.tabLayout.updatePadding(bottom = DensityUtils.dp(20))
+                binding.nameText.setText(it.hotContent)
+                // The banner adapter is rebuilt on every data emission. The click callback passes
+                // the whole item, the tapped image and its position to the popup.
+                binding.banner
+                    .addBannerLifecycleObserver(this@HotDetailActivity)
+                    .setAdapter(
+                        PicBannerAdapter(it.hotImages) { pos, image ->
+                            FeedHotImagePopup.show(
+                                binding.banner.context,
+                                it,
+                                image,
+                                null,
+                                pos
+                            )
+                        }
+                    ).setIndicator(CircleIndicator(this@HotDetailActivity))
+
+                binding.tvLove.visibility = View.GONE
+                binding.hotFeedView.setHotData(it)
+            }
+        }
+
+        // Any "FEED_HOT_BLESS" event triggers this observer, so the hotId check below keeps
+        // blessings for other hot items from refreshing this page. Observing with this activity as
+        // owner stops delivery once it is destroyed.
+        LiveEventBus.get<HotBlessData>("FEED_HOT_BLESS").observe(this) { data ->
+            // refresh only when the blessing belongs to the hot item shown here
+            val hotData = binding.hotFeedView.getHotData()
+            // getHotData() is null until onData has called setHotData, so an event arriving before
+            // the first load is dropped.
+            if (hotData != null && data.hotId == hotData.hotId) {
+                binding.hotFeedView.refresh()
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.garrovia.chat.feed.tag
+
+import android.view.View
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.material.appbar.AppBarLayout
+import com.garrovia.chat.common.extension.bindMagicIndicator
+import com.garrovia.chat.common.extension.disableUserInput
+import com.garrovia.chat.common.net.entity.FeedTopic
+import com.garrovia.chat.common.widget.BaseTitleBar
+import com.garrovia.chat.feed.BaseTopicActivity
+import app.binding2.CoordinatorPagerBinding
+import app.viewscope.DensityUtils
+import navigation.FeedNavigator
+import feed.detail.AppResources
+import app.util.ScreenUtil
+import app.feed.vm.FeedTopicInfoVM
+
+@Route(path = "/life/topic")
+class FeedTopicActivity : BaseTopicActivity<CoordinatorPagerBinding>() {
+
+    private val tabFragments: MutableList<() -> Fragment> = ArrayList()
+    private val tabTitles: MutableList<String> = ArrayList()
+
+    private val topic: FeedTopic? by lazy { intent.getParcelableExtra<FeedTopic>("INFO_KEY") }
+
+    private val viewModel: FeedTopicInfoVM by viewModels()
+
+    override val coverView: View
+        get() = binding.layoutTop
+
+    override val appBarLayout: AppBarLayout
+        get() = binding.appbar
+
+    override val contentView: View
+        get() = binding.vEmpty
+
+    override val titleBar: BaseTitleBar
+        get() = binding.titleBar
+
+    override fun createBinding(): CoordinatorPagerBinding {
+        return CoordinatorPagerBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        super.initView()
+
+        // Without a topic extra there is no id to load, so the screen closes.
+        topic?.let {
+            viewModel.loadInfo(it.id)
+        } ?: finish()
+
+        binding.vpType.disableUserInput()
+
+        binding.tabLife.bindMagicIndicator(
+            this,
+            binding.vpType,
+            tabFragments,
+            tabTitles,
+            normalColor = AppResources.Colors.G0,
+            padding = 24F
+        )
+
+        // Opens on the second tab; no tabs exist until infoResult succeeds, so this depends on the
+        // pager accepting it before then.
+        binding.vpType.setCurrentItem(1, false)
+
+        binding.actionButton.setOnClickListener { showShareSheet() }
+
+        val statusBarHeight = ScreenUtil.helper.statusBarHeight(this)
+        val titleTextLp = binding.tvTagName.layoutParams as ConstraintLayout.LayoutParams
+        // Places the title 48dp below the status bar, e.g. a 72px status bar at density 3 gives 72
+        // + 144 = 216px.
+        titleTextLp.topMargin = statusBarHeight + DensityUtils.dpToPx(48)
+        binding.tvTagName.layoutParams = titleTextLp
+
+        binding.avatarView.setOnClickListener { finish() }
+    }
+
+    override fun loadData() {
+    }
+
+    override fun observeState() {
+        viewModel.infoResult.observeState(this) {
+            onSuccess { topic ->
+                binding.titleBar.setTitle(topic.title.replace("#", ""))
+                binding.tvTagName.text = topic.title
+                binding.statusText.text = topic.intro
+                binding.subtitleText.text = topic.useCount
+                loadCover(topic.pic)
+                // Tabs are appended, not replaced, so a second success would duplicate every tab;
+                // a null tabList adds none.
+                topic.tabList?.forEach { tab ->
+                    tabTitles.add(tab.title)
+                    // Each tab stores a builder rather than a fragment, so fragments are only
+                    // created when the indicator asks for them.
+                    tabFragments.add { FeedNavigator.newFragmentList(tab, topic.id) }
+                }
+                // Both the indicator and the pager adapter must be notified, or titles and pages
+                // drift apart.
+                binding.tabLife.navigator?.notifyDataSetChanged()
+                binding.vpType.adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+    /**
+     *分享
+     */
+    private fun showShareSheet() {
+        val topic = viewModel.currentTopic
+        FeedNavigator.showFeedPostFragment(supportFragmentManager, topic)
+    }
+}

@@ -1,0 +1,30 @@
+package com.garrovia.chat.home.ui.detail
+
+import compat.ResourceUtils
+import com.garrovia.chat.common.http.entity.HttpError
+import res.AppResources
+
+/**
+ * 详情接口错误回调
+ *
+ * 针对无效用户等特殊错误码展示占位信息
+ */
+class DetailErrorHandler(private val activity: UserDetailActivity) :
+        (Int?, String?) -> Unit {
+    override fun invoke(errorCode: Int?, message: String?) {
+        // Only the two invalid-user codes get the placeholder; a null code or any other code falls
+        // through to the plain branch.
+        if (errorCode == HttpError.INVALID_USER.code || errorCode == HttpError.INVALID_BY_USER.code) {
+            activity.binding.titleBar.setIvBackColor(AppResources.color.invalidUserBack)
+            activity.hideHeader()
+            // The server message is shown as is, and a null message leaves the error text empty.
+            activity.binding.tvError.text = message
+            val tipDrawable = ResourceUtils.getDrawable(activity, AppResources.drawable.invalidUser)
+            // The tip drawable goes in the top slot, so it sits above the error text.
+            activity.binding.tvError.setCompoundDrawablesWithIntrinsicBounds(null, tipDrawable, null, null)
+        } else {
+            // Other errors only hide the header and leave the error view untouched.
+            activity.hideHeader()
+        }
+    }
+}

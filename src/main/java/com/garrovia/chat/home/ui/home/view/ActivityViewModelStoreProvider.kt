@@ -1,0 +1,14 @@
+package com.garrovia.chat.home.ui.home.view
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProvider(private val fragment: Fragment) :
+    () -> ViewModelStore {
+    /**
+     * Scopes view models to the host activity; throws if the fragment is detached.
+     */
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().getViewModelStore()
+    }
+}

@@ -1,0 +1,22 @@
+package com.garrovia.chat.home.ui.home.view
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.l0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Prefers the owner's default factory, falling back to the fragment's own when the owner provides
+ * none.
+ */
+class DefaultFactoryProvider(val fragment: Fragment, val owner: Lazy<ViewModelStoreOwner>) :
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        val storeOwner= l0_2.b(owner)
+        val factory=storeOwner as? HasDefaultViewModelProviderFactory
+        val result= factory?.defaultViewModelProviderFactory?: fragment.defaultViewModelProviderFactory
+        return result
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.garrovia.chat.home.ui.home.view
+
+/**
+ * Delegates to the fragment's showFirst.
+ */
+class FirstAction(private val fragment: MineFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.showFirst()
+    }
+}

@@ -1,0 +1,10 @@
+package com.garrovia.chat.home.ui.home.view
+
+/**
+ * Asks the fragment's view model to reload its data.
+ */
+class RefreshAction(private val fragment: MineFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.viewModel.refreshData()
+    }
+}

@@ -1,0 +1,104 @@
+package com.garrovia.chat.login.ui.cover
+
+import android.content.Context
+import android.view.View
+import com.lxj.xpopup.core.CenterPopupView
+import com.garrovia.chat.common.extension.setProtocolText
+import app.config.AppConfig
+import ki.c_2
+import layoutbinding.DialogBinding
+import app.log.ErrorReporter
+import res.R
+import app.user.ActivityStack
+import app.viewscope.DensityUtils
+import app.viewscope.ProtocolSpan
+import viewscope.setClickListener
+
+class UserProtocolDialog(
+    context: Context,
+    val onAgree: () -> Unit
+) : CenterPopupView(context) {
+
+    override fun D() {
+        super.D()
+        bindContent(DialogBinding.bind(popupImplView))
+    }
+
+    override fun E() {
+        super.E()
+        // This clears the companion flag that showIfNeeded set, so a later isAgreed() returns
+        // false.
+        agreed = false
+    }
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_user_protocol
+
+    override fun getMaxWidth(): Int = DensityUtils.getScreenWidth(context)
+
+    fun bindContent(binding: DialogBinding) {
+        binding.contentTv.setProtocolText(
+            content = DensityUtils.getString(context, R.string.user_protocol_content),
+            boldFirstLine = true,
+            spans = arrayOf(
+                ProtocolSpan(DensityUtils.getColor(context, R.color.protocol_link), DensityUtils.getString(context, R.string.protocol_link_first), FirstLinkClick),
+                ProtocolSpan(DensityUtils.getColor(context, R.color.protocol_link), DensityUtils.getString(context, R.string.protocol_link_second), SecondLinkClick)
+            )
+        )
+        // Declining never runs onAgree. It only closes the popup and finishes the whole fragment
+        // stack.
+        binding.messageText.setClickListener { onDisagreeClick(it) }
+        binding.actionButton.setClickListener { onAgreeClick(it) }
+    }
+
+    private fun onDisagreeClick(view: View) {
+        o()
+        ActivityStack.fragmentStack.safeFinishAll()
+    }
+
+    /**
+     * The report comes first, then the caller's callback, and only then o(). That lets onAgree run
+     * while the popup is still attached.
+     */
+    private fun onAgreeClick(view: View) {
+        ErrorReporter.report(31)
+        onAgree.invoke()
+        o()
+    }
+
+    companion object {
+        /**
+         * This is shared across all instances because it lives in the companion, not per dialog.
+         */
+        private var agreed = false
+
+        // Returns true when the dialog had to be shown, false when onAgree ran directly.
+        fun showIfNeeded(context: Context, onAgree: () -> Unit): Boolean {
+            // True when the stored config has no protocol agreement yet. This value is also what
+            // the method returns.
+            val isAgreed = !AppConfig.isProtocolAgreed()
+            if (isAgreed) {
+                // The flag is set before the dialog is built. It stays true until E() clears it,
+                // so isAgreed() reports true while this dialog is up.
+                setAgreed(true)
+                c_2.b_2(context)
+                    .L(false)
+                    .M(false)
+                    .r(UserProtocolDialog(context, onAgree))
+                    .J()
+            } else {
+                // The stored agreement already exists, so no dialog is built and the callback runs
+                // synchronously.
+                onAgree.invoke()
+            }
+            return isAgreed
+        }
+
+        fun isAgreed(): Boolean {
+            return agreed
+        }
+
+        fun setAgreed(value: Boolean) {
+            agreed = value
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.garrovia.chat.login.ui.dialog
+
+import android.view.View
+import app.user.AppNavigator
+
+/**
+ * This handles taps on the third link span in the login dialog.
+ */
+internal object ThirdLinkClick : (View) -> Unit {
+    override fun invoke(view: View) {
+        AppNavigator.openPresetPageC()
+    }
+}

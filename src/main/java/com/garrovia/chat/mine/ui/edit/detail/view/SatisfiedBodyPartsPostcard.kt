@@ -1,0 +1,13 @@
+package com.garrovia.chat.mine.ui.edit.detail.view
+
+import com.alibaba.android.arouter.facade.Postcard
+
+class SatisfiedBodyPartsPostcard(private val activity: EditorActivity) : (Postcard) -> Postcard {
+    override fun invoke(it: Postcard): Postcard {
+        return it.withInt("type", 1008)
+            .withStringArrayList(
+                "selectedList",
+                ArrayList(activity.viewModel.myDetailLiveData.value?.data?.bodyPartSatisfied.orEmpty())
+            )
+    }
+}

@@ -1,0 +1,138 @@
+package com.garrovia.chat.mine.ui.seeme.view
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.garrovia.chat.common.base.BaseActivity
+import com.garrovia.chat.common.dialog.BuyVipDialog
+import com.garrovia.chat.common.net.entity.MineTiaBean
+import com.garrovia.chat.common.view.SafeLinearLayoutManager
+import app.binding3.SmartRefreshBinding
+import config.AppConfig
+import router.Navigator
+import app.user.AppNavigator
+import app.user.CommonConfigManager
+import app.user.UserManager
+import ext.onClick
+import adapter.SeeMeAdapter
+import mine.seeme.viewmodel.MineTiaViewModel
+import mq.f_2
+
+@Route(path = "/see/me")
+class MineTiaActivity : BaseActivity<SmartRefreshBinding>() {
+
+    private var adapter: SeeMeAdapter? = null
+
+    // Set from the VIP purchase result; blocks further recharge clicks once paid
+    private var payPending = false
+    private val seeMeList = mutableListOf<MineTiaBean>()
+
+    private val viewModel: MineTiaViewModel by viewModels()
+
+    override fun createBinding(): SmartRefreshBinding = SmartRefreshBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        binding.refreshLayout.c(false)
+        binding.refreshLayout.S(true)
+
+        binding.recyclerView.apply {
+            layoutManager = SafeLinearLayoutManager(context)
+            // The adapter holds this same list, so it is changed in place and never reassigned; a
+            // new list would leave the adapter showing stale rows.
+            adapter = SeeMeAdapter(context, seeMeList) { item ->
+                // Opening a profile is allowed for VIP users and for non-male users
+                if (UserManager.getInstance().isVip || !UserManager.getInstance().isMale) {
+                    Navigator.navigateWithString("/home/userDetail", item.userId)
+                }
+            }.also { this@MineTiaActivity.adapter = it }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun initListener() {
+        binding.chatHeader.btnReload.onClick { onReloadClick(it) }
+        binding.emptyText.onClick { onRechargeClick(it) }
+
+        binding.refreshLayout.p { onRefresh(it) }
+        binding.refreshLayout.i0 { onLoadMore(it) }
+
+        viewModel.visitors.observeState(this) {
+            onSuccess { data ->
+                if (viewModel.isRefresh) seeMeList.clear()
+                seeMeList.addAll(data.list)
+                adapter?.notifyDataSetChanged()
+
+                // The server's VIP flag is written back to the cached user so the profile-click
+                // check above sees the current status.
+                UserManager.getInstance().userInfo?.setVip(data.vip)
+
+                // The membership banner uses the same rule as the profile gate: only non-VIP male
+                // users see it.
+                binding.llBecomeMember.visibility =
+                    if (!data.vip && UserManager.getInstance().isMale) View.VISIBLE else View.GONE
+
+                updateEmptyState()
+            }
+            onComplete {
+                if (viewModel.isFirstPage) binding.refreshLayout.m0()
+                else binding.refreshLayout.W()
+                binding.refreshLayout.x()
+            }
+            onFailed { _, _ ->
+                updateEmptyState()
+            }
+            onError {
+                updateEmptyState(true)
+            }
+        }
+    }
+
+    override fun loadData() {
+        viewModel.loadVisitors(isRefresh = true)
+    }
+
+    /**
+     * With an empty list, the header is shown only when showEmpty is true (the error path); a
+     * plain failure leaves it as it was. Any data hides it.
+     */
+    private fun updateEmptyState(showEmpty: Boolean = false) {
+        if (seeMeList.isEmpty()) {
+            if (showEmpty) binding.chatHeader.root.visibility = View.VISIBLE
+        } else {
+            binding.chatHeader.root.visibility = View.GONE
+        }
+    }
+
+    private fun onReloadClick(view: View) {
+        viewModel.loadVisitors(isRefresh = true)
+    }
+
+    private fun onRefresh(refreshLayout: f_2) {
+        viewModel.loadVisitors(isRefresh = true)
+    }
+
+    private fun onLoadMore(refreshLayout: f_2) {
+        viewModel.loadVisitors(isRefresh = false)
+    }
+
+    private fun onRechargeClick(view: View) {
+        if (payPending) return
+        // A nativePay of 1 opens the in-app purchase dialog; any other value sends the user to the
+        // recharge web page instead.
+        CommonConfigManager.fetchRechargeType { result ->
+            if (result.nativePay == 1) {
+                BuyVipDialog.show(this) { success ->
+                    payPending = success
+                    if (success) {
+                        // Reload from the first page after a successful purchase so the list and
+                        // VIP state show the new membership.
+                        viewModel.loadVisitors(isRefresh = true)
+                    }
+                }
+            } else {
+                AppNavigator.openUrl(AppConfig.rechargeUrl())
+            }
+        }
+    }
+}

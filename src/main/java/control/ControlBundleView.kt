@@ -1,0 +1,10 @@
+package control
+
+import base.BaseControl
+import bundle.ControlBundle
+
+/**
+ * Adds no behaviour of its own; everything comes from BaseControl with the given bundle.
+ */
+class ControlBundleView constructor(controlBundle: ControlBundle) :
+    BaseControl(controlBundle)

@@ -1,0 +1,29 @@
+package http.observer
+
+import com.garrovia.chat.common.http.entity.ApiResponse
+
+class StateObserver<T> {
+    internal var onSuccess: ((T) -> Unit)? = null
+    internal var onError: ((Throwable) -> Unit)? = null
+    internal var onResponse: ((ApiResponse<T>) -> Unit)? = null
+    internal var onFailed: ((Int?, String?) -> Unit)? = null
+
+    /**
+     * Each setter replaces the previous handler, so only the last one set is invoked.
+     */
+    fun setOnResponse(action: ApiResponse<T>.() -> Unit) {
+        onResponse = action
+    }
+
+    fun setOnError(action: Throwable.() -> Unit) {
+        onError = action
+    }
+
+    fun setOnFailed(action: (errorCode: Int?, errorMsg: String?) -> Unit) {
+        onFailed = action
+    }
+
+    fun setOnSuccess(action: T.() -> Unit) {
+        onSuccess = action
+    }
+}

@@ -1,0 +1,109 @@
+package viewmodel
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.garrovia.chat.common.base.BaseViewModel
+import com.garrovia.chat.common.net.entity.RandomNickname
+import com.garrovia.chat.common.net.entity.UserBaseInfoResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import login.registerinfo.RegisterInfoRepository
+import network.NetworkClient
+import okhttp3.Request
+import okio.sink
+import app.log.ErrorReporter
+import unnamed.SingleEventLiveData
+import app.util.FileUtil
+import java.io.File
+
+class RegisterInfoViewModel : BaseViewModel() {
+
+    /**
+     * 个人信息修改提交防重
+     */
+    var submitting = false
+
+    val userInfoLiveData = SingleEventLiveData<UserBaseInfoResponse>()
+
+    val nickname = MutableLiveData<String>()
+    val inviteCode = MutableLiveData<String>()
+    val randomNicknameLiveData = SingleEventLiveData<RandomNickname>()
+
+    val avatarPath = MutableLiveData<String>()
+
+    val repository by lazy {
+        RegisterInfoRepository()
+    }
+
+    fun editForNewUser(nickname: String, avatar: String, sex: String, birthday: String, inviteCode: String = "") {
+        // Guard against double submission; it is cleared only in the result callback.
+        if (submitting) return
+        submitting = true
+        launchWithLoading({
+            repository.editForNewUser(
+                nickname,
+                avatar,
+                sex,
+                birthday,
+                inviteCode = inviteCode
+            )
+        }) { apiResponse ->
+            submitting = false
+            userInfoLiveData.value = apiResponse
+            if (!apiResponse.isSuccess) {
+                // Failed submissions are reported with their response code; the user still
+                // receives the response through userInfoLiveData.
+                ErrorReporter.report(27, apiResponse.code.toString())
+            }
+        }
+    }
+
+    fun downloadThirdLoginAvatar(activity: Activity, url: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            var filePath: String? = null
+            try {
+                // externalCacheDir can be null, in which case toString() makes the directory name
+                // start with "null".
+                val photoPath: File? = activity.externalCacheDir
+                val photoDir = photoPath.toString() + File.separator + "thirdLoadImg"
+                val destDir = File(File(photoDir).absolutePath)
+                if (!destDir.exists()) {
+                    FileUtil.instance.createDirectory(destDir.absolutePath)
+                }
+                // A millisecond timestamp names each download, so repeated downloads create new
+                // files instead of overwriting.
+                val destFileName =
+                    destDir.absolutePath + File.separator + System.currentTimeMillis() + ".jpg"
+                val destFile = File(destFileName)
+                filePath = destFileName
+                val okHttpClient = NetworkClient.instance.okHttpClient
+                val request = Request.Builder().url(url).build()
+                val response = okHttpClient.newCall(request).execute()
+                // use closes the body after copying, releasing the connection even if the copy
+                // throws.
+                response.body()?.use { body ->
+                    body.source().readAll(destFile.sink())
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                // The path is posted even when the download failed, so observers may receive a
+                // path to an empty or partial file.
+                filePath?.let {
+                    avatarPath.postValue(it)
+                }
+            }
+        }
+    }
+
+    fun fetchRandomNickname() {
+        launchWithLoading({
+            repository.getRandomNickname()
+        }) {
+            // Delivered as a single event, so a configuration change does not replay an old
+            // nickname.
+            randomNicknameLiveData.value = it
+        }
+    }
+}
