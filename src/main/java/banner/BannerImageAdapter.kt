@@ -11,7 +11,7 @@ import hg.n_2
 import res.R
 import app.user.Router
 import app.viewscope.DensityUtils
-import util.clickWithTrigger
+import app.viewscope.clickWithTrigger
 
 class BannerImageAdapter(
     data: List<BannerBean>?,

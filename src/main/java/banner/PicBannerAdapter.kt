@@ -8,7 +8,7 @@ import com.garrovia.chat.common.extension.show
 import com.garrovia.chat.common.net.entity.Pic
 import com.youth.banner.adapter.BannerAdapter
 import res.R
-import util.clickWithTrigger
+import app.viewscope.clickWithTrigger
 
 class PicBannerAdapter(
     data: List<Pic>?,

@@ -31,7 +31,7 @@ class VideoBannerProvider : FeedMediaViewer(false) {
         player?.apply {
             // Privileged users get a volume of 0, all others full volume 1; the same rule is
             // applied when the player is first set up in createVideoView.
-            volume = if (UserManager.lazyInstance.hasPrivilege()) {
+            volume = if (UserManager.instance.hasPrivilege()) {
                 0f // 播放指定静音
             } else {
                 1f
@@ -79,7 +79,7 @@ class VideoBannerProvider : FeedMediaViewer(false) {
             // 不自动播放
             playWhenReady = false
             // 播放音量
-            volume = if (UserManager.lazyInstance.hasPrivilege()) {
+            volume = if (UserManager.instance.hasPrivilege()) {
                 0f // 播放指定静音
             } else {
                 1f

@@ -8,19 +8,19 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import b7.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import com.bumptech.glide.Glide;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import r6.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import t6.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import u6.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Center crops a {@link Bitmap} to the aspect ratio of the target size and draws it with

@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment
 import app.user.UserManager
 import app.util.FragmentMsgBinding
 import app.util.ScreenUtil
-import b7.e0_2
-import b7.l_2
-import b7.n_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DecodeFormat
@@ -45,14 +45,14 @@ object GlideUtils {
         if (glideOptions == null) return options
 
         // A value of -1 from the provider means unset, so those fields keep Glide's defaults.
-        glideOptions.cacheStrategy()?.let { options.r(it) }
-        if (glideOptions.placeholderRes() != -1) options.w0(glideOptions.placeholderRes())
-        if (glideOptions.errorRes() != -1) options.x(glideOptions.errorRes())
-        glideOptions.transformation()?.let { options.M0(it) }
+        glideOptions.strategy?.let { options.diskCacheStrategy(it) }
+        if (glideOptions.placeholderId != -1) options.placeholder(glideOptions.placeholderId)
+        if (glideOptions.errorId != -1) options.error(glideOptions.errorId)
+        glideOptions.transformation?.let { options.transform(it) }
         // An override size is applied only when both width and height are set, and a single
         // dimension is ignored.
-        if (glideOptions.width() != -1 && glideOptions.height() != -1) {
-            options.v0(glideOptions.width(), glideOptions.height())
+        if (glideOptions.overrideWidth != -1 && glideOptions.overrideHeight != -1) {
+            options.override(glideOptions.overrideWidth, glideOptions.overrideHeight)
         }
         return options
     }
@@ -102,7 +102,7 @@ object GlideUtils {
             getRequestManager(context)?.let { manager ->
                 manager.asBitmap()?.let {
                     it.load(path)
-                        ?.apply(buildOptions(ReportConfigProvider.create().placeholder(size)))
+                        ?.apply(buildOptions(ReportConfigProvider.create().setPlaceholderId(size)))
                         ?.into(target)
                 }
             }
@@ -156,7 +156,7 @@ object GlideUtils {
                 manager.load(path)
                     ?.apply(
                         buildOptions(
-                            ReportConfigProvider.create().transform(n_2())
+                            ReportConfigProvider.create().setTransformation(CircleCrop())
                         )
                     )
                     ?.into(imageView!!)
@@ -175,7 +175,7 @@ object GlideUtils {
         try {
             getRequestManager(context)?.let { manager ->
                 manager.load(path)
-                    ?.apply(buildOptions(ReportConfigProvider.create().placeholder(size)))
+                    ?.apply(buildOptions(ReportConfigProvider.create().setPlaceholderId(size)))
                     ?.into(target)
             }
         } catch (e: Exception) {
@@ -236,7 +236,7 @@ object GlideUtils {
         try {
             getRequestManager(imageView)?.let { manager ->
                 manager.load(path)
-                    ?.apply(buildOptions(ReportConfigProvider.create().placeholder(size)))
+                    ?.apply(buildOptions(ReportConfigProvider.create().setPlaceholderId(size)))
                     ?.into(imageView!!)
             }
         } catch (e: Exception) {
@@ -276,8 +276,8 @@ object GlideUtils {
             // A cached drawable is reused through newDrawable() from its constant state, so each
             // view gets its own instance with shared bitmap data. The early return skips the
             // network load.
-            UserManager.customInstance.getImageCache()
-                .getDrawable(url)
+            UserManager.instance.imageCache
+                .get(url)
                 ?.let {
                     (it as NinePatchDrawable).run {
                         view.background = this.constantState?.newDrawable()
@@ -288,7 +288,7 @@ object GlideUtils {
             // The URL is fetched as a downloaded file instead of a decoded drawable, because
             // NinePatchTarget decodes it itself to build the chunk.
             getRequestManager(view)
-                ?.o()
+                ?.downloadOnly()
                 ?.load(url)
                 ?.into(NinePatchTarget(url, view, defaultResId))
         } catch (e: Exception) {
@@ -368,13 +368,13 @@ object GlideUtils {
     ) {
         try {
             val manager = getRequestManager(view)
-            val cornerTransform = FeedApi(view.context, size)
-            cornerTransform.setCorners(topLeft, topRight, bottomLeft, bottomRight)
+            val cornerTransform = CenterCropRoundedCorners(view.context, size.toFloat())
+            cornerTransform.setSquareCorners(topLeft, topRight, bottomLeft, bottomRight)
             manager?.asBitmap()?.let {
                 it.load(path)
                     ?.apply(
                         buildOptions(
-                            ReportConfigProvider.create().transform(cornerTransform)
+                            ReportConfigProvider.create().setTransformation(cornerTransform)
                         )
                     )
                     ?.into(view)
@@ -394,7 +394,7 @@ object GlideUtils {
                     it.load(path)
                         ?.apply(
                             buildOptions(
-                                ReportConfigProvider.create().transform(e0_2(size))
+                                ReportConfigProvider.create().setTransformation(RoundedCorners(size))
                             )
                         )
                         ?.into(view!!)
@@ -416,9 +416,9 @@ object GlideUtils {
                     ?.apply(
                         buildOptions(
                             ReportConfigProvider.create()
-                                .transform(e0_2(size))
-                                .placeholder(placeholder)
-                        ).x(placeholder)
+                                .setTransformation(RoundedCorners(size))
+                                .setPlaceholderId(placeholder)
+                        ).error(placeholder)
                     )
                     ?.into(view!!)
             }
@@ -438,10 +438,10 @@ object GlideUtils {
                 manager.load(path)
                     ?.apply(
                         buildOptions(
-                            ReportConfigProvider.create().transform(e0_2(size))
+                            ReportConfigProvider.create().setTransformation(RoundedCorners(size))
                         )
                     )
-                    ?.m1(transitionOptions)
+                    ?.listener(transitionOptions)
                     ?.into(view!!)
             }
         } catch (e: Exception) {
@@ -457,14 +457,14 @@ object GlideUtils {
     ) {
         try {
             val manager = getRequestManager(view)
-            // The two transformations are applied in order, and the rounding from e0_2 comes after
-            // l_2.
+            // The two transformations are applied in order, and the rounding from RoundedCorners comes after
+            // CenterCrop.
             var options = buildOptions(
                 ReportConfigProvider.create()
-                    .transform(
+                    .setTransformation(
                         MultiTransformation(
-                            l_2(),
-                            e0_2(size)
+                            CenterCrop(),
+                            RoundedCorners(size)
                         )
                     )
             )
@@ -511,8 +511,8 @@ object GlideUtils {
                 if (!edgeColor.isNullOrBlank() && edgeColor.contains(",")) {
                     // The content padding is 24dp on the left and right and 15dp on the top and
                     // bottom.
-                    val leftPadding = ScreenUtil.helper.dpToPx(24f)
-                    val topPadding = ScreenUtil.helper.dpToPx(15f)
+                    val leftPadding = ScreenUtil.dpToPx(24f)
+                    val topPadding = ScreenUtil.dpToPx(15f)
                     val msgBinding = FragmentMsgBinding(view.context, srcBitmap, edgeColor)
                     val chunk = msgBinding.ninePatchChunk()
                     val rect = Rect(leftPadding, topPadding, leftPadding, topPadding)
@@ -522,10 +522,10 @@ object GlideUtils {
                     view.background = drawable
                     // The drawable is cached under the full URL, so the next loadNinePatch call
                     // for the same URL takes the cache path.
-                    UserManager.customInstance.getImageCache().putDrawable(url, drawable)
+                    UserManager.instance.imageCache.put(url, drawable)
                     // This event is posted only after a successful build, not when the fallback is
                     // used.
-                    LiveEventBus.get("CHAT_NINE_PATCH_LOAD").post(true)
+                    LiveEventBus.get<Boolean>("CHAT_NINE_PATCH_LOAD").post(true)
                 } else {
                     view.setBackgroundResource(resId)
                 }

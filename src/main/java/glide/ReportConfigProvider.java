@@ -2,11 +2,11 @@ package glide;
 
 import android.graphics.Bitmap;
 
-import g.DrawableRes;
+import androidx.annotation.DrawableRes;
 
-import r6.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import t6.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class ReportConfigProvider {
 

@@ -12,7 +12,7 @@ import layoutbinding.LoginBinding
 
 import res.R2
 
-import router.PageRouter
+import app.navigation.PageRouter
 
 class LoginHelper : BaseViewModel() {
 

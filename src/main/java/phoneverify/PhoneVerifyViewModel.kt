@@ -11,16 +11,16 @@ class PhoneVerifyViewModel : BaseViewModel() {
      * Both send methods post into this one live data, so observers cannot tell which request a
      * result came from.
      */
-    val result = SingleEventLiveData<ApiResponse<CodeResponse>>()
+    val result = SingleEventLiveData<CodeResponse>()
     /**
      * 发送手机验证码
      */
     fun sendPhoneCode(phone: String, type: Int) {
-        // Only the success callback is given, so nothing is posted to result when the request
-        // fails.
+        // Every response is posted to result, failed ones too, so the observer's onFailed sees
+        // them.
         launchWithLoading(
-            block = { repository.sendPhoneCode(phone,type) },
-            success = { result.value = it }
+            requestBlock = { repository.sendPhoneCode(phone,type) },
+            resultCallback = { result.value = it }
         )
     }
     /**
@@ -28,8 +28,8 @@ class PhoneVerifyViewModel : BaseViewModel() {
      */
     fun sendPhoneCodeByLogin(phone: String, type: Int) {
         launchWithLoading(
-            block = { repository.sendPhoneCodeByLogin(phone,type) },
-            success = { result.value = it }
+            requestBlock = { repository.sendPhoneCodeByLogin(phone,type) },
+            resultCallback = { result.value = it }
         )
     }
 

@@ -18,8 +18,8 @@ class CloseTeenagerViewModel : BaseViewModel() {
                 // The dialog closes only on success; on failure it stays open and nothing
                 // navigates.
                 dialog.dismiss()
-                AppToast.show(BaseApplication.getInstance().getString(R2.string.verify_code_sent))
-                val phone: String = UserManager.getInstance().userInfo?.phone ?: ""
+                AppToast.show(BaseApplication.instance.getString(R2.string.verify_code_sent))
+                val phone: String = UserManager.instance.userInfo?.phone ?: ""
                 // Phone falls back to an empty string when no user info is loaded; the code screen
                 // still opens.
                 Navigator.navigateWithStringBuilder("/login/phoneCode", phone) {

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.garrovia.chat.common.http.entity.ApiResponse
-import listener.StateObserver
+import http.observer.StateObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleEventLiveData<T>(private val isSingle: Boolean = false) :

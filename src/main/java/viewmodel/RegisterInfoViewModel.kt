@@ -9,7 +9,7 @@ import com.garrovia.chat.common.net.entity.UserBaseInfoResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import login.registerinfo.RegisterInfoRepository
-import network.NetworkClient
+import qj.NetworkClient
 import okhttp3.Request
 import okio.sink
 import app.log.ErrorReporter
@@ -32,6 +32,17 @@ class RegisterInfoViewModel : BaseViewModel() {
 
     val avatarPath = MutableLiveData<String>()
 
+    /**
+     * Posted when a remote avatar is being fetched for upload, so the page drops the avatar URL it
+     * holds until the new one arrives.
+     */
+    val uploadingAvatar = MutableLiveData<Boolean>()
+
+    /**
+     * The avatar object key the profile is submitted with; an empty value means the upload failed.
+     */
+    val avatarUrlResult = MutableLiveData<String>()
+
     val repository by lazy {
         RegisterInfoRepository()
     }
@@ -48,7 +59,7 @@ class RegisterInfoViewModel : BaseViewModel() {
                 birthday,
                 inviteCode = inviteCode
             )
-        }) { apiResponse ->
+        }, { apiResponse ->
             submitting = false
             userInfoLiveData.value = apiResponse
             if (!apiResponse.isSuccess) {
@@ -56,6 +67,20 @@ class RegisterInfoViewModel : BaseViewModel() {
                 // receives the response through userInfoLiveData.
                 ErrorReporter.report(27, apiResponse.code.toString())
             }
+        })
+    }
+
+    /**
+     * A remote avatar (the one a third-party login brings) is downloaded first; its local copy
+     * comes back through avatarPath for the page to upload, and the uploaded key returns here.
+     * Anything else is an uploaded key and becomes the avatar the profile is submitted with.
+     */
+    fun checkAvatar(activity: Activity, url: String) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            uploadingAvatar.value = true
+            downloadThirdLoginAvatar(activity, url)
+        } else {
+            avatarUrlResult.value = url
         }
     }
 
@@ -69,7 +94,7 @@ class RegisterInfoViewModel : BaseViewModel() {
                 val photoDir = photoPath.toString() + File.separator + "thirdLoadImg"
                 val destDir = File(File(photoDir).absolutePath)
                 if (!destDir.exists()) {
-                    FileUtil.instance.createDirectory(destDir.absolutePath)
+                    FileUtil.createDirectory(destDir.absolutePath)
                 }
                 // A millisecond timestamp names each download, so repeated downloads create new
                 // files instead of overwriting.
@@ -77,12 +102,12 @@ class RegisterInfoViewModel : BaseViewModel() {
                     destDir.absolutePath + File.separator + System.currentTimeMillis() + ".jpg"
                 val destFile = File(destFileName)
                 filePath = destFileName
-                val okHttpClient = NetworkClient.instance.okHttpClient
+                val okHttpClient = NetworkClient.getInstance().okHttpClient
                 val request = Request.Builder().url(url).build()
                 val response = okHttpClient.newCall(request).execute()
                 // use closes the body after copying, releasing the connection even if the copy
                 // throws.
-                response.body()?.use { body ->
+                response.body?.use { body ->
                     body.source().readAll(destFile.sink())
                 }
             } catch (e: Exception) {
@@ -100,10 +125,10 @@ class RegisterInfoViewModel : BaseViewModel() {
     fun fetchRandomNickname() {
         launchWithLoading({
             repository.getRandomNickname()
-        }) {
+        }, {
             // Delivered as a single event, so a configuration change does not replay an old
             // nickname.
             randomNicknameLiveData.value = it
-        }
+        })
     }
 }

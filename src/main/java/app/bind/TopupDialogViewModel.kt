@@ -59,7 +59,7 @@ class TopupDialogViewModel :BaseViewModel(){
         // Without an order number there is nothing to query; the number is cleared after success
         // or timeout.
         val sn = payOrderSn ?: return
-        launchWithCallback({
+        launch({
             repository.checkPayState(sn)
         }, { response ->
             if (response.isSuccess && response.data?.isPaySuccess == true) {
@@ -78,7 +78,7 @@ class TopupDialogViewModel :BaseViewModel(){
                 // Poll the payment state once per second until it succeeds or the timer runs out
                 countdownTimer = object : CountDownTimer(timeoutSeconds * 1000L, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
-                        launchWithCallback({
+                        launch({
                             repository.checkPayState(sn)
                         }, { response ->
                             if (response.isSuccess && response.data?.isPaySuccess == true) {
@@ -156,7 +156,7 @@ class TopupDialogViewModel :BaseViewModel(){
         paying = true
         if (payType == Platform.WECHAT_PAY || payType == Platform.ALI_PAY) {
             loadingPopup = LoadingDialog.show2(activity, activity.getString(R.string.common_loading))
-            launchWithCallback({
+            launch({
                 repository.getPayInfo(type, payType?:"", "")
             }, { it ->
                 paying = false
@@ -186,19 +186,19 @@ class TopupDialogViewModel :BaseViewModel(){
     }
 
     fun exchange(goodsId: Int) {
-        launchWithCallback({
+        launch({
             repository.exchange(goodsId)
         }, {response ->
             paying = false
             if (response.isSuccess) {
                 purchaseSuccess.value = true
-                AppToast.show(BaseApplication.getInstance().getString(R.string.common_pay_success))
+                AppToast.show(BaseApplication.instance.getString(R.string.common_pay_success))
             }
         })
     }
 
     fun loadGoodsList(type: Int) {
-        launchWithCallback({
+        launch({
             repository.getGoodsList(type)
         }, {
             goodsList.value = it

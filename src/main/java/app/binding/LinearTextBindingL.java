@@ -6,42 +6,42 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c4.c_2;
-import c4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.yunzhimemg.xyca.R;
-import g.o0_2;
-import g.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the root and the one required text view of this layout; both fields are set once and are
  * never null after bind returns.
  */
-public final class LinearTextBindingL implements c_2 {
-  @o0_2
+public final class LinearTextBindingL implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @o0_2
+  @NonNull
   public final TextView text;
 
-  public LinearTextBindingL(@o0_2 LinearLayout root, @o0_2 TextView text) {
+  public LinearTextBindingL(@NonNull LinearLayout root, @NonNull TextView text) {
     this.root = root;
     this.text = text;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static LinearTextBindingL inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LinearTextBindingL inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LinearTextBindingL inflate(@o0_2 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LinearTextBindingL inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding the view afterwards keeps the parent's layout params
     // while bind still gets the inflated root itself.
     View root = inflater.inflate(R.layout.xaingyuchuai_com_yunzhimemg_xyca_ssbddkc62_activity_vnkxcd3, parent, false);
@@ -52,13 +52,13 @@ public final class LinearTextBindingL implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LinearTextBindingL bind(@o0_2 View rootView) {
+  @NonNull
+  public static LinearTextBindingL bind(@NonNull View rootView) {
     int id;
     // Leaving this block early means the required view is missing.
     missingId: {
       id = R.id.tv_text_golfcp;
-      TextView text = (TextView) d_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

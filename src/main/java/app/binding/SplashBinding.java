@@ -6,36 +6,36 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.yunzhimemg.xyca.R;
-import g.o0_2;
-import g.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Wraps only the root of the splash layout; there is no child view to look up, so bind cannot fail
  * on a missing ID.
  */
-public final class SplashBinding implements c_2 {
-  @o0_2
+public final class SplashBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  public SplashBinding(@o0_2 ConstraintLayout root) {
+  public SplashBinding(@NonNull ConstraintLayout root) {
     this.root = root;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static SplashBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SplashBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static SplashBinding inflate(@o0_2 LayoutInflater inflater, @q0 ViewGroup parent,
+  @NonNull
+  public static SplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflating with attach false and adding the view afterwards keeps the parent's layout params;
     // a true flag with a null parent throws at addView.
@@ -46,8 +46,8 @@ public final class SplashBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static SplashBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static SplashBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

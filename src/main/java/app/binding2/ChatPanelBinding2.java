@@ -17,13 +17,13 @@ import com.garrovia.chat.common.view.CusContentContainer;
 import com.garrovia.chat.common.view.RefreshEmptyRecyclerView;
 import com.garrovia.chat.common.widget.BaseTitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import feed.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of activity_chat; bind fails on the first required child that is missing.

@@ -15,11 +15,11 @@ import androidx.constraintlayout.widget.Group;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.garrovia.chat.common.view.PortraitView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import feed.detail.AppResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the feed detail layout with a ConstraintLayout root and twenty-four required children.

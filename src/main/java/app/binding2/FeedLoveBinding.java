@@ -13,11 +13,11 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.garrovia.chat.common.view.PortraitView;
 import com.garrovia.chat.feed.view.FeedLoveView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import feed.detail.AppResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the feed love layout: a ConstraintLayout root with a pair of portraits, a pair of texts,

@@ -16,13 +16,13 @@ import com.garrovia.chat.common.view.PhotoRV;
 import com.garrovia.chat.common.view.PortraitView;
 import com.garrovia.chat.feed.view.FeedLoveView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import feed.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of item_love; bind fails on the first required child that is missing.

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.garrovia.chat.common.view.SquareImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import feed.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout's root is itself the only bound image, so rootView and firstImage are the same

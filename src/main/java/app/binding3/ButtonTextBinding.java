@@ -10,33 +10,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import c4.c_2;
-import c4.d_2;
-import g.o0_2;
-import g.q0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R2;
 
 /**
  * Holds the views of the button_text layout.
  */
-public final class ButtonTextBinding implements c_2 {
-  @o0_2
+public final class ButtonTextBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final MaterialButton button;
 
-  @o0_2
+  @NonNull
   public final ImageView icon;
 
-  @o0_2
+  @NonNull
   public final TextView firstText;
 
-  @o0_2
+  @NonNull
   public final TextView secondText;
 
-  public ButtonTextBinding(@o0_2 ConstraintLayout rootView, @o0_2 MaterialButton button,
-      @o0_2 ImageView icon, @o0_2 TextView firstText, @o0_2 TextView secondText) {
+  public ButtonTextBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button,
+      @NonNull ImageView icon, @NonNull TextView firstText, @NonNull TextView secondText) {
     this.rootView = rootView;
     this.button = button;
     this.icon = icon;
@@ -45,19 +45,19 @@ public final class ButtonTextBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ButtonTextBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ButtonTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ButtonTextBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ButtonTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with the parent for layout params without attaching, so addView below runs at most
     // once.
     View root = inflater.inflate(R2.layout.button_text, parent, false);
@@ -68,33 +68,33 @@ public final class ButtonTextBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ButtonTextBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ButtonTextBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // id is assigned before each lookup so the first missing view is the one reported.
     missingId: {
       id = R2.id.button;
-      MaterialButton button = (MaterialButton) d_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R2.id.button_icon;
-      ImageView icon = (ImageView) d_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // firstText is bound to footer_text, the same id SquareImageBinding binds as footerText.
       id = R2.id.footer_text;
-      TextView firstText = (TextView) d_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R2.id.detail_text;
-      TextView secondText = (TextView) d_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

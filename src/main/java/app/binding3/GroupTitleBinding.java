@@ -12,10 +12,10 @@ import com.garrovia.chat.common.widget.BaseTitleBar;
 import com.noober.background.view.BLRelativeLayout;
 import com.noober.background.view.BLTextView;
 
-import c4.c_2;
-import c4.d_2;
-import g.o0_2;
-import g.q0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R2;
 import app.ui.binding2.TextButtonBinding;
 
@@ -23,41 +23,41 @@ import app.ui.binding2.TextButtonBinding;
  * Holds the views of the group_title layout; its ids carry a group prefix where other layouts use
  * plain names.
  */
-public final class GroupTitleBinding implements c_2 {
-  @o0_2
+public final class GroupTitleBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final Group group;
 
-  @o0_2
+  @NonNull
   public final BLRelativeLayout leftLayout;
 
-  @o0_2
+  @NonNull
   public final BLTextView actionText;
 
-  @o0_2
+  @NonNull
   public final TextButtonBinding chatHeader;
 
-  @o0_2
+  @NonNull
   public final BLRelativeLayout rightLayout;
 
-  @o0_2
+  @NonNull
   public final BaseTitleBar titleBar;
 
-  @o0_2
+  @NonNull
   public final TextView firstText;
 
-  @o0_2
+  @NonNull
   public final TextView secondText;
 
-  @o0_2
+  @NonNull
   public final TextView titleText;
 
-  public GroupTitleBinding(@o0_2 ConstraintLayout rootView, @o0_2 TextView firstText,
-      @o0_2 TextView secondText, @o0_2 Group group, @o0_2 BLRelativeLayout leftLayout,
-      @o0_2 BLRelativeLayout rightLayout, @o0_2 TextButtonBinding chatHeader,
-      @o0_2 BaseTitleBar titleBar, @o0_2 TextView titleText, @o0_2 BLTextView actionText) {
+  public GroupTitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull Group group, @NonNull BLRelativeLayout leftLayout,
+      @NonNull BLRelativeLayout rightLayout, @NonNull TextButtonBinding chatHeader,
+      @NonNull BaseTitleBar titleBar, @NonNull TextView titleText, @NonNull BLTextView actionText) {
     this.rootView = rootView;
     this.group = group;
     this.leftLayout = leftLayout;
@@ -71,19 +71,19 @@ public final class GroupTitleBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static GroupTitleBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GroupTitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static GroupTitleBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GroupTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with the parent for layout params but never attaches here, avoiding a double add
     // below.
     View root = inflater.inflate(R2.layout.group_title, parent, false);
@@ -94,46 +94,46 @@ public final class GroupTitleBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static GroupTitleBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static GroupTitleBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // Lookups run in a fixed order and the first null stops binding with id still set to that
     // view.
     missingId: {
       id = R2.id.group_first_text;
-      TextView firstText = (TextView) d_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R2.id.group_second_text;
-      TextView secondText = (TextView) d_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R2.id.group;
       // A ConstraintLayout Group is looked up like any view; its absence also fails binding.
-      Group group = (Group) d_2.a(rootView, id);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R2.id.left_layout;
-      BLRelativeLayout leftLayout = (BLRelativeLayout) d_2.a(rootView, id);
+      BLRelativeLayout leftLayout = (BLRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = R2.id.right_layout;
-      BLRelativeLayout rightLayout = (BLRelativeLayout) d_2.a(rootView, id);
+      BLRelativeLayout rightLayout = (BLRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = R2.id.chat_header;
-      View chatHeader = d_2.a(rootView, id);
+      View chatHeader = ViewBindings.findChildViewById(rootView, id);
       if (chatHeader == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class GroupTitleBinding implements c_2 {
 
       // The title bar here uses group_title_bar, not the title_bar id other layouts use.
       id = R2.id.group_title_bar;
-      BaseTitleBar titleBar = (BaseTitleBar) d_2.a(rootView, id);
+      BaseTitleBar titleBar = (BaseTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R2.id.group_title_text;
-      TextView titleText = (TextView) d_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R2.id.action_text;
-      BLTextView actionText = (BLTextView) d_2.a(rootView, id);
+      BLTextView actionText = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }

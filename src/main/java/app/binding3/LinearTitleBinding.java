@@ -9,37 +9,37 @@ import android.widget.LinearLayout;
 
 import com.garrovia.chat.common.widget.BaseTitleBar;
 
-import c4.c_2;
-import c4.d_2;
-import g.o0_2;
-import g.q0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R2;
 
 /**
  * Holds the views of the linear_title layout.
  */
-public final class LinearTitleBinding implements c_2 {
-  @o0_2
+public final class LinearTitleBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final CheckedTextView checkedText;
 
-  @o0_2
+  @NonNull
   public final ImageView firstIcon;
 
-  @o0_2
+  @NonNull
   public final ImageView secondIcon;
 
-  @o0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @o0_2
+  @NonNull
   public final BaseTitleBar titleBar;
 
-  public LinearTitleBinding(@o0_2 LinearLayout rootView, @o0_2 CheckedTextView checkedText,
-      @o0_2 ImageView firstIcon, @o0_2 ImageView secondIcon,
-      @o0_2 LinearLayout contentLayout, @o0_2 BaseTitleBar titleBar) {
+  public LinearTitleBinding(@NonNull LinearLayout rootView, @NonNull CheckedTextView checkedText,
+      @NonNull ImageView firstIcon, @NonNull ImageView secondIcon,
+      @NonNull LinearLayout contentLayout, @NonNull BaseTitleBar titleBar) {
     this.rootView = rootView;
     this.checkedText = checkedText;
     this.firstIcon = firstIcon;
@@ -49,19 +49,19 @@ public final class LinearTitleBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static LinearTitleBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LinearTitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LinearTitleBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LinearTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with the parent for layout params but attaches at most once, below, only when
     // asked.
     View root = inflater.inflate(R2.layout.linear_title, parent, false);
@@ -72,26 +72,26 @@ public final class LinearTitleBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LinearTitleBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static LinearTitleBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // Each lookup sets id first, so a miss reports the absent view's id.
     missingId: {
       id = R2.id.checked_text;
-      CheckedTextView checkedText = (CheckedTextView) d_2.a(rootView, id);
+      CheckedTextView checkedText = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkedText == null) {
         break missingId;
       }
 
       id = R2.id.first_icon;
-      ImageView firstIcon = (ImageView) d_2.a(rootView, id);
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = R2.id.second_icon;
-      ImageView secondIcon = (ImageView) d_2.a(rootView, id);
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class LinearTitleBinding implements c_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R2.id.title_bar;
-      BaseTitleBar titleBar = (BaseTitleBar) d_2.a(rootView, id);
+      BaseTitleBar titleBar = (BaseTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

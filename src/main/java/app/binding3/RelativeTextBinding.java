@@ -7,38 +7,38 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c4.c_2;
-import c4.d_2;
-import g.o0_2;
-import g.q0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R2;
 
 /**
  * Holds the views of the relative_text layout; the constructor takes textOne before icon, unlike
  * the field order.
  */
-public final class RelativeTextBinding implements c_2 {
-  @o0_2
+public final class RelativeTextBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView icon;
 
-  @o0_2
+  @NonNull
   public final TextView textOne;
 
-  @o0_2
+  @NonNull
   public final TextView textTwo;
 
-  @o0_2
+  @NonNull
   public final TextView textThree;
 
-  @o0_2
+  @NonNull
   public final TextView textFour;
 
-  public RelativeTextBinding(@o0_2 RelativeLayout rootView, @o0_2 TextView textOne,
-      @o0_2 ImageView icon, @o0_2 TextView textTwo, @o0_2 TextView textThree,
-      @o0_2 TextView textFour) {
+  public RelativeTextBinding(@NonNull RelativeLayout rootView, @NonNull TextView textOne,
+      @NonNull ImageView icon, @NonNull TextView textTwo, @NonNull TextView textThree,
+      @NonNull TextView textFour) {
     this.rootView = rootView;
     this.icon = icon;
     this.textOne = textOne;
@@ -48,19 +48,19 @@ public final class RelativeTextBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static RelativeTextBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RelativeTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static RelativeTextBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RelativeTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the view is added to parent at most once.
     View root = inflater.inflate(R2.layout.relative_text, parent, false);
     // parent must not be null when attachToParent is true.
@@ -70,38 +70,38 @@ public final class RelativeTextBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static RelativeTextBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static RelativeTextBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // id is set before each lookup so a miss leaves the absent view's id for the message.
     missingId: {
       id = R2.id.text_one;
-      TextView textOne = (TextView) d_2.a(rootView, id);
+      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = R2.id.icon;
-      ImageView icon = (ImageView) d_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R2.id.text_two;
-      TextView textTwo = (TextView) d_2.a(rootView, id);
+      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = R2.id.text_three;
-      TextView textThree = (TextView) d_2.a(rootView, id);
+      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = R2.id.text_four;
-      TextView textFour = (TextView) d_2.a(rootView, id);
+      TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }

@@ -12,42 +12,42 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrovia.chat.common.widget.BaseTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import c4.c_2;
-import c4.d_2;
-import g.o0_2;
-import g.q0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R2;
 import app.ui.binding2.TextButtonBinding;
 
 /**
  * Holds the views of the smart_refresh layout, including an included header with its own binding.
  */
-public final class SmartRefreshBinding implements c_2 {
-  @o0_2
+public final class SmartRefreshBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout listContainer;
 
-  @o0_2
+  @NonNull
   public final TextButtonBinding chatHeader;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @o0_2
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @o0_2
+  @NonNull
   public final BaseTitleBar titleBar;
 
-  @o0_2
+  @NonNull
   public final TextView emptyText;
 
-  public SmartRefreshBinding(@o0_2 ConstraintLayout rootView,
-      @o0_2 LinearLayout listContainer, @o0_2 TextButtonBinding chatHeader,
-      @o0_2 RecyclerView recyclerView, @o0_2 SmartRefreshLayout refreshLayout,
-      @o0_2 BaseTitleBar titleBar, @o0_2 TextView emptyText) {
+  public SmartRefreshBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout listContainer, @NonNull TextButtonBinding chatHeader,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull BaseTitleBar titleBar, @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.listContainer = listContainer;
     this.chatHeader = chatHeader;
@@ -58,19 +58,19 @@ public final class SmartRefreshBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static SmartRefreshBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SmartRefreshBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static SmartRefreshBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SmartRefreshBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with the parent only for layout params; attachment is done separately below.
     View root = inflater.inflate(R2.layout.smart_refresh, parent, false);
     // A null parent with attachToParent true throws on addView.
@@ -80,20 +80,20 @@ public final class SmartRefreshBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static SmartRefreshBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static SmartRefreshBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // Lookups stop at the first null, leaving id on the view that was missing.
     missingId: {
       id = R2.id.list_container;
-      LinearLayout listContainer = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = R2.id.chat_header;
-      View chatHeader = d_2.a(rootView, id);
+      View chatHeader = ViewBindings.findChildViewById(rootView, id);
       if (chatHeader == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class SmartRefreshBinding implements c_2 {
       // The recycler_view id is shared with ScrollRecyclerTitleBinding, where it binds the second
       // list.
       id = R2.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R2.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) d_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R2.id.title_bar;
-      BaseTitleBar titleBar = (BaseTitleBar) d_2.a(rootView, id);
+      BaseTitleBar titleBar = (BaseTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R2.id.empty_text;
-      TextView emptyText = (TextView) d_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

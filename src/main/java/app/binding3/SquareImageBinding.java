@@ -10,34 +10,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrovia.chat.common.view.SquareImageView;
 import com.garrovia.chat.common.widget.BaseTitleBar;
 
-import c4.c_2;
-import c4.d_2;
-import g.o0_2;
-import g.q0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R2;
 
 /**
  * Holds the views of the square_image layout.
  */
-public final class SquareImageBinding implements c_2 {
-  @o0_2
+public final class SquareImageBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final SquareImageView squareImage;
 
-  @o0_2
+  @NonNull
   public final BaseTitleBar titleBar;
 
-  @o0_2
+  @NonNull
   public final TextView titleText;
 
-  @o0_2
+  @NonNull
   public final TextView footerText;
 
-  public SquareImageBinding(@o0_2 ConstraintLayout rootView, @o0_2 TextView titleText,
-      @o0_2 SquareImageView squareImage, @o0_2 BaseTitleBar titleBar,
-      @o0_2 TextView footerText) {
+  public SquareImageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+      @NonNull SquareImageView squareImage, @NonNull BaseTitleBar titleBar,
+      @NonNull TextView footerText) {
     this.rootView = rootView;
     this.squareImage = squareImage;
     this.titleBar = titleBar;
@@ -46,19 +46,19 @@ public final class SquareImageBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static SquareImageBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SquareImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static SquareImageBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SquareImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the root is added to parent at most once.
     View root = inflater.inflate(R2.layout.square_image, parent, false);
     // parent must be non-null when attachToParent is true.
@@ -68,33 +68,33 @@ public final class SquareImageBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static SquareImageBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static SquareImageBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // id is set before each lookup so a miss reports the right view.
     missingId: {
       // The field titleText is bound to the image_title_text id.
       id = R2.id.image_title_text;
-      TextView titleText = (TextView) d_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R2.id.square_image;
-      SquareImageView squareImage = (SquareImageView) d_2.a(rootView, id);
+      SquareImageView squareImage = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (squareImage == null) {
         break missingId;
       }
 
       id = R2.id.title_bar;
-      BaseTitleBar titleBar = (BaseTitleBar) d_2.a(rootView, id);
+      BaseTitleBar titleBar = (BaseTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R2.id.footer_text;
-      TextView footerText = (TextView) d_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package app.config
 import app.channel.ChannelHelper
 import app.util.DeviceInfo
 import app.util.MmkvUtil
-import app.util.Navigator
+import app.util.HashUtil
 import app.util.SpUtil
 import com.garrovia.chat.common.base.BaseApplication
 import com.tencent.vasdolly.helper.ChannelReaderUtil
@@ -19,20 +19,20 @@ object AppConfig {
      */
     init {
 
-        val channelName = ChannelHelper.getChannelName(BaseApplication.getContext())
+        val channelName = ChannelHelper.getChannelName(BaseApplication.instance)
         channel = if (channelName.isNullOrEmpty()) {
-            val oldChannel = SpUtil.helper.getString("CHANNEL_KEY_PP", null)
+            val oldChannel = SpUtil.getString("CHANNEL_KEY_PP", null)
             if (oldChannel != null) {
                 // The key is known to exist here, so the "guanbao" fallbacks only apply if its
                 // stored value is null.
-                val oldChannelV = SpUtil.helper.getString("CHANNEL_KEY_PP", "guanbao")
+                val oldChannelV = SpUtil.getString("CHANNEL_KEY_PP", "guanbao")
                 oldChannelV?: "guanbao"
             } else {
                 val newChannel = readChannel()
                 // The default "guanbao" is never stored, so a later launch reads the packaged
                 // channel again instead of being fixed to the default.
                 if (newChannel != "guanbao") {
-                    SpUtil.helper.putStringSync("CHANNEL_KEY_PP", newChannel)
+                    SpUtil.putStringSync("CHANNEL_KEY_PP", newChannel)
                 }
                 newChannel
             }
@@ -45,7 +45,7 @@ object AppConfig {
      * 直接获取渠道，没有就默认是官包
      */
     fun readChannel(): String {
-        val channel = ChannelReaderUtil.getChannel(BaseApplication.getContext())
+        val channel = ChannelReaderUtil.getChannel(BaseApplication.instance)
         return if (channel.isNullOrEmpty()) {
             "guanbao"
         } else {
@@ -58,6 +58,7 @@ object AppConfig {
     private var oaid: String? = ""
     private var extraId: String? = ""
     private var cachedChannel: String? = null
+    private var oaidHash: String? = ""
 
     fun setExtraId(id: String?) {
         extraId = id
@@ -81,19 +82,32 @@ object AppConfig {
         return oaid
     }
 
+    fun setOaidHash(hash: String?) {
+        oaidHash = hash
+        MmkvUtil.putShardedString("OAID_HASH_KEY", oaidHash)
+    }
+
+    fun getOaidHash(): String? {
+        // Same fallback as getOaid: an empty value is refilled from the sharded MMKV copy.
+        if (oaidHash.isNullOrEmpty()) {
+            oaidHash = MmkvUtil.getShardedString("OAID_HASH_KEY", "")
+        }
+        return oaidHash
+    }
+
     fun setDeviceId(id: String?) {
         deviceId = id
-        SpUtil.helper.putStringSync("DEVICE_KEY", deviceId)
+        SpUtil.putStringSync("DEVICE_KEY", deviceId)
     }
 
     fun getDeviceId(): String? {
         // Memory comes first, then DEVICE_KEY. The encoded build info is used only when the key is
         // absent, and it is then persisted.
         if (deviceId.isNullOrEmpty()) {
-            val storedId = SpUtil.helper.getString("DEVICE_KEY", "")
+            val storedId = SpUtil.getString("DEVICE_KEY", "")
             setDeviceId(
                 if (storedId.isNullOrEmpty()) {
-                    SpUtil.helper.getString("DEVICE_KEY", Navigator.encode(DeviceInfo.getBuildInfo(BaseApplication.getContext())))
+                    SpUtil.getString("DEVICE_KEY", HashUtil.hash(DeviceInfo.instance.getBuildInfo(BaseApplication.instance)))
                 } else {
                     storedId
                 }
@@ -132,12 +146,12 @@ object AppConfig {
 
 
     fun getUmId(): String? {
-        return UMConfigure.getUMIDString(BaseApplication.getContext())
+        return UMConfigure.getUMIDString(BaseApplication.instance)
     }
 
     fun setUmDeviceId(id: String?) {
         umDeviceId = id
-        SpUtil.helper.putStringSync("UM_DEVICE_KEY", umDeviceId)
+        SpUtil.putStringSync("UM_DEVICE_KEY", umDeviceId)
     }
 
     fun getUmDeviceId(): String? {
@@ -146,7 +160,7 @@ object AppConfig {
         if (umDeviceId.isNullOrEmpty()) {
             setUmDeviceId(getUmId())
             if (umDeviceId.isNullOrEmpty()) {
-                setUmDeviceId(SpUtil.helper.getString("UM_DEVICE_KEY", ""))
+                setUmDeviceId(SpUtil.getString("UM_DEVICE_KEY", ""))
             }
         }
         return umDeviceId
@@ -163,6 +177,26 @@ object AppConfig {
     }
 
 
+
+    /**
+     * Device identifiers (ANDROID_ID, IMEI, OAID, UM id) are read and sent only after the user has
+     * agreed to the protocol.
+     */
+    fun isDeviceInfoEnabled(): Boolean {
+        return isProtocolAgreed()
+    }
+
+    /**
+     * One-click phone login goes through the carrier SDK, which reads device data, so it is
+     * offered only after the protocol is agreed.
+     */
+    fun isPhoneAuthEnabled(): Boolean {
+        return isProtocolAgreed()
+    }
+
+    fun isDebug(): Boolean {
+        return AppConfig2.debugMode
+    }
 
     fun isGuanbao(): Boolean {
         // This checks the channel resolved at startup, not getCachedChannel().

@@ -25,8 +25,8 @@ object AppConfig2 {
     // 开发环境H5
     const val devH5Url ="http://devh5.chatapp.example/"
 
-    //自定义URL
-    var customUrl: String = ""
+    //自定义URL: the backend to use instead of the production one, from the setting "app.customUrl"
+    var customUrl: String = System.getProperty("app.customUrl").orEmpty()
 
     //是否是调试模式
     var debugMode = true
@@ -45,7 +45,7 @@ object AppConfig2 {
     /**
      * BaseURL
      */
-    var apiUrl: String = prodApiUrl
+    var apiUrl: String = customUrl.ifEmpty { prodApiUrl }
 
     /**
      * IMBaseURL
@@ -55,7 +55,7 @@ object AppConfig2 {
     /**
      * H5BaseURL
      */
-    var h5Url: String = prodH5Url
+    var h5Url: String = customUrl.ifEmpty { prodH5Url }
 
     /**
      * 域名配置URL

@@ -32,7 +32,7 @@ import app.util.SpUtil
 import app.util.SvgaUtil
 import app.util.ThirdPartyInit
 import app.util.WatchManUtil
-import app.vga.ZegoEngineManager
+import com.garrovia.chat.common.manager.zego.ZegoEngineManager
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -49,7 +49,7 @@ object AppInitializer {
         // Any Throwable stops the rest of the sequence and is only printed. A failing step
         // therefore skips every step after it, SvgaUtil included.
         try {
-            ErrorReporter.push(1)
+            ErrorReporter.report(1)
             needsDeferredInit = !LoginManager.isLoggedIn()
             ScreenUtil.init(context)
             ResUtil.helper.init(context)
@@ -69,7 +69,7 @@ object AppInitializer {
                 ZIMFacade.install(context)
                 FaceunityManager.initFaceunity(context)
                 initImSdk(context)
-                ZegoEngineManager.initEngine()
+                ZegoEngineManager.createVideoZegoEngine()
                 initCrashReport(context)
                 CommonConfigManager.reportLaunchStage(CommonConfigManager.LaunchStage.START)
             }
@@ -140,14 +140,14 @@ object AppInitializer {
             WatchManUtil.initialize(context)
             initTbsSettings()
             // In the consent branch, onFinished runs only from this callback.
-            AliLoginViewModel().init(BaseApplication.getContext()) {
+            AliLoginViewModel().init(BaseApplication.instance) {
                 onFinished()
             }
             CommonConfigManager.reportLaunchStage(CommonConfigManager.LaunchStage.AUTHORIZE)
             RPVerify.init(context)
             FaceunityManager.initFaceunity(context)
             initImSdk(context)
-            ZegoEngineManager.initEngine()
+            ZegoEngineManager.createVideoZegoEngine()
             initCrashReport(context)
         } else {
             onFinished()
@@ -160,14 +160,14 @@ object AppInitializer {
         // Bugly delays its launch report by 20000.
         strategy.setAppReportDelay(20000L)
         CrashReport.initCrashReport(app, AppKeys.CRASH_APP_ID, false, strategy)
-        CrashReport.setDeviceId(app, CommonConfigManager.getDeviceToken())
+        CrashReport.setDeviceId(app, CommonConfigManager.pushDeviceToken)
         CrashReport.setDeviceModel(app, Build.MODEL)
         CrashReport.setAppChannel(app, AppConfig.getChannel())
         CrashReport.setAppVersion(app, "4.2.3")
         CrashReport.setAppPackage(app, "com.example.app")
         // Builds on the "guanbao" channel are flagged as development devices.
         CrashReport.setIsDevelopmentDevice(app, AppConfig.isGuanbao())
-        UserManager.getInstance().refreshUserInfo()
+        UserManager.instance.refreshUserInfo()
     }
 
     fun initTbsSettings() {
@@ -223,12 +223,12 @@ object AppInitializer {
         override fun onConnectFailed(code: Int, error: String?) {
             LogUploader.log(LogType.chat, "Im_Init_onConnectFailed-->code:$code,error:$error")
             // Subscribers receive this by the LiveEventBus key IM_CONNECT_FAILED.
-            LiveEventBus.get("IM_CONNECT_FAILED").post(true)
+            LiveEventBus.get<Boolean>("IM_CONNECT_FAILED").post(true)
         }
 
         override fun onConnectSuccess() {
             LogUploader.log(LogType.chat, "Im_Init_onConnectSuccess")
-            LiveEventBus.get("IM_CONNECT_SUCCESS").post(true)
+            LiveEventBus.get<Boolean>("IM_CONNECT_SUCCESS").post(true)
         }
 
         override fun onKickedOffline() {

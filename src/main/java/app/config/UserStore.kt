@@ -1,57 +1,57 @@
 package app.config
 
 /**
- * The cached URLs read AppConfig2.getH5Url() once, when UserStore is first used. Only the
+ * The cached URLs read AppConfig2.h5Url once, when UserStore is first used. Only the
  * functions that build a URL per call see a later base change.
  */
 object UserStore {
     
-    private val backpackUrl = AppConfig2.getH5Url() + "#/nav/backpack"
+    private val backpackUrl = AppConfig2.h5Url + "#/nav/backpack"
     fun getBackpackUrl() = backpackUrl
 
     /**
      * Fill it with String.format, passing numid, nickname and avatar in that order. Nothing here
      * encodes these values.
      */
-    private val kefuUrl = AppConfig2.getH5Url() + "#/nav/kefu?numid=%1s&nickname=%2s&avatar=%3s"
+    private val kefuUrl = AppConfig2.h5Url + "#/nav/kefu?numid=%1s&nickname=%2s&avatar=%3s"
     fun getKefuUrl() = kefuUrl
 
-    private val levelInstructionUrl = AppConfig2.getH5Url() + "#/nav/levelInstruction"
+    private val levelInstructionUrl = AppConfig2.h5Url + "#/nav/levelInstruction"
     fun getLevelInstructionUrl() = levelInstructionUrl
 
-    private val feedbackUrl = AppConfig2.getH5Url() + "#/nav/feedback"
+    private val feedbackUrl = AppConfig2.h5Url + "#/nav/feedback"
     
     fun getFeedbackUrl() = feedbackUrl
 
-    private val fePermissionUrl = AppConfig2.getH5Url() + "#/nav/fePermission"
+    private val fePermissionUrl = AppConfig2.h5Url + "#/nav/fePermission"
     fun getFePermissionUrl() = fePermissionUrl
 
-    private val helpCenterUrl = AppConfig2.getH5Url() + "#/nav/helpCenter"
+    private val helpCenterUrl = AppConfig2.h5Url + "#/nav/helpCenter"
     fun getHelpCenterUrl() = helpCenterUrl
 
-    private val currentEquityUrl = AppConfig2.getH5Url() + "#/nav/currentEquity?activeName=3"
+    private val currentEquityUrl = AppConfig2.h5Url + "#/nav/currentEquity?activeName=3"
     fun getCurrentEquityUrl() = currentEquityUrl
 
-    private val inviteUrl = AppConfig2.getH5Url() + "#/nav/invite"
+    private val inviteUrl = AppConfig2.h5Url + "#/nav/invite"
     fun getInviteUrl() = inviteUrl
 
-    private val invitationRulesUrl = AppConfig2.getH5Url() + "#/navinvitationRules"
+    private val invitationRulesUrl = AppConfig2.h5Url + "#/navinvitationRules"
 
     fun getInvitationRulesUrl() = invitationRulesUrl
 
     fun getKnighthoodUrl(uid: String): String {
         // uid is appended unencoded. For example, uid "42" gives <h5>#/nav/knighthood?id=42.
-        return AppConfig2.getH5Url() + "#/nav/knighthood?id=" + uid
+        return AppConfig2.h5Url + "#/nav/knighthood?id=" + uid
     }
 
-    private val mallUrl = AppConfig2.getH5Url() + "#/nav/mall"
+    private val mallUrl = AppConfig2.h5Url + "#/nav/mall"
     fun getMallUrl() = mallUrl
 
     /**
      * Two privacy pages exist. This one is #/androidPrivacyPolicy, and getPrivacyPolicyUrl gives
      * #/nav/androidPrivacyPolicy.
      */
-    private val privacyPolicyPageUrl = AppConfig2.getH5Url() + "#/androidPrivacyPolicy"
+    private val privacyPolicyPageUrl = AppConfig2.h5Url + "#/androidPrivacyPolicy"
 
     fun getPrivacyPolicyPageUrl(): String {
         return privacyPolicyPageUrl
@@ -60,57 +60,57 @@ object UserStore {
     /**
      * Not the same page as getSdkContentUrl, which uses the #/nav/ prefix.
      */
-    private val sdkContentPageUrl = AppConfig2.getH5Url() + "#/sdkContent"
+    private val sdkContentPageUrl = AppConfig2.h5Url + "#/sdkContent"
     fun getSdkContentPageUrl() = sdkContentPageUrl
 
     /**
      * Not the same page as getUserServicesUrl, which uses the #/nav/ prefix.
      */
-    private val userServicesPageUrl = AppConfig2.getH5Url() + "#/userServices"
+    private val userServicesPageUrl = AppConfig2.h5Url + "#/userServices"
     fun getUserServicesPageUrl() = userServicesPageUrl
 
-    private val personalChecklistUrl = AppConfig2.getH5Url() + "#/nav/personalChecklist"
+    private val personalChecklistUrl = AppConfig2.h5Url + "#/nav/personalChecklist"
     fun getPersonalChecklistUrl() = personalChecklistUrl
 
-    private val preventScamUrl = AppConfig2.getH5Url() + "#/nav/preventScam"
+    private val preventScamUrl = AppConfig2.h5Url + "#/nav/preventScam"
     fun getPreventScamUrl() = preventScamUrl
 
-    private val privacyPolicyUrl = AppConfig2.getH5Url() + "#/nav/androidPrivacyPolicy"
+    private val privacyPolicyUrl = AppConfig2.h5Url + "#/nav/androidPrivacyPolicy"
     fun getPrivacyPolicyUrl() = privacyPolicyUrl
 
-    private val intimacyUrl = AppConfig2.getH5Url() + "#/nav/intimacy"
+    private val intimacyUrl = AppConfig2.h5Url + "#/nav/intimacy"
     fun getIntimacyUrl() = intimacyUrl
 
     /**
      * 跳转公共页面亲密度
      */
-   fun getIntimacyGradeUrl(targetId: String) = AppConfig2.getH5Url() + "#/nav/intimacyGrade?targetId=${targetId}"
+   fun getIntimacyGradeUrl(targetId: String) = AppConfig2.h5Url + "#/nav/intimacyGrade?targetId=${targetId}"
 
-    private val reportRecordUrl = AppConfig2.getH5Url() + "#/nav/reportRecord"
+    private val reportRecordUrl = AppConfig2.h5Url + "#/nav/reportRecord"
     fun getReportRecordUrl() = reportRecordUrl
 
-    private val fortuneListUrl = AppConfig2.getH5Url() + "#/nav/fortuneList"
+    private val fortuneListUrl = AppConfig2.h5Url + "#/nav/fortuneList"
     fun getFortuneListUrl() = fortuneListUrl
 
     /**
      * The id is built into the URL on every call. For example, 7 gives
      * <h5>#/nav/recordDetail?assetLogId=7.
      */
-    fun getRecordDetailUrl(assetLogId: Int) = AppConfig2.getH5Url() + "#/nav/recordDetail?assetLogId=${assetLogId}"
+    fun getRecordDetailUrl(assetLogId: Int) = AppConfig2.h5Url + "#/nav/recordDetail?assetLogId=${assetLogId}"
 
-    private val sdkContentUrl = AppConfig2.getH5Url() + "#/nav/sdkContent"
+    private val sdkContentUrl = AppConfig2.h5Url + "#/nav/sdkContent"
     fun getSdkContentUrl() = sdkContentUrl
 
-    private val maleSignInUrl = AppConfig2.getH5Url() + "#nav/maleSignIn"
+    private val maleSignInUrl = AppConfig2.h5Url + "#nav/maleSignIn"
     fun getMaleSignInUrl() = maleSignInUrl
 
-    private val taskUrl = AppConfig2.getH5Url() + "#/nav/task"
+    private val taskUrl = AppConfig2.h5Url + "#/nav/task"
     fun getTaskUrl() = taskUrl
 
-    private val manifestationUrl = AppConfig2.getH5Url() + "#/nav/manifestation"
+    private val manifestationUrl = AppConfig2.h5Url + "#/nav/manifestation"
     fun getManifestationUrl() = manifestationUrl
 
-    private val sharingEconomyUrl = AppConfig2.getH5Url() + "#/nav/sharingEconomy"
+    private val sharingEconomyUrl = AppConfig2.h5Url + "#/nav/sharingEconomy"
     fun getSharingEconomyUrl() = sharingEconomyUrl
 
     /**
@@ -119,29 +119,29 @@ object UserStore {
     private val titleColorWhite = "TITLE_COLOR_WHITE"
     fun getTitleColorWhite() = titleColorWhite
 
-    private val rechargeUrl = AppConfig2.getH5Url() + "#/nav/recharge"
+    private val rechargeUrl = AppConfig2.h5Url + "#/nav/recharge"
     fun getRechargeUrl() = rechargeUrl
 
-    private val bindAlipayUrl = AppConfig2.getH5Url() + "#/nav/bindAlipay"
+    private val bindAlipayUrl = AppConfig2.h5Url + "#/nav/bindAlipay"
     fun getBindAlipayUrl() = bindAlipayUrl
 
-    private val walletUrl = AppConfig2.getH5Url() + "#/nav/wallet"
+    private val walletUrl = AppConfig2.h5Url + "#/nav/wallet"
     fun getWalletUrl() = walletUrl
 
-    private val xtyRechargeUrl = AppConfig2.getH5Url() + "#/nav/XtyRecharge"
+    private val xtyRechargeUrl = AppConfig2.h5Url + "#/nav/XtyRecharge"
     fun getXtyRechargeUrl() = xtyRechargeUrl
 
-    private val certificationUrl = AppConfig2.getH5Url() + "#/nav/certification"
+    private val certificationUrl = AppConfig2.h5Url + "#/nav/certification"
     fun getCertificationUrl() = certificationUrl
 
-    private val userServicesUrl = AppConfig2.getH5Url() + "#/nav/userServices"
+    private val userServicesUrl = AppConfig2.h5Url + "#/nav/userServices"
     fun getUserServicesUrl() = userServicesUrl
 
 
-    private val vipRechargeUrl = AppConfig2.getH5Url() + "#/nav/newvipRecharge"
+    private val vipRechargeUrl = AppConfig2.h5Url + "#/nav/newvipRecharge"
     fun getVipRechargeUrl() = vipRechargeUrl
 
-    private val levelUrl = AppConfig2.getH5Url() + "#/nav/level"
+    private val levelUrl = AppConfig2.h5Url + "#/nav/level"
     
     fun getLevelUrl() = levelUrl
 

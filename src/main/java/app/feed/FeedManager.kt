@@ -44,7 +44,7 @@ class FeedManager private constructor() {
         feedComment: FeedComment? = null,
         onSuccess: (() -> Unit)? = null
     ) {
-        UserManager.getInstance().runWhenAllowed {
+        UserManager.instance.runWhenAllowed {
             scope.launchApi({
                 service.postComment(comment, data.id, feedComment?.id)
             }) {
@@ -90,7 +90,7 @@ class FeedManager private constructor() {
     }
 
     fun feedPraise(data: LifeMoment, callback: (() -> Unit)? = null) {
-        UserManager.getInstance().runWhenAllowed {
+        UserManager.instance.runWhenAllowed {
             val isPraise = data.praiseState == 1
             // The target is computed before the request, so the posted state is the reverse of the
             // state seen at tap time.
@@ -114,7 +114,7 @@ class FeedManager private constructor() {
      * posts nothing.
      */
     fun hotBless(data: FeedHot) {
-        UserManager.getInstance().runWhenAllowed {
+        UserManager.instance.runWhenAllowed {
             scope.launchApi({
                 service.getHotBless(data.hotId)
             }) {
@@ -130,7 +130,7 @@ class FeedManager private constructor() {
     }
 
     fun feedLove(data: FeedLove) {
-        UserManager.getInstance().runWhenAllowed {
+        UserManager.instance.runWhenAllowed {
             scope.launchApi({
                 service.feedLove(data.id)
             }) {

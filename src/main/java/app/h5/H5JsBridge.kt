@@ -73,7 +73,7 @@ class H5JsBridge(val webView: WebView) {
                         LiveEventBus.get("H5_VIP_CHARGE").post(h5Bean)
                     }
                     6 -> {//开通会员成功
-                        UserManager.instance.getUserInfo()?.isVip = true
+                        UserManager.instance.userInfo?.isVip = true
                         LiveEventBus.get("BUY_VIP_SUCCESS").post(true)
                     }
                     7 -> {//上传日志（即构）

@@ -96,7 +96,7 @@ class HomeViewModel :BaseViewModel(){
             val device = DeviceInfo
             // Query parameters identify the client to the server. "os" is fixed at 1 and "model"
             // is formatted as model/os version.
-            val url = ru.w_2.w.h(AppConfig2.getSocketUrl())
+            val url = ru.w_2.w.h(AppConfig2.socketUrl)
                 .H()
                 .g("token", token)
                 .g("os", "1")
@@ -124,7 +124,7 @@ class HomeViewModel :BaseViewModel(){
             LogUploader.log(LogType.socket, "connect", "socket | 连接成功")
             // Reconnects fire this handler again, so the foreground check runs on every connect. A
             // backgrounded app always reports offline here instead of replaying the stored state.
-            if (!BaseApplication.getInstance().isForeground()) {
+            if (BaseApplication.instance.inBackground) {
                 // app退到后台，离线模式
                 setOnlineState(false)
             } else {
@@ -304,8 +304,8 @@ class HomeViewModel :BaseViewModel(){
                             // Type 1 sets state 7 and type 2 sets state 1. Any other type leaves
                             // the state as it is, but the user is still saved.
                             when (type) {
-                                1 -> UserManager.getLazyInstance().getUserInfo()?.state = 7
-                                2 -> UserManager.getLazyInstance().getUserInfo()?.state = 1
+                                1 -> UserManager.getLazyInstance().userInfo?.state = 7
+                                2 -> UserManager.getLazyInstance().userInfo?.state = 1
                             }
                             // This runs even when getUserInfo() is null or the type is unknown.
                             UserManager.getLazyInstance().saveUserId()
@@ -317,8 +317,8 @@ class HomeViewModel :BaseViewModel(){
                             // Same as 1017 but with state 6 for type 1. Type 2 also resets to
                             // state 1.
                             when (type) {
-                                1 -> UserManager.getLazyInstance().getUserInfo()?.state = 6
-                                2 -> UserManager.getLazyInstance().getUserInfo()?.state = 1
+                                1 -> UserManager.getLazyInstance().userInfo?.state = 6
+                                2 -> UserManager.getLazyInstance().userInfo?.state = 1
                             }
                             UserManager.getLazyInstance().saveUserId()
                         }

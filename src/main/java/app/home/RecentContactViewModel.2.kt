@@ -34,7 +34,7 @@ import app.log.AppLogger
 import app.log.ErrorReporter
 import resources.R
 import pt.j_2
-import pt.m1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 最近联系人视图模型
@@ -363,7 +363,7 @@ class RecentContactViewModel : BaseViewModel() {
             lastMessage.isPeerRead
         )
         // 不添加自己的会话
-        if (imRecentConversation.userId != UserManager.getInstance().getUserInfo()?.uid) {
+        if (imRecentConversation.userId != UserManager.getInstance().userInfo?.uid) {
             tempList.add(imRecentConversation)
         }
     }
@@ -608,7 +608,7 @@ class RecentContactViewModel : BaseViewModel() {
                     // 处理会话列表
                     j_2.e(
                         viewModelScope,
-                        m1_2.c(),
+                        Dispatchers.IO,
                         null,
                         HandleConversationPageTask(this@RecentContactViewModel, conversations),
                         2,
@@ -632,7 +632,7 @@ class RecentContactViewModel : BaseViewModel() {
     ) {
         j_2.e(
             viewModelScope,
-            m1_2.e(),
+            Dispatchers.Main,
             null,
             ReprocessConversationsTask(
                 globalList,

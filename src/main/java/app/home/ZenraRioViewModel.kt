@@ -36,7 +36,7 @@ class ZenraRioViewModel : BaseViewModel() {
     }
 
     fun setZenraRioTop(targetUid: String, top: Boolean) {
-        ErrorReporter.instance.let {
+        ErrorReporter.let {
             // The report is sent before the request, so it is logged even if the request fails.
             it.report(37, if (top) "1" else "2", "2")
         }

@@ -12,7 +12,7 @@ object AppLogger {
      * 仅在调试模式下以 error 级别输出，各条日志以逗号拼接
      */
     @JvmStatic
-    fun logError(tag: String, vararg logs: String) {
+    fun logError(tag: String, vararg logs: String?) {
         if (AppConfig.isDebug()) {
             // Every entry, including the last, gets a trailing comma, so "a","b" logs as "a,b,"
             // and no arguments logs an empty message.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 object ErrorReporter {
     private val repo = HTlogRepo()
 
-    fun push(eventId: Int, code: String? = "", value: String? = "") {
+    fun report(eventId: Int, code: String? = "", value: String? = "") {
         launchPush(eventId, code, value)
     }
 

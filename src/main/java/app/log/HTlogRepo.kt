@@ -19,7 +19,7 @@ class HTlogRepo : BaseRepository() {
      */
     private val userAgent by lazy {
         URLEncoder.encode(
-            WebSettings.getDefaultUserAgent(BaseApplication.context),
+            WebSettings.getDefaultUserAgent(BaseApplication.instance),
             "utf-8"
         )
     }
@@ -27,14 +27,14 @@ class HTlogRepo : BaseRepository() {
     suspend fun pushEvent(eventId: Int, code: String?, value: String?) = executeHttp {
         HTlogRequest().apply {
             // Missing values become empty strings so the request still goes out.
-            deviceToken = CommonConfigManager.getDeviceToken() ?: ""
+            deviceToken = CommonConfigManager.pushDeviceToken ?: ""
             model = Build.MODEL
             // Device identifiers are filled only once device info is ready; before that these
             // fields keep their defaults.
             if (AppConfig.isDeviceInfoReady()) {
                 device3 = AppConfig.device3 ?: ""
                 device2 = AppConfig.device2 ?: ""
-                imei = ImeiUtil.getImei(BaseApplication.context)
+                imei = ImeiUtil.getImei(BaseApplication.instance)
                 oaid = WatchManUtil.getWatchManToken() ?: ""
             }
             // this is required because the parameters share their names with the request fields.
@@ -44,7 +44,7 @@ class HTlogRepo : BaseRepository() {
             channel = AppConfig.getChannel()
             osv = "4.2.3"
             sysV = Build.VERSION.RELEASE
-            network = NetworkUtil.getNetworkType(BaseApplication.context)
+            network = NetworkUtil.getNetworkType(BaseApplication.instance)
             tt_ua = userAgent
         }.let {
             ServiceLocator.userApi().pushHTlog(it)

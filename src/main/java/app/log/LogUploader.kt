@@ -39,6 +39,8 @@ object LogUploader {
         write(type, "$tag || $message")
     }
 
+    fun log(type: LogType, message: String) = write(type, message)
+
     fun setUserId(userId: String) {
 
     }

@@ -24,7 +24,7 @@ class LoginRepository : BaseRepository(){
             password = passwordMd5,
             token = watchManToken
         )
-        val api = ServiceLocator.loginApi()
+        val api = ServiceLocator.getRelationRepository()
         val responese = api.login(body)
         responese
     }
@@ -36,11 +36,11 @@ class LoginRepository : BaseRepository(){
     suspend fun loginByFast(token : String,carrier : String) = executeHttp{
         val watchManToken = WatchManUtil.fetchToken()
         val body = BaseRequest(
-            token = watchManToken,
-            sign = token,
-            brand = carrier
+            yidun_token = watchManToken,
+            token = token,
+            carrier = carrier
         )
-        val api = ServiceLocator.loginApi()
+        val api = ServiceLocator.getRelationRepository()
         val responese = api.onekeyLogin(body)
         responese
     }
@@ -51,11 +51,11 @@ class LoginRepository : BaseRepository(){
     suspend fun sendCode(phone : String) = executeHttp {
         val watchManToken = WatchManUtil.fetchToken()
         val body = PhoneCodeRequest(
-            code = 1,
+            type = 1,
             phone = phone,
-            token = watchManToken
+            yidun_token = watchManToken
         )
-        val api = ServiceLocator.userApi()
+        val api = ServiceLocator.getChatRepository()
         val responese = api.sendCode(body)
         responese
     }
@@ -68,12 +68,12 @@ class LoginRepository : BaseRepository(){
 
         val watchManToken = WatchManUtil.fetchToken()
         val body = ThirdLoginRequest(
-            thirdCode = code,
-            lcod = type,
-            token = watchManToken,
+            code = code,
+            type = type,
+            yidun_token = watchManToken,
             userId = userId
         )
-        val api = ServiceLocator.loginApi()
+        val api = ServiceLocator.getRelationRepository()
         val responese = api.thirdLogin(body)
         responese
     }

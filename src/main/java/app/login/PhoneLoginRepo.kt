@@ -17,7 +17,7 @@ class PhoneLoginRepo : BaseRepository(){
             code = code,
             token = watchManToken
         )
-        val api = ServiceLocator.loginApi()
+        val api = ServiceLocator.getRelationRepository()
         val responese = api.phoneLogin(body)
         responese
     }
@@ -28,11 +28,11 @@ class PhoneLoginRepo : BaseRepository(){
     suspend fun sendCode(phone : String) = executeHttp {
         val watchManToken = WatchManUtil.fetchToken()
         val body = PhoneCodeRequest(
-            code = 1,
+            type = 1,
             phone = phone,
-            token = watchManToken
+            yidun_token = watchManToken
         )
-        val api = ServiceLocator.userApi()
+        val api = ServiceLocator.getChatRepository()
         val responese = api.sendCode(body)
         responese
     }

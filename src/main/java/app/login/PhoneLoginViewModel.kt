@@ -57,12 +57,12 @@ class PhoneLoginViewModel : BaseViewModel() {
         // isSuccess() itself.
         launchWithLoading(
             requestBlock = { repository.sendCode(phone) },
-            successBlock = {
+            resultCallback = {
                 sendCodeResult.value = it
-                if (!it.isSuccess()) {
-                    ErrorReporter.log(32, "${it.code}")
+                if (!it.isSuccess) {
+                    ErrorReporter.report(32, "${it.code}")
                 } else {
-                    ErrorReporter.log(53)
+                    ErrorReporter.report(53)
                 }
             }
         )
@@ -74,22 +74,22 @@ class PhoneLoginViewModel : BaseViewModel() {
         LoginManager.cancelLoginJobs()
         val loginJob = launchWithLoading(
             requestBlock = { repository.loginByPhone(phone, code) },
-            successBlock = {
+            resultCallback = {
                 loginResult.value = it
-                if (!it.isSuccess()) {
-                    ErrorReporter.log(18, "${it.code}", "4")
+                if (!it.isSuccess) {
+                    ErrorReporter.report(18, "${it.code}", "4")
                 } else {
                     // The success report is logged only when isPunished() equals 0; if data is
                     // null the safe call yields null, which is not 0, so nothing is logged.
-                    if (it.data?.isPunished() == 0) {
-                        ErrorReporter.log(50, extra = "4")
+                    if (it.data?.isPunished == 0) {
+                        ErrorReporter.report(50, value = "4")
                     }
                 }
             }
         )
         // Registers this job so the next login attempt, phone or third-party, can cancel it
         // through LoginManager.cancelLoginJobs().
-        LoginManager.setLoginJob(loginJob)
+        LoginManager.loginJob = loginJob
     }
 
     fun getRepository(): PhoneLoginRepo {

@@ -38,7 +38,7 @@ class ThirdLoginViewModel : BaseViewModel() {
         val isSendSuccess = wxApiHolder.sendReq(req)
         if (!isSendSuccess) {
             AppToast.show("发起微信授权失败")
-            ErrorReporter.log(18, "发起微信授权失败", "1")
+            ErrorReporter.report(18, "发起微信授权失败", "1")
         }
     }
 
@@ -47,9 +47,9 @@ class ThirdLoginViewModel : BaseViewModel() {
         LoginManager.cancelLoginJobs()
         val job = launchWithLoading(
             requestBlock = { thirdLoginRepositoryHolder.thirdLogin(type, code, extra) },
-            successBlock = { thirdLoginResult.value = it }
+            resultCallback = { thirdLoginResult.value = it }
         )
-        LoginManager.setLoginJob(job)
+        LoginManager.loginJob = job
     }
 
     fun onWxResponse(resp: BaseResp) {
@@ -69,7 +69,7 @@ class ThirdLoginViewModel : BaseViewModel() {
             else -> {
                 // 处理授权失败
                 AppToast.show("处理微信授权失败")
-                ErrorReporter.log(18, resp.errStr, "1")
+                ErrorReporter.report(18, resp.errStr, "1")
             }
         }
     }

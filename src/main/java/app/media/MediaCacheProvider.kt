@@ -1,13 +1,13 @@
 package app.media
 
-import cache.CachedDataSource
-import cache.DiskCache
-import cache.SizeLimitEvictor
 import com.garrovia.chat.common.base.BaseApplication
-import database.CacheDatabase
-import datasource.UpstreamDataSource
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
-import player.MediaCache
 
 /** 全局唯一的媒体缓存 */
 object MediaCacheProvider {
@@ -15,25 +15,25 @@ object MediaCacheProvider {
     /**
      * Built once on first access, so every player shares one disk cache and its index database.
      */
-    val cache: MediaCache by lazy {
-        val application = BaseApplication.getApplication()
+    val cache: DefaultMediaSourceFactory by lazy {
+        val application = BaseApplication.instance
 
         // 512 MiB = 1024 * 1024 * 512 = 536,870,912 bytes; past this limit the evictor drops
         // cached media.
-        val cacheEvictor = SizeLimitEvictor(1024L * 1024 * 512)
-        val databaseProvider = CacheDatabase(application)
+        val cacheEvictor = LeastRecentlyUsedCacheEvictor(1024L * 1024 * 512)
+        val databaseProvider = StandaloneDatabaseProvider(application)
 
         // Stored under externalCacheDir/media.
-        val simpleCache = DiskCache(
+        val simpleCache = SimpleCache(
             File(application.externalCacheDir, "media"),
             cacheEvictor,
             databaseProvider
         )
 
-        MediaCache(
-            CachedDataSource.Factory()
+        DefaultMediaSourceFactory(
+            CacheDataSource.Factory()
                 .setCache(simpleCache)
-                .setUpstreamFactory(UpstreamDataSource.Factory(application))
+                .setUpstreamFactory(DefaultDataSource.Factory(application))
         )
     }
 

@@ -17,10 +17,11 @@ import qj.NetworkClient
 
 /**
  * Holds one service proxy per API interface. Field names do not match their types, so go by the
- * declared type. Every service is built from AppConfig2.getApiUrl() at the moment of creation, so
+ * declared type. Every service is built from AppConfig2.apiUrl at the moment of creation, so
  * later URL changes take effect only through reload() or a setter.
  */
 object ServiceLocator {
+    val Instance: ServiceLocator get() = this
 
     private var userRepository: CommonApi
     private var chatRepository: UserApi
@@ -40,59 +41,59 @@ object ServiceLocator {
         // userRepository is the only service made with createCommonService, and reload() never
         // rebuilds it, so it keeps the base URL that was read here.
         userRepository = networkClient.createCommonService(
-            AppConfig2.getApiUrl(),
+            AppConfig2.apiUrl,
             CommonApi::class.java
         )
         // Each service reads the API URL again instead of caching it once, so all of them take the
         // value current at this point.
         chatRepository = NetworkClient.getInstance().createService(
-            AppConfig2.getApiUrl(),
+            AppConfig2.apiUrl,
             UserApi::class.java
         )
         relationRepository = NetworkClient.getInstance().createService(
-            AppConfig2.getApiUrl(),
+            AppConfig2.apiUrl,
             LoginApi::class.java
         )
         giftRepository = NetworkClient.getInstance().createService(
-            AppConfig2.getApiUrl(),
+            AppConfig2.apiUrl,
             UserApi2::class.java
         )
         walletRepository =
             NetworkClient.getInstance().createService(
-                AppConfig2.getApiUrl(),
+                AppConfig2.apiUrl,
                 ChatApi::class.java
             )
         notifyRepository = NetworkClient.getInstance().createService(
-            AppConfig2.getApiUrl(),
+            AppConfig2.apiUrl,
             ChatCallApi::class.java
         )
         configRepository =
             NetworkClient.getInstance().createService(
-                AppConfig2.getApiUrl(),
+                AppConfig2.apiUrl,
                 ConfigApi::class.java
             )
         vipRepository =
             NetworkClient.getInstance().createService(
-                AppConfig2.getApiUrl(),
+                AppConfig2.apiUrl,
                 WalletApi::class.java
             )
         feedRepository =
             NetworkClient.getInstance().createService(
-                AppConfig2.getApiUrl(),
+                AppConfig2.apiUrl,
                 LikeApi::class.java
             )
         callRepository =
             NetworkClient.getInstance().createService(
-                AppConfig2.getApiUrl(),
+                AppConfig2.apiUrl,
                 FeedApi::class.java
             )
         contactRepository = NetworkClient.getInstance().createService(
-            AppConfig2.getApiUrl(),
+            AppConfig2.apiUrl,
             PaperTapeApi::class.java
         )
         settingRepository =
             NetworkClient.getInstance().createService(
-                AppConfig2.getApiUrl(),
+                AppConfig2.apiUrl,
                 HeartService::class.java
             )
     }
@@ -100,59 +101,59 @@ object ServiceLocator {
     // Recreates every service except userRepository.
     fun reload() {
         // Call after the API URL changes so the rebuilt services pick up the new
-        // AppConfig2.getApiUrl(). Callers that kept a reference from a getter still hold the old
+        // AppConfig2.apiUrl. Callers that kept a reference from a getter still hold the old
         // instance.
         val networkClient = NetworkClient.getInstance()
         chatRepository = networkClient.createService(
-            AppConfig2.getApiUrl(),
+            AppConfig2.apiUrl,
             UserApi::class.java
         )
         // Each field is replaced separately with no locking, so a concurrent getter may briefly
         // see a mix of old and new services.
         relationRepository = NetworkClient.getInstance().createService(
-            AppConfig2.getApiUrl(),
+            AppConfig2.apiUrl,
             LoginApi::class.java
         )
         giftRepository = NetworkClient.getInstance().createService(
-            AppConfig2.getApiUrl(),
+            AppConfig2.apiUrl,
             UserApi2::class.java
         )
         walletRepository =
             NetworkClient.getInstance().createService(
-                AppConfig2.getApiUrl(),
+                AppConfig2.apiUrl,
                 ChatApi::class.java
             )
         notifyRepository = NetworkClient.getInstance().createService(
-            AppConfig2.getApiUrl(),
+            AppConfig2.apiUrl,
             ChatCallApi::class.java
         )
         configRepository =
             NetworkClient.getInstance().createService(
-                AppConfig2.getApiUrl(),
+                AppConfig2.apiUrl,
                 ConfigApi::class.java
             )
         vipRepository =
             NetworkClient.getInstance().createService(
-                AppConfig2.getApiUrl(),
+                AppConfig2.apiUrl,
                 WalletApi::class.java
             )
         feedRepository =
             NetworkClient.getInstance().createService(
-                AppConfig2.getApiUrl(),
+                AppConfig2.apiUrl,
                 LikeApi::class.java
             )
         callRepository =
             NetworkClient.getInstance().createService(
-                AppConfig2.getApiUrl(),
+                AppConfig2.apiUrl,
                 FeedApi::class.java
             )
         contactRepository = NetworkClient.getInstance().createService(
-            AppConfig2.getApiUrl(),
+            AppConfig2.apiUrl,
             PaperTapeApi::class.java
         )
         settingRepository =
             NetworkClient.getInstance().createService(
-                AppConfig2.getApiUrl(),
+                AppConfig2.apiUrl,
                 HeartService::class.java
             )
     }

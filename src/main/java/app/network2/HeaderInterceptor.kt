@@ -21,7 +21,7 @@ class HeaderInterceptor:Interceptor{
      * Looked up and URL-encoded once per interceptor, so header values stay ASCII-safe.
      */
     private val userAgent by lazy {
-        URLEncoder.encode(WebSettings.getDefaultUserAgent(BaseApplication.getAppContext()), "utf-8");
+        URLEncoder.encode(WebSettings.getDefaultUserAgent(BaseApplication.instance), "utf-8");
     }
 
     private fun buildHeaders():Headers{
@@ -30,7 +30,7 @@ class HeaderInterceptor:Interceptor{
         val appName=AppEnvChecker.getVersionName()
         val channel=AppConfig.getChannel()
         val realChannel= AppConfig.getRealChannel()
-        val model=DeviceInfo.getModel()+"/"+DeviceInfo.getOsVersion()
+        val model=DeviceInfo.instance.getModel()+"/"+DeviceInfo.instance.getOsVersion()
         // Left empty rather than omitted when device info is disabled, so the header set is fixed.
         var device2:String = ""
         var device3:String = ""
@@ -44,19 +44,19 @@ class HeaderInterceptor:Interceptor{
             imei=AppConfig.getImei()?:""
         }
         val builder=Headers.Builder()
-            .b("Authorization", "Bearer $token")
-            .b("os","1")
-            .b("osv", appName)
-            .b("channel", channel)
-            .b("realChannel", realChannel ?:"")
-            .h("model", model)
-            .b("device2", device2)
-            .b("device3", device3)
-            .b("ua", userAgent)
-            .b("oaid",oaid)
-            .b("imei",imei)
-            .b("deviceToken", CommonConfigManager.getDeviceToken())
-            .b("package", "xiangyu_chuai")
+            .add("Authorization", "Bearer $token")
+            .add("os","1")
+            .add("osv", appName)
+            .add("channel", channel)
+            .add("realChannel", realChannel ?:"")
+            .addUnsafeNonAscii("model", model)
+            .add("device2", device2)
+            .add("device3", device3)
+            .add("ua", userAgent)
+            .add("oaid",oaid)
+            .add("imei",imei)
+            .add("deviceToken", CommonConfigManager.pushDeviceToken)
+            .add("package", "xiangyu_chuai")
         return builder.build()
     }
 

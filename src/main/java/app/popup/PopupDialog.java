@@ -17,9 +17,9 @@ import com.lxj.xpopup.util.KeyboardUtils;
 import com.lxj.xpopup.util.a_2;
 import com.lxj.xpopup.util.h_2;
 
-import ki.c_2;
+import com.lxj.xpopup.XPopup;
 
-import ni.d_2;
+import com.lxj.xpopup.enums.PopupStatus;
 
 /**
  * Full-window dialog that hosts one BasePopupView. attachView must run before the dialog is
@@ -86,13 +86,13 @@ public class PopupDialog extends Dialog {
     }
 
     /**
-     * A navigationBarColor of 0 means unset and falls back to c_2.c(). This requires an attached
+     * A navigationBarColor of 0 means unset and falls back to XPopup.c(). This requires an attached
      * popupView.
      */
     public final int resolveNavigationBarColor() {
         int navigationBarColor = popupView.b_4.navigationBarColor;
         if (navigationBarColor == 0) {
-            return c_2.c();
+            return XPopup.c();
         }
         return navigationBarColor;
     }
@@ -100,7 +100,7 @@ public class PopupDialog extends Dialog {
     /**
      * Hides the navigation bar when isStatusBarVisible is false, then applies the light navigation
      * bar flag. A positive value sets it and a negative value clears it. A value of 0 falls back
-     * to c_2.g, and if that is also 0 the flag is left as it is.
+     * to XPopup.g, and if that is also 0 the flag is left as it is.
      */
     public void applyLightStatusBar() {
         if (!popupView.b_4.isStatusBarVisible) {
@@ -108,7 +108,7 @@ public class PopupDialog extends Dialog {
         }
         int isLightNavigationBar = popupView.b_4.lightNavigationBar;
         if (isLightNavigationBar == 0)
-            isLightNavigationBar = c_2.g;
+            isLightNavigationBar = XPopup.g;
         // The light navigation bar flag exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (isLightNavigationBar != 0) {
@@ -152,7 +152,7 @@ public class PopupDialog extends Dialog {
 
         int isLightStatusBar = popupView.b_4.lightStatusBar;
         if (isLightStatusBar == 0)
-            isLightStatusBar = c_2.f;
+            isLightStatusBar = XPopup.f;
         if (isLightStatusBar != 0) {
             View decorView = getWindow().getDecorView();
             int vis = decorView.getSystemUiVisibility();
@@ -254,7 +254,7 @@ public class PopupDialog extends Dialog {
         applyStatusBarStyle();
         applyLightStatusBar();
         if (hasFocus && popupView != null) {
-            if (popupView.k && popupView.g_4 == d_2.Show) {
+            if (popupView.k && popupView.g_4 == PopupStatus.Show) {
                 popupView.v();
                 KeyboardUtils.g(popupView);
             }

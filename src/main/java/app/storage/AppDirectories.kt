@@ -27,7 +27,7 @@ object AppDirectories {
     init {
         // The context must be set before createDirectories, since every path comes from
         // getBaseDir, which needs the context to resolve.
-        this.appContext = BaseApplication.getInstance()
+        this.appContext = BaseApplication.instance
         createDirectories()
     }
 

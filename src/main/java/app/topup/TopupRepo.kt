@@ -22,8 +22,8 @@ class TopupRepo : BaseRepository() {
      */
     suspend fun exchange(id: Int): ApiResponse<GoodsResponse> {
         return executeHttp {
-            val body = BaseRequest(goods_id = id)
-            ServiceLocator.getWalletApi().exchange(body)
+            val body = BaseRequest(id = id)
+            ServiceLocator.getVipRepository().exchange(body)
         }
     }
 
@@ -33,11 +33,11 @@ class TopupRepo : BaseRepository() {
      */
     suspend fun getGoodsList(site: Int = 0): ApiResponse<GoodsResponse> {
         return executeHttp {
-            val body = BaseRequest(goods_type = site)
+            val body = BaseRequest(site = site)
             // This list query sends the request as a flattened map of parameters, while exchange
             // and createRechargeOrder send the BaseRequest object itself.
             val params = JsonParser.toMap(body)
-            ServiceLocator.getWalletApi().getRechargeProducts(params)
+            ServiceLocator.getVipRepository().getRechargeProducts(params)
         }
     }
     /**
@@ -45,7 +45,7 @@ class TopupRepo : BaseRepository() {
      */
     suspend fun getBalance(): ApiResponse<BalanceBean> {
         return executeHttp {
-            ServiceLocator.getWalletApi().getBalance()
+            ServiceLocator.getVipRepository().getBalance()
         }
     }
     /**
@@ -62,8 +62,8 @@ class TopupRepo : BaseRepository() {
         return executeHttp {
             // The coupon ID is passed through unchanged, so an empty string reaches the request
             // as-is.
-            val body = BaseRequest(goods_id = id, pay_type = payChannel, user_coupon_id = userCouponId)
-            ServiceLocator.getWalletApi().createRechargeOrder(body)
+            val body = BaseRequest(id = id, method = payChannel, userCouponId = userCouponId)
+            ServiceLocator.getVipRepository().createRechargeOrder(body)
         }
     }
 
@@ -73,20 +73,20 @@ class TopupRepo : BaseRepository() {
      */
     suspend fun checkPayState(sn: String): ApiResponse<PayInfoBean> {
         return executeHttp {
-            val body = BaseRequest(pay_sn = sn)
+            val body = BaseRequest(sn = sn)
             val params = JsonParser.toMap(body)
-            ServiceLocator.getWalletApi().queryRechargeOrder(params)
+            ServiceLocator.getVipRepository().queryRechargeOrder(params)
         }
     }
 
     // 查询订单信息
     suspend fun getHideRealInfo(sn: String): ApiResponse<PayInfoBean> {
-        // This performs the same queryRechargeOrder request as checkPayState with the same pay_sn,
+        // This performs the same queryRechargeOrder request as checkPayState with the same sn,
         // so both return the same PayInfoBean.
         return executeHttp {
-            val body = BaseRequest(pay_sn = sn)
+            val body = BaseRequest(sn = sn)
             val params = JsonParser.toMap(body)
-            ServiceLocator.getWalletApi().queryRechargeOrder(params)
+            ServiceLocator.getVipRepository().queryRechargeOrder(params)
         }
     }
 }

@@ -12,41 +12,41 @@ import com.garrovia.chat.common.net.entity.CreateRoomResponse
 import com.garrovia.chat.common.net.entity.VideoReportRequest
 
 /**
- * Wraps each call-room request in executeHttp from BaseRepository, so every method returns a
- * nullable ApiResponse.
+ * Wraps each call-room request in executeHttp from BaseRepository, so every method returns an
+ * ApiResponse, never null.
  */
 class VideoChatRepository : BaseRepository() {
 
-    suspend fun createCallingRoom(type: String, bean: AudioVideoCallBean): ApiResponse<CreateRoomResponse>? {
+    suspend fun createCallingRoom(type: String, bean: AudioVideoCallBean): ApiResponse<CreateRoomResponse> {
         return executeHttp {
                     // A missing bean.userId is sent as an empty string, while a null pageSource
                     // sends a null pageSourceType.
                     val request = CreateCallingRoomRequest(
                         type,
-                        userId = bean.userId.orEmpty(),
-                        source = bean.source,
-                        fastMatchId = bean.fastMatchLogId,
-                        pageSourceType = bean.pageSource?.type
+                        targetUid = bean.userId.orEmpty(),
+                        source = bean.getSource(),
+                        fastMatchLogId = bean.fastMatchLogId,
+                        pageSource = bean.pageSource?.type
                     )
                     ServiceLocator.getNotifyRepository().createCallingRoom(request)
                 }
     }
 
-    suspend fun createCalledRoom(type: String,bean: AudioVideoCallBean): ApiResponse<CreateRoomResponse>? {
+    suspend fun createCalledRoom(type: String,bean: AudioVideoCallBean): ApiResponse<CreateRoomResponse> {
         return executeHttp {
                     // The callee side sends the caller's existing roomId as calledRoomId instead
                     // of a source or fast-match id.
                     val request = CreateCalledRoomRequest(
                         type,
-                        userId = bean.userId.orEmpty(),
-                        calledRoomId = bean.roomId,
-                        pageSourceType = bean.pageSource?.type
+                        targetUid = bean.userId.orEmpty(),
+                        roomId = bean.roomId,
+                        pageSource = bean.pageSource?.type
                     )
                     ServiceLocator.getNotifyRepository().createCalledRoom(request)
                 }
     }
 
-    suspend fun checkCallCall(roomId : String?): ApiResponse<Any>? {
+    suspend fun checkCall(roomId : String?): ApiResponse<Any> {
         return executeHttp {
                     // Reuses the report request shape with an empty streamId, so only roomId
                     // carries meaning here.
@@ -54,17 +54,17 @@ class VideoChatRepository : BaseRepository() {
                         roomId = roomId,
                         streamId = ""
                     )
-                    ServiceLocator.getNotifyRepository().checkCallCall(request)
+                    ServiceLocator.getNotifyRepository().answerCheck(request)
                 }
     }
 
-    suspend fun videoReport(roomId : String?,streamId: String?): ApiResponse<Any>? {
+    suspend fun videoReport(roomId : String?,streamId: String?): ApiResponse<Any> {
         return executeHttp {
                     val request = VideoReportRequest(
                         roomId = roomId,
                         streamId = streamId
                     )
-                    ServiceLocator.getNotifyRepository().videoReport(request)
+                    ServiceLocator.getNotifyRepository().reportVideo(request)
                 }
     }
 
@@ -72,10 +72,10 @@ class VideoChatRepository : BaseRepository() {
      * The default is an empty string, but an explicit null roomId is still passed through
      * unchanged.
      */
-    suspend fun audioCallTimeOut(roomId:String?=""): ApiResponse<Any>? {
+    suspend fun audioCallTimeOut(roomId:String?=""): ApiResponse<Any> {
         return executeHttp {
                     val request = AudioTimeOutRequest(roomId)
-                    ServiceLocator.getNotifyRepository().audioCallTimeOut(request)
+                    ServiceLocator.getNotifyRepository().callTimeout(request)
                 }
     }
 
@@ -83,19 +83,19 @@ class VideoChatRepository : BaseRepository() {
      * Builds the same AudioTimeOutRequest as the timeout call and differs only in the endpoint it
      * hits.
      */
-    suspend fun audioRefuseAnswer(roomId:String?=""): ApiResponse<Any>? {
+    suspend fun audioRefuseAnswer(roomId:String?=""): ApiResponse<Any> {
         return executeHttp {
                     val request = AudioTimeOutRequest(roomId)
-                    ServiceLocator.getNotifyRepository().audioRefuseAnswer(request)
+                    ServiceLocator.getNotifyRepository().refuseCall(request)
                 }
     }
 
-    suspend fun answerOrHangup(roomId:String?,streamId:String?,type:Int): ApiResponse<Any>? {
-        // Both isLoading and isNetState are false for answer or hang-up, unlike the other calls,
+    suspend fun answerOrHangup(roomId:String?,streamId:String?,type:Int): ApiResponse<Any> {
+        // Both deal1998 and showErrorMsg are false for answer or hang-up, unlike the other calls,
         // which use the executeHttp defaults.
         return executeHttp(
-                isLoading = false,
-                isNetState = false,
+                deal1998 = false,
+                showErrorMsg = false,
                 {
                     val request = AnswerHangupRequest(roomId,streamId,type)
                     // This call goes through the chat repository, not the notify repository used

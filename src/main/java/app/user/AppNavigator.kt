@@ -18,31 +18,31 @@ object AppNavigator {
      * 跳转到客服页面
      */
     fun openCustomerService(
-        uid: String? = UserManager.getLazyInstance().getUserInfo()?.uid,
-        nickname: String? = UserManager.getLazyInstance().getUserInfo()?.nickname,
-        avatar: String? = UserManager.getLazyInstance().getUserInfo()?.avatar
+        uid: String? = UserManager.instance.userInfo?.uid,
+        nickname: String? = UserManager.instance.userInfo?.nickname,
+        avatar: String? = UserManager.instance.userInfo?.avatar
     ) {
         // Client info shown to the support agent; null avatar or uid becomes an empty string.
         val clientInfo = HashMap<String, String>()
         // The name joins the user's ttno, a localized label and a fixed version text, separated by
         // spaces.
         clientInfo["name"] =
-            "${UserManager.getLazyInstance().getUserInfo()?.ttno} ${BaseApplication.getContext()
+            "${UserManager.instance.userInfo?.ttno} ${BaseApplication.instance
                 .resources.getString(R.string.ay_com_month)} 4.2.3"
         clientInfo["avatar"] = avatar ?: ""
         clientInfo["comment"] = uid ?: ""
 
         // Init runs on every call, and the support screen opens only from the success callback.
         MQConfig.init(
-            BaseApplication.getContext(),
+            BaseApplication.instance,
             "YOUR_MEIQIA_APP_KEY",
             object : OnInitCallback {
                 override fun onSuccess(clientId: String) {
                     val intent =
-                        MQIntentBuilder(BaseApplication.getContext()).updateClientInfo(clientInfo)
+                        MQIntentBuilder(BaseApplication.instance).updateClientInfo(clientInfo)
                             .build()
                     // Started from the application context rather than an activity.
-                    BaseApplication.getContext().startActivity(intent)
+                    BaseApplication.instance.startActivity(intent)
                 }
 
                 override fun onFailure(code: Int, message: String) {
@@ -54,7 +54,7 @@ object AppNavigator {
      * 跳转到新手指南
      */
     fun openGuide() {
-        val isMale = UserManager.getLazyInstance().isMale()
+        val isMale = UserManager.instance.isMale()
         // The asset page is chosen by the fragment route, maleGuide or femaleGuide, from the
         // user's gender.
         val url = "file:android_asset/html/guide/index.html#/" + if (isMale) {
@@ -120,9 +120,9 @@ object AppNavigator {
         }.apply {
             // Cached config is accepted, so the route may follow a previously fetched withdrawal
             // way.
-            CommonConfigManager.fetchAppConfig(
-                listener = ::handleConfig,
-                useCache = true
+            CommonConfigManager.loadAppConfig(
+                callback = ::handleConfig,
+                isRefresh = false
             )
         }
     }

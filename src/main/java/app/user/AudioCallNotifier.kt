@@ -17,7 +17,7 @@ import app.config.R
 import app.topup.VideoChatRepository
 import app.util.PermissionChecker
 import app.util.ScreenUtil
-import app.util.openAppSettings
+import app.util.SettingsOpener.openAppSettings
 import app.vga.AudioCallState
 import app.viewscope.launchApi
 import app.viewscope.onClick
@@ -28,8 +28,8 @@ import com.garrovia.chat.common.dialog.UpdateDialog
 import com.garrovia.chat.common.net.entity.AudioVideoCallBean
 import com.garrovia.chat.common.view.PortraitView
 import kotlinx.coroutines.Dispatchers
-import ki.c_2
-import ug.k0_2
+import com.lxj.xpopup.XPopup
+import com.hjq.permissions.XXPermissions
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 
@@ -76,7 +76,7 @@ object AudioCallNotifier {
     }
 
     fun tryShowCallWindow(activity: Activity) {
-        val um = UserManager.getInstance()
+        val um = UserManager.instance
         if (um.isTeenModeActive()) return
         if (UpdateDialog.isForceShowing()) return
         // Only re-shows when some window is already tracked, meaning a call is pending from
@@ -106,7 +106,7 @@ object AudioCallNotifier {
 
     ) {
         if (UpdateDialog.isForceShowing()) { dismissAllWindows(); return }
-        val um = UserManager.getInstance()
+        val um = UserManager.instance
         if (um.isChatEnabled()) { dismissAllWindows(); return }
         if (um.isAlreadyLoaded()) { dismissAllWindows(); return }
         if (um.isMinor()) { dismissAllWindows(); return }
@@ -181,7 +181,7 @@ object AudioCallNotifier {
                 reject?.onClick {
                     resetCountDown()
                     dismissAllWindows()
-                    LiveEventBus.get("IM_AUDIO_CALL_REFUSED").post(roomId)
+                    LiveEventBus.get<Any>("IM_AUDIO_CALL_REFUSED").post(roomId)
                 }
                 // Reads pendingRoomId at click time rather than the roomId argument, so a later
                 // show can change which room is checked.
@@ -199,7 +199,7 @@ object AudioCallNotifier {
 
     // --- permission & events ---
     private fun requestRecordAudio(activity: FragmentActivity, type: Int) {
-        k0_2.a0(activity)
+        XXPermissions.a0(activity)
             .q(Manifest.permission.RECORD_AUDIO)
             .requestPermissionsOnce { _, ok ->
                 if (ok) sendCallRequest(type, pendingUserId, pendingRoomId, pendingFaceUrl, pendingNickname, needRecharge, pendingCallContent)
@@ -213,7 +213,7 @@ object AudioCallNotifier {
     }
 
     private fun Activity.showPermissionRefusedDialog(content: String, id: Int) {
-        c_2.b_2(this).r(
+        XPopup.Builder(this).r(
             BasePermissionRefusedDialog(
                 this, content, id,
                 onConfirm = {

@@ -47,7 +47,7 @@ class CallManager {
             type: Int = 1,
         ): ApiResponse<Any> {
             return request {
-                val callApi = ServiceLocator.instance.getNotifyRepository()
+                val callApi = ServiceLocator.getNotifyRepository()
                 // The WatchManUtil token is fetched on every check instead of cached, so each
                 // pre-call request carries a fresh value.
                 val token = WatchManUtil.getToken()
@@ -78,7 +78,7 @@ class CallManager {
                 // A null message means no dialog is shown and the call silently stops. The same
                 // holds for the balance branch below.
                 errorMsg?.let {
-                    WalletPrompt.instance.showConfirmDialog(
+                    WalletPrompt.showConfirmDialog(
                         activity, it,
                         BaseApplication.instance.getString(AppResources.string.continue_call),
                         frontPage, buyType,
@@ -98,12 +98,12 @@ class CallManager {
                     // The recharge path depends on the fetched config. With nativePay equal to 1
                     // the in-app diamond list opens, and with any other value a toast is shown and
                     // the recharge web page is opened instead.
-                    CommonConfigManager.instance.fetchRechargeType { rechargeType ->
+                    CommonConfigManager.fetchRechargeType { rechargeType ->
                         if (rechargeType.nativePay == 1) {
                             BuyDiamondListDialog.showDialog(2, frontPage, buyType)
                         } else {
                             AppToast.show("钻石不足，请充值")
-                            AppNavigator.instance.openPage(AppConfig.getRechargeUrl())
+                            AppNavigator.openPage(AppConfig.getRechargeUrl())
                         }
                     }
                 }
@@ -144,9 +144,9 @@ class CallManager {
             liveId = liveId
         )
         if (isVideo) {
-            ImManager.instance.startVideoCall(callBean)
+            ImManager.startVideoCall(callBean)
         } else {
-            ImManager.instance.startAudioCall(callBean)
+            ImManager.startAudioCall(callBean)
         }
     }
 
@@ -232,7 +232,7 @@ class CallManager {
     ) {
         // Nothing runs unless UserManager allows it. If activity is null, the whole request is
         // skipped with no feedback, because the safe calls end in nothing.
-        UserManager.getInstance().runWhenAllowed {
+        UserManager.instance.runWhenAllowed {
             activity?.lifecycleScope?.launchRequest(
                 request = {
                     getRepo().checkBeforeCall(

@@ -11,6 +11,7 @@ import app.util.FileUtil
 import app.util.HashUtil
 import app.util.JsonParser
 import app.util.MmkvUtil
+import app.util.ResultCallback
 import app.util.SpUtil
 import app.util.WatchManUtil
 import app.viewscope.launchApi
@@ -22,7 +23,7 @@ import com.garrovia.chat.common.net.entity.DeviceResponse
 import com.garrovia.chat.common.net.entity.ProvinceBean
 import com.garrovia.chat.common.net.entity.RechargeType
 import com.garrovia.chat.common.net.entity.UserConfigBean
-import kc.c_2
+import app.util.DeviceInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -54,7 +55,6 @@ object CommonConfigManager {
         }
 
     private val mViewModel by lazy { CommonConfigViewModel() } // 公共配置ViewModel
-    private val sPK by lazy { encodePK() }
 
     var isNeedReloadUserConfig: Boolean = false
 
@@ -102,12 +102,12 @@ object CommonConfigManager {
     /**
      * 获取应用配置信息
      */
-    fun getBaseAppConfigBean() = mBaseAppConfigBean
+    fun getCachedAppConfig() = mBaseAppConfigBean
 
     /**
      * 加载并获取应用配置信息（如果没有缓存则同步请求）
      */
-    suspend fun loadBaseAppConfigBeanBySync(
+    suspend fun awaitAppConfig(
         scope: CoroutineScope = mViewModel.viewModelScope,
         isRefresh: Boolean = false,
     ): AppConfigBean {
@@ -115,30 +115,30 @@ object CommonConfigManager {
         // because scope is inactive, or the request never delivers a result, this call suspends
         // indefinitely.
         return suspendCoroutine { continuation ->
-            loadBaseAppConfigBean(scope, isRefresh) { continuation.resume(it) }
+            loadAppConfig(scope, isRefresh) { continuation.resume(it) }
         }
     }
 
     /**
      * 加载并获取应用配置信息（如果没有缓存则异步请求）
      */
-    fun loadBaseAppConfigBean(
+    fun loadAppConfig(
         scope: CoroutineScope = mViewModel.viewModelScope,
         isRefresh: Boolean = false,
-        onLoaded: (AppConfigBean) -> Unit
+        callback: (AppConfigBean) -> Unit
     ) {
         if (!isRefresh) {
             // 优先走本地缓存
             mBaseAppConfigBean?.let { config ->
                 if (scope.isActive) {
-                    onLoaded(config)
+                    callback(config)
                 }
                 // Returns whether or not onLoaded ran, so a cached config with an inactive scope
                 // produces no callback and no request.
                 return
             }
         }
-        mViewModel.getAppConfig(scope, onLoaded)
+        mViewModel.getAppConfig(scope, callback)
     }
 
     /**
@@ -156,7 +156,7 @@ object CommonConfigManager {
     /**
      * 加载并获取用户配置信息（如果没有缓存则异步请求）
      */
-    fun loadBaseUserConfigBean(
+    fun loadUserConfig(
         lifecycleOwner: LifecycleOwner,
         onLoaded: (UserConfigBean) -> Unit
     ) {
@@ -193,7 +193,7 @@ object CommonConfigManager {
     /**
      * 上报设备所处的启动阶段
      */
-    fun pushDeviceInfo(type: LaunchStage) {
+    fun reportLaunchStage(type: LaunchStage) {
         mViewModel.pushDeviceInfo(type.type)
     }
 
@@ -213,9 +213,9 @@ object CommonConfigManager {
      *
      * @param result 充值方式回调
      */
-    fun getRechargeType(result: (RechargeType) -> Unit) {
-        launchApi(CoroutineScope(Dispatchers.IO), { mViewModel.repository.getRechargeType() }) {
-            result(it)
+    fun fetchRechargeType(onResult: (RechargeType) -> Unit) {
+        launchApi(CoroutineScope(Dispatchers.IO), { mViewModel.repository.getRechargeType() }) { res ->
+            res.data?.takeIf { res.isSuccess }?.let { onResult(it) }
         }
     }
 
@@ -245,7 +245,7 @@ object CommonConfigManager {
     /**
      * 读取应用配置信息从缓存
      */
-    private fun loadCachedBaseAppConfigBean() = MmkvUtil.getShardedString(BASE_APP_CONFIG_BEAN, null)?.takeIf { it.isNotEmpty() }?.let {
+    fun loadCachedAppConfig() = MmkvUtil.getShardedString(BASE_APP_CONFIG_BEAN, null)?.takeIf { it.isNotEmpty() }?.let {
         JsonParser.instance.fromJson(it, AppConfigBean::class.java)
     }
 
@@ -263,9 +263,11 @@ object CommonConfigManager {
      * 下载域名配置
      */
     fun downloadDomainConfig(url: String, result: () -> Unit) {
-        FileUtil.downloadDomainConfig(url) {
-            result()
-        }
+        FileUtil.downloadDomainConfig(url, object : ResultCallback {
+            override fun onResult(code: String) = result()
+
+            override fun error(message: String) {}
+        })
     }
 
      /**
@@ -295,11 +297,11 @@ object CommonConfigManager {
             scope: CoroutineScope = mViewModel.viewModelScope,
             onLoaded: (AppConfigBean) -> Unit
         ) {
-            launchApi(scope, { repository.getAppConfig() }) {
+            launchApi(scope, { repository.getAppConfig() }) { res -> if (res.isSuccess) res.data?.let {
                 // The cache is updated before the callback, so onLoaded observers already see the
                 // new config through getBaseAppConfigBean.
                 mBaseAppConfigBean = it
-                onLoaded(it)
+                onLoaded(it) }
             }
         }
 
@@ -310,9 +312,9 @@ object CommonConfigManager {
             scope: CoroutineScope = mViewModel.viewModelScope,
             onLoaded: (List<ProvinceBean>) -> Unit
         ) {
-            launchApi(scope, { repository.loadProvinceList() }) {
+            launchApi(scope, { repository.loadProvinceList() }) { res -> if (res.isSuccess) res.data?.let {
                 mProvinceList = it
-                onLoaded(it)
+                onLoaded(it) }
             }
         }
 
@@ -323,10 +325,10 @@ object CommonConfigManager {
              scope: CoroutineScope = mViewModel.viewModelScope,
              onLoaded: (UserConfigBean) -> Unit
          ) {
-             launchApi(scope, { repository.loadUserConfig() }) {
+             launchApi(scope, { repository.loadUserConfig() }) { res -> if (res.isSuccess) res.data?.let {
                  // The setter persists the config before onLoaded runs.
                  mBaseUserConfigBean = it
-                 onLoaded(it)
+                 onLoaded(it) }
              }
          }
 
@@ -352,8 +354,8 @@ object CommonConfigManager {
          */
         suspend fun checkService(): ApiResponse<Any> {
             return executeHttp(
-                isShowDialog = false,
-                isHandlerException = false
+                showErrorMsg = false,
+                deal1998 = false
             ) {
                 ServiceLocator.Instance.getUserRepository().checkService()
             }
@@ -366,7 +368,7 @@ object CommonConfigManager {
              return executeHttp {
                  val chatRepository: UserApi = ServiceLocator.Instance.getChatRepository()
                  chatRepository.getAppConfig(
-                     deviceId = c_2.f(BaseApplication.instance),
+                     deviceId = DeviceInfo.instance.getAndroidId(BaseApplication.instance),
                      watchManToken = WatchManUtil.getWatchManTokenByAwait()
                  )
              }

@@ -6,7 +6,7 @@ import app.chat.ui.showBottomList
 import app.common.R
 import app.popup.Popup
 import app.route.Navigator
-import app.util.PermissionUtils
+import app.util.SettingsOpener as PermissionUtils
 import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.net.entity.LifeMoment
 import com.garrovia.chat.common.net.entity.PunishData
@@ -61,7 +61,7 @@ class DialogHelper private constructor() {
             onVisibilityChanged: (() -> Unit)? = null
         ) {
             // If dynamic uid is self
-            if (feedMoment.uid == UserManager.getInstance().uid) {
+            if (feedMoment.uid == UserManager.instance.uid) {
                 val onlyShowBySelf = feedMoment.isAllowOtherSee
                 // Only isAllowOtherSee == 1 shows "仅自己可见". Null and every other value show "他人可见".
                 val items = listOf(if (onlyShowBySelf != null && onlyShowBySelf == 1) "仅自己可见" else "他人可见", "删除")

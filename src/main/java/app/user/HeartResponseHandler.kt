@@ -14,7 +14,7 @@ class HeartResponseHandler(
         // On success it plays the gift animation, then broadcasts the target userId on the
         // USER_HEART channel, then runs the caller's callback.
         GiftAnimationHelper.showGift(group, response.gift)
-        LiveEventBus.get("USER_HEART").post(userId)
+        LiveEventBus.get<String>("USER_HEART").post(userId)
         onHeartSuccess()
     }
 }

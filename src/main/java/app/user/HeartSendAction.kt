@@ -27,7 +27,7 @@ class HeartSendAction(
             state.onSuccess { response ->
                 GiftAnimationHelper.playGift(group, response.gift)
                 // Listeners on USER_HEART get the user id before calback runs.
-                LiveEventBus.get("USER_HEART").post(userId)
+                LiveEventBus.get<String>("USER_HEART").post(userId)
                 calback(true)
             }
             state.onFailure { _, _ ->

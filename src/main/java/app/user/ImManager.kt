@@ -8,7 +8,7 @@ import app.route.Navigator
 import app.util.JsonParser
 import app.util.MmkvUtil
 import app.util.NetworkUtil
-import app.util.PushVendor
+import app.util.RomUtils as PushVendor
 import com.heytap.msp.push.HeytapPushManager
 import com.meizu.cloud.pushsdk.PushManager
 import com.garrovia.chat.common.base.BaseApplication
@@ -66,7 +66,7 @@ object ImManager {
                     .getInstance()
             )
         } else if (PushVendor.isMeizu()) {
-            PushManager.clearNotification(BaseApplication.getInstance())
+            PushManager.clearNotification(BaseApplication.instance)
         }
     }
 
@@ -79,7 +79,7 @@ object ImManager {
 
     fun updateBadge(unreadCount: String?) {
         try {
-            val badge = BadgeManager.get(BaseApplication.getInstance())
+            val badge = BadgeManager.get(BaseApplication.instance)
             // A null or non-numeric count gives 0; the Long is truncated to Int, so values beyond
             // the Int range wrap.
             val unreadCount: Int = (unreadCount?.toLongOrNull() ?: 0).toInt()
@@ -108,30 +108,30 @@ object ImManager {
         // Any active audio or video call, or a call state reported by UserAppManager, blocks the
         // new call with a toast; network is checked last.
         if (AudioCallNotifier.hasActiveWindows()) {
-            AppToast.show(BaseApplication.getInstance().getString(R.string.audio_call_in_progress))
+            AppToast.show(BaseApplication.instance.getString(R.string.audio_call_in_progress))
             return
         }
 
         val userAppManager: UserAppManager = UserAppManager.getLazyInstance()
 
         if (userAppManager.isCallEnabled()) {
-            AppToast.show(BaseApplication.getInstance().getString(R.string.audio_call_in_progress))
+            AppToast.show(BaseApplication.instance.getString(R.string.audio_call_in_progress))
             return
         }
 
         if (VideoCallNotificationManager.hasWindows()) {
-            AppToast.show(BaseApplication.getInstance().getString(R.string.video_call_in_progress))
+            AppToast.show(BaseApplication.instance.getString(R.string.video_call_in_progress))
             return
         }
 
 
         if (userAppManager.isProfileLoaded()) {
-            AppToast.show(BaseApplication.getInstance().getString(R.string.video_call_in_progress))
+            AppToast.show(BaseApplication.instance.getString(R.string.video_call_in_progress))
             return
         }
 
-        if (NetworkUtil.isNetworkConnected(BaseApplication.getInstance()).not()) {
-            AppToast.show(BaseApplication.getInstance().getString(R.string.network_unavailable))
+        if (NetworkUtil.isNetworkConnected(BaseApplication.instance).not()) {
+            AppToast.show(BaseApplication.instance.getString(R.string.network_unavailable))
             return
         }
 
@@ -141,30 +141,30 @@ object ImManager {
     fun startVideoCall(beanVideo: AudioVideoCallBean) {
 
         if (VideoCallNotificationManager.hasWindows()) {
-            AppToast.show(BaseApplication.getInstance().getString(R.string.video_call_in_progress))
+            AppToast.show(BaseApplication.instance.getString(R.string.video_call_in_progress))
             return
         }
 
         val userAppManager: UserAppManager = UserAppManager.getLazyInstance()
 
         if (userAppManager.isProfileLoaded()) {
-            AppToast.show(BaseApplication.getInstance().getString(R.string.video_call_in_progress))
+            AppToast.show(BaseApplication.instance.getString(R.string.video_call_in_progress))
             return
         }
 
 
         if (AudioCallNotifier.hasActiveWindows()) {
-            AppToast.show(BaseApplication.getInstance().getString(R.string.audio_call_in_progress))
+            AppToast.show(BaseApplication.instance.getString(R.string.audio_call_in_progress))
             return
         }
 
         if (userAppManager.isCallEnabled()) {
-            AppToast.show(BaseApplication.getInstance().getString(R.string.audio_call_in_progress))
+            AppToast.show(BaseApplication.instance.getString(R.string.audio_call_in_progress))
             return
         }
 
-        if (NetworkUtil.isNetworkConnected(BaseApplication.getInstance()).not()) {
-            AppToast.show(BaseApplication.getInstance().getString(R.string.network_unavailable))
+        if (NetworkUtil.isNetworkConnected(BaseApplication.instance).not()) {
+            AppToast.show(BaseApplication.instance.getString(R.string.network_unavailable))
             return
         }
 
@@ -205,7 +205,7 @@ object ImManager {
         }
         // Messages stamped at or before the application start timestamp are skipped, so history
         // synced on login raises no notices.
-        if (info.timestamp > BaseApplication.getInstance().startTimestamp()) {
+        if (info.timestamp > BaseApplication.instance.startTimestamp()) {
             try {
                 if (info.getOfflinePushInfo().isDisablePush()) {
                     return
@@ -223,7 +223,7 @@ object ImManager {
 
 
                 var desc: String = when (info.elemType) {
-                    V2TIMMessage.V2TIM_ELEM_TYPE_NONE -> BaseApplication.getInstance()
+                    V2TIMMessage.V2TIM_ELEM_TYPE_NONE -> BaseApplication.instance
                         .getString(R.string.message_type_none)
 
                     V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> info.textElem.text
@@ -233,13 +233,13 @@ object ImManager {
                         else info.offlinePushInfo.desc
                     }
 
-                    V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> BaseApplication.getInstance()
+                    V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> BaseApplication.instance
                         .getString(R.string.message_type_image)
 
-                    V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> BaseApplication.getInstance()
+                    V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> BaseApplication.instance
                         .getString(R.string.message_type_voice)
 
-                    else -> BaseApplication.getInstance().getString(R.string.message_type_other)
+                    else -> BaseApplication.instance.getString(R.string.message_type_other)
                 }
                 // An empty description means there is nothing to show, so no notice is raised. A
                 // null text or description would throw here and end in the outer catch.
@@ -305,9 +305,9 @@ object ImManager {
                 // In the background a system notification is posted and the in-app notice is
                 // skipped. The numeric user ID, truncated to Int, becomes the notification id; a
                 // non-numeric ID gives 0, so such senders share one id.
-                if (BaseApplication.getInstance().isInBackground()) {
+                if (BaseApplication.instance.inBackground) {
                     NotificationHelper.showNotification(
-                        BaseApplication.getInstance(),
+                        BaseApplication.instance,
                         if (customBeanCloud?.getReceiverRemark() == null) info.nickName else customBeanCloud.getReceiverRemark(),
                         desc,
                         info.userID.toString().toLongOrNull()?.toInt() ?: 0,
@@ -344,7 +344,7 @@ object ImManager {
     }
 
     fun clearUnread() {
-        BadgeManager.get(BaseApplication.getInstance()).clear()
+        BadgeManager.get(BaseApplication.instance).clear()
     }
 
     fun enterBackground(){

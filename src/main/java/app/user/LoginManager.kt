@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import app.log.ErrorReporter
 import app.log.LogType
-import log.LoggerUtil
+import app.log.LogUploader
 import app.route.Navigator
 import app.util.MmkvUtil
-import viewscope.launchApi
+import app.viewscope.launchApi
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.net.entity.LoginResponse
@@ -81,39 +81,39 @@ object LoginManager {
         // Cancels earlier jobs first, so a slow response from a previous login cannot overwrite
         // this one's signature.
         cancelLoginJobs()
-        UserManager.getInstance().setCrashUserId(loginInfo.uid ?:"")
+        UserManager.instance.setCrashUserId(loginInfo.uid ?:"")
 
         // Only isPunished == 0 continues. Any other value shows the punishment dialog and saves no
         // token.
         if (loginInfo.isPunished == 0) {
             // Saved before branching, so the info page for new users already has the token.
             saveLoginToken(loginInfo.token ?: "")
-            if (loginInfo.isNew) {
+            if (loginInfo.isNew()) {
                 Navigator.navigateWithParcelable(path = "/login/info", data = loginInfo)
             }else {
                 if (loginInfo.uid.isNullOrBlank()) {
                     ErrorReporter.report(33)
                 }
                 loginInfo.baseInfo?.let {
-                    UserManager.getInstance().updateUserInfo(it)
+                    UserManager.instance.setUserInfo(it)
                 }
                 imLoginJob = launchApi(
-                    dispatcher = ioDispatcher,
-                    request = {
+                    ioDispatcher,
+                    {
                         stateHolder.requestImSig()
                     },
-                    onSuccess = {
+                    {
                         if (it.data != null) {
                             // An empty string is stored if sign is null, which keeps isLoggedIn
                             // false.
                             saveImSig(it.data?.sign ?: "")
-                            BaseApplication.getContext().loginIm(
-                                target = true,
-                                loginFlag = loginFlag,
-                                signStr = it.data?.sign ?: ""
+                            BaseApplication.instance.loginIm(
+                                navigateHome = true,
+                                isNewLogin = loginFlag,
+                                imSign = it.data?.sign ?: ""
                             )
                         }
-                        LoggerUtil.log(LogType.chat, "Im_Sign_res:${it.code}}")
+                        LogUploader.log(LogType.chat, "Im_Sign_res:${it.code}}")
                         if (!it.isSuccess) {
                             ErrorReporter.report(34,"login${it.code}", "1")
                         }
@@ -121,7 +121,7 @@ object LoginManager {
                 )
             }
         } else {
-            DialogHelper.showPunishDialog(context, loginInfo.punishData)
+            DialogHelper.showPunishNotice(context, loginInfo.punishData)
             ErrorReporter.report(18,"违规处罚","1")
         }
     }
@@ -147,8 +147,8 @@ object LoginManager {
 
     fun logout2() {
         // 发送登出事件
-        LiveEventBus.get("LOGOUT_EVENT").post(true)
-        RedPacketTaskManager.getLazyInstance().clearBeans()
+        LiveEventBus.get<Boolean>("LOGOUT_EVENT").post(true)
+        RedPacketTaskManager.instance.clearBeans()
         with(MmkvUtil) {
             // Emptying these two keys makes isLoggedIn return false.
             putShardedString("LOGIN_TOKEN","")
@@ -163,9 +163,9 @@ object LoginManager {
             putShardedBoolean("MALE_MSG_PERFECT_GUIDE", false)
         }
         // 清除弹窗状态
-        RewardManager.setRegisterRewardShown(false)
-        RewardManager.setPerfectInfoShown(false)
-        RewardManager.setRewardPending(false)
+        RewardManager.registerRewardShown = false
+        RewardManager.perfectInfoShown = false
+        RewardManager.rewardPending = false
         //清除未读红点
         ImManager.clearUnread()
         Navigator.navigateWithBuilder(path = "/login/loginCover") {

@@ -13,7 +13,7 @@ import com.garrovia.chat.common.net.entity.AudioVideoCallBean
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.util.AppToast
-import ug.k0_2
+import com.hjq.permissions.XXPermissions
 import unnamed.SingleEventLiveData
 
 /**
@@ -66,7 +66,7 @@ class CallViewModel(activity: FragmentActivity, val bean: AudioVideoCallBean) : 
                 errorMsg?.let {
                     // Confirming this dialog skips a new check and requests permissions directly,
                     // which starts the call once they are granted.
-                    WalletPrompt.instance.showConfirmDialog(
+                    WalletPrompt.showConfirmDialog(
                         activity,
                         it,
                         activity.getString(R.string.continue_call),
@@ -96,7 +96,7 @@ class CallViewModel(activity: FragmentActivity, val bean: AudioVideoCallBean) : 
                             )
                         } else {
                             AppToast.show("钻石不足，请充值")
-                            AppNavigator.instance.openWebPage(AppConfigLinks.instance.rechargeUrl())
+                            AppNavigator.openWebPage(AppConfigLinks.instance.rechargeUrl())
                         }
                     }
                 }
@@ -113,11 +113,11 @@ class CallViewModel(activity: FragmentActivity, val bean: AudioVideoCallBean) : 
     private fun requestAudioPermission(activity: FragmentActivity) {
         // The call starts only when the request reports granted; a refusal shows a hint and never
         // starts the call.
-        k0_2.a0(activity)
+        XXPermissions.a0(activity)
             .q(Manifest.permission.RECORD_AUDIO)
             .requestPermissionsOnce { _, granted ->
                 if (granted) {
-                    ImManager.instance.startAudioCall(bean)
+                    ImManager.startAudioCall(bean)
                 } else {
                     MatchState.showPermissionRefused(
                         activity,
@@ -132,7 +132,7 @@ class CallViewModel(activity: FragmentActivity, val bean: AudioVideoCallBean) : 
     private fun requestVideoPermission(activity: FragmentActivity) {
         // The storage permissions are part of the request, so "granted" covers all four, but only
         // camera and audio are checked as declared.
-        k0_2.a0(activity)
+        XXPermissions.a0(activity)
             .q(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
@@ -141,7 +141,7 @@ class CallViewModel(activity: FragmentActivity, val bean: AudioVideoCallBean) : 
             )
             .requestPermissionsOnce { _, granted ->
                 if (granted) {
-                    ImManager.instance.startVideoCall(bean)
+                    ImManager.startVideoCall(bean)
                 } else {
                     MatchState.showPermissionRefused(
                         activity,

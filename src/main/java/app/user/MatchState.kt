@@ -9,7 +9,7 @@ import com.garrovia.chat.common.dialog.MatchAudioDialog
 import com.garrovia.chat.common.dialog.MatchVideoDialog
 import com.garrovia.chat.common.net.entity.MatchSocketBean
 import common.R
-import permission.requestPermissionsOnce
+import app.viewscope.requestPermissionsOnce
 import app.util.JsonParser
 import app.util.PermissionChecker
 import app.util.SettingsOpener
@@ -133,7 +133,7 @@ class MatchState {
 
                     // Cancel only posts an event and clears the matching flag; no popup is shown.
                     3 -> {//取消匹配
-                        LiveEventBus.get("MATCH_ACTION_KEY").post(bean)
+                        LiveEventBus.get<MatchSocketBean>("MATCH_ACTION_KEY").post(bean)
                         MatchState.isMatching = false
                         null
                     }

@@ -15,7 +15,7 @@ object NotificationHelper {
     fun createNotificationChannel() {
         // Channels exist only from Android O; below that the notification channel id is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val app = BaseApplication.getInstance() // 获取 application 上下文
+            val app = BaseApplication.instance // 获取 application 上下文
             val notificationManager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
             val importance = NotificationManager.IMPORTANCE_HIGH

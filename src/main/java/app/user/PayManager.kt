@@ -46,7 +46,7 @@ class PayManager {
                 if (resultStatus == "9000") {
                     onPayResult(true)
                 } else if (resultStatus == "6001") {
-                    AppToast.show(BaseApplication.getInstance().getString(R.string.pay_cancel))
+                    AppToast.show(BaseApplication.instance.getString(R.string.pay_cancel))
                 } else if (resultMap.containsKey("memo")) {
                     val memo = resultMap["memo"]
                     AppToast.show(memo as String?)

@@ -28,7 +28,7 @@ class PhoneManager {
      * doAction.
      */
     fun ensurePhoneBound(context: Context, type: Int, doAction: () -> Unit) {
-        val hasPhone = UserManager.getInstance().hasPhone()
+        val hasPhone = UserManager.instance.hasPhone()
         if (hasPhone) {
             doAction()
             return
@@ -56,13 +56,13 @@ class PhoneManager {
         scope.launchApi(
             {
                 // Uses an empty string when no phone is known; the request is still sent.
-                val phone = UserManager.getInstance().getUserInfo()?.phone ?: ""
+                val phone = UserManager.instance.userInfo?.phone ?: ""
                 repository.sendPhoneCode(type, phone)
             },
             { bean ->
                 sending = false
-                AppToast.show(BaseApplication.getInstance().getString(R.string.send_code_success))
-                val phone = UserManager.getInstance().getUserInfo()?.phone ?: ""
+                AppToast.show(BaseApplication.instance.getString(R.string.send_code_success))
+                val phone = UserManager.instance.userInfo?.phone ?: ""
                 Navigator.navigateWithStringBuilder("/login/phoneCode", phone) {
                     it.withInt("SITE_KEY", siteId)
                     // countDown defaults to 0 when the response has no data.
@@ -83,7 +83,7 @@ class PhoneManager {
         // Type 14 is only used for the bind prompt if no phone is bound.
         ensurePhoneBound(context, 14) {
             //需要认证
-            if (UserManager.getInstance().isRealNameVerified()) {
+            if (UserManager.instance.isRealNameVerified()) {
                 //已认证
                 Navigator.navigate("/mine/completeCertification")
             } else {

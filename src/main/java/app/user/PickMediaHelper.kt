@@ -329,7 +329,7 @@ class PickMediaHelper {
         this.maxCount = maxCount
         // Falls back to an empty string when no external cache dir is available; outputPath is
         // lateinit, so it must be set before any gallery launch reads it.
-        outputPath = BaseApplication.getInstance().getExternalCacheDir()?.absolutePath ?: ""
+        outputPath = BaseApplication.instance.getExternalCacheDir()?.absolutePath ?: ""
         // Does nothing when the fragment has no context.
         fragment.context?.let { context ->
             buildRequest(null, fragment)?.let { request ->
@@ -357,7 +357,7 @@ class PickMediaHelper {
         this.forwardValue = forwardValue
         this.needCrop = needCrop
         this.maxCount = maxCount
-        outputPath = BaseApplication.getInstance().getExternalCacheDir()?.absolutePath ?: ""
+        outputPath = BaseApplication.instance.getExternalCacheDir()?.absolutePath ?: ""
         buildRequest(activity, null)?.let { request ->
             openImageChoiceDialog(
                 activity,
@@ -396,7 +396,7 @@ class PickMediaHelper {
         galleryType: Int,
         cancelAction: () -> Unit
     ) {
-        outputPath = BaseApplication.getInstance().getExternalCacheDir()?.absolutePath ?: ""
+        outputPath = BaseApplication.instance.getExternalCacheDir()?.absolutePath ?: ""
         val request = buildRequest(activity, null)
         val selector = buildSelector(activity, null)
         if (isCamera) {

@@ -7,7 +7,7 @@ import app.config.AppResources
 import app.config.AppUrls
 import app.route.Navigator
 import app.util.PermissionChecker
-import app.util.SystemSettings
+import app.util.SettingsOpener as SystemSettings
 import app.viewscope.requestPermissionsOnce
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseApplication
@@ -30,11 +30,11 @@ object Router {
 
     fun open(router: String, options: JsonTree? = null) {
         if (router.contains("/user/figureAuth")) { // 认证
-            LiveEventBus.get("IM_GET_FIGURE_INFO").post(router)
+            LiveEventBus.get<Any>("IM_GET_FIGURE_INFO").post(router)
         } else if ("tata://user/inviteRealVerify" == router) { // 邀好友认证
-            LiveEventBus.get("INVITE_PEER_REAL_NAME").post(UserManager.lazyInstance.imChat?.uid)
+            LiveEventBus.get<Any>("INVITE_PEER_REAL_NAME").post(UserManager.instance.imChat?.uid)
         } else if (router.contains("tata://show/degreeUpgrade")) { // 贵族升级弹框
-            LiveEventBus.get("POST_DEGREE_UPGRADE_VIEW").post("")
+            LiveEventBus.get<String>("POST_DEGREE_UPGRADE_VIEW").post("")
         } else if (router.contains("tata://app/easyReport?id=")) {
             val id = router.replace("tata://app/easyReport?id=", "")
             ReportHelper.request(id, ReportHelper.TipType.ImTips)
@@ -149,15 +149,15 @@ object Router {
                 return
             }
             "/toAudioCall" -> {// 语音通话, 通过 LiveEventBus 通知
-                LiveEventBus.get("START_CALL_ACTION").post(false)
+                LiveEventBus.get<Boolean>("START_CALL_ACTION").post(false)
                 return
             }
             "/toVideoCall" -> {
-                LiveEventBus.get("START_CALL_ACTION").post(true)
+                LiveEventBus.get<Boolean>("START_CALL_ACTION").post(true)
                 return
             }
             "/toExperience" -> { // 体验中心
-                UserManager.lazyInstance.enterExperience()
+                UserManager.instance.enterExperience()
                 openHomeTab(2)
                 return
             }
@@ -219,7 +219,7 @@ object Router {
         } else if (router.startsWith("tata://message/detail?uid=")) { // IM 会话
             val otherUid = router.replace("tata://message/detail?uid=", "").trim()
             ImManager.openP2pChat(otherUid)
-            LiveEventBus.get("CHECK_HAS_CALL").postDelay(true, 200L)
+            LiveEventBus.get<Boolean>("CHECK_HAS_CALL").postDelay(true, 200L)
         } else if (router.startsWith("tata://app/report?id=")) { // 举报页
             val id = router.replace("tata://app/report?id=", "").trim()
             Navigator.navigateWithExtras("/common/report") { postcard ->
@@ -231,7 +231,7 @@ object Router {
     fun requestCameraPermission() {
         val fa = ActivityStack.instance.currentActivity
         if (fa != null) {
-            if (UserManager.lazyInstance.isAlreadyLoaded) {
+            if (UserManager.instance.isAlreadyLoaded) {
                 AppToast.show(fa.getString(AppResources.string.cameraBusyTip))
                 return
             }

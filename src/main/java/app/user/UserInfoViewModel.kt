@@ -146,7 +146,7 @@ class UserInfoViewModel : BaseViewModel() {
             // The shared user info is updated only with non-null data, but userBaseInfoData is
             // always set so observers can handle failures.
             if (it.data != null) {
-                UserManager.lazyInstance.updateUserInfo(it.data!!)
+                UserManager.instance.setUserInfo(it.data!!)
             }
             userBaseInfoData.value = it
         })

@@ -14,7 +14,7 @@ import com.garrovia.chat.common.net.entity.UserBaseInfoResponse
 import com.garrovia.chat.common.util.AppToast
 import com.tencent.bugly.crashreport.CrashReport
 import common.R
-import coroutine.launchApi
+import app.viewscope.launchApi
 import kotlinx.coroutines.MainScope
 import app.log.LogUploader
 import app.route.Navigator
@@ -44,7 +44,8 @@ class UserManager private constructor() {
     private var payingKeyB: String? = null
     private var level: Int = 0
 
-    private var userInfo: UserBaseInfoResponse? = null
+    var userInfo: UserBaseInfoResponse? = null
+        private set
     private var imChat: ImChatResponse? = null
     private var lastUserId: String? = ""
     private var userInfoLoaded = false
@@ -214,8 +215,6 @@ class UserManager private constructor() {
     fun getImChat(): ImChatResponse? = imChat
 
     fun getLevel(): Int = level
-
-    fun getUserInfo(): UserBaseInfoResponse? = userInfo
 
     fun saveUserId() {
         userInfo?.let {

@@ -28,9 +28,9 @@ import com.garrovia.chat.common.dialog.UpdateDialog
 import com.garrovia.chat.common.net.entity.AudioVideoCallBean
 import com.garrovia.chat.common.view.PortraitView
 import java.util.concurrent.ConcurrentHashMap
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import pt.v0_2
-import ug.k0_2
+import com.hjq.permissions.XXPermissions
 
 /**
  * Holds views and window managers of activities in static maps; entries are removed through
@@ -103,7 +103,7 @@ object VideoCallNotificationManager {
      * showFloatingWindow, not with arguments of this method.
      */
     private fun requestCallPermissions(activity: FragmentActivity, callType: Int) {
-        k0_2.a0(activity)
+        XXPermissions.a0(activity)
             .q(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             .requestPermissionsOnce { _, allGranted ->
                 if (allGranted) {
@@ -123,7 +123,7 @@ object VideoCallNotificationManager {
         permissionText: String,
         resourceId: Int
     ) {
-        c_2.b_2(activity)
+        XPopup.Builder(activity)
             .r(
                 BasePermissionRefusedDialog(
                     activity,
@@ -444,7 +444,7 @@ object VideoCallNotificationManager {
         dismissAll()
         // Other listeners learn of the refusal through this event with the peer id, which may be
         // null.
-        LiveEventBus.get("IM_AUDIO_CALL_REFUSED").post(peerId)
+        LiveEventBus.get<Any>("IM_AUDIO_CALL_REFUSED").post(peerId)
     }
 
 
@@ -468,7 +468,7 @@ object VideoCallNotificationManager {
                 } else {
                     when (response.code) {
                         1995 -> {
-                            VideoManager.instance.showRecharge()
+                            VideoManager.showRecharge()
                         }
                     }
                 }

@@ -43,7 +43,7 @@ class WechatPayManager {
                 setPayResultCallback(null)
             }else{
                 LiveEventBus.get<Boolean>("WECHAT_PAY_RESULT").post(false)
-                AppToast.show(BaseApplication.getContext().getString(R.string.vip_cb8))
+                AppToast.show(BaseApplication.instance.getString(R.string.vip_cb8))
             }
         }
 
@@ -61,7 +61,7 @@ class WechatPayManager {
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     LiveEventBus.get<Boolean>("WECHAT_PAY_RESULT").post(false)
-                    AppToast.show(BaseApplication.getContext().getString(R.string.vip_cb8))
+                    AppToast.show(BaseApplication.instance.getString(R.string.vip_cb8))
                 }
                 else -> {
                     LiveEventBus.get<Boolean>("WECHAT_PAY_RESULT").post(false)
@@ -79,7 +79,7 @@ class WechatPayManager {
         payResultCallback = onPayResult
         LogUploader
             .log(LogType.recharge, "Recharge WechatPayManager-->bean:${ToJsonUtils.getInstance().toJson(bean)}")
-        val api: IWXAPI = WXAPIFactory.createWXAPI(BaseApplication.getContext(), "YOUR_WECHAT_APP_ID", true)
+        val api: IWXAPI = WXAPIFactory.createWXAPI(BaseApplication.instance, "YOUR_WECHAT_APP_ID", true)
         // When useLLP is 1, payment goes through a mini program launch instead of a direct PayReq.
         if(bean.useLLP == 1){
             val req = WXLaunchMiniProgram.Req().apply {

@@ -60,7 +60,7 @@ object AppEnvChecker {
         try {
             // Only users whose sex field equals 2 are checked; a null user or null info also
             // returns false here.
-            if (UserManager.getInstance().userInfo?.sex != 2) {
+            if (UserManager.instance.userInfo?.sex != 2) {
                 return false
             }
             // The check is also gated by the cached app config, so a missing config returns false
@@ -74,11 +74,11 @@ object AppEnvChecker {
             val devModeEnabled = Settings.Global.getInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0
             val installedVirtualApp = installedVirtualCamApp || installedVirtualHostApp
             //检测到脚本，则上报
-            if (devModeEnabled || installedVirtualCamApp || installedVirtualHostApp) ErrorReporter.e("Script || ${UserManager.getInstance().userInfo?.uid} || 开发者选项${if (devModeEnabled) "开启" else "关闭"} || ${if (installedVirtualCamApp || installedVirtualHostApp) "安装了" else "没有安装"}脚本")
+            if (devModeEnabled || installedVirtualCamApp || installedVirtualHostApp) ErrorReporter.e("Script || ${UserManager.instance.userInfo?.uid} || 开发者选项${if (devModeEnabled) "开启" else "关闭"} || ${if (installedVirtualCamApp || installedVirtualHostApp) "安装了" else "没有安装"}脚本")
             // On the login page the user-info-loaded check is skipped; elsewhere a hit only counts
             // once user info has finished loading.
             return if (loginPage) (devModeEnabled || installedVirtualApp)
-            else (devModeEnabled || installedVirtualApp) && UserManager.getInstance().isUserInfoLoaded
+            else (devModeEnabled || installedVirtualApp) && UserManager.instance.isUserInfoLoaded
         } catch (e: Throwable) {
             return false
         }

@@ -63,7 +63,7 @@ class DeviceInfo {
         }
         // The result is saved even when it is null, so a failed lookup overwrites whatever
         // AppConfig held before.
-        AppConfig.instance.saveDeviceId(imei)
+        AppConfig.setDeviceId(imei)
         return imei
     }
 
@@ -72,7 +72,7 @@ class DeviceInfo {
     fun getAndroidId(context: Context): String {
         // ANDROID_ID is read only when AppConfig allows it; otherwise the empty string stands in,
         // so callers cannot tell "disallowed" from an empty value.
-        return if (AppConfig.instance.isDeviceIdAllowed()) {
+        return if (AppConfig.isDeviceInfoEnabled()) {
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         } else {
             ""

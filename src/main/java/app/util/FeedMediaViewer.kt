@@ -135,7 +135,7 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
         player?.let {
             it.playWhenReady = true
             playerView?.player = it
-            it.volume = if (UserManager.getLazyInstance().isMuted()) 0f else 1f
+            it.volume = if (UserManager.instance.isMuted()) 0f else 1f
             // A null video URL throws here; only videoFirst may be null.
             val mediaItem = MediaItem.fromUri(feed.video!!)
             it.setMediaItem(mediaItem)
@@ -188,7 +188,7 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
     }
     fun togglePlayback() {
         // Mute is reread on every toggle so a change made elsewhere applies on the next play.
-        player?.volume = if (UserManager.getLazyInstance().isMuted()) 0f else 1f
+        player?.volume = if (UserManager.instance.isMuted()) 0f else 1f
         // An ended video restarts from the beginning instead of calling play at the end position.
         if (player?.playbackState == 4) {
             player?.seekTo(0)
@@ -211,7 +211,7 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
 
     open fun resumePlayback() {
         if (isVideo) {
-            player?.volume = if (UserManager.getLazyInstance().isMuted()) 0f else 1f
+            player?.volume = if (UserManager.instance.isMuted()) 0f else 1f
             when (player?.playbackState) {
                 4 -> {
                     // After the end the first-frame cover is shown again rather than resuming.

@@ -52,7 +52,7 @@ object FileUtil {
         // Any failure, including an unresolvable uri, yields an empty string; callers never
         // receive null.
         try {
-            val path = resolveUriPath(BaseApplication.getApp(), uri)
+            val path = resolveUriPath(BaseApplication.instance, uri)
             return path ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -75,7 +75,7 @@ object FileUtil {
         } else if (ContentResolver.SCHEME_FILE == scheme) {
             data = uri.path
         } else if (ContentResolver.SCHEME_CONTENT == scheme) {
-            val cursor = BaseApplication.getApp().contentResolver.query(
+            val cursor = BaseApplication.instance.contentResolver.query(
                 uri,
                 arrayOf(MediaStore.Images.ImageColumns.DATA),
                 null,
@@ -284,10 +284,10 @@ object FileUtil {
     suspend fun compressVideo(filepath: String): String =
         suspendCancellableCoroutine { callback ->
             val dstPath =
-                (BaseApplication.getApp()).externalCacheDir.toString() + "/compress/feed/" + System.currentTimeMillis() + ".mp4"
+                (BaseApplication.instance).externalCacheDir.toString() + "/compress/feed/" + System.currentTimeMillis() + ".mp4"
             //构建视频压缩任务
             val videoCompress =
-                VideoCompressor(BaseApplication.getApp(), filepath, dstPath)
+                VideoCompressor(BaseApplication.instance, filepath, dstPath)
             // Cancelling the coroutine cancels the compression through this handler.
             callback.invokeOnCancellation(CompressCancelHandler(videoCompress))
 
@@ -461,17 +461,17 @@ object FileUtil {
 
     fun getCacheSize(): Long {
         var mediaCacheFile: File? =
-            File(BaseApplication.getApp()!!.externalCacheDir, "media")
+            File(BaseApplication.instance!!.externalCacheDir, "media")
         mediaCacheFile = if (mediaCacheFile!!.exists()) mediaCacheFile else null
         // The total sums three locations, each counted as 0 when it is missing.
         val mediaCacheSize: Long = if (mediaCacheFile != null) mediaCacheFile.getTotalSize() else 0
 
-        var exoPlayerCacheFile: File? = File(BaseApplication.getApp().cacheDir, "image_manager_disk_cache")
+        var exoPlayerCacheFile: File? = File(BaseApplication.instance.cacheDir, "image_manager_disk_cache")
         exoPlayerCacheFile = if (exoPlayerCacheFile!!.exists()) exoPlayerCacheFile else null
         val exoPlayerCacheSize: Long =
             if (exoPlayerCacheFile != null) exoPlayerCacheFile.getTotalSize() else 0
 
-        var picFile: File? = BaseApplication.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        var picFile: File? = BaseApplication.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         picFile = if (null == picFile) null else if (picFile.exists()) picFile else null
         val picFileSize: Long = if (picFile != null) picFile.getTotalSize() else 0
 
@@ -552,11 +552,11 @@ object FileUtil {
         }
         // cacheDir's absolutePath has no trailing separator, so this path is joined directly onto
         // the cache folder name, not placed inside it.
-        val targetFile = BaseApplication.getApp().applicationContext.cacheDir.absolutePath + "cache/json/httpDomain.json"
+        val targetFile = BaseApplication.instance.applicationContext.cacheDir.absolutePath + "cache/json/httpDomain.json"
         val file = File(targetFile)
         if (file.exists()) file.delete()
         // The downloader is configured again on every call with 10-second timeouts and no proxy.
-        FileDownloader.setupOnApplicationOnCreate(BaseApplication.getApp().applicationContext as Application)
+        FileDownloader.setupOnApplicationOnCreate(BaseApplication.instance.applicationContext as Application)
             .connectionCreator(
                 FileDownloadUrlConnection.Creator(
                     FileDownloadUrlConnection.Configuration().connectTimeout(10 * 1000).readTimeout(10 * 1000).proxy(Proxy.NO_PROXY)

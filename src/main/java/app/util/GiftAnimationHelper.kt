@@ -15,8 +15,8 @@ import app.user.UserManager
 import com.garrovia.chat.common.extension.doOnAnimationEnd
 import glide.GlideUtils
 import java.lang.ref.WeakReference
-import l7.e_2
-import m7.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 object GiftAnimationHelper {
   var currentView: WeakReference<View>? = null
@@ -60,7 +60,7 @@ object GiftAnimationHelper {
    * way the gift drifts.
    */
   fun showGift(container: ViewGroup, url: String?, isMale: Boolean = true) {
-    if (UserManager.getLazyInstance().isMale()) {
+    if (UserManager.instance.isMale()) {
       val binding = ImageItemBinding2.inflate(LayoutInflater.from(container.context))
       // Holds only the newest gift view; earlier ones are dropped from this reference.
       currentView = WeakReference(binding.root)
@@ -70,8 +70,8 @@ object GiftAnimationHelper {
       GlideUtils.loadBitmapIntoTarget(
           binding.image,
           url,
-          object : e_2<Bitmap>() {
-            override fun onResourceReady(bitmap: Bitmap, transition: f_2<in Bitmap>?) {
+          object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
               binding.image.setImageBitmap(BitmapProcessor.transform(binding.root.context, bitmap))
               // Six keyframes over 2000 ms are 400 ms apart: a fade in, a hold, and a fade out
               // across the last step.

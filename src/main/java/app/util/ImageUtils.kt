@@ -25,7 +25,7 @@ import app.config.R
 import app.viewscope.DensityUtils
 import app.viewscope.requestPermissionsOnce
 
-import ug.k0_2
+import com.hjq.permissions.XXPermissions
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -130,7 +130,7 @@ object ImageUtils {
     }
 
     fun saveBitmapWithPermission(activity: FragmentActivity, bmp: Bitmap) {
-        val request = k0_2.a0(activity)
+        val request = XXPermissions.a0(activity)
             .q(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -1,7 +1,7 @@
 package app.util
 
 import app.config.AppConfig
-import oaid.OaidListener
+import com.netease.mobsec.sdk.oaid.OaidListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -9,7 +9,7 @@ class OaidCallback(private val cont: Continuation<String>) : OaidListener {
     override fun onOAIDGetComplete(oaid: String) {
         // The hash and the raw OAID are both cached before resuming, so later reads of the local
         // OAID skip the helper.
-        val oaidHash = Navigator.hash(oaid)
+        val oaidHash = HashUtil.hash(oaid)
         AppConfig.setOaidHash(oaidHash)
         AppConfig.setOaid(oaid)
         cont.resume(oaid)

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 
-import b1.d_2
+import androidx.core.content.ContextCompat
 
 import com.garrovia.chat.common.view.PermissionTipView
 
@@ -72,7 +72,7 @@ object PermissionChecker {
      */
     fun isPermissionGranted(context: Context, permissionStr: String): Boolean {
         // Any result other than PERMISSION_GRANTED counts as not granted.
-        return d_2.a(context, permissionStr) ==
+        return ContextCompat.checkSelfPermission(context, permissionStr) ==
                 PackageManager.PERMISSION_GRANTED
     }
 }

@@ -93,9 +93,9 @@ class SpUtil {
         }
 
         init {
-            // Runs on first access to the companion. BaseApplication.getInstance() must already
+            // Runs on first access to the companion. BaseApplication.instance must already
             // return an instance by then.
-            sp = getSharedPreferences(BaseApplication.getInstance())
+            sp = getSharedPreferences(BaseApplication.instance)
         }
     }
 }

@@ -13,11 +13,11 @@ import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import pt.launch
+import kotlinx.coroutines.launch
 import threadpool.ThreadPoolManager
-import tu.buffer
-import tu.sink
-import tu.source
+import okio.buffer
+import okio.sink
+import okio.source
 
 object SvgaUtil {
 

@@ -8,7 +8,7 @@ import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.net.entity.CloudCustomData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import oaid.OaidHelper
+import com.netease.mobsec.sdk.oaid.OaidHelper
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -28,7 +28,7 @@ object WatchManUtil {
         val key = AppConfig.getOaid().orEmpty()
         // An empty cached OAID triggers a fresh lookup; the continuation is resumed later by
         // OaidCallback.
-        if (key.isEmpty()) OaidHelper.getOaid(BaseApplication.getInstance(), OaidCallback(cont)) else cont.resume(key)
+        if (key.isEmpty()) OaidHelper.getOaid(BaseApplication.instance, OaidCallback(cont)) else cont.resume(key)
     }
 
     /**

@@ -20,7 +20,7 @@ import com.garrovia.chat.common.dialog.BuyDiamondListDialog
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.util.AppToast
-import ok.AudioPlayer
+import app.media.AudioPlayer
 
 class AudioCallState: BaseVgaManager(), SensorEventListener {
     companion object{
@@ -34,7 +34,7 @@ class AudioCallState: BaseVgaManager(), SensorEventListener {
 
         @SuppressLint("InvalidWakeLockTag")
         fun initSensors() {
-            val context = BaseApplication.app()
+            val context = BaseApplication.instance
             sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
             proximitySensor = sensorManager?.getDefaultSensor(Sensor.TYPE_PROXIMITY)
 
@@ -85,8 +85,8 @@ class AudioCallState: BaseVgaManager(), SensorEventListener {
             dialing = false
             normalMode = true
             timedOut = false
-            UserManager.instance.payingKeyB=null
-            UserManager.instance.chatEnabled = false
+            UserManager.instance.setPayingKeyB(null)
+            UserManager.instance.setChatEnabled(false)
         }
     }
 
@@ -138,7 +138,7 @@ class AudioCallState: BaseVgaManager(), SensorEventListener {
         super.onStreamAdded(streamID)
         // The remote stream has arrived, so the 60-second no-stream timeout is cancelled.
         handler.removeMessages(timeoutWhat)
-        zegoManager?.startPublishing(streamId, null)
+        zegoManager?.startPublishing(streamId, url = null)
         zegoManager?.setPlayVolume(streamId, 100)
         setCameraEnabled(false)
     }
@@ -158,6 +158,12 @@ class AudioCallState: BaseVgaManager(), SensorEventListener {
             loginZegoRoom()
         }
     }
+
+    /**
+     * Proximity readings only act in normal (earpiece) mode; with the speaker on the phone is not
+     * held to the ear, so the screen must stay on.
+     */
+    fun isSensorEnabled(): Boolean = normalMode
 
     fun unregisterSensor(){
 
@@ -183,7 +189,7 @@ class AudioCallState: BaseVgaManager(), SensorEventListener {
 
             }else{
                 AppToast.show("钻石不足，请充值")
-                AppNavigator.open(UserStore.rechargePage())
+                AppNavigator.openWebPage(UserStore.getRechargeUrl())
 
             }
         }

@@ -2,7 +2,7 @@ package app.vga
 
 import android.os.SystemClock
 import android.view.TextureView
-import app.audio.AudioPlayer
+import app.media.AudioPlayer
 import app.log.LogType
 import app.log.LogUploader
 import app.topup.VideoChatRepository
@@ -91,7 +91,7 @@ abstract class BaseVgaManager {
             AudioPlayer.instance.stop()
             zegoManager?.stopPublishing()
 
-            LogUploader.instance.log(LogType.room, "zego stopPullPushExitRoom")
+            LogUploader.log(LogType.room, "zego stopPullPushExitRoom")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -102,7 +102,7 @@ abstract class BaseVgaManager {
             launchApi(scope, {
                 roomApi.createCallingRoom(type, bean)
             }, {
-                LogUploader.instance.log(LogType.room, "zego createCallingRoom type: $type")
+                LogUploader.log(LogType.room, "zego createCallingRoom type: $type")
                 handleCreateRoomResponse(it)
             })
         }
@@ -113,7 +113,7 @@ abstract class BaseVgaManager {
             launchApi(scope, {
                 roomApi.createCalledRoom(type, bean)
             }, {
-                LogUploader.instance.log(LogType.room, "zego createCalledRoom type: $type")
+                LogUploader.log(LogType.room, "zego createCalledRoom type: $type")
                 handleCreateRoomResponse(it)
             })
         }
@@ -128,9 +128,9 @@ abstract class BaseVgaManager {
         launchApi(scope, {
             roomApi.audioCallTimeOut(res.roomId)
         }, {
-            LogUploader.instance.log(LogType.room, "zego callTimeOut")
+            LogUploader.log(LogType.room, "zego callTimeOut")
             timedOut = true
-            LiveEventBus.get(LiveEventKeys.CALL_TIMEOUT_KEY).post(it.data)
+            LiveEventBus.get<Any>(LiveEventKeys.CALL_TIMEOUT_KEY).post(it.data)
         })
     }
 
@@ -139,8 +139,8 @@ abstract class BaseVgaManager {
         launchApi(scope, {
             roomApi.audioRefuseAnswer(res.roomId)
         }, {
-            LogUploader.instance.log(LogType.room, "zego refuseAnswer")
-            LiveEventBus.get(LiveEventKeys.REFUSE_ANSWER_KEY).post(it)
+            LogUploader.log(LogType.room, "zego refuseAnswer")
+            LiveEventBus.get<ApiResponse<Any>>(LiveEventKeys.REFUSE_ANSWER_KEY).post(it)
         })
     }
 
@@ -149,7 +149,7 @@ abstract class BaseVgaManager {
      * null.
      */
     fun answerOrHangup(answerType: Int) {
-        LogUploader.instance.log(LogType.room, "zego answerOrHangup type: $answerType")
+        LogUploader.log(LogType.room, "zego answerOrHangup type: $answerType")
         scope.launch {
             roomApi.answerOrHangup(roomResponse?.roomId, roomResponse?.streamId, answerType)
         }
@@ -170,14 +170,14 @@ abstract class BaseVgaManager {
             initZegoRoom(isCaller())
             roomResponse = response.data
 
-            LiveEventBus.get(LiveEventKeys.CREATE_ROOM_KEY).post(response)
+            LiveEventBus.get<ApiResponse<CreateRoomResponse>>(LiveEventKeys.CREATE_ROOM_KEY).post(response)
             // Only a call bean of type 3 answers automatically here, with answer type 1. A type
             // that is not numeric makes toInt() throw.
             val shouldAnswer = callBean?.type?.toInt() == 3
             if (shouldAnswer) answerOrHangup(1)
             onCallConnected()
         } else {
-            LiveEventBus.get(LiveEventKeys.CREATE_ROOM_KEY).post(response)
+            LiveEventBus.get<ApiResponse<CreateRoomResponse>>(LiveEventKeys.CREATE_ROOM_KEY).post(response)
         }
     }
 
@@ -187,10 +187,10 @@ abstract class BaseVgaManager {
      */
     fun initZegoRoom(isCaller: Boolean) {
         zegoManager = ZegoEngineManager2().also {
-            if (isCaller) it.setFaceunityManager(faceunityManager)
+            if (isCaller) it.faceunityManager = faceunityManager
         }
         zegoManager?.setupEngine(isCaller)
-        zegoManager?.setEventListener(object : TTZegoEventListener{
+        zegoManager?.eventListener = object : TTZegoEventListener{
             override fun onRoomLoginSuccess() {
                 playStream(roomResponse?.streamId)
                 LiveEventBus.get<Boolean>(LiveEventKeys.PUSH_STREAM_KEY).post(true)
@@ -227,7 +227,7 @@ abstract class BaseVgaManager {
                 LiveEventBus.get<Boolean>(LiveEventKeys.EXIT_ROOM_KEY)
                     .post(false)
             }
-        })
+        }
     }
 
     /**
@@ -246,7 +246,7 @@ abstract class BaseVgaManager {
         streamPublished = true
         AudioPlayer.instance.stop()
         this.streamId = streamId
-        zegoManager?.setStreamId(streamId)
+        zegoManager?.streamId = streamId
         streamStartTime = SystemClock.elapsedRealtime()
     }
 

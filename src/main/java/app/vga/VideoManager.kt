@@ -14,14 +14,14 @@ import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.garrovia.chat.common.util.AppToast
-import app.config.AppConfig
+import app.config.UserStore
 import app.config.R
 import app.user.AppNavigator
 import app.user.CommonConfigManager
 import app.user.UserManager
 import app.viewscope.launchApi
 import im.zego.zegoexpress.constants.ZegoPublishChannel
-import audio.AudioPlayer
+import app.media.AudioPlayer
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Process-wide call state for a video call, where this side is always the caller. resetState()
- * clears it between calls, and it does nothing while isBusy is true.
+ * clears it between calls, and it does nothing while connected is true.
  */
 object VideoManager : BaseVgaManager() {
 
@@ -65,15 +65,15 @@ object VideoManager : BaseVgaManager() {
             try {
                 // Blocks the IO thread until the avatar file is fetched. Any failure is only
                 // logged, and the dummy capture image is then left unset.
-                val receiverImgFile = Glide.with(BaseApplication.context)
+                val receiverImgFile = Glide.with(BaseApplication.instance)
                     .asFile()
-                    .load(UserManager.instance.getUserInfo()?.avatar)
+                    .load(UserManager.instance.userInfo?.avatar)
                     .submit()
                     .get()
                 // The name comes from the current time in milliseconds, so each call gets a new
                 // cache file. copyTo throws if that file already exists.
                 val cacheFile = File(
-                    BaseApplication.context.cacheDir.absolutePath,
+                    BaseApplication.instance.cacheDir.absolutePath,
                     System.currentTimeMillis().toString() + ".jpg"
                 )
                 receiverImgFile.copyTo(cacheFile)
@@ -94,20 +94,21 @@ object VideoManager : BaseVgaManager() {
         }
     }
 
-    override val isCaller: Boolean
-        get() = true
+    override fun isCaller(): Boolean {
+        return true
+    }
 
     /**
      * Only the fields listed here are reset. frontCamera, currentMessage and beautyEnabled carry
      * over into the next call.
      */
     fun resetState() {
-        if (isBusy) {
+        if (connected) {
             return
         }
         AudioPlayer.instance.stop()
-        UserManager.instance.payingKeyB = null
-        UserManager.instance.alreadyLoaded = false
+        UserManager.instance.setPayingKeyB(null)
+        UserManager.instance.setProfileLoaded(false)
 
         inRoom = false
         giftSeeEnabled = true
@@ -125,7 +126,7 @@ object VideoManager : BaseVgaManager() {
         timedOut = false
         messageList.clear()
         connected = false
-        if (isCaller) {
+        if (isCaller()) {
             // When releasing in the background, the engine is destroyed only after the face
             // effects release finishes, through its callback.
             if (releaseOnBackground) {
@@ -176,14 +177,14 @@ object VideoManager : BaseVgaManager() {
                         // The sweep re-arms itself every 1000 ms. Only removeCallbacksAndMessages
                         // in resetState stops it.
                         handler.sendEmptyMessageDelayed(2, 1000)
-                        LiveEventBus.get(TOP_GIF_UPDATE_KEY).post(true)
+                        LiveEventBus.get<Boolean>(TOP_GIF_UPDATE_KEY).post(true)
                     }
                 }
 
                 3 -> {
                     // 电话接通60秒 更新本地卡片数据
                     cardVisible = false
-                    LiveEventBus.get(VIDEO_CARD_VISIBLE_KEY).post(false)
+                    LiveEventBus.get<Boolean>(VIDEO_CARD_VISIBLE_KEY).post(false)
                 }
 
             }
@@ -193,9 +194,9 @@ object VideoManager : BaseVgaManager() {
     fun reportVideo() {
         launchApi(scope, {
             roomApi.videoReport(roomResponse?.roomId, streamId)
-        }, onOK = {
+        }, {
             if (it.isSuccess) {
-                AppToast.show(BaseApplication.context.getString(R.string.ek))
+                AppToast.show(BaseApplication.instance.getString(R.string.ek))
             }
         })
     }
@@ -203,14 +204,14 @@ object VideoManager : BaseVgaManager() {
     fun showRecharge() {
         CommonConfigManager.fetchRechargeType(onResult = {
             if (it.nativePay == 1) {
-                BuyDiamondListDialog.launcher.launch(
+                BuyDiamondListDialog.show(
                     2,
                     BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage,
                     BuyDiamondDialogType.VIDEO.type
                 )
             } else {
                 AppToast.show("钻石不足，请充值")
-                AppNavigator.openWebPage(AppConfig.instance.getRechargeUrl())
+                AppNavigator.openWebPage(UserStore.getRechargeUrl())
             }
         })
     }
@@ -233,7 +234,6 @@ object VideoManager : BaseVgaManager() {
     var releaseOnBackground = true
     var videoStarted = false
     var cardVisible = true
-    var connected = false
     var gifRunning = true
     var beautyEnabled = true//美颜
     val messageList: MutableList<ImMessageInfo> by lazy { ArrayList<ImMessageInfo>() }

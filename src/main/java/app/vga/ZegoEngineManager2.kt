@@ -49,7 +49,7 @@ open class ZegoEngineManager2 {
                 engineProfile.scenario = ZegoScenario.GENERAL
             }
             // 用于 Android 平台传递应用上下文，传递 Application 对象。
-            engineProfile.application = BaseApplication.instance()
+            engineProfile.application = BaseApplication.instance
             return ZegoExpressEngine.createEngine(engineProfile, null)
         }
     }
@@ -120,7 +120,7 @@ open class ZegoEngineManager2 {
                 errorCode: Int,
                 extendedData: JSONObject?
             ) {
-                LogUploader.instance.log(LogType.room, "zego onRoomStateUpdate state:$state")
+                LogUploader.log(LogType.room, "zego onRoomStateUpdate state:$state")
                 // Each state callback fires only for its own case: DISCONNECTED and CONNECTING
                 // pass on only a non-zero errorCode, CONNECTED reports success only when errorCode
                 // is 0.
@@ -164,7 +164,7 @@ open class ZegoEngineManager2 {
                 errorCode: Int,
                 extendedData: JSONObject?
             ) {
-                LogUploader.instance.log(LogType.room, "zego onPublisherStateUpdate state:${state?.value()}")
+                LogUploader.log(LogType.room, "zego onPublisherStateUpdate state:${state?.value()}")
                 // Publisher state changes without an error are only logged; the listener hears
                 // about publishing only on failure.
                 if (errorCode != 0) {
@@ -181,7 +181,7 @@ open class ZegoEngineManager2 {
                 streamList: ArrayList<ZegoStream>?,
                 extendedData: JSONObject?
             ) {
-                LogUploader.instance.log(LogType.room, "zego onRoomStreamUpdate state:${updateType?.value()}")
+                LogUploader.log(LogType.room, "zego onRoomStreamUpdate state:${updateType?.value()}")
 
                 eventListener?.onRoomStreamUpdate(
                     roomID, updateType, streamList, extendedData
@@ -327,7 +327,7 @@ open class ZegoEngineManager2 {
                 ZegoUser(userId),
                 null
             ) { errorCode, extendedData ->
-                LogUploader.instance.log(
+                LogUploader.log(
                     LogType.room,
                     "loginRoom code：$errorCode, data：$extendedData"
                 )
@@ -375,7 +375,7 @@ open class ZegoEngineManager2 {
     open fun logoutRoom() {
         engine?.apply {
             logoutRoom(roomId) { code, extendedData ->
-                LogUploader.instance.log(
+                LogUploader.log(
                     LogType.room,
                     "logoutRoom code：$code, data：$extendedData"
                 )

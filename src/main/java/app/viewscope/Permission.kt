@@ -1,15 +1,15 @@
 package app.viewscope
 
-import ug.j_2
-import ug.k0_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 /**
  * @func 请求权限的结果只返回一次
  */
 
-fun k0_2.requestPermissionsOnce(action: (permissions: List<String>, all: Boolean) -> Unit) {
+fun XXPermissions.requestPermissionsOnce(action: (permissions: List<String>, all: Boolean) -> Unit) {
     // Only the first call to b reaches action; later calls are dropped.
-    s(object : j_2 {
+    s(object : OnPermissionCallback {
         var hasRequest = false
         override fun b(permissions: MutableList<String>, denied: Boolean) {
             if (hasRequest) {

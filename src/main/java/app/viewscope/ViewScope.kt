@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 
 /**
  * @func 将协程的默认调度器指定为 Dispatchers.Main
@@ -67,7 +68,7 @@ private fun createViewCoroutineScope(v: View): CoroutineScope {
     return c
 }
 
-fun <T : Any> CoroutineScope.launchApi(
+fun <T> CoroutineScope.launchApi(
     requestBlock: suspend () -> ApiResponse<T>,
     resultCallback: (ApiResponse<T>) -> Unit,
     start: () -> Unit = {},
@@ -85,3 +86,28 @@ fun <T : Any> CoroutineScope.launchApi(
         }
     }
 }
+
+fun <T> CoroutineScope.launchApi(
+    requestBlock: suspend () -> ApiResponse<T>,
+    resultCallback: (ApiResponse<T>) -> Unit,
+): Job = launchApi(requestBlock, resultCallback, {}, {})
+
+fun <T> launchApi(
+    scope: CoroutineScope,
+    requestBlock: suspend () -> ApiResponse<T>,
+    resultCallback: (ApiResponse<T>) -> Unit,
+): Job = scope.launchApi(requestBlock, resultCallback)
+
+fun <T> launchApi(
+    context: CoroutineContext,
+    requestBlock: suspend () -> ApiResponse<T>,
+    resultCallback: (ApiResponse<T>) -> Unit,
+): Job = CoroutineScope(context).launchApi(requestBlock, resultCallback)
+
+fun <T> launchApi(
+    scope: CoroutineScope,
+    requestBlock: suspend () -> ApiResponse<T>,
+    resultCallback: (ApiResponse<T>) -> Unit,
+    start: () -> Unit = {},
+    complete: () -> Unit = {},
+): Job = scope.launchApi(requestBlock, resultCallback, start, complete)

@@ -140,7 +140,7 @@ class WebViewHelper : BaseViewModel() {
         val separator = if (url != null && url.contains("?")) "&" else "?"
         val navHParam = "${separator}navH=${
             ScreenUtil.getStatusBarDp() + ScreenUtil.pxToDp(
-                DensityUtils.dip2px(BaseApplication.getApplication(), AppResources.dimen.title_bar_height)
+                DensityUtils.dip2px(BaseApplication.instance, AppResources.dimen.title_bar_height)
             )
         }"
         val version = "&version=4.2.3"
@@ -157,8 +157,8 @@ class WebViewHelper : BaseViewModel() {
                 Palette.from(rootView.drawToBitmap())
                     .setRegion(
                         0, 0,
-                        ScreenUtil.getScreenWidth(BaseApplication.getApplication()),
-                        ScreenUtil.getStatusBarHeight(BaseApplication.getApplication())
+                        ScreenUtil.getScreenWidth(BaseApplication.instance),
+                        ScreenUtil.getStatusBarHeight(BaseApplication.instance)
                     )
                     .generate { onColorSampled(this, it) }
             }

@@ -46,7 +46,7 @@ class SplashActivity : FragmentActivity() {
         if(LoginManager.isLoggedIn()) {
             // A logged-in user is routed from the offline message's router, falling back to the
             // intent data; with neither, nothing is opened.
-            BaseApplication.getInstance().launch(block = {
+            BaseApplication.instance.launch(block = {
                 val msgBean: OfflineMessageBean? = OfflineMessageParser.parse(intent)
                 val route = msgBean?.router ?: intent.dataString
                 route?.let { routeTo(this, it, true) }
@@ -87,7 +87,7 @@ class SplashActivity : FragmentActivity() {
     }
 
     fun initStartup() {
-        CommonConfigManager.registerDevice {
+        CommonConfigManager.checkService {
             // When the splash is not the task root, the route comes from the "router" extra or the
             // intent data, opens without delay, and this screen finishes.
             if (!isTaskRoot) {
@@ -97,7 +97,7 @@ class SplashActivity : FragmentActivity() {
             } else {
                 // The first-launch path sets the "start_up" flag, then continues only after the
                 // login view model's init callback runs.
-                FlagHolder.instance.setFlag("start_up")
+                FlagHolder.report("start_up")
                 AliLoginViewModel().init(application) {
                     continueStartup(this)
                 }

@@ -42,7 +42,7 @@ class PhoneCodeViewModel : BaseViewModel() {
         )
         // Every box gets the same six-item list in the same order. Input is likely moved between
         // boxes by position, so changing the order changes the entry order.
-        inputList.forEach { input -> input.setList(inputList) }
+        inputList.forEach { input -> input.list = inputList }
     }
 
     /**
@@ -60,7 +60,7 @@ class PhoneCodeViewModel : BaseViewModel() {
             10 -> verifyType = 6
             13 -> verifyType = 7
         }
-        launchWithCallback(block = { repository.verifyCode(code, verifyType) }, success = { response ->
+        launch(requestBlock = { repository.verifyCode(code, verifyType) }, resultCallback = { response ->
             if (response.isSuccess) {
                 // Closes the top activity before navigating, so the verification screen is left
                 // off the back stack on success. A failed response closes nothing and navigates
@@ -71,12 +71,12 @@ class PhoneCodeViewModel : BaseViewModel() {
                     9 -> {
                         // Teen mode is switched off locally before its settings page opens, so
                         // that page shows the new state.
-                        UserManager.getLazyInstance().setTeenModeOff()
+                        UserManager.instance.setTeenModeOff()
                         Navigator.navigate("/mine/teenagerMode")
                     }
                     10, 14 -> Navigator.navigate("/user/realName")
                     13 -> {
-                        AppToast.show(BaseApplication.getInstance().getString(R.string.gm))
+                        AppToast.show(BaseApplication.instance.getString(R.string.gm))
                         // CLEAR_TOP returns to an existing teller screen instead of stacking a
                         // second one.
                         Navigator.navigateWithBuilder("/wallet/teller") { postCard ->
@@ -92,16 +92,16 @@ class PhoneCodeViewModel : BaseViewModel() {
      * 手机绑定
      */
     fun bindPhone(code: String, phone: String) {
-        launchWithCallback(block = { repository.bindPhone(code, phone) },
-            success = { response -> bindResult.setValue(response) })
+        launch(requestBlock = { repository.bindPhone(code, phone) },
+            resultCallback = { response -> bindResult.setValue(response) })
     }
 
     /**
      * 手机号登录
      */
     fun loginByPhone(phone: String, code: String) {
-        launchWithCallback(block = { repository.loginByPhone(phone, code) },
-            success = { response -> loginResult.setValue(response) })
+        launch(requestBlock = { repository.loginByPhone(phone, code) },
+            resultCallback = { response -> loginResult.setValue(response) })
     }
 
     /**
@@ -111,16 +111,16 @@ class PhoneCodeViewModel : BaseViewModel() {
     fun sendPhoneCode(type: Int, phone: String) {
         // The login and generic code requests both post to codeResult, so one observer handles
         // both.
-        launchWithCallback(block = { repository.sendPhoneCode(type, phone) },
-            success = { response -> codeResult.setValue(response) })
+        launch(requestBlock = { repository.sendPhoneCode(type, phone) },
+            resultCallback = { response -> codeResult.setValue(response) })
     }
 
     /**
      * 登录时获取验证码
      */
     fun sendPhoneCodeByLogin(phone: String) {
-        launchWithCallback(block = { repository.sendPhoneCodeByLogin(phone) },
-            success = { response -> codeResult.setValue(response) })
+        launch(requestBlock = { repository.sendPhoneCodeByLogin(phone) },
+            resultCallback = { response -> codeResult.setValue(response) })
     }
 
 }

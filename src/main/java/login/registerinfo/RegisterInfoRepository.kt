@@ -22,10 +22,10 @@ class RegisterInfoRepository : BaseRepository() {
     ): ApiResponse<UserBaseInfoResponse> = executeHttp {
         // Argument order must match the EditForNewUserRequest constructor.
         val request = EditForNewUserRequest(nickname, avatar, sex, birthday, inviteCode)
-        ServiceLocator.loginApi.editForNewUser(request)
+        ServiceLocator.getRelationRepository().editForNewUser(request)
     }
 
     suspend fun getRandomNickname(): ApiResponse<RandomNickname> = executeHttp {
-        ServiceLocator.loginApi.getRandomNickname()
+        ServiceLocator.getRelationRepository().getRandomNickname()
     }
 }

@@ -14,7 +14,7 @@ import com.garrovia.chat.common.extension.setColoredNickname
 import com.garrovia.chat.common.net.entity.MineTiaBean
 import databinding.WhoSeeMeItemBinding
 import app.user.UserManager
-import viewclick.click
+import app.viewscope.click
 
 /**
  * Items are read by position on every bind, so changes to the list need a matching notify call.

@@ -21,10 +21,10 @@ import com.garrovia.chat.im.widget.DragSmallVideoLayout;
 import com.noober.background.view.BLConstraintLayout;
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import c4.ViewBinding;
-import c4.ViewBindings;
-import g.NonNull;
-import g.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.AppResources;
 import app.ui.binding2.ImageItemBinding;
 

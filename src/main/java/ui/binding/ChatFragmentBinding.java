@@ -19,10 +19,10 @@ import com.garrovia.chat.im.widget.AutoHidePanelRecyclerView;
 import com.garrovia.chat.im.widget.IMEditTxt;
 import com.youth.banner.Banner;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.AppResources;
 
 /**

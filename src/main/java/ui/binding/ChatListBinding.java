@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrovia.chat.im.widget.AutoHidePanelRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.AppResources;
 
 /**

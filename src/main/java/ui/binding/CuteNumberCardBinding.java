@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.Group;
 
 import com.garrovia.chat.common.view.CuteNumberView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.AppResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the cute number card layout, with two number views, two groups and two icons.

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import g.o0_2;
-import g.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.AppResources;
 
@@ -18,18 +18,18 @@ import java.util.Objects;
  * Binding for a layout whose root is the only bound view; rootFrame and frameContent are always
  * the same FrameLayout.
  */
-public final class FrameBinding2 implements c_2 {
-    @o0_2 public final FrameLayout rootFrame;
-    @o0_2 public final FrameLayout frameContent;
+public final class FrameBinding2 implements ViewBinding {
+    @NonNull public final FrameLayout rootFrame;
+    @NonNull public final FrameLayout frameContent;
 
-    public FrameBinding2(@o0_2 FrameLayout rootFrame, @o0_2 FrameLayout frameContent) {
+    public FrameBinding2(@NonNull FrameLayout rootFrame, @NonNull FrameLayout frameContent) {
         this.rootFrame = rootFrame;
         this.frameContent = frameContent;
     }
 
-    @o0_2
-    public static FrameBinding2 inflate(@o0_2 LayoutInflater inflater,
-                                        @q0 ViewGroup parent,
+    @NonNull
+    public static FrameBinding2 inflate(@NonNull LayoutInflater inflater,
+                                        @Nullable ViewGroup parent,
                                         boolean attachToParent) {
         View view = inflater.inflate(AppResources.LayoutIds.frame, parent, false);
         if (attachToParent) {
@@ -38,8 +38,8 @@ public final class FrameBinding2 implements c_2 {
         return bind(view);
     }
 
-    @o0_2
-    public static FrameBinding2 bind(@o0_2 View root) {
+    @NonNull
+    public static FrameBinding2 bind(@NonNull View root) {
         // Fails fast with a named message on null root; the cast then throws if root is not a
         // FrameLayout.
         Objects.requireNonNull(root, "rootView");
@@ -47,12 +47,12 @@ public final class FrameBinding2 implements c_2 {
         return new FrameBinding2(frameLayout, frameLayout);
     }
 
-    @o0_2
-    public static FrameBinding2 inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FrameBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public FrameLayout getRoot() {
         return rootFrame;

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import g.o0_2;
-import g.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c4.c_2;
-import c4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.AppResources;
 
@@ -22,34 +22,34 @@ import app.AppResources;
  * Holds every view of the item detail layout, looked up once by id so callers avoid repeated
  * searches.
  */
-public final class ItemDetailBinding implements c_2 {
-    @o0_2 public final ConstraintLayout rootLayout;
-    @o0_2 public final Barrier barrier;
-    @o0_2 public final Group firstGroup;
-    @o0_2 public final Group secondGroup;
-    @o0_2 public final ImageView firstImage;
-    @o0_2 public final ImageView secondImage;
-    @o0_2 public final ConstraintLayout constraintOne;
-    @o0_2 public final ConstraintLayout constraintTwo;
-    @o0_2 public final ConstraintLayout constraintThree;
-    @o0_2 public final TextView textOne;
-    @o0_2 public final TextView textTwo;
-    @o0_2 public final TextView textThree;
-    @o0_2 public final TextView textFour;
+public final class ItemDetailBinding implements ViewBinding {
+    @NonNull public final ConstraintLayout rootLayout;
+    @NonNull public final Barrier barrier;
+    @NonNull public final Group firstGroup;
+    @NonNull public final Group secondGroup;
+    @NonNull public final ImageView firstImage;
+    @NonNull public final ImageView secondImage;
+    @NonNull public final ConstraintLayout constraintOne;
+    @NonNull public final ConstraintLayout constraintTwo;
+    @NonNull public final ConstraintLayout constraintThree;
+    @NonNull public final TextView textOne;
+    @NonNull public final TextView textTwo;
+    @NonNull public final TextView textThree;
+    @NonNull public final TextView textFour;
 
-    public ItemDetailBinding(@o0_2 ConstraintLayout rootLayout,
-                             @o0_2 Barrier barrier,
-                             @o0_2 Group firstGroup,
-                             @o0_2 Group secondGroup,
-                             @o0_2 ImageView firstImage,
-                             @o0_2 ImageView secondImage,
-                             @o0_2 ConstraintLayout constraintOne,
-                             @o0_2 ConstraintLayout constraintTwo,
-                             @o0_2 ConstraintLayout constraintThree,
-                             @o0_2 TextView textOne,
-                             @o0_2 TextView textTwo,
-                             @o0_2 TextView textThree,
-                             @o0_2 TextView textFour) {
+    public ItemDetailBinding(@NonNull ConstraintLayout rootLayout,
+                             @NonNull Barrier barrier,
+                             @NonNull Group firstGroup,
+                             @NonNull Group secondGroup,
+                             @NonNull ImageView firstImage,
+                             @NonNull ImageView secondImage,
+                             @NonNull ConstraintLayout constraintOne,
+                             @NonNull ConstraintLayout constraintTwo,
+                             @NonNull ConstraintLayout constraintThree,
+                             @NonNull TextView textOne,
+                             @NonNull TextView textTwo,
+                             @NonNull TextView textThree,
+                             @NonNull TextView textFour) {
         this.rootLayout = rootLayout;
         this.barrier = barrier;
         this.firstGroup = firstGroup;
@@ -65,9 +65,9 @@ public final class ItemDetailBinding implements c_2 {
         this.textFour = textFour;
     }
 
-    @o0_2
-    public static ItemDetailBinding inflate(@o0_2 LayoutInflater inflater,
-                                            @q0 ViewGroup parent,
+    @NonNull
+    public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup parent,
                                             boolean attachToParent) {
         // The view is always inflated detached so layout params come from parent; adding it
         // afterwards keeps bind seeing the bare layout root.
@@ -80,46 +80,46 @@ public final class ItemDetailBinding implements c_2 {
         return bind(view);
     }
 
-    @o0_2
-    public static ItemDetailBinding bind(@o0_2 View root) {
+    @NonNull
+    public static ItemDetailBinding bind(@NonNull View root) {
         // Each lookup runs only if the previous one succeeded, and id is reassigned before each
         // lookup so a failure can report which view was absent.
         int id = AppResources.IdRes.barrier;
-        Barrier barrier = (Barrier) d_2.a(root, id);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(root, id);
         if (barrier != null) {
             id = AppResources.IdRes.first_group;
-            Group firstGroup = (Group) d_2.a(root, id);
+            Group firstGroup = (Group) ViewBindings.findChildViewById(root, id);
             if (firstGroup != null) {
                 id = AppResources.IdRes.second_group;
-                Group secondGroup = (Group) d_2.a(root, id);
+                Group secondGroup = (Group) ViewBindings.findChildViewById(root, id);
                 if (secondGroup != null) {
                     id = AppResources.IdRes.first_image;
-                    ImageView firstImage = (ImageView) d_2.a(root, id);
+                    ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (firstImage != null) {
                         id = AppResources.IdRes.second_image;
-                        ImageView secondImage = (ImageView) d_2.a(root, id);
+                        ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, id);
                         if (secondImage != null) {
                             id = AppResources.IdRes.constraint_one;
-                            ConstraintLayout firstLayout = (ConstraintLayout) d_2.a(root, id);
+                            ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                             if (firstLayout != null) {
                                 id = AppResources.IdRes.constraint_two;
-                                ConstraintLayout secondLayout = (ConstraintLayout) d_2.a(root, id);
+                                ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                 if (secondLayout != null) {
                                     // The root itself is taken as the third layout without lookup,
                                     // so root must be a ConstraintLayout or the cast throws
                                     // ClassCastException.
                                     ConstraintLayout thirdLayout = (ConstraintLayout) root;
                                     id = AppResources.IdRes.text_one;
-                                    TextView textOne = (TextView) d_2.a(root, id);
+                                    TextView textOne = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (textOne != null) {
                                         id = AppResources.IdRes.text_two;
-                                        TextView textTwo = (TextView) d_2.a(root, id);
+                                        TextView textTwo = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (textTwo != null) {
                                             id = AppResources.IdRes.text_three;
-                                            TextView textThree = (TextView) d_2.a(root, id);
+                                            TextView textThree = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (textThree != null) {
                                                 id = AppResources.IdRes.text_four;
-                                                TextView textFour = (TextView) d_2.a(root, id);
+                                                TextView textFour = (TextView) ViewBindings.findChildViewById(root, id);
                                                 if (textFour != null) {
                                                     // The root is passed twice, as rootLayout and as
                                                     // constraintThree, so both fields refer to the same
@@ -154,14 +154,14 @@ public final class ItemDetailBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    @o0_2
-    public static ItemDetailBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the result is detached and its layout params are not
         // resolved against any container.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public ConstraintLayout getRoot() {
         return rootLayout;

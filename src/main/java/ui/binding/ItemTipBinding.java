@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.AppResources;
 
 /**

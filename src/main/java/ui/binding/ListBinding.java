@@ -10,37 +10,37 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.o0_2;
-import g.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c4.c_2;
-import c4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.AppResources;
 
 /**
  * Holds the views of the list layout; all nine are required, and bind throws if any is absent.
  */
-public final class ListBinding implements c_2 {
-    @o0_2 public final ConstraintLayout rootLayout;
-    @o0_2 public final Button actionButton;
-    @o0_2 public final View divider;
-    @o0_2 public final LinearLayout container;
-    @o0_2 public final RecyclerView recyclerList;
-    @o0_2 public final TextView textOne;
-    @o0_2 public final TextView textTwo;
-    @o0_2 public final TextView textThree;
-    @o0_2 public final TextView textFour;
+public final class ListBinding implements ViewBinding {
+    @NonNull public final ConstraintLayout rootLayout;
+    @NonNull public final Button actionButton;
+    @NonNull public final View divider;
+    @NonNull public final LinearLayout container;
+    @NonNull public final RecyclerView recyclerList;
+    @NonNull public final TextView textOne;
+    @NonNull public final TextView textTwo;
+    @NonNull public final TextView textThree;
+    @NonNull public final TextView textFour;
 
-    public ListBinding(@o0_2 ConstraintLayout rootLayout,
-                       @o0_2 Button actionButton,
-                       @o0_2 View divider,
-                       @o0_2 LinearLayout container,
-                       @o0_2 RecyclerView recyclerList,
-                       @o0_2 TextView textOne,
-                       @o0_2 TextView textTwo,
-                       @o0_2 TextView textThree,
-                       @o0_2 TextView textFour) {
+    public ListBinding(@NonNull ConstraintLayout rootLayout,
+                       @NonNull Button actionButton,
+                       @NonNull View divider,
+                       @NonNull LinearLayout container,
+                       @NonNull RecyclerView recyclerList,
+                       @NonNull TextView textOne,
+                       @NonNull TextView textTwo,
+                       @NonNull TextView textThree,
+                       @NonNull TextView textFour) {
         this.rootLayout = rootLayout;
         this.actionButton = actionButton;
         this.divider = divider;
@@ -52,9 +52,9 @@ public final class ListBinding implements c_2 {
         this.textFour = textFour;
     }
 
-    @o0_2
-    public static ListBinding inflate(@o0_2 LayoutInflater inflater,
-                                      @q0 ViewGroup parent,
+    @NonNull
+    public static ListBinding inflate(@NonNull LayoutInflater inflater,
+                                      @Nullable ViewGroup parent,
                                       boolean attachToParent) {
         View view = inflater.inflate(AppResources.LayoutIds.list, parent, false);
         if (attachToParent) {
@@ -63,34 +63,34 @@ public final class ListBinding implements c_2 {
         return bind(view);
     }
 
-    @o0_2
-    public static ListBinding bind(@o0_2 View root) {
+    @NonNull
+    public static ListBinding bind(@NonNull View root) {
         int id = AppResources.IdRes.action_button;
-        Button actionButton = (Button) d_2.a(root, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(root, id);
         if (actionButton != null) {
             id = AppResources.IdRes.divider;
             // No cast here, so any View subclass is accepted for the divider.
-            View divider = d_2.a(root, id);
+            View divider = ViewBindings.findChildViewById(root, id);
             if (divider != null) {
                 id = AppResources.IdRes.container;
-                LinearLayout container = (LinearLayout) d_2.a(root, id);
+                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, id);
                 if (container != null) {
                     id = AppResources.IdRes.recycler_list;
-                    RecyclerView recyclerList = (RecyclerView) d_2.a(root, id);
+                    RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(root, id);
                     if (recyclerList != null) {
                         id = AppResources.IdRes.list_text_one;
-                        TextView textOne = (TextView) d_2.a(root, id);
+                        TextView textOne = (TextView) ViewBindings.findChildViewById(root, id);
                         if (textOne != null) {
                             id = AppResources.IdRes.list_text_two;
-                            TextView textTwo = (TextView) d_2.a(root, id);
+                            TextView textTwo = (TextView) ViewBindings.findChildViewById(root, id);
                             if (textTwo != null) {
                                 id = AppResources.IdRes.list_text_three;
-                                TextView textThree = (TextView) d_2.a(root, id);
+                                TextView textThree = (TextView) ViewBindings.findChildViewById(root, id);
                                 if (textThree != null) {
                                     // The fourth text view is found by the subtitle_text id, the
                                     // same id CardBinding looks up, not a list_text id.
                                     id = AppResources.IdRes.subtitle_text;
-                                    TextView textFour = (TextView) d_2.a(root, id);
+                                    TextView textFour = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (textFour != null) {
                                         // The root is cast only after all child lookups succeed,
                                         // so a non-ConstraintLayout root with all children present
@@ -118,12 +118,12 @@ public final class ListBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    @o0_2
-    public static ListBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public ConstraintLayout getRoot() {
         return rootLayout;

@@ -209,7 +209,7 @@ class TopupViewModel : BaseViewModel() {
             // pay-info result does.
             paying = false
             if (it.isSuccess) {
-                AppToast.show(BaseApplication.getInstance().getString(R.string.recharge_success))
+                AppToast.show(BaseApplication.instance.getString(R.string.recharge_success))
             }
         }
     }

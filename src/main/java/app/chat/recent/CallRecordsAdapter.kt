@@ -10,7 +10,7 @@ import com.garrovia.chat.common.extension.setNickname
 import com.garrovia.chat.common.net.entity.CallRecordsResponse
 import res.R
 import app.user.UserManager
-import viewscope.onClick
+import app.viewscope.onClick
 
 class CallRecordsAdapter(
     private val context: Context,

@@ -10,7 +10,7 @@ import app.ui.binding.GridItemBinding
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.TopicP2PFemaleBean
 import util.DisplayUtils
-import viewscope.onClick
+import app.viewscope.onClick
 
 /**
  * Shows a list of preset phrases in a grid. Each entry may carry any mix of image, voice and text,

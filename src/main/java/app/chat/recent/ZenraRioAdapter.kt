@@ -9,7 +9,7 @@ import app.ui.binding.PortraitRowBinding
 import com.garrovia.chat.common.extension.setNickname
 import com.garrovia.chat.common.net.entity.ImZenraRioResponse
 import res.R
-import viewscope.onClick
+import app.viewscope.onClick
 
 class ZenraRioAdapter(
     private val context: Context,

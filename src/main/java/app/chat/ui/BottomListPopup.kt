@@ -4,13 +4,13 @@ import android.content.Context
 import com.lxj.xpopup.core.BasePopupView
 import com.garrovia.chat.common.base.navigationBarColor
 import com.garrovia.chat.common.dialog.BottomListPopUpView
-import ki.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Calls the builder's setters in turn and ends with the list popup view, built from the given data
  * and listener.
  */
-fun c_2.b_2.buildBottomListPopup(
+fun XPopup.Builder.buildBottomListPopup(
   context: Context,
   data: List<String>,
   listener: ((Int) -> Unit)?

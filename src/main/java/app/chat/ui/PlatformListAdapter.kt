@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.config.AppResources
-import app.decoration.SpacingItemDecoration
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.ui.binding2.IconTextBinding
 import app.util.MmkvUtil
 import app.viewscope.DensityUtils
@@ -52,7 +52,7 @@ class PlatformListAdapter(
             }
             // Both payment types are shown side by side in two columns.
             rv.layoutManager = GridLayoutManager(rv.context, 2)
-            rv.addItemDecoration(SpacingItemDecoration(DensityUtils.dp(23), false))
+            rv.addItemDecoration(GridSpacingItemDecoration(2, DensityUtils.dp(23), false))
             rv.adapter = PlatformListAdapter(platforms, onSelected)
           }
           // 仅单一类型
@@ -76,7 +76,7 @@ class PlatformListAdapter(
     fun bind(position: Int) {
       val platform = platforms?.get(position)
       // The item at selectedIndex gets the bordered shape; all others get the solid one.
-      binding.layout.setBackgroundResource(if (selectedIndex == position) AppResources.Drawable.shape_border_6 else AppResources.Drawable.shape_solid_y_6)
+      binding.contentLayout.setBackgroundResource(if (selectedIndex == position) AppResources.Drawable.shape_border_6 else AppResources.Drawable.shape_solid_y_6)
       binding.root.setOnClickListener {
         // Moves the highlight before reporting and saving the choice.
         select(position);
@@ -89,14 +89,14 @@ class PlatformListAdapter(
       // Types other than these two leave the icon and label as the recycled view had them.
       when (platform?.type) {
         Platform.WECHAT_PAY -> {
-          binding.iconView.setImageResource(AppResources.Icon.ic_pay_wechat)
-          binding.labelText.text = platform?.name
-          binding.labelText.setTextColorRes(AppResources.Color.color_wechat)
+          binding.iconImage.setImageResource(AppResources.Icon.ic_pay_wechat)
+          binding.nameText.text = platform?.name
+          binding.nameText.setTextColorRes(AppResources.Color.color_wechat)
         }
         Platform.ALI_PAY -> {
-          binding.iconView.setImageResource(AppResources.Icon.ic_pay_alipay)
-          binding.labelText.text = platform?.name
-          binding.labelText.setTextColorRes(AppResources.Color.color_alipay)
+          binding.iconImage.setImageResource(AppResources.Icon.ic_pay_alipay)
+          binding.nameText.text = platform?.name
+          binding.nameText.setTextColorRes(AppResources.Color.color_alipay)
         }
       }
     }

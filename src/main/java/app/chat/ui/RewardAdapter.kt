@@ -23,7 +23,7 @@ class RewardAdapter(val rewards:List<RewardBean>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardViewHolder {
         val binding = CheckItemBinding.inflate(LayoutInflater.from(parent.context))
         val  holder = RewardViewHolder(binding)
-        holder.binding.container.setRadius(DensityUtils.dpToPx(8.5))
+        holder.binding.contentLayout.setRadius(DensityUtils.dpToPx(8.5))
         return holder
     }
 
@@ -40,11 +40,11 @@ class RewardAdapter(val rewards:List<RewardBean>) :
         val binding = holder.binding
 
         binding.checkBox.isChecked = selectedPosition == position
-        binding.portraitIv.loadImage(item.avatar)
+        binding.leftImage.loadImage(item.avatar)
         binding.subtitleText.text = item.nickname
         binding.valueText.text = item.subTitle
         binding.titleText.text = item.extInfo
-        binding.realPortraitTv.visibility = if(item.avatarVerify())View.VISIBLE else View.GONE
+        binding.rightImage.visibility = if(item.avatarVerify())View.VISIBLE else View.GONE
         // The bound position is captured here, so this relies on the list not changing order after
         // binding.
         binding.root.setOnClickListener {

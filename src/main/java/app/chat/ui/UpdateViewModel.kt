@@ -14,11 +14,11 @@ class UpdateViewModel : BaseViewModel() {
   val versionState = SingleEventLiveData<VersionBean>()
 
   fun fetchVersion(){
-    launchWithCallback(
-      request = {
+    launch(
+      requestBlock = {
         repo.getVersion()
       },
-      callback = {
+      resultCallback = {
         versionState.value = it
       }
     )
@@ -36,18 +36,18 @@ class UpdateViewModel : BaseViewModel() {
     if (!versionVal.isNullOrBlank()) {
       // A flag set by the caller forces tips on; otherwise a stored per-version flag decides,
       // defaulting to true.
-      val isOpenNoTips = animator || SpUtil.getShardedBoolean(versionVal, true)
+      val isOpenNoTips = animator || SpUtil.getBoolean(versionVal, true)
       // A forced update always shows the dialog; an optional one shows only when tips are on.
-      if (bean.isForce || (isOpenNoTips && bean.isUpdate)) {
-        UpdateDialog.launcher.showVersionDialog(activity, bean, nextAction)
-      } else if (animator && !bean.isUpdate) {
+      if (bean.isForce() || (isOpenNoTips && bean.isUpdate())) {
+        UpdateDialog.showVersionDialog(activity, bean, nextAction)
+      } else if (animator && !bean.isUpdate()) {
         AppToast.show("当前已是最新版本")
         nextAction()
       } else {
         nextAction()
       }
       // Runs after the branch above, so it runs even when the dialog is shown.
-      if (bean.isUpdate) {
+      if (bean.isUpdate()) {
         updateAction(bean)
       }
     } else {
@@ -68,8 +68,8 @@ class UpdateViewModel : BaseViewModel() {
     val versionVal = bean.version
     if (!versionVal.isNullOrBlank()) {
       // This value is read but the action depends only on isUpdate.
-      val isOpenNoTips = SpUtil.getShardedBoolean(versionVal, true)
-      if (bean.isUpdate) {
+      val isOpenNoTips = SpUtil.getBoolean(versionVal, true)
+      if (bean.isUpdate()) {
         action(bean)
       }
     }
@@ -78,10 +78,10 @@ class UpdateViewModel : BaseViewModel() {
   fun showUpdateDialogIfNeeded(activity: ComponentActivity, bean: VersionBean) {
     val versionVal = bean.version
     if (!versionVal.isNullOrBlank()) {
-      val isOpenNoTips = SpUtil.getShardedBoolean(versionVal, true)
+      val isOpenNoTips = SpUtil.getBoolean(versionVal, true)
       // A forced update bypasses the per-version tips flag.
-      if (bean.isForce || isOpenNoTips) {
-        UpdateDialog.launcher.showVersionDialog(activity, bean)
+      if (bean.isForce() || isOpenNoTips) {
+        UpdateDialog.showVersionDialog(activity, bean)
       }
     }
   }

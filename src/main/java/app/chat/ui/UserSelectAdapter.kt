@@ -34,20 +34,20 @@ internal class UserSelectAdapter(val list: List<UserBean>) :
     override fun onBindViewHolder(holder: UserSelectViewHolder, position: Int) {
         val user = list[position]
         holder.binding.run {
-            portraitIv.run {
+            rowPortrait.run {
                 // The border is reset to its default on bind, so a recycled row does not show the
                 // picked style until tapped.
                 setBorder()
                 portraitUrl = user.avatar
             }
-            label.text = user.nickname
-            check.tag = user.uid
+            rowText.text = user.nickname
+            rowCheck.tag = user.uid
             root.setOnClickListener {
                 // Toggling the checkbox drives isPicked, and the border then follows the new
                 // state.
-                check.isChecked = !check.isChecked
-                user.isPicked = check.isChecked
-                portraitIv.setBorder(if (user.isPicked) DrawableRes.portraitPicked else DrawableRes.portraitUnpicked)
+                rowCheck.isChecked = !rowCheck.isChecked
+                user.isPicked = rowCheck.isChecked
+                rowPortrait.setBorder(if (user.isPicked) DrawableRes.portraitPicked else DrawableRes.portraitUnpicked)
             }
         }
     }

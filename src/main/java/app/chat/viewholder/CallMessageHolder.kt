@@ -50,11 +50,11 @@ class CallMessageHolder(view: View) : MessageViewHolder(view) {
             3 -> {
                 // Compares who acted with the current user to pick first or second person wording;
                 // a null user never matches.
-                if (customContent.operatorId == UserManager.lazyInstance.userInfo?.uid) "已拒绝" else "对方已拒绝"
+                if (customContent.operatorId == UserManager.instance.userInfo?.uid) "已拒绝" else "对方已拒绝"
             }
             //4-取消
             4 -> {
-                if (customContent.operatorId == UserManager.lazyInstance.userInfo?.uid) "已取消" else "对方已取消"
+                if (customContent.operatorId == UserManager.instance.userInfo?.uid) "已取消" else "对方已取消"
             }
             //5-未接
             5 -> {

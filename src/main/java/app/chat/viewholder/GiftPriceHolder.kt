@@ -52,7 +52,7 @@ class GiftPriceHolder(view: View) : MessageViewHolder(view) {
             binding.ivGiftIconRight.loadImage(messageInfo.getCustomBean()?.image)
             binding.tvGiftPriceRight.setHighlightText(
                 content,
-                BaseApplication.getInstance().getColor(AppResources.ColorRes.priceHighlight),
+                BaseApplication.instance.getColor(AppResources.ColorRes.priceHighlight),
                 desc
             )
             // The price text is filled and then hidden. Only the count row and the subtitle stay
@@ -60,7 +60,7 @@ class GiftPriceHolder(view: View) : MessageViewHolder(view) {
             binding.tvGiftPriceRight.setVisibility(View.GONE)
             binding.tvGiftNumberRight.setHighlightText(
                 coinText,
-                BaseApplication.getInstance().getColor(AppResources.ColorRes.numberHighlight),
+                BaseApplication.instance.getColor(AppResources.ColorRes.numberHighlight),
                 "x${messageInfo.getCustomBean()?.count}"
             )
             binding.subtitleText.setText("送ta[${messageInfo.getCustomBean()?.title}]")
@@ -73,12 +73,12 @@ class GiftPriceHolder(view: View) : MessageViewHolder(view) {
             binding.tvGiftPriceLeft.setVisibility(View.GONE)
             binding.tvGiftPriceLeft.setHighlightText(
                 content,
-                BaseApplication.getInstance().getColor(AppResources.ColorRes.priceHighlight),
+                BaseApplication.instance.getColor(AppResources.ColorRes.priceHighlight),
                 desc
             )
             binding.tvGiftNumberLeft.setHighlightText(
                 coinText,
-                BaseApplication.getInstance().getColor(AppResources.ColorRes.numberHighlight),
+                BaseApplication.instance.getColor(AppResources.ColorRes.numberHighlight),
                 "x${messageInfo.getCustomBean()?.count}"
             )
             binding.titleText.setText("送你[${messageInfo.getCustomBean()?.title}]")

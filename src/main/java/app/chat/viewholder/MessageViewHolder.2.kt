@@ -101,14 +101,14 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
         val avatarFrame2 = senderDecoration?.avatarFrame
         val leftBubble = senderDecoration?.leftBubble
         val rightBubble = senderDecoration?.rightBubble
-        val lastUserId = UserManager.get().lastUserId
+        val lastUserId = UserManager.instance.lastUserId
         // When lastUserId is set, that value is loaded into the left avatar in place of the
         // sender's faceUrl; otherwise a self message gets an empty url and a peer message gets
         // faceUrl.
         val avatar = if (TextUtils.isEmpty(lastUserId)) {
             if (msg.isSelf) "" else msg.faceUrl
         } else {
-            UserManager.get().lastUserId
+            UserManager.instance.lastUserId
         }
         if (avatar != null) {
             leftAvatar?.portraitIv?.loadImage(
@@ -119,7 +119,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
         }
         // The right avatar always shows the current user's avatar, not anything carried on the
         // message.
-        val avatar1 = UserManager.get().userInfo?.avatar
+        val avatar1 = UserManager.instance.userInfo?.avatar
         if (avatar1 != null) {
             rightAvatar?.portraitIv?.loadImage(
                 url = avatar1,
@@ -169,7 +169,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
 
         // The read icon needs all of these: amode off, own message, read by the peer, current user
         // not male, and status not 3.
-        if (amode.not() && msg.isSelf && msg.isPeerRead && !UserManager.get().isMale && msg.status != 3) {
+        if (amode.not() && msg.isSelf && msg.isPeerRead && !UserManager.instance.isMale && msg.status != 3) {
             // 已读
             val padding = if (msg.customBean?.type == 5) {
                 DensityUtils.dp(4)
@@ -235,7 +235,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
                     1 -> {
                         nameView?.text = "回复赚金币 查看规则"
                         nameView?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                        nameView?.setTextColor(BaseApplication.get().getColor(AppResources.ColorRes.income_text))
+                        nameView?.setTextColor(BaseApplication.instance.getColor(AppResources.ColorRes.income_text))
                         // 回复赚金币 添加超时显示
                         checkExpired(incomeCloudBean)
                     }
@@ -244,7 +244,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
                         nameView?.text = msg.localCustomBean?.msgIncomeBean?.income
                         nameView?.setCompoundDrawablesWithIntrinsicBounds(AppResources.DrawableIconRes.ic_income_coin, 0, 0, 0)
                         nameView?.setTextColor(
-                            BaseApplication.get().getColor(AppResources.ColorRes.income_text)
+                            BaseApplication.instance.getColor(AppResources.ColorRes.income_text)
                         )
                     }
 
@@ -268,7 +268,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
                 if (msg.customBean?.bottomName.isNullOrEmpty().not()) {
                     statusView?.visibility = View.VISIBLE
                     TextViewUtil.changeSignTipColor(
-                        context = BaseApplication.get(),
+                        context = BaseApplication.instance,
                         sign = msg.customBean?.bottomName!!,
                         colorRes = AppResources.ColorRes.bottom_name_highlight,
                         DensityUtils.sp(10),
@@ -325,7 +325,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
         nameView?.text = "未及时回复 金币退回"
         nameView?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         nameView?.setBackgroundResource(AppResources.DrawableRes.income_refund_bg)
-        nameView?.setTextColor(BaseApplication.get().getColor(AppResources.ColorRes.refund_text))
+        nameView?.setTextColor(BaseApplication.instance.getColor(AppResources.ColorRes.refund_text))
     }
 
     abstract fun bindMessage2(msg: ImMessageInfo?, position: Int)
@@ -364,10 +364,10 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
     }
 
     private fun onIncomeRuleClick(view: View) {
-        val response = UserManager.get().imChat ?: return
+        val response = UserManager.instance.imChat ?: return
         val incomeRuleList = response.imIncomeRuleList ?: return
         // With no imChat response, no rule list, or no current activity, the click does nothing.
-        val activity: FragmentActivity = ActivityStack.get().currentActivity() ?: return
+        val activity: FragmentActivity = ActivityStack.instance.currentActivity() ?: return
         EarningsRuleDialog.show(activity, incomeRuleList)
     }
 

@@ -221,7 +221,7 @@ class SystemMessageHolder(view: View) : ChatMessageHolder(view) {
         // Exact match only, unlike the substring checks around it.
         if(router == "tata://user/inviteRealVerify"){
 
-            LiveEventBus.get("INVITE_PEER_REAL_NAME").post(UserManager.lazyInstance.imChat?.uid)
+            LiveEventBus.get("INVITE_PEER_REAL_NAME").post(UserManager.instance.imChat?.uid)
             return
         }
 

@@ -21,9 +21,9 @@ class TextMessageHolder(view: View) : MessageViewHolder(view) {
     override fun bindMessage2(msg: ImMessageInfo?, pos: Int) {
         // A null msg is styled as incoming.
         if (msg != null && msg.isSelf) {
-            messageText?.setTextColor(BaseApplication.app.getColor(AppResources.ColorRes.message_text_self))
+            messageText?.setTextColor(BaseApplication.instance.getColor(AppResources.ColorRes.message_text_self))
         } else {
-            messageText?.setTextColor(BaseApplication.app.getColor(AppResources.ColorRes.message_text_other))
+            messageText?.setTextColor(BaseApplication.instance.getColor(AppResources.ColorRes.message_text_other))
         }
         messageText?.bindMessageInfo(msg)
 

@@ -41,7 +41,7 @@ class UserCardHolder(view: View) : ChatMessageHolder(view) {
         super.bindMessage(msg, pos)
         // The card reads the current chat partner from UserManager, not from msg, so every card
         // shows the same user.
-        val user = UserManager.getInstance().getImChat()
+        val user = UserManager.instance.getImChat()
         if (user != null) {
 
             if (user.photos.isNotEmpty()) {

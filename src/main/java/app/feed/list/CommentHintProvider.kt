@@ -12,7 +12,7 @@ class CommentHintProvider : Function0<Spannable> {
         val ss = SpannableString.valueOf(" 评论他的动态\n会收到对方的消息哦")
         // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE, and the span covers just that first
         // character.
-        ss.setSpan(CenteredImageSpan(BaseApplication.getApplication(), R.drawable.ic_comment_hint), 0, 1, 18)
+        ss.setSpan(CenteredImageSpan(BaseApplication.instance, R.drawable.ic_comment_hint), 0, 1, 18)
         return ss
     }
 }

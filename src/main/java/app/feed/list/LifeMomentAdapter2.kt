@@ -35,7 +35,7 @@ class LifeMomentAdapter2(list: List<LifeMoment>) : LifeMomentAdapter<LifeMomentA
         // A zero count shows an empty label instead of "0".
         binding.tvStar.text = if (item.praiseCount == 0) "" else item.praiseCount.toString()
         // The not-public marker shows only on the viewer's own moments whose isAllowOtherSee is 0.
-        binding.ivIsAllowOtherSee.visibility = if (item.uid == UserManager.lazyInstance.uid && item.isAllowOtherSee==0) View.VISIBLE else View.GONE
+        binding.ivIsAllowOtherSee.visibility = if (item.uid == UserManager.instance.uid && item.isAllowOtherSee==0) View.VISIBLE else View.GONE
         bindTopic(item, binding.tvTag)
         setClickListeners(pos, binding.tvStar, binding.ivStar)
 
@@ -111,7 +111,7 @@ class LifeMomentAdapter2(list: List<LifeMoment>) : LifeMomentAdapter<LifeMomentA
             } else if (payload == FeedRefresh.Heart) {
                 setHeartbeatIcon(holder.binding.ivHeartbeat, moment)
             } else if (payload == FeedRefresh.Private) {
-                holder.binding.ivIsAllowOtherSee.visibility = if (moment.uid == UserManager.lazyInstance.uid && moment.isAllowOtherSee==0) View.VISIBLE else View.GONE
+                holder.binding.ivIsAllowOtherSee.visibility = if (moment.uid == UserManager.instance.uid && moment.isAllowOtherSee==0) View.VISIBLE else View.GONE
             }
         } else {
             super.onBindViewHolder(holder, position, payloads)

@@ -32,7 +32,7 @@ class PlainMomentAdapter(list: List<LifeMoment>) : LifeMomentAdapter<PlainMoment
 
         b.avatarView.setUrls(item.avatar, item.decoration?.avatarFrame)
         // Shown only for the viewer's own moments whose isAllowOtherSee is 0.
-        b.ivIsAllowOtherSee.visibility = if (item.uid == UserManager.lazyInstance.uid && item.isAllowOtherSee==0) View.VISIBLE else View.GONE
+        b.ivIsAllowOtherSee.visibility = if (item.uid == UserManager.instance.uid && item.isAllowOtherSee==0) View.VISIBLE else View.GONE
         setHeartbeatIcon(b.ivHeartbeat, item)
         // Rebound every time to replace the recycled view's listener; the click is consumed so it
         // does not open the detail page.
@@ -89,7 +89,7 @@ class PlainMomentAdapter(list: List<LifeMoment>) : LifeMomentAdapter<PlainMoment
                 FeedRefresh.Praise -> bindPraise(holder.binding.tvStar, holder.binding.ivStar, moment)
                 FeedRefresh.Comment -> Unit
                 FeedRefresh.Private -> {
-                    holder.binding.ivIsAllowOtherSee.visibility = if (moment.uid == UserManager.lazyInstance.uid && moment.isAllowOtherSee==0) View.VISIBLE else View.GONE
+                    holder.binding.ivIsAllowOtherSee.visibility = if (moment.uid == UserManager.instance.uid && moment.isAllowOtherSee==0) View.VISIBLE else View.GONE
                 }
                 FeedRefresh.Heart -> {
                     setHeartbeatIcon(holder.binding.ivHeartbeat, moment)

@@ -60,7 +60,7 @@ class PraiseAdapter(private val items: List<PraiseLog>) :
 
         binding.portrait.setOnClickListener {
             // Profiles of users with the current user's sex are not opened.
-            val userInfo = UserManager.getLazyInstance().getUserInfo()
+            val userInfo = UserManager.instance.userInfo
             // With no logged-in user info, the profile always opens. The sex check applies only
             // when user info exists.
             if (userInfo != null && data.sex == userInfo.sex) {

@@ -118,7 +118,7 @@ internal class HomeLifeVM : BaseViewModel() {
         // user is male.
         val preViewTime = MmkvUtil.getShardedLong("commentTipDay", 0L)
         val isToday = TimeUtils.isToday(preViewTime)
-        showCommentTip = !isToday && !UserManager.lazyInstance.isMale()
+        showCommentTip = !isToday && !UserManager.instance.isMale()
     }
 
     val service: LifeRepo

@@ -29,7 +29,7 @@ class UserLifeVM : BaseViewModel() {
 
     fun commentMoment(position: Int, comment: String) {
         val lifeMoment = lifeMoments[position]
-        FeedManager.getInstance().postComment(lifeMoment, comment)
+        FeedManager.instance.postComment(lifeMoment, comment)
     }
 
     fun deleteFeed(position: Int) {
@@ -61,7 +61,7 @@ class UserLifeVM : BaseViewModel() {
 
     fun praiseMoment(position: Int) {
         val lifeMoment = lifeMoments[position]
-        FeedManager.getInstance().feedPraise(lifeMoment)
+        FeedManager.instance.feedPraise(lifeMoment)
     }
 
     fun getMyLifeFeed(refresh: Boolean) {
@@ -104,6 +104,6 @@ class UserLifeVM : BaseViewModel() {
     }
 
     private fun isMine(): Boolean {
-        return userId == null || userId == UserManager.lazyInstance.uid
+        return userId == null || userId == UserManager.instance.uid
     }
 }

@@ -14,9 +14,9 @@ import com.tencent.imsdk.v2.V2TIMMessageListGetOption
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import `as`.f0_2
 import ok.ImMessageConverter
-import pt.Dispatchers
-import pt.launch
-import pt.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.SingleEventLiveData
 
 class MessageReportViewModel : BaseViewModel() {
@@ -186,7 +186,7 @@ class MessageReportViewModel : BaseViewModel() {
             // The shared user state is updated only on success. chatInfo and the bus event below
             // fire on failure too.
             if (it.isSuccess) {
-                UserManager.getInstance().setImChat(it.data)
+                UserManager.instance.setImChat(it.data)
             }
             chatInfo.value = it
             // it.data is posted even when the request failed, so subscribers must handle that

@@ -46,9 +46,9 @@ class SendMessageCallback(
     override fun onError(errorCode: Int, desc: String?) {
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             when (errorCode) {
-                120001 -> AppToast.show(BaseApplication.getInstance().getString(R.string.im_send_error_120001))
-                120002 -> AppToast.show(BaseApplication.getInstance().getString(R.string.im_send_error_120002))
-                120003 -> AppToast.show(BaseApplication.getInstance().getString(R.string.im_send_error_120003))
+                120001 -> AppToast.show(BaseApplication.instance.getString(R.string.im_send_error_120001))
+                120002 -> AppToast.show(BaseApplication.instance.getString(R.string.im_send_error_120002))
+                120003 -> AppToast.show(BaseApplication.instance.getString(R.string.im_send_error_120003))
                 120004 -> {
                     // Recharge type decides between the in-app purchase dialog and a web recharge
                     // page.

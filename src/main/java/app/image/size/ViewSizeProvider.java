@@ -3,8 +3,8 @@ package app.image.size;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.ListPreloader;
 

@@ -23,18 +23,18 @@ class GoodsAdapter(private val context: Context, val list: MutableList<GoodsBean
         }
         val data = list[position]
         holder.binding.apply {
-            titleText.text = data.num.toString()
+            firstCardText.text = data.num.toString()
             if (data.awardDiamond > 0) {
-                clSend.visibility = View.VISIBLE
-                statusText.text = data.awardDiamond.toString()
+                innerLayout.visibility = View.VISIBLE
+                secondCardText.text = data.awardDiamond.toString()
             } else {
-                clSend.visibility = View.GONE
+                innerLayout.visibility = View.GONE
             }
             if (!data.tagIcon.isNullOrEmpty()) {
-                tvTag.loadImage(data.tagIcon)
-                tvTag.visibility = View.VISIBLE
+                secondCardImage.loadImage(data.tagIcon)
+                secondCardImage.visibility = View.VISIBLE
             } else {
-                tvTag.visibility = View.GONE
+                secondCardImage.visibility = View.GONE
             }
             // 去掉¥
             data.price?.let {
@@ -42,14 +42,14 @@ class GoodsAdapter(private val context: Context, val list: MutableList<GoodsBean
                 // or one-character price leaves the previous text in place.
                 if (it.isNotEmpty() && it.length > 1) {
                     val price = if (it.contains("¥")) it.replace("¥", "") else it
-                    timeText.text = price
+                    thirdCardText.text = price
                 }
             }
             if (data.bottomTip.isNullOrEmpty()) {
-                tvHint.visibility = View.GONE
+                fourthCardText.visibility = View.GONE
             } else {
-                tvHint.visibility = View.VISIBLE
-                tvHint.text = data.bottomTip
+                fourthCardText.visibility = View.VISIBLE
+                fourthCardText.text = data.bottomTip
             }
             // The listener calls onSelect before moving the highlight, and it captures the bound
             // position and item.
@@ -58,9 +58,9 @@ class GoodsAdapter(private val context: Context, val list: MutableList<GoodsBean
                 selectPosition(position)
             }
             if (selectedPosition == position) {
-                footerLayout.setBackgroundResource(AppResources.R.bg_goods_selected)
+                rootLayout.setBackgroundResource(AppResources.R.bg_goods_selected)
             } else {
-                footerLayout.setBackgroundResource(AppResources.R.bg_goods_unselected)
+                rootLayout.setBackgroundResource(AppResources.R.bg_goods_unselected)
             }
         }
     }
@@ -70,7 +70,7 @@ class GoodsAdapter(private val context: Context, val list: MutableList<GoodsBean
      * selectedPosition is kept even when it is past the new list's end.
      */
     fun updateGoods(l: List<GoodsBean>) {
-        val selectedGoods = l.filter { it.isSelected }
+        val selectedGoods = l.filter { it.isSelected() }
         if (selectedGoods.isNotEmpty()) {
             selectedPosition = l.indexOf(selectedGoods.first())
         }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.youth.banner.Banner;
 
 import app.config.AppResources;
-import c4.ViewBinding;
-import c4.ViewBindings;
-import g.NonNull;
-import g.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the banner, header, two lists and footer of the banner page layout.

@@ -9,35 +9,35 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 
 import app.config.AppResources;
-import c4.c_2;
-import g.o0_2;
-import g.q0;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 与 item_block_layout_view.xml 严格匹配的独立 ViewBinding 实现。
  */
-public final class BlockLayoutBinding implements c_2 {
+public final class BlockLayoutBinding implements ViewBinding {
 
-    @o0_2
+    @NonNull
     public final BLConstraintLayout root;
 
-    @o0_2
+    @NonNull
     public final BLTextView blTextView;
-    @o0_2
+    @NonNull
     public final TextView titleView;
-    @o0_2
+    @NonNull
     public final TextView subtitleView;
-    @o0_2
+    @NonNull
     public final BLConstraintLayout innerLayout;
-    @o0_2
+    @NonNull
     public final TextView footerText;
 
-    public BlockLayoutBinding(@o0_2 BLConstraintLayout root,
-                              @o0_2 BLTextView blTextView,
-                              @o0_2 TextView titleView,
-                              @o0_2 TextView subtitleView,
-                              @o0_2 BLConstraintLayout innerLayout,
-                              @o0_2 TextView footerText) {
+    public BlockLayoutBinding(@NonNull BLConstraintLayout root,
+                              @NonNull BLTextView blTextView,
+                              @NonNull TextView titleView,
+                              @NonNull TextView subtitleView,
+                              @NonNull BLConstraintLayout innerLayout,
+                              @NonNull TextView footerText) {
         this.root = root;
         this.blTextView = blTextView;
         this.titleView = titleView;
@@ -46,8 +46,8 @@ public final class BlockLayoutBinding implements c_2 {
         this.footerText = footerText;
     }
 
-    @o0_2
-    public static BlockLayoutBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static BlockLayoutBinding bind(@NonNull View rootView) {
         // Assigned in each lookup so the failure message names the id that was just searched for.
         int id; // 用于抛错
         BLTextView blTextView = (BLTextView) c4.d_2.a(rootView,
@@ -77,8 +77,8 @@ public final class BlockLayoutBinding implements c_2 {
         return new BlockLayoutBinding((BLConstraintLayout) rootView, blTextView, title, subtitle, inner, footer);
     }
 
-    @o0_2
-    public static BlockLayoutBinding inflate(@o0_2 LayoutInflater inflater, @q0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BlockLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         int res = AppResources.LayoutRes.item_block_layout_view;
         // Inflated detached and then added on request, so the parent only provides layout params.
         View view = inflater.inflate(res, parent, false);
@@ -88,12 +88,12 @@ public final class BlockLayoutBinding implements c_2 {
         return bind(view);
     }
 
-    @o0_2
-    public static BlockLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static BlockLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public BLConstraintLayout getRoot() {
         return root;

@@ -14,55 +14,55 @@ import com.effective.android.panel.view.panel.PanelView;
 import com.garrovia.chat.common.view.CusContentContainer;
 
 import app.config.AppResources;
-import c4.c_2;
-import g.o0_2;
-import g.q0;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 与 chat_input_panel_view.xml（layout 根）匹配的独立 ViewBinding。
  */
-public final class ChatInputPanelBinding implements c_2 {
+public final class ChatInputPanelBinding implements ViewBinding {
 
-    @o0_2
+    @NonNull
     public final PanelSwitchLayout root;
-    @o0_2
+    @NonNull
     public final CusContentContainer contentContainer;
-    @o0_2
+    @NonNull
     public final EditText inputEdit;
-    @o0_2
+    @NonNull
     public final FrameLayout leftPanelFrame;
-    @o0_2
+    @NonNull
     public final FrameLayout rightPanelFrame;
-    @o0_2
+    @NonNull
     public final ImageView emojiButton;
-    @o0_2
+    @NonNull
     public final ImageView voiceButton;
-    @o0_2
+    @NonNull
     public final ImageView moreButton;
-    @o0_2
+    @NonNull
     public final PanelContainer panelContainer;
-    @o0_2
+    @NonNull
     public final PanelView panelView;
     /**
      * Holds the same object as root, so it is never a nested switch layout.
      */
-    @o0_2
+    @NonNull
     public final PanelSwitchLayout innerSwitch; // 实指 root 自身实例
-    @o0_2
+    @NonNull
     public final TextView sendText;
 
-    public ChatInputPanelBinding(@o0_2 PanelSwitchLayout root,
-                                 @o0_2 CusContentContainer contentContainer,
-                                 @o0_2 EditText inputEdit,
-                                 @o0_2 FrameLayout leftPanelFrame,
-                                 @o0_2 FrameLayout rightPanelFrame,
-                                 @o0_2 ImageView emojiButton,
-                                 @o0_2 ImageView voiceButton,
-                                 @o0_2 ImageView moreButton,
-                                 @o0_2 PanelContainer panelContainer,
-                                 @o0_2 PanelView panelView,
-                                 @o0_2 PanelSwitchLayout innerSwitch,
-                                 @o0_2 TextView sendText) {
+    public ChatInputPanelBinding(@NonNull PanelSwitchLayout root,
+                                 @NonNull CusContentContainer contentContainer,
+                                 @NonNull EditText inputEdit,
+                                 @NonNull FrameLayout leftPanelFrame,
+                                 @NonNull FrameLayout rightPanelFrame,
+                                 @NonNull ImageView emojiButton,
+                                 @NonNull ImageView voiceButton,
+                                 @NonNull ImageView moreButton,
+                                 @NonNull PanelContainer panelContainer,
+                                 @NonNull PanelView panelView,
+                                 @NonNull PanelSwitchLayout innerSwitch,
+                                 @NonNull TextView sendText) {
         this.root = root;
         this.contentContainer = contentContainer;
         this.inputEdit = inputEdit;
@@ -77,8 +77,8 @@ public final class ChatInputPanelBinding implements c_2 {
         this.sendText = sendText;
     }
 
-    @o0_2
-    public static ChatInputPanelBinding bind(@o0_2 android.view.View rootView) {
+    @NonNull
+    public static ChatInputPanelBinding bind(@NonNull android.view.View rootView) {
         // Assigned inside every lookup so each error message refers to the id that just failed.
         int id;
         // The casts assume each id is on a view of the stated type; a view with the right id but
@@ -144,8 +144,8 @@ public final class ChatInputPanelBinding implements c_2 {
                 send);
     }
 
-    @o0_2
-    public static ChatInputPanelBinding inflate(@o0_2 LayoutInflater inflater, @q0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ChatInputPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is given only for layout params; the view is added to it only when
         // attachToParent is true.
         View view = inflater.inflate(AppResources.LayoutRes.chat_input_panel_view, parent, false);
@@ -155,13 +155,13 @@ public final class ChatInputPanelBinding implements c_2 {
         return bind(view);
     }
 
-    @o0_2
-    public static ChatInputPanelBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ChatInputPanelBinding inflate(@NonNull LayoutInflater inflater) {
         // Produces a detached tree with no parent layout params.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public PanelSwitchLayout getRoot() {
         return root;

@@ -9,38 +9,38 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.config.AppResources;
-import c4.c_2;
-import g.o0_2;
-import g.q0;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 与 include_edit_layout.xml 严格匹配的独立 ViewBinding 实现。
  */
-public final class EditFormBinding implements c_2 {
+public final class EditFormBinding implements ViewBinding {
 
-    @o0_2
+    @NonNull
     public final FrameLayout root; // 根为 FrameLayout
 
-    @o0_2
+    @NonNull
     public final TextView titleOne;
-    @o0_2
+    @NonNull
     public final TextView titleTwo;
-    @o0_2
+    @NonNull
     public final EditText inputEdit;
-    @o0_2
+    @NonNull
     public final ImageView iconView;
-    @o0_2
+    @NonNull
     public final TextView titleThree;
-    @o0_2
+    @NonNull
     public final TextView titleFour;
 
-    public EditFormBinding(@o0_2 FrameLayout root,
-                           @o0_2 TextView titleOne,
-                           @o0_2 TextView titleTwo,
-                           @o0_2 EditText inputEdit,
-                           @o0_2 ImageView iconView,
-                           @o0_2 TextView titleThree,
-                           @o0_2 TextView titleFour) {
+    public EditFormBinding(@NonNull FrameLayout root,
+                           @NonNull TextView titleOne,
+                           @NonNull TextView titleTwo,
+                           @NonNull EditText inputEdit,
+                           @NonNull ImageView iconView,
+                           @NonNull TextView titleThree,
+                           @NonNull TextView titleFour) {
         this.root = root;
         this.titleOne = titleOne;
         this.titleTwo = titleTwo;
@@ -51,8 +51,8 @@ public final class EditFormBinding implements c_2 {
     }
 
     /** 绑定现有视图树 */
-    @o0_2
-    public static EditFormBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static EditFormBinding bind(@NonNull View rootView) {
         // Assigned inside each lookup so the error message can name the id that was not found.
         int id;
         // titleOne is bound from bl_text_view and titleTwo from title_view, the same ids
@@ -104,9 +104,9 @@ public final class EditFormBinding implements c_2 {
     }
 
     /** 填充布局，可选附加到父布局 */
-    @o0_2
-    public static EditFormBinding inflate(@o0_2 LayoutInflater inflater,
-                                          @q0 ViewGroup parent,
+    @NonNull
+    public static EditFormBinding inflate(@NonNull LayoutInflater inflater,
+                                          @Nullable ViewGroup parent,
                                           boolean attachToParent) {
         int layoutRes = AppResources.LayoutRes.include_edit_layout;
         // Inflated detached with the parent, which lets the parent provide layout params; it is
@@ -119,13 +119,13 @@ public final class EditFormBinding implements c_2 {
     }
 
     /** 简化 inflate */
-    @o0_2
-    public static EditFormBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static EditFormBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent params and no attachment.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public FrameLayout getRoot() {
         return root;

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.config.AppResources;
-import c4.ViewBinding;
-import c4.ViewBindings;
-import g.NonNull;
-import g.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the list item info layout, where the actions field is the root itself.

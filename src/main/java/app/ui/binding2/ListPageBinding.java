@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppResources;
-import c4.ViewBinding;
-import c4.ViewBindings;
-import g.NonNull;
-import g.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the divider, spacer, list and three text views of the list page layout.

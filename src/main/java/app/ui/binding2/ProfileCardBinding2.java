@@ -9,33 +9,33 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.config.AppResources;
-import c4.c_2;
-import g.o0_2;
-import g.q0;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 与 item_profile_card_view.xml（layout 根）匹配的独立 ViewBinding。
  */
-public final class ProfileCardBinding2 implements c_2 {
+public final class ProfileCardBinding2 implements ViewBinding {
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout root;
-    @o0_2
+    @NonNull
     public final ImageView leftIcon;
-    @o0_2
+    @NonNull
     public final ImageView rightIcon;
-    @o0_2
+    @NonNull
     public final TextView titleView;
-    @o0_2
+    @NonNull
     public final TextView subtitleView;
-    @o0_2
+    @NonNull
     public final TextView valueView;
-    @o0_2
+    @NonNull
     public final TextView footerView;
 
-    public ProfileCardBinding2(@o0_2 ConstraintLayout root, @o0_2 ImageView leftIcon, @o0_2 ImageView rightIcon,
-                               @o0_2 TextView titleView, @o0_2 TextView subtitleView,
-                               @o0_2 TextView valueView, @o0_2 TextView footerView) {
+    public ProfileCardBinding2(@NonNull ConstraintLayout root, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
+                               @NonNull TextView titleView, @NonNull TextView subtitleView,
+                               @NonNull TextView valueView, @NonNull TextView footerView) {
         this.root = root;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
@@ -45,8 +45,8 @@ public final class ProfileCardBinding2 implements c_2 {
         this.footerView = footerView;
     }
 
-    @o0_2
-    public static ProfileCardBinding2 bind(@o0_2 android.view.View rootView) {
+    @NonNull
+    public static ProfileCardBinding2 bind(@NonNull android.view.View rootView) {
         // Assigned inside each lookup so that the error message below can name the id that was not
         // found.
         int id;
@@ -83,8 +83,8 @@ public final class ProfileCardBinding2 implements c_2 {
         return new ProfileCardBinding2((ConstraintLayout) rootView, left, right, title, subtitle, value, footer);
     }
 
-    @o0_2
-    public static ProfileCardBinding2 inflate(@o0_2 LayoutInflater inflater, @q0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ProfileCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent while not attaching lets inflation use the parent's layout params;
         // attaching is done by hand afterwards.
         View view = inflater.inflate(AppResources.LayoutRes.item_profile_card_view, parent, false);
@@ -94,13 +94,13 @@ public final class ProfileCardBinding2 implements c_2 {
         return bind(view);
     }
 
-    @o0_2
-    public static ProfileCardBinding2 inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ProfileCardBinding2 inflate(@NonNull LayoutInflater inflater) {
         // Same as inflating with no parent and no attach.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public ConstraintLayout getRoot() {
         return root;

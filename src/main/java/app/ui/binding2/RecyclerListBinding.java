@@ -7,29 +7,29 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppResources;
-import c4.c_2;
-import g.o0_2;
-import g.q0;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
 /**
  * 与 view_recycler_list.xml（根为 RecyclerView）匹配的独立 ViewBinding。
  */
-public final class RecyclerListBinding implements c_2 {
+public final class RecyclerListBinding implements ViewBinding {
 
-    @o0_2
+    @NonNull
     public final RecyclerView recyclerView;
-    @o0_2
+    @NonNull
     public final RecyclerView recyclerViewAlias; // 指向同一实例
 
-    public RecyclerListBinding(@o0_2 RecyclerView recyclerView, @o0_2 RecyclerView recyclerViewAlias) {
+    public RecyclerListBinding(@NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerViewAlias) {
         this.recyclerView = recyclerView;
         this.recyclerViewAlias = recyclerViewAlias;
     }
 
-    @o0_2
-    public static RecyclerListBinding bind(@o0_2 android.view.View rootView) {
+    @NonNull
+    public static RecyclerListBinding bind(@NonNull android.view.View rootView) {
         // Rejects a null root with the message "rootView" before the cast.
         Objects.requireNonNull(rootView, "rootView");
         // Nothing is looked up by id; any root that is not a RecyclerView throws
@@ -38,8 +38,8 @@ public final class RecyclerListBinding implements c_2 {
         return new RecyclerListBinding(view, view);
     }
 
-    @o0_2
-    public static RecyclerListBinding inflate(@o0_2 LayoutInflater inflater, @q0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         int res = AppResources.LayoutRes.view_recycler_list;
         // The parent supplies layout params only; attaching is handled by the flag below.
         View view = inflater.inflate(res, parent, false);
@@ -49,12 +49,12 @@ public final class RecyclerListBinding implements c_2 {
         return bind(view);
     }
 
-    @o0_2
-    public static RecyclerListBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public RecyclerView getRoot() {
         // recyclerViewAlias is the same object, so either field would return the root.

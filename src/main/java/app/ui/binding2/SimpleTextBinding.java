@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.config.AppResources;
-import c4.ViewBinding;
-import g.NonNull;
-import g.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout is a lone TextView, so the root and the text field are one view.

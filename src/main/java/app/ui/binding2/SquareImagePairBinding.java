@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.config.AppResources;
-import c4.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.garrovia.chat.common.view.SquareImageView;
-import g.o0_2;
-import g.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
@@ -16,20 +16,20 @@ import java.util.Objects;
  * 与 item_square_image_alias_view.xml（layout 根）匹配的独立 ViewBinding。
  * 由于根节点即 SquareImageView，这里用同一实例同时提供 imageView 与 imageViewAlias 字段名。
  */
-public final class SquareImagePairBinding implements c_2 {
+public final class SquareImagePairBinding implements ViewBinding {
 
-    @o0_2
+    @NonNull
     public final SquareImageView imageView;
-    @o0_2
+    @NonNull
     public final SquareImageView imageViewAlias;
 
-    public SquareImagePairBinding(@o0_2 SquareImageView imageView, @o0_2 SquareImageView imageViewAlias) {
+    public SquareImagePairBinding(@NonNull SquareImageView imageView, @NonNull SquareImageView imageViewAlias) {
         this.imageView = imageView;
         this.imageViewAlias = imageViewAlias;
     }
 
-    @o0_2
-    public static SquareImagePairBinding bind(@o0_2 android.view.View rootView) {
+    @NonNull
+    public static SquareImagePairBinding bind(@NonNull android.view.View rootView) {
         // A null root fails here with the message "rootView" instead of at the cast.
         Objects.requireNonNull(rootView, "rootView");
         // There are no children to look up; a root of any other type throws ClassCastException.
@@ -37,8 +37,8 @@ public final class SquareImagePairBinding implements c_2 {
         return new SquareImagePairBinding(view, view);
     }
 
-    @o0_2
-    public static SquareImagePairBinding inflate(@o0_2 LayoutInflater inflater, @q0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SquareImagePairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params; adding it to the parent happens below, only
         // when asked.
         View view = inflater.inflate(AppResources.LayoutRes.item_square_image_alias_view, parent, false);
@@ -48,12 +48,12 @@ public final class SquareImagePairBinding implements c_2 {
         return bind(view);
     }
 
-    @o0_2
-    public static SquareImagePairBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SquareImagePairBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public SquareImageView getRoot() {
         // imageView and imageViewAlias are the same object, so returning either gives the root.

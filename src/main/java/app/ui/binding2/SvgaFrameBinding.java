@@ -8,35 +8,35 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.config.AppResources;
-import c4.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.opensource.svgaplayer.SVGAImageView;
-import g.o0_2;
-import g.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 与 include_left_right_frame_svga_view.xml（layout 根）匹配的独立 ViewBinding。
  */
-public final class SvgaFrameBinding implements c_2 {
+public final class SvgaFrameBinding implements ViewBinding {
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout root;
-    @o0_2
+    @NonNull
     public final FrameLayout leftFrame;
-    @o0_2
+    @NonNull
     public final FrameLayout rightFrame;
-    @o0_2
+    @NonNull
     public final SVGAImageView svgaView;
 
-    public SvgaFrameBinding(@o0_2 ConstraintLayout root, @o0_2 FrameLayout leftFrame,
-                            @o0_2 FrameLayout rightFrame, @o0_2 SVGAImageView svgaView) {
+    public SvgaFrameBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout leftFrame,
+                            @NonNull FrameLayout rightFrame, @NonNull SVGAImageView svgaView) {
         this.root = root;
         this.leftFrame = leftFrame;
         this.rightFrame = rightFrame;
         this.svgaView = svgaView;
     }
 
-    @o0_2
-    public static SvgaFrameBinding bind(@o0_2 android.view.View rootView) {
+    @NonNull
+    public static SvgaFrameBinding bind(@NonNull android.view.View rootView) {
         // The id is assigned inside each lookup call so that, when a lookup returns null, the
         // exception message names the resource that was just searched for.
         int id = 0;
@@ -59,8 +59,8 @@ public final class SvgaFrameBinding implements c_2 {
         return new SvgaFrameBinding((ConstraintLayout) rootView, left, right, svga);
     }
 
-    @o0_2
-    public static SvgaFrameBinding inflate(@o0_2 LayoutInflater inflater, @q0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SvgaFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false still passes the parent so its layout params can be
         // used; the view is then added by hand only when requested.
         View view = inflater.inflate(AppResources.LayoutRes.include_left_right_frame_svga_view, parent, false);
@@ -70,12 +70,12 @@ public final class SvgaFrameBinding implements c_2 {
         return bind(view);
     }
 
-    @o0_2
-    public static SvgaFrameBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SvgaFrameBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public ConstraintLayout getRoot() {
         return root;

@@ -8,27 +8,27 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.config.AppResources;
-import c4.c_2;
-import g.o0_2;
-import g.q0;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 与 include_text_only_view.xml（layout 根）匹配的独立 ViewBinding。
  */
-public final class TextOnlyBinding implements c_2 {
+public final class TextOnlyBinding implements ViewBinding {
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout root;
-    @o0_2
+    @NonNull
     public final TextView textView;
 
-    public TextOnlyBinding(@o0_2 ConstraintLayout root, @o0_2 TextView textView) {
+    public TextOnlyBinding(@NonNull ConstraintLayout root, @NonNull TextView textView) {
         this.root = root;
         this.textView = textView;
     }
 
-    @o0_2
-    public static TextOnlyBinding bind(@o0_2 android.view.View rootView) {
+    @NonNull
+    public static TextOnlyBinding bind(@NonNull android.view.View rootView) {
         // 解析字段并校验存在性
         int id; // 用于错误提示中的资源名称解析
         TextView text = (TextView) c4.d_2.a(rootView,
@@ -42,8 +42,8 @@ public final class TextOnlyBinding implements c_2 {
         return new TextOnlyBinding((ConstraintLayout) rootView, text);
     }
 
-    @o0_2
-    public static TextOnlyBinding inflate(@o0_2 LayoutInflater inflater, @q0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TextOnlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and then added on request, so the parent only supplies layout params.
         View view = inflater.inflate(AppResources.LayoutRes.include_text_only_view, parent, false);
         if (attachToParent) {
@@ -52,12 +52,12 @@ public final class TextOnlyBinding implements c_2 {
         return bind(view);
     }
 
-    @o0_2
-    public static TextOnlyBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TextOnlyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public ConstraintLayout getRoot() {
         return root;

@@ -8,42 +8,42 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.config.AppResources;
-import c4.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.contrarywind.view.WheelView;
-import g.o0_2;
-import g.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 与 dialog_wheel_picker_layout.xml 严格匹配的独立 ViewBinding 实现。
  */
-public final class WheelPickerBinding implements c_2 {
+public final class WheelPickerBinding implements ViewBinding {
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout root;
 
-    @o0_2
+    @NonNull
     public final View separator;
-    @o0_2
+    @NonNull
     public final TextView titleLeft;
-    @o0_2
+    @NonNull
     public final TextView titleCenter;
-    @o0_2
+    @NonNull
     public final TextView titleRight;
-    @o0_2
+    @NonNull
     public final WheelView wheelLeft;
-    @o0_2
+    @NonNull
     public final WheelView wheelCenter;
-    @o0_2
+    @NonNull
     public final WheelView wheelRight;
 
-    public WheelPickerBinding(@o0_2 ConstraintLayout root,
-                              @o0_2 View separator,
-                              @o0_2 TextView titleLeft,
-                              @o0_2 TextView titleCenter,
-                              @o0_2 TextView titleRight,
-                              @o0_2 WheelView wheelLeft,
-                              @o0_2 WheelView wheelCenter,
-                              @o0_2 WheelView wheelRight) {
+    public WheelPickerBinding(@NonNull ConstraintLayout root,
+                              @NonNull View separator,
+                              @NonNull TextView titleLeft,
+                              @NonNull TextView titleCenter,
+                              @NonNull TextView titleRight,
+                              @NonNull WheelView wheelLeft,
+                              @NonNull WheelView wheelCenter,
+                              @NonNull WheelView wheelRight) {
         this.root = root;
         this.separator = separator;
         this.titleLeft = titleLeft;
@@ -54,8 +54,8 @@ public final class WheelPickerBinding implements c_2 {
         this.wheelRight = wheelRight;
     }
 
-    @o0_2
-    public static WheelPickerBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static WheelPickerBinding bind(@NonNull View rootView) {
         int id;
         // separator is kept as a plain View with no cast, so any view type with this id is
         // accepted.
@@ -111,9 +111,9 @@ public final class WheelPickerBinding implements c_2 {
                 wheelRight);
     }
 
-    @o0_2
-    public static WheelPickerBinding inflate(@o0_2 LayoutInflater inflater,
-                                             @q0 ViewGroup parent,
+    @NonNull
+    public static WheelPickerBinding inflate(@NonNull LayoutInflater inflater,
+                                             @Nullable ViewGroup parent,
                                              boolean attachToParent) {
         int layoutRes = AppResources.LayoutRes.dialog_wheel_picker_layout;
         // The parent supplies layout params only; attaching follows the flag below.
@@ -124,13 +124,13 @@ public final class WheelPickerBinding implements c_2 {
         return bind(view);
     }
 
-    @o0_2
-    public static WheelPickerBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static WheelPickerBinding inflate(@NonNull LayoutInflater inflater) {
         // Produces a detached tree with no parent layout params.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public ConstraintLayout getRoot() {
         return root;

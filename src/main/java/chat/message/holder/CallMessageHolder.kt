@@ -49,12 +49,12 @@ class CallMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
                 val operatorId = bean.operatorId
                 // If no user is logged in, selfId is null, so a null operatorId would count as the
                 // local user.
-                val selfId = UserManager.getLazyInstance().userInfo?.uid
+                val selfId = UserManager.instance.userInfo?.uid
                 if (operatorId == selfId) "已拒绝" else "对方已拒绝"
             }
             4 -> {
                 val operatorId = bean.operatorId
-                val selfId = UserManager.getLazyInstance().userInfo?.uid
+                val selfId = UserManager.instance.userInfo?.uid
                 if (operatorId == selfId) "已取消" else "对方已取消"
             }
             // Uses the underlying timMessage sender flag rather than isSelf(); the caller sees no

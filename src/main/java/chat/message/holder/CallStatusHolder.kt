@@ -40,11 +40,11 @@ class CallStatusHolder(view: View) : MessageBaseHolder(view) {
             }
             3 -> {
                 status =
-                    if (bean.operatorId == UserManager.instance.getUserInfo()?.uid) "已拒绝" else "对方已拒绝"
+                    if (bean.operatorId == UserManager.instance.userInfo?.uid) "已拒绝" else "对方已拒绝"
             }
             4 -> {
                 status =
-                    if (bean.operatorId == UserManager.instance.getUserInfo()?.uid) "已取消" else "对方已取消"
+                    if (bean.operatorId == UserManager.instance.userInfo?.uid) "已取消" else "对方已取消"
             }
             5 -> {
                 // This checks the underlying timMessage, not info.isSelf; the sender sees "no

@@ -10,10 +10,10 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import glide.GlideUtils
 import km.AppResources
 import app.util.ScreenUtil
-import k7.h_2
-import l7.p_2
-import r6.a_2
-import t6.q_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Shows an image message scaled to fit a 140dp box, with the thumbnail loaded through Glide into a
@@ -106,12 +106,12 @@ class ImageMessageViewHolder(view: View) :
                     )
                     // This listener object is created and discarded, so the tag updates inside it
                     // never run.
-                    object : h_2<Drawable?> {
+                    object : RequestListener<Drawable?> {
                         override fun onResourceReady(
                             resource: Drawable?,
                             model: Any?,
-                            target: p_2<Drawable?>?,
-                            dataSource: a_2?,
+                            target: Target<Drawable?>?,
+                            dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
                             if (ivImage != null) {
@@ -123,9 +123,9 @@ class ImageMessageViewHolder(view: View) :
                         }
 
                         override fun onLoadFailed(
-                            e: q_2?,
+                            e: GlideException?,
                             model: Any?,
-                            target: p_2<Drawable?>?,
+                            target: Target<Drawable?>?,
                             isFirstResource: Boolean
                         ): Boolean {
                             if (ivImage != null) {

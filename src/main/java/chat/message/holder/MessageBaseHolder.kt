@@ -55,7 +55,7 @@ abstract class MessageBaseHolder(view: View) : MessageContentHolder(view) {
         // The right avatar always uses the current user's avatar, not the message's faceUrl, and
         // both avatars share the same decoration frame.
         faceUrl?.let { leftAvatar?.setUrls(faceUrl,leftFrameUrl) }
-        val bean1 = UserManager.instance.getUserInfo()
+        val bean1 = UserManager.instance.userInfo
         bean1?.avatar?.let { rightAvatar?.setUrls(it,rightFrameUrl) }
         // 默认气泡
         val defaultBubble =  getBubbleBackgroundRes(info.isSelf)

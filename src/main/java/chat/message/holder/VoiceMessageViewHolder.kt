@@ -46,13 +46,13 @@ class VoiceMessageViewHolder(view: View) :
                     binding.footerText.text = "${it.customBean?.audioLength}''"
                     binding.animationView.setBackgroundResource(AppResources.DrawableRes.bg_content_with_voice)
                     binding.tvContentRight.setTextColor(
-                        BaseApplication.getInstance().getColor(AppResources.ColorRes.text_content_with_voice)
+                        BaseApplication.instance.getColor(AppResources.ColorRes.text_content_with_voice)
                     )
                 } else {
                     binding.llVoiceRight.visibility = View.GONE
                     binding.animationView.setBackgroundResource(AppResources.DrawableRes.bg_content_text_only)
                     binding.tvContentRight.setTextColor(
-                        BaseApplication.getInstance().getColor(AppResources.ColorRes.text_content_text_only)
+                        BaseApplication.instance.getColor(AppResources.ColorRes.text_content_text_only)
                     )
                 }
                 //显示文字

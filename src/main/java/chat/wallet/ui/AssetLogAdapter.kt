@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import b1.ResourceUtils
+import androidx.core.content.ContextCompat
 import com.garrovia.chat.common.net.entity.AssetLog
 import app.config.UserStore
 import gn.R
@@ -61,7 +61,7 @@ class AssetLogAdapter(val items: MutableList<AssetLog>) :
 
             // Only an amount starting with "+" gets the positive color; "-", an unsigned number or
             // an empty string all get the negative color.
-            titleText.setTextColor(ResourceUtils.getColor(holder.context, if (item.amount.startsWith("+")) R.color.amount_positive else R.color.amount_negative))
+            titleText.setTextColor(ContextCompat.getColor(holder.context, if (item.amount.startsWith("+")) R.color.amount_positive else R.color.amount_negative))
             // The click reads the item captured at bind time, so a recycled row opens the detail
             // of whatever it was last bound to.
             ViewClickUtils.onClick(root, false) {

@@ -2,13 +2,13 @@ package home.commend.viewmodel
 
 import android.view.View
 import config.AppContext
-import route.Navigator
+import app.route.Navigator
 import app.ui.binding.CollapsingHeaderBinding
 import app.user.AppNavigator
 import app.user.UserManager
 import app.util.MmkvUtil
 import app.util.TimeUtils
-import viewscope.setDebouncedClick
+import app.viewscope.setDebouncedClick
 import com.garrovia.chat.common.base.BaseViewModel
 import com.garrovia.chat.common.net.entity.CityInfoBean
 import com.garrovia.chat.common.net.entity.HomeInfoBean

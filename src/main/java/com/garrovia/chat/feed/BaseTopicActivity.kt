@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import feed.detail.R
-import c4.c_2
+import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -18,7 +18,7 @@ import app.viewscope.DensityUtils
 import kotlin.math.abs
 
 //region 图片封面由 Glide 动态加载，设置为 AppBarLayout 的背景
-abstract class BaseTopicActivity<T : c_2> : BaseActivity<T>() {
+abstract class BaseTopicActivity<T : ViewBinding> : BaseActivity<T>() {
 
     var coverUrl: String? = null
     var coverDrawable: Drawable? = null

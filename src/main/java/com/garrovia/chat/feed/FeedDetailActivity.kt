@@ -30,7 +30,7 @@ import app.feed.FeedManager
 import log.logError
 import res.R
 import app.route.LifeRoutes
-import util.dpToPx
+import app.viewscope.dpToPx
 import app.feed.vm.FeedCommentVM
 
 /**

@@ -15,7 +15,7 @@ internal class ItemClickCallback(
             BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage
         // Both uid and id come from the item at the position; a position outside the item list
         // throws.
-        UserManager.getLazyInstance().go(
+        UserManager.instance.go(
             activity, decorView, adapter.getItems().get(position).uid, 1, adapter.getItems().get(position).id,
             user,
         )

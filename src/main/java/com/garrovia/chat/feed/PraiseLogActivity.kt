@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.extension.bindIndicator
 import com.garrovia.chat.feed.fragment.PraiseLogFragment
-import click.onClick
+import app.viewscope.onClick
 import app.binding2.IndicatorPagerBinding
 
 @Route(path = "/life/praise")

@@ -11,7 +11,7 @@ import com.garrovia.chat.common.net.entity.ImMessageInfo
 import app.util.ScreenUtil
 import util.formatDuration
 import app.user.UserManager
-import click.setOnClick
+import app.viewscope.setOnClick
 import res.AppResources
 
 /**
@@ -64,7 +64,7 @@ class CallMessageViewHolder : MessageViewHolder {
 
             3 -> {
                 // 拒绝: 自己操作显示已拒绝, 否则显示对方已拒绝
-                val text = if (bean.operatorId == UserManager.get().userInfo?.uid) {
+                val text = if (bean.operatorId == UserManager.instance.userInfo?.uid) {
                     "已拒绝"
                 } else {
                     "对方已拒绝"
@@ -75,7 +75,7 @@ class CallMessageViewHolder : MessageViewHolder {
 
             4 -> {
                 // 取消: 自己操作显示已取消, 否则显示对方已取消
-                val text = if (bean.operatorId == UserManager.get().userInfo?.uid) {
+                val text = if (bean.operatorId == UserManager.instance.userInfo?.uid) {
                     "已取消"
                 } else {
                     "对方已取消"

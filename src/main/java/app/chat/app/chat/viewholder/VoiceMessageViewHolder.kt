@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.net.entity.ImMessageInfo
-import click.setOnClick
+import app.viewscope.setOnClick
 import res.AppResources
 import audio.AudioPlayer
 import ui.binding.AnimatedGroupBinding

@@ -35,7 +35,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
 
     fun showLoading() {
-        loadingPopup = LoadingDialog.launcher.show(this)
+        loadingPopup = LoadingDialog.show2(this)
     }
 
     fun ensureLoggedIn() {
@@ -45,7 +45,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         if (V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGINED &&
             V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGINING
         ) {
-            BaseApplication.getInstance().loginIm(false)
+            BaseApplication.instance.loginIm(false)
         }
     }
 
@@ -87,16 +87,31 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     open fun getNavigationBarColor() = getStatusBarColor()
 
     /** 创建ViewBinding */
-    abstract fun createBinding(): T
+    open fun createBinding(): T = inflateBinding()
+
+    /** Subclasses create their binding under one of these names. */
+    open fun inflateBinding(): T = getViewBinding()
+
+    open fun getViewBinding(): T = throw IllegalStateException("${javaClass.name} creates no binding")
 
     /** UI初始化  */
     abstract fun initView()
 
     /** 数据初始化  */
-    abstract fun initData()
+    open fun initData() {}
+
+    open fun loadData() {}
 
     /** 事件初始化 */
-    abstract fun initEvents()
+    open fun initEvents() {}
+
+    open fun initListener() {}
+
+    open fun initListeners() {}
+
+    open fun observeViewModel() {}
+
+    open fun initStatusBar() {}
 
 
     // 友盟分享
@@ -118,10 +133,15 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         binding = createBinding()
         setContentView(binding.root)
         initImmersionBar()
+        initStatusBar()
         // Runs in this fixed order: views first, then data, then listeners.
         initView()
         initData()
+        loadData()
         initEvents()
+        initListener()
+        initListeners()
+        observeViewModel()
 
     }
 
@@ -154,9 +174,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     /** 注册事件，在onResume中每次恢复时调用 */
     fun registerEvents() {
         // 红包任务监听
-        RedPacketTaskManager.getLazyInstance().refreshRedPacket(this)
+        RedPacketTaskManager.instance.refreshRedPacket(this)
         // Wrapped separately, so a failure here does not escape registerEvents.
-        if (DialogHelper.getInstance().shown) {
+        if (DialogHelper.instance.shown) {
             runCatching { DialogHelper.showWithdrawLimit() }
         }
 
@@ -167,8 +187,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         MobclickAgent.onPageEnd(javaClass.name)
         MobclickAgent.onPause(this)
 
-        CommendMaleDialog.getCurrentDialog()?.get()?.o()
-        FastHeartDialog.getCurrent()?.get()?.o()
+        CommendMaleDialog.currentDialog?.get()?.o()
+        FastHeartDialog.current?.get()?.o()
         AppLogger.logError("debug","${this::class.java.simpleName}-->onPause")
 
     }
@@ -189,7 +209,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         views.forEach { it.setOnClickListener(click) }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
     }
 

@@ -21,9 +21,9 @@ import app.log.ErrorReporter
 import app.log.LogType
 import app.log.LogUploader
 import app.oppo.OppoPushCallback
-import app.permission.PermissionRequest
+import com.hjq.permissions.XXPermissions as PermissionRequest
 import app.push.PushTokenManager
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import threadpool.ThreadPoolManager
 import app.user.ActivityStack
 import app.user.AudioCallNotifier
@@ -68,6 +68,7 @@ open class BaseApplication : Application() {
     var serverTime = 0L
 
     var imLoggedIn = false
+    var step = 0
     companion object {
         lateinit var instance: BaseApplication
     }
@@ -79,6 +80,21 @@ open class BaseApplication : Application() {
         // Runs in attachBaseContext, before onCreate and before any ContentProvider is created, so
         // the bootstrap is in place before the rest of startup.
         AppBootstrap.install(this)
+    }
+
+    fun startTimestamp(): Long = AppBootstrap.startTimestamp
+
+    fun setStep(step: Int) {
+        this.step = step
+    }
+
+    fun reset() {
+        step = 0
+    }
+
+    /** Logged-in start: IM login and the home page, then [block] on top of it. */
+    fun launch(block: () -> Unit) {
+        loginIm(navigateHome = true, onLoginSuccess = block)
     }
 
     // Keep the font scale fixed at 1.0 regardless of the system setting
@@ -197,7 +213,7 @@ open class BaseApplication : Application() {
                 // Only FragmentActivity becomes current. Other activities leave the previous
                 // current activity in place.
                 if (activity is FragmentActivity) {
-                    ActivityStack.getInstance().setCurrentActivity(activity)
+                    ActivityStack.getInstance().currentActivity = activity
                 }
             }
 
@@ -229,16 +245,16 @@ open class BaseApplication : Application() {
             super.onStart(owner)
             inBackground = false
             AppLogger.logError("BaseApplication", "onAppForeground")
-            LiveEventBus.get("APP_BACKGROUND").post(false)
+            LiveEventBus.get<Boolean>("APP_BACKGROUND").post(false)
         }
 
         override fun onStop(owner: LifecycleOwner) {
             super.onStop(owner)
             inBackground = true
             AppLogger.logError("BaseApplication", "onAppBackground")
-            LiveEventBus.get("APP_BACKGROUND").post(true)
+            LiveEventBus.get<Boolean>("APP_BACKGROUND").post(true)
             // Going to background always clears the matching state.
-            MatchState.setMatching(false)
+            MatchState.isMatching = false
         }
 
         override fun onCreate(owner: LifecycleOwner) {
@@ -311,7 +327,7 @@ open class BaseApplication : Application() {
                                 val jsonAdapter: JsonAdapter<UserBaseInfoResponse?> =
                                     JsonUtil.moshi.adapter(object : TypeToken<UserBaseInfoResponse?>() {}.type)
                                 userInfo = jsonAdapter.fromJson(userBeanString)
-                                UserManager.instance.updateUserInfo(userInfo)
+                                UserManager.instance.setUserInfo(userInfo)
                                 userId = UserManager.instance.userInfo?.uid ?: ""
                             }
                         }.onFailure {
@@ -335,13 +351,13 @@ open class BaseApplication : Application() {
                     override fun onSuccess() {
                         // A new login is reported as type "2", any other as "1".
                         if (isNewLogin){
-                            ErrorReporter.push(52, type = "2")
+                            ErrorReporter.report(52, value = "2")
                         }else{
-                            ErrorReporter.push(52, type = "1")
+                            ErrorReporter.report(52, value = "1")
                         }
                         LogUploader.log(LogType.room,"Im_Login_OnSuccess")
                         serverTime = V2TIMManager.getInstance().serverTime
-                        LiveEventBus.get("IM_LOGIN_SUCCESS").post(true)
+                        LiveEventBus.get<Boolean>("IM_LOGIN_SUCCESS").post(true)
                         //注册推送
                         registerPush()
                     }
@@ -350,9 +366,9 @@ open class BaseApplication : Application() {
                         LogUploader.log(LogType.room,"Im_Login_OnError code:$code")
                         // Without home navigation, a failure asks listeners for a new signature.
                         if (!navigateHome) {
-                            LiveEventBus.get("GET_IM_SIGN").post(true)
+                            LiveEventBus.get<Boolean>("GET_IM_SIGN").post(true)
                         }
-                        ErrorReporter.push(34, (if (fromLogin) "login:" else "") + code, "2")
+                        ErrorReporter.report(34, (if (fromLogin) "login:" else "") + code, "2")
                     }
                 })
             }
@@ -361,7 +377,7 @@ open class BaseApplication : Application() {
             // empty and back cannot return to them.
             if (navigateHome) {
                 val tempStack = ActivityStack.getInstance().popAllActivities()
-                CommonConfigManager.prepareAppConfig(callback = {
+                CommonConfigManager.loadAppConfig(callback = {
                     ARouter.getInstance().build("/home/homePage").withTransition(0, 0).greenChannel().navigation(this@BaseApplication)
                     ActivityStack.getInstance().finishActivities(tempStack)
                     onLoginSuccess()

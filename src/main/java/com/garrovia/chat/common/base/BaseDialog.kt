@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 import app.config.AppResources
 import app.util.ScreenUtil
-import viewscope.onClick
+import app.viewscope.onClick
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import ki.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * A centered popup with optional title and content, whose buttons always close the dialog before
@@ -148,7 +148,7 @@ class BaseDialog(
             )
             // The popup is built and shown here, so callers get a dialog that is already on
             // screen. dismissOutside is passed to the builder; the constructor field is not read.
-            c_2.b_2(context)
+            XPopup.Builder(context)
                 .M(dismissOutside)
                 .r(dialog).show()
             return dialog

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import res.R
 import app.util.ScreenUtil
-import viewscope.clickWithDebounce
+import app.viewscope.clickWithDebounce
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView

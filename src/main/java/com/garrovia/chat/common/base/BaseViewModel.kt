@@ -2,7 +2,7 @@ package com.garrovia.chat.common.base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import viewscope.launchApi
+import app.viewscope.launchApi
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.http.entity.ApiResponse
 import kotlinx.coroutines.Job
@@ -22,14 +22,14 @@ abstract class BaseViewModel : ViewModel() {
 
     fun <T> launch(
         requestBlock: suspend () -> ApiResponse<T>,
-        stateLiveData: SingleEventLiveData<T?>,
+        stateLiveData: SingleEventLiveData<T>,
         start: () -> Unit = {},
         complete: () -> Unit = {}
     ): Job = launch(
         requestBlock,
         {
-            // Only the payload reaches the LiveData, so callers cannot tell an error response from
-            // a null result here.
+            // The whole response reaches the LiveData, so observers can tell an error response
+            // from a null result.
             stateLiveData.value = it
         },
         start,

@@ -10,7 +10,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import res.R
 import app.util.ScreenUtil
-import viewscope.onClick
+import app.viewscope.onClick
 
 /**
  * Two linked wheels picking a range from list; list needs at least 10 items or both subList calls

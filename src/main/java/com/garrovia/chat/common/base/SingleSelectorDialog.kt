@@ -10,7 +10,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import res.R
 import app.util.ScreenUtil
-import viewscope.onClick
+import app.viewscope.onClick
 
 /**
  * One-wheel picker that uses the centre wheel of the shared wheel-selector layout.

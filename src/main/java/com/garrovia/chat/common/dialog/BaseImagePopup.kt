@@ -25,7 +25,7 @@ import com.garrovia.chat.common.net.entity.Pic
 import com.garrovia.chat.common.util.AppToast
 import compat.ViewInsetsHelper
 import compat.WindowInsetsHelper
-import ext.requestPermissionsOnce
+import app.viewscope.requestPermissionsOnce
 import http.Request
 import imageloader.IImageLoader
 import kotlinx.coroutines.Dispatchers

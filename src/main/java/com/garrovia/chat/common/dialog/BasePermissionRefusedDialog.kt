@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
-import ext.getStringRes
-import popupkit.PopupFactory
+import app.viewscope.getStringRes
+import com.lxj.xpopup.XPopup
 import app.config.AppResources
 import app.util.SettingsOpener
 
@@ -42,7 +42,7 @@ class BasePermissionRefusedDialog(
             onSetting: () -> Unit = {},
             onCancel: () -> Unit = {}
         ) {
-            PopupFactory.Builder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(dismissOutside)
                 .asCustom(
                     BasePermissionRefusedDialog(

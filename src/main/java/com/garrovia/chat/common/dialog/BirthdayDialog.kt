@@ -42,7 +42,7 @@ class BirthdayDialog(context: Context, val default: String?, val onSelected: (In
         wvLeft.setDividerType(WheelView.DividerType.WRAP)
         wvLeft.setLineSpacingMultiplier(3F)
         wvLeft.setDividerColor(Color.parseColor("#ff7a00"))
-        wvLeft.setDividerWidth(ScreenUtil.helper.dpToPx(2F, context))
+        wvLeft.setDividerWidth(ScreenUtil.dpToPx(2F, context))
         wvLeft.setCyclic(false)
         // The year index is mapped back to a real year with index + currentYear - yearRange. The
         // same formula is used in every listener and in the confirm callback.
@@ -52,7 +52,7 @@ class BirthdayDialog(context: Context, val default: String?, val onSelected: (In
         wvMid.setDividerType(WheelView.DividerType.WRAP)
         wvMid.setLineSpacingMultiplier(3F)
         wvMid.setDividerColor(Color.parseColor("#ff7a00"))
-        wvMid.setDividerWidth(ScreenUtil.helper.dpToPx(2F, context))
+        wvMid.setDividerWidth(ScreenUtil.dpToPx(2F, context))
         wvMid.setCyclic(false)
         wvRight.adapter = DayAdapter(wvLeft.currentItem + currentYear - yearRange, wvMid.currentItem + 1)
         // The day index is clamped so it never goes past the last day in the new DayAdapter, then
@@ -66,7 +66,7 @@ class BirthdayDialog(context: Context, val default: String?, val onSelected: (In
         wvRight.setDividerType(WheelView.DividerType.WRAP)
         wvRight.setLineSpacingMultiplier(3F)
         wvRight.setDividerColor(Color.parseColor("#ff7a00"))
-        wvRight.setDividerWidth(ScreenUtil.helper.dpToPx(2F, context))
+        wvRight.setDividerWidth(ScreenUtil.dpToPx(2F, context))
         wvRight.setCyclic(false)
         wvLeft.setOnItemSelectedListener {
             // A year change can change the month count, and a year or month change can change the

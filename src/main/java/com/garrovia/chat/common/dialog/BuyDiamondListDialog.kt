@@ -15,21 +15,21 @@ import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.GoodsResponse
 import com.garrovia.chat.common.net.entity.Platform
 import app.ui.adapter.GoodsAdapter
-import b1.d_2
+import androidx.core.content.ContextCompat
 import app.bind.TopupDialogViewModel
 import app.ui.binding2.DetailPageBinding
 import app.config.AppResources
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import app.log.ErrorReporter
 import app.log.LogType
 import app.log.LogUploader
 import span.CenterImageSpan
-import span.UrlSpan
+import app.chat.ui2.UrlClickableSpan
 import app.chat.ui.PlatformListAdapter
 import app.user.ActivityStack
 import app.user.UserManager
 import app.util.MmkvUtil
-import viewscope.setDebouncedClick
+import app.viewscope.setDebouncedClick
 import java.lang.ref.WeakReference
 
 class BuyDiamondListDialog(
@@ -53,15 +53,15 @@ class BuyDiamondListDialog(
             // Without an explicit site, derive it from the activity currently on top
             val from = when {
                 site != 0 -> site
-                ActivityStack.getInstance().isP2PMessageActivity -> 1
-                ActivityStack.getInstance().isAudioChatActivity -> 2
-                ActivityStack.getInstance().isVideoChatActivity -> 2
+                ActivityStack.getInstance().isP2PMessageActivity() -> 1
+                ActivityStack.getInstance().isAudioChatActivity() -> 2
+                ActivityStack.getInstance().isVideoChatActivity() -> 2
                 else -> 0
             }
             // With no activity on top nothing is shown and the singleton reference stays unset.
             val currentActivity = ActivityStack.getInstance().currentActivity ?: return
             val popup = BuyDiamondListDialog(currentActivity, from, page, type)
-            c_2.b_2(currentActivity)
+            XPopup.Builder(currentActivity)
                 .N(false)
                 .r(popup)
                 .J()
@@ -80,7 +80,7 @@ class BuyDiamondListDialog(
     override fun D() {
         super.D()
         // Goods type must be set from site before the list load below, which also uses site.
-        viewModel.setGoodsType(site)
+        viewModel.goodsType = site
         val root = getPopupImplView()
         binding = DetailPageBinding.bind(root)
         // Observers are attached before loading so the first result is not missed, and the adapter
@@ -89,7 +89,7 @@ class BuyDiamondListDialog(
         setupRecycler()
         setupServiceLink()
         viewModel.loadGoodsList(site)
-        UserManager.getLazyInstance().reportPaying(1)
+        UserManager.instance.reportPaying(1)
         trackPageView()
     }
 
@@ -98,7 +98,7 @@ class BuyDiamondListDialog(
         // Paying state 1 is reported on creation; it is reset to 0 only if no goods item was
         // tapped, since tapping sets purchased.
         if (!purchased) {
-            UserManager.getLazyInstance().reportPaying(0)
+            UserManager.instance.reportPaying(0)
         }
     }
 
@@ -110,22 +110,22 @@ class BuyDiamondListDialog(
         val startIndex = rawStr.indexOf("在线客服")
         val endIndex = rawStr.length
         this.let {
-            val span = UrlSpan("tata://kefu")
+            val span = UrlClickableSpan("tata://kefu")
             spannable.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         // Without LinkMovementMethod the span would render but taps would not reach it.
-        binding.serviceTextView.movementMethod = LinkMovementMethod.getInstance()
-        binding.serviceTextView.text = spannable
+        binding.footer.movementMethod = LinkMovementMethod.getInstance()
+        binding.footer.text = spannable
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupObservers() {
-        viewModel.goodsList.observeState(this) {
-            onSuccess { data ->
+        viewModel.goodsList.observeWithListeners(this) {
+            onSuccess = { data ->
                 response = data
                 // A saved payment mode takes priority; the server default is used only when
                 // nothing was stored under the key.
-                viewModel.setPayType(
+                viewModel.payType = (
                     MmkvUtil.getShardedString(
                         "PAY_MODE_KEY",
                         data.defaultPay
@@ -135,32 +135,32 @@ class BuyDiamondListDialog(
                     adapter?.updateGoods(it)
                 }
                 PlatformListAdapter.setup(
-                    binding.paymentRecyclerView,
+                    binding.gridList,
                     data.platforms,
                     data.defaultPay
                 ) {
-                    viewModel.setPayType(it)
+                    viewModel.payType = it
                 }
                 val indexRange = data.products.indices
                 // A null selected position falls outside any range, so nothing is selected or
                 // labelled until the adapter reports a valid index; with an empty product list the
                 // range is empty and this never runs.
-                if (adapter?.getSelectedPosition() in indexRange) {
-                    val goods = data.products[adapter?.getSelectedPosition() ?: 0]
+                if (adapter?.selectedPosition in indexRange) {
+                    val goods = data.products[adapter?.selectedPosition ?: 0]
                     setTextWithIcon(
-                        binding.button,
+                        binding.label,
                         "立即支付 得${goods.num}${goods.awardDiamond.takeIf { it > 0 }
                             ?.let { "+$it" } ?: ""}"
                     )
-                    viewModel.setGoods(goods)
+                    viewModel.goods = goods
                 }
             }
         }
 
-        binding.button.setDebouncedClick {
+        binding.label.setDebouncedClick {
             val goods = viewModel.goods ?: return@setDebouncedClick
             val orderNo = goods.id
-            viewModel.requestPayInfo(activity = activity, orderNo = orderNo)
+            viewModel.requestPayInfo(activity = activity, type = orderNo)
             trackPayment(goods.price)
             LogUploader.log(
                 LogType.recharge,
@@ -171,16 +171,16 @@ class BuyDiamondListDialog(
 
     private fun setupRecycler() {
         // Item animations are disabled so refreshed lists do not flicker on update.
-        binding.goodsRecyclerView.itemAnimator?.z(0L)
-        binding.paymentRecyclerView.itemAnimator?.z(0L)
+        binding.list.itemAnimator?.changeDuration = 0L
+        binding.gridList.itemAnimator?.changeDuration = 0L
         adapter = GoodsAdapter(activity, ArrayList(), { goods ->
             purchased = true
-            viewModel.setGoods(goods)
-            setTextWithIcon(binding.button, "立即支付 得${goods.num}${goods.awardDiamond.takeIf { it > 0 }
+            viewModel.goods = goods
+            setTextWithIcon(binding.label, "立即支付 得${goods.num}${goods.awardDiamond.takeIf { it > 0 }
                 ?.let { "+$it" } ?: ""}")
         })
-        binding.goodsRecyclerView.layoutManager = LinearLayoutManager(binding.goodsRecyclerView.context)
-        binding.goodsRecyclerView.adapter = adapter
+        binding.list.layoutManager = LinearLayoutManager(binding.list.context)
+        binding.list.adapter = adapter
     }
 
     /**
@@ -192,7 +192,7 @@ class BuyDiamondListDialog(
         val text = "$helpText  "
         val ssb = SpannableString(text)
         val tvTextLen = text.length
-        val drawable = d_2.i(
+        val drawable = ContextCompat.getDrawable(
             textView.context,
             AppResources.DrawableRes.payButtonIcon
         )

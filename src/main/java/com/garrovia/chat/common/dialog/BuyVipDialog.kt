@@ -16,7 +16,7 @@ import app.user.PayManager
 import app.user.UserManager
 import app.user.WechatPayManager
 import app.util.AppEnvChecker
-import ext.click
+import app.viewscope.click
 import banner.PrivilegeBannerAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
@@ -95,7 +95,7 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) : 
         if (result) {
             // The cached user is marked VIP locally before any refresh; nothing happens if no user
             // is cached.
-            UserManager.instance.getUserInfo()?.isVip = true
+            UserManager.instance.userInfo?.isVip = true
             LiveEventBus.get<Boolean>("BUY_VIP_SUCCESS").post(true)
             AppToast.show("购买成功")
             // Dismiss comes before the callback, so the caller sees the dialog already closing.

@@ -7,14 +7,14 @@ import app.chat.ui.RewardAdapter
 import app.config.AppResources
 import app.ui.binding2.RecyclerPanelBinding2
 import app.user.ActivityStack
-import app.user.MatchCallManager
+import app.user.CallViewModel
 import app.user.MatchState
 import app.user.UserManager
 import app.viewscope.DensityUtils
 import app.viewscope.onClick
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.net.entity.RewardBean
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 
 /**
@@ -32,7 +32,7 @@ class CommendMaleDialog(context: Context, val list: List<RewardBean>, val onDial
         fun show(context: Context, list: List<RewardBean>, onDialogDismiss: () -> Unit) {
             val dialog = CommendMaleDialog(context, list, onDialogDismiss)
             currentDialog = WeakReference(dialog)
-            c_2.b_2(context)
+            XPopup.Builder(context)
                 .r(dialog)
                 .J()
         }
@@ -44,7 +44,7 @@ class CommendMaleDialog(context: Context, val list: List<RewardBean>, val onDial
         val binding = RecyclerPanelBinding2.bind(popupImplView)
         val l = binding.list
         // Item animation is set to zero, presumably so selection changes redraw without animating.
-        l.itemAnimator?.z(0)
+        l.itemAnimator?.changeDuration = 0
         // Two columns, so rewards appear in pairs.
         l.layoutManager = GridLayoutManager(context, 2)
         l.adapter = adapter
@@ -64,9 +64,9 @@ class CommendMaleDialog(context: Context, val list: List<RewardBean>, val onDial
         running = true
         // With no current activity the flag stays set and both actions remain blocked for this
         // dialog.
-        ActivityStack.instance.currentActivity?.let {
+        ActivityStack.getInstance().currentActivity?.let {
             val parent = it.findViewById<ViewGroup>(android.R.id.content)
-            UserManager.instance.sendHeartWithResult(it, parent, adapter.getSelectedReward().userId) {
+            UserManager.instance.sendHeartWithCallback(it, parent, adapter.getSelectedReward().userId) {
                 // Success closes the dialog; failure clears the flag so the user can try again.
                 if (it) {
                     o()
@@ -81,10 +81,10 @@ class CommendMaleDialog(context: Context, val list: List<RewardBean>, val onDial
     private fun onCallClick() {
         if (running) return
         running = true
-        ActivityStack.instance.currentActivity?.let { activity ->
-            MatchState.checkMatchCall(activity) {
+        ActivityStack.getInstance().currentActivity?.let { activity ->
+            MatchState.requestMediaPermission(activity) {
                 if (it) {
-                    MatchCallManager(activity, adapter.getSelectedReward().getCallBean()).checkVideoCallWithResult {
+                    CallViewModel(activity, adapter.getSelectedReward().getCallBean()).checkVideoCall2 {
                         if (it) {
                             o()
                         }

@@ -3,8 +3,9 @@ package com.garrovia.chat.common.dialog
 import android.content.Context
 import android.view.MotionEvent
 import app.config.AppResources
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import ki.c_2
+import com.lxj.xpopup.XPopup
 
 class DialogLoading(context: Context): CenterPopupView(context){
     override fun getImplLayoutId(): Int {
@@ -20,8 +21,8 @@ class DialogLoading(context: Context): CenterPopupView(context){
         return 0
     }
 
-    fun show() {
-        c_2.b_2(context)
+    override fun show(): BasePopupView {
+        return XPopup.Builder(context)
             .R(false)
             .M(false)
             .a0(true)

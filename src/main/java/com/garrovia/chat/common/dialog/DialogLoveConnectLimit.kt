@@ -11,7 +11,7 @@ import app.user.UserManager
 import app.viewscope.onClick
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.net.entity.LoveConnectLimitBean
-import ki.c_2
+import com.lxj.xpopup.XPopup
 
 class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean): CenterPopupView(context) {
 
@@ -29,7 +29,7 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean): 
         }
 
         fun show(info: LoveConnectLimitBean) {
-            ActivityStack.instance.currentActivity?.let {
+            ActivityStack.getInstance().currentActivity?.let {
                 // Skipped while one of these screens is in front, so the prompt does not interrupt
                 // them.
                 if (it.javaClass.simpleName == "P2PMessageActivity") return
@@ -41,14 +41,14 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean): 
                 if (it.javaClass.simpleName == "SettingsFaceunityActivity") return
             }
             // These two screens block the prompt anywhere in the stack, not only when on top.
-            if (ActivityStack.instance.getActivityBySimpleName("EditUserActivity") != null) return
-            if (ActivityStack.instance.getActivityBySimpleName("PictureSelectorActivity") != null) return
+            if (ActivityStack.getInstance().getActivityBySimpleName("EditUserActivity") != null) return
+            if (ActivityStack.getInstance().getActivityBySimpleName("PictureSelectorActivity") != null) return
             // Users with the privilege or with teen mode checked never see the prompt.
             if (UserManager.instance.hasPrivilege()) return
             if (UserManager.instance.isTeenModeChecked()) return
             // The current activity is read again because the earlier checks did not keep it.
-            ActivityStack.instance.currentActivity?.let {
-                c_2.b_2(it)
+            ActivityStack.getInstance().currentActivity?.let {
+                XPopup.Builder(it)
                     .r(DialogLoveConnectLimit(it, info))
                     .J()
             }

@@ -14,13 +14,13 @@ import app.user.UserManager
 import app.util.ScreenUtil
 import app.viewscope.onClick
 import com.lxj.xpopup.core.CenterPopupView
-import ki.c_2
+import com.lxj.xpopup.XPopup
 
 class EarningsRuleDialog(context: Context, val data: List<String>): CenterPopupView(context) {
 
     companion object {
         fun show(context: Context, data: List<String>) {
-            c_2.b_2(context)
+            XPopup.Builder(context)
                 .r(EarningsRuleDialog(context, data))
                 .J()
         }
@@ -56,7 +56,7 @@ class EarningsRuleDialog(context: Context, val data: List<String>): CenterPopupV
             // The cast relies on leftColumn being a LinearLayout, which gives the child
             // LinearLayout params when it is added.
             val lp = textView.layoutParams as LinearLayout.LayoutParams
-            lp.topMargin = ScreenUtil.helper.dpToPx(8.0f)
+            lp.topMargin = ScreenUtil.dpToPx(8.0f)
             textView.layoutParams = lp
         }
         // The verify prompt is hidden once the real portrait is verified.

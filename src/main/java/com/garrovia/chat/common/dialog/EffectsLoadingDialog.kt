@@ -5,7 +5,7 @@ import app.config.AppResources
 import app.ui.binding2.TextBinding
 import app.user.ActivityStack
 import com.lxj.xpopup.core.CenterPopupView
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 
 class EffectsLoadingDialog(context: Context): CenterPopupView(context) {
@@ -23,9 +23,9 @@ class EffectsLoadingDialog(context: Context): CenterPopupView(context) {
         var currentDialog: WeakReference<EffectsLoadingDialog>? = null
 
         fun show() {
-            ActivityStack.instance.currentActivity?.let {
+            ActivityStack.getInstance().currentActivity?.let {
                 val dialog = EffectsLoadingDialog(it)
-                c_2.b_2(it)
+                XPopup.Builder(it)
                     .L(false)
                     .M(false)
                     .r(dialog)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import chat.FastHeartRequest
+import app.chat.ui.FastHeartRequest
 import app.chat.ui.UserSelectAdapter
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.base.BaseDialog
@@ -13,12 +13,12 @@ import com.garrovia.chat.common.net.entity.BaseData
 import com.garrovia.chat.common.net.entity.UserBean
 import com.garrovia.chat.common.util.AppToast
 import app.ui.binding2.RecyclerBinding2
-import helper.launchApi
-import helper.onClick
+import app.viewscope.launchApi
+import app.viewscope.onClick
 import java.lang.ref.WeakReference
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import app.user.ActivityStack
-import og.a_2
+import com.google.gson.reflect.TypeToken
 import res.R
 import app.route.Navigator
 import app.util.GiftAnimationHelper
@@ -37,7 +37,7 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
         fun showFromJson(json: String) {
             if (json.isBlank()) return
             val bean: BaseData =
-                JsonParser.getGson().o(json, object : a_2<BaseData>() {}.h())
+                JsonParser.getGson().fromJson(json, object : TypeToken<BaseData>() {}.type)
             val friends = bean.recommend
             if (friends?.isNotEmpty() == true) {
                 val topActivity = ActivityStack.getInstance().currentActivity
@@ -49,7 +49,7 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
                         // Only a weak reference is kept, so this static field does not hold the
                         // dialog or its context after it is dismissed.
                         current = WeakReference(dialog)
-                        c_2.b_2(this).r(dialog).J()
+                        XPopup.Builder(this).r(dialog).J()
                     }
                 }
             }
@@ -57,7 +57,7 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
     }
 
     val repository by lazy { FastHeartRequest() }
-    val adapter = UserSelectAdapter(list)
+    internal val adapter = UserSelectAdapter(list)
 
     override fun D() {
         super.D()
@@ -67,7 +67,7 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
         binding.recyclerView.addSpacing(10)
         binding.recyclerView.adapter = adapter
         binding.text.onClick {
-            val selectedUid = adapter.getSelectedUids()
+            val selectedUid = adapter.selectedUids
             // No request is sent with an empty selection; the user gets a toast instead.
             if (selectedUid.isEmpty()) {
                 AppToast.show("至少选中一个")
@@ -89,7 +89,7 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
                                     GiftAnimationHelper.playQueue(rootView, gifts.toMutableList())
                                 }
                             }
-                            if (!data.isFinishInfo) {
+                            if (!data.isInfoFinished) {
                                 // The wait gives the gift animation time to play before the prompt
                                 // opens; for three selected users it is 3000 + 3 * 100 = 3300 ms,
                                 // and the branch only runs with a non-empty selection.
@@ -100,7 +100,7 @@ class FastHeartDialog(context: Context, val list: List<UserBean>) :
                                         context,
                                         "缘分已发出",
                                         "你的个人信息还不完善，会影响Ta对你的了解，完善信息还会增加曝光哦～",
-                                        confirmBtn = "去完善信息",
+                                        confirmTxt = "去完善信息",
                                         showCancel = false,
                                         onConfirm = {
                                             Navigator.navigateWithOptionalBuilder("/user/edit")

@@ -5,8 +5,8 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.show
 import com.garrovia.chat.common.net.entity.RewardBean
 import app.ui.binding2.ImageTextBinding
-import helper.onClick
-import ki.c_2
+import app.viewscope.onClick
+import com.lxj.xpopup.XPopup
 import res.R
 import app.route.Navigator
 import app.util.MmkvUtil
@@ -64,7 +64,7 @@ class FullnessInfoAdvantageDialog(context: Context, val bean: RewardBean?) :
                 System.currentTimeMillis()
             )
             val pop = FullnessInfoAdvantageDialog(context,bean)
-            val builder = c_2.b_2(context)
+            val builder = XPopup.Builder(context)
             // The builder flag is set to false before the popup is attached, so it applies to this
             // popup.
             builder.M(false)

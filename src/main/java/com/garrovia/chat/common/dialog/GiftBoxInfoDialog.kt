@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import b1.d_2
+import androidx.core.content.ContextCompat
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.resetText
 import com.garrovia.chat.common.extension.setTextValue
@@ -18,10 +18,10 @@ import com.garrovia.chat.common.net.entity.GiftIntro
 import app.user.GiftRepository
 import app.ui.binding2.ConstraintScrollBinding
 import app.ui.binding2.ItemGiftBinding
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import app.config.AppResources
-import util.dp
-import util.launchApi
+import app.viewscope.dp
+import app.viewscope.launchApi
 
 class GiftBoxInfoDialog(
     context: Context,
@@ -31,7 +31,7 @@ class GiftBoxInfoDialog(
         fun show(context: Context, giftId: Int) {
             // Builder calls use one- and two-letter names, so their effects are not described; the
             // built popup is shown only once J() is called.
-            val dialog = c_2.b_2(context).run {
+            val dialog = XPopup.Builder(context).run {
                 M(false)
                 L(false)
                 r(GiftBoxInfoDialog(context, giftId))
@@ -113,7 +113,7 @@ class GiftBoxInfoDialog(
 
     class GridDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-        private val divider = d_2.i(context, AppResources.DrawableRes.dividerGrid)
+        private val divider = ContextCompat.getDrawable(context, AppResources.DrawableRes.dividerGrid)
 
         private val dividerSize = 0.5.dp
 

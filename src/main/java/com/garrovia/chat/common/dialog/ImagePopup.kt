@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.user.ActivityStack
 import app.user.UserManager
 import app.ui.binding2.ImageTextItemBinding2
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import app.config.AppResources
-import util.setOnClick
-import util.statusBarHeight
+import app.viewscope.setOnClick
+import app.viewscope.statusBarHeight
 
 class ImagePopup(context: Context) : BaseImagePopup(context) {
     companion object {
@@ -29,7 +29,7 @@ class ImagePopup(context: Context) : BaseImagePopup(context) {
             // The image list is set before the popup is built and shown, so it is ready when
             // onCreate runs.
             popup.initPicList(imageView, rvPhoto, imageViewId, imagePosition, imageList)
-            c_2.b_2(context).run {
+            XPopup.Builder(context).run {
                 j0(Color.BLACK)
                 Z(true)
                 Y(true)
@@ -85,7 +85,7 @@ class ImagePopup(context: Context) : BaseImagePopup(context) {
             // uid is read again inside the click handler, so the card shows whichever uid is
             // current at click time, not the one set when the view was bound.
             uid?.let {
-                ActivityStack.instance.currentActivity?.let {
+                ActivityStack.getInstance().currentActivity?.let {
                     UserManager.instance.showUserCard(it, binding!!.root, uid!!)
                 }
             }

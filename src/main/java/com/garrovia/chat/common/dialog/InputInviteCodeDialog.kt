@@ -13,9 +13,9 @@ import com.garrovia.chat.common.http.entity.HttpError
 import com.garrovia.chat.common.util.AppToast
 import app.ui.binding2.EditFormBinding
 import app.viewscope.DensityUtils
-import ext.launchApi
-import ki.c_2
-import pi.i_2
+import app.viewscope.launchApi
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 import repository.UserRepository
 import app.util.KeyboardUtils
 
@@ -87,14 +87,14 @@ class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
   companion object {
 
       /**
-       * The optional dismiss callback runs from the i_2 h override after its super call, so
+       * The optional dismiss callback runs from the SimpleCallback h override after its super call, so
        * callers hear of every close, not only a successful bind.
        */
       fun show(context: Context, dismiss:(()->Unit)? = null){
-          c_2.b_2(context)
+          XPopup.Builder(context)
               .M(false)
               .L(false)
-              .s0(object :i_2(){
+              .s0(object :SimpleCallback(){
                   override fun h(popupView: BasePopupView?) {
                       super.h(popupView)
                       dismiss?.invoke()

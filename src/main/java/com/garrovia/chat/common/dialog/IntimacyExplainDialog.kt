@@ -4,8 +4,8 @@ import android.content.Context
 import app.R
 import com.lxj.xpopup.core.CenterPopupView
 import app.ui.binding2.ItemDetailBinding
-import ext.click
-import ki.c_2
+import app.viewscope.click
+import com.lxj.xpopup.XPopup
 
 /**
  * Static explanation popup; it closes only through the icon tap.
@@ -28,7 +28,7 @@ class IntimacyExplainDialog(context: Context) : CenterPopupView(context) {
     companion object {
 
         fun show(context: Context) {
-            c_2.b_2(context)
+            XPopup.Builder(context)
                 .M(false)
                 .r(IntimacyExplainDialog(context))
                 .J()

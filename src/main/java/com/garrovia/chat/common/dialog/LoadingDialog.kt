@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import app.R
 import app.ui.binding2.LottieTitleBinding
-import ki.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * With a null msg the top view is shown instead of text; isReport only matters when msg is set.
@@ -25,15 +25,15 @@ class LoadingDialog(context: Context, val msg:String? = null, val isReport:Boole
         super.onCreate()
         _binding = LottieTitleBinding.bind(popupImplView)
         if (msg == null) {
-            binding.viewTop.isVisible = true
-            binding.tvMsg.isVisible = false
+            binding.animation.isVisible = true
+            binding.title.isVisible = false
         } else {
-            binding.viewTop.isVisible = false
-            binding.tvMsg.isVisible = true
-            binding.tvMsg.text = msg
+            binding.animation.isVisible = false
+            binding.title.isVisible = true
+            binding.title.text = msg
             if (isReport) {
                 // The report icon is placed above the message text.
-                binding.tvMsg.setCompoundDrawablesWithIntrinsicBounds(
+                binding.title.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     R.drawable.ic_report,
                     0,
@@ -60,7 +60,7 @@ class LoadingDialog(context: Context, val msg:String? = null, val isReport:Boole
          * and J show it.
          */
         fun show2(context: Context, msg:String?=null, isReport:Boolean = false): BasePopupView {
-            return c_2.b_2(context)
+            return XPopup.Builder(context)
                 .R(false)
                 .Y(true)
                 .M(false)

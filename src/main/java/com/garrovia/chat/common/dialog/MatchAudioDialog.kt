@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.config.AppResources
 import app.ui.binding2.MatchAudioBinding
-import app.user.MatchCallManager
+import app.user.CallViewModel
 import app.user.MatchRepo
 import app.user.MatchState
 import app.viewscope.DensityUtils
@@ -57,7 +57,7 @@ class MatchAudioDialog(val activity: FragmentActivity, val bean: MatchSocketBean
                 subTitleTv.text = bean.subTitle
             }
 
-            if (bean.isRealPortrait) {
+            if (bean.isRealPortrait()) {
                 realPortraitIv.visibility = View.VISIBLE
             }
         }
@@ -81,9 +81,9 @@ class MatchAudioDialog(val activity: FragmentActivity, val bean: MatchSocketBean
      */
     private fun onCallClick(view: View) {
         // The call starts and the dialog closes only if the match check runs this block.
-        MatchState.checkMatch(activity) {
-            val manager = MatchCallManager(activity, bean.getCallBean())
-            manager.startCall()
+        MatchState.requestAudioPermission(activity) {
+            val manager = CallViewModel(activity, bean.getCallBean())
+            manager.checkAudioCall()
 
             dismiss()
         }

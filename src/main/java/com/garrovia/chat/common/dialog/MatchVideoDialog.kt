@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.config.AppResources
-import app.ui.binding2.VideoMessageBinding
-import app.user.MatchCallManager
+import app.ui.binding2.MatchVideoBinding
+import app.user.CallViewModel
 import app.user.MatchRepo
 import app.user.MatchState
 import app.user.UserManager
@@ -33,7 +33,7 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        val inflaterDateBind = VideoMessageBinding.bind(popupImplView)
+        val inflaterDateBind = MatchVideoBinding.bind(popupImplView)
         with(inflaterDateBind) {
             container.setPaddingDp(DensityUtils.dpToPx(16))
 
@@ -49,32 +49,32 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
             cardTv.text = bean.cardTitle
             // The card label and both answer labels all follow isShowCard: shown means "免费接听" on
             // both buttons, hidden means "私密接听" and "正常接听".
-            cardTv.visibility = if (bean.isShowCard) View.VISIBLE else View.GONE
+            cardTv.visibility = if (bean.isShowCard()) View.VISIBLE else View.GONE
 
-            textFifth.text = if (bean.isShowCard) "免费接听" else "私密接听"
+            textFifth.text = if (bean.isShowCard()) "免费接听" else "私密接听"
 
-            textSixth.text = if (!bean.isShowCard) "正常接听" else "免费接听"
+            textSixth.text = if (!bean.isShowCard()) "正常接听" else "免费接听"
 
-            if (bean.isRealPortrait) {
+            if (bean.isRealPortrait()) {
                 imageSecond.visibility = View.VISIBLE
             }
 
             // Without a video cover, the avatar loaded above stays as the cover image.
-            if (bean.isVideoCover) {
+            if (bean.isVideoCover()) {
                 bindVideoCover(inflaterDateBind, bean)
             }
         }
     }
 
-    fun bindVideoCover(binding: VideoMessageBinding, bean: MatchSocketBean) {
+    fun bindVideoCover(binding: MatchVideoBinding, bean: MatchSocketBean) {
         with(binding) {
             userCoverIv.loadImage(bean.bgVideoImg)
             // The still image hides only once the video is prepared, so the background frame stays
             // visible until playback can show.
-            playerView.setOnPrepared(block = {
+            playerView.onPrepared = {
                 userCoverIv.visibility = View.GONE
-            })
-            playerView.setVideoPath(bean.bgVideo)
+            }
+            playerView.videoPath = bean.bgVideo
         }
     }
 
@@ -97,9 +97,9 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
     private fun onCallClick(view: View) {
         // Both call buttons pass the same user and video-match checks; they differ only in the
         // call bean, built with false here and with defaults in onVideoCallClick.
-        UserManager.getLazyInstance().runWhenAllowed {
-            MatchState.checkVideoMatch(activity) {
-                val manager = MatchCallManager(activity, bean.getCallBean(false))
+        UserManager.instance.runWhenAllowed {
+            MatchState.requestVideoPermission(activity) {
+                val manager = CallViewModel(activity, bean.getCallBean(false))
                 // Dismissal waits for checkVideoCall to run its block, so the dialog stays open if
                 // that check does not pass.
                 manager.checkVideoCall {
@@ -113,9 +113,9 @@ class MatchVideoDialog(val activity: FragmentActivity, val bean: MatchSocketBean
      * 打开视频电话点击
      */
     private fun onVideoCallClick(view: View) {
-        UserManager.getLazyInstance().runWhenAllowed {
-            MatchState.checkVideoMatch(activity) {
-                val manager = MatchCallManager(activity, bean.getCallBean())
+        UserManager.instance.runWhenAllowed {
+            MatchState.requestVideoPermission(activity) {
+                val manager = CallViewModel(activity, bean.getCallBean())
                 manager.checkVideoCall {
                     dismiss()
                 }

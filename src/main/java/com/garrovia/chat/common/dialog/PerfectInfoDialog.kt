@@ -5,11 +5,11 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.loadUrl
 import com.garrovia.chat.common.net.entity.RewardBean
 import app.ui.binding2.ProfileCardBinding
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import resources.R
 import app.route.Navigator
 import app.util.MmkvUtil
-import protect.click
+import app.viewscope.click
 
 internal class PerfectInfoDialog(
     context: Context,
@@ -42,7 +42,7 @@ internal class PerfectInfoDialog(
         // below are still attached.
         bean?.let {
             binding.timeText.text = it.tip
-            binding.ivContent.loadUrl(it.icon) {
+            binding.iconImage.loadUrl(it.icon) {
                 placeholder(R.drawable.shape_f1f1f1_8)
             }
             binding.detailText.text = it.amountText
@@ -79,7 +79,7 @@ internal class PerfectInfoDialog(
                 bean,
                 onDialogDismiss
             ).let {
-                c_2.b_2(context).M(false).r(it).J()
+                XPopup.Builder(context).M(false).r(it).J()
             }
         }
     }

@@ -7,7 +7,7 @@ import app.chat.ui.PhotoQualityAdapter
 import com.garrovia.chat.common.base.BaseBottomPopupView
 import app.ui.binding2.ListPageBinding
 import resources.R
-import protect.click
+import app.viewscope.click
 
 /********************************************
  * 功能说明：修改头像底部弹窗

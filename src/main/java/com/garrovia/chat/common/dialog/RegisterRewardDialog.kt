@@ -6,10 +6,10 @@ import com.garrovia.chat.common.extension.loadUrl
 import com.garrovia.chat.common.net.entity.RewardBean
 import app.ui.binding2.ProfileCardBinding2
 import app.user.Router
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import resources.R
 import app.util.MmkvUtil
-import protect.click
+import app.viewscope.click
 
 /**
  * Public, unlike PerfectInfoDialog, so show() can be called from other modules.
@@ -43,7 +43,7 @@ class RegisterRewardDialog(
         bean?.let {
             binding.footerView.text = it.tip
             binding.subtitleView.text = it.title
-            binding.ivContent.loadUrl(it.icon) {
+            binding.rightIcon.loadUrl(it.icon) {
                 placeholder(R.drawable.shape_f1f1f1_8)
             }
             binding.valueView.text = it.diamondText
@@ -74,7 +74,7 @@ class RegisterRewardDialog(
                 bean,
                 onDialogDismiss
             ).let {
-                c_2.b_2(context).M(false).r(it).J()
+                XPopup.Builder(context).M(false).r(it).J()
             }
         }
     }

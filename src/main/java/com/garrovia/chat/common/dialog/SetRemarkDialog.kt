@@ -12,7 +12,7 @@ import app.user.UserManager
 import user.UserRepository
 import app.util.ScreenUtil
 import app.viewscope.ViewClickUtils
-import viewscope.launchApi
+import app.viewscope.launchApi
 
 /**
  * 设置备注
@@ -30,7 +30,7 @@ class SetRemarkDialog(
     companion object {
 
         fun show(context: Context, uid: String, remark: String?) {
-            UserManager.get().runWhenAllowed {
+            UserManager.instance.runWhenAllowed {
                 XPopup.Builder(context)
                     .q0(ScreenUtil.getScreenH(context))
                     .H(true)

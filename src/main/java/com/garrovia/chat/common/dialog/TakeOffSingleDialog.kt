@@ -5,7 +5,7 @@ import app.config.AppResources
 import app.route.Navigator
 import app.ui.binding2.StatsPanelBinding
 import app.util.MmkvUtil
-import click.setOnClick
+import app.viewscope.setOnClick
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.RewardBean

@@ -46,24 +46,24 @@ class UpdateDialog(
             // Each call makes its own view model and observer, so repeated calls fetch the version
             // again.
             val vm = UpdateViewModel()
-            vm.versionState.observeState(activity) {
-                onSuccess { vm.handleVersion(activity, it, force, onUpdate, onNext) }
+            vm.versionState.observeWithListeners(activity) {
+                setOnSuccess { vm.handleVersionResult(activity, this, force, onUpdate, onNext) }
             }
             vm.fetchVersion()
         }
 
         fun checkVersion(activity: ComponentActivity) {
             val vm = UpdateViewModel()
-            vm.versionState.observeState(activity) {
-                onSuccess { vm.showUpdateDialogIfNeeded(activity, it) }
+            vm.versionState.observeWithListeners(activity) {
+                setOnSuccess { vm.showUpdateDialogIfNeeded(activity, this) }
             }
             vm.fetchVersion()
         }
 
         fun checkAndInstall(activity: ComponentActivity, onUpdate: (VersionBean) -> Unit = {}) {
             val vm = UpdateViewModel()
-            vm.versionState.observeState(activity) {
-                onSuccess { vm.downloadVersion(activity, it, onUpdate) }
+            vm.versionState.observeWithListeners(activity) {
+                setOnSuccess { vm.checkUpdate(activity, this, onUpdate) }
             }
             vm.fetchVersion()
         }
@@ -86,7 +86,7 @@ class UpdateDialog(
         initBinding()
         fillContent()
         bindClicks()
-        setForceShowing(bean.isForce)
+        setForceShowing(bean.isForce())
     }
 
     override fun onDismiss() {
@@ -100,7 +100,7 @@ class UpdateDialog(
 
     fun initBinding() {
         d = ProgressCardBinding.bind(popupImplView)
-        d.container.setCornerRadius(DensityUtils.dp2px(context, 12f))
+        d.root.setCornerRadius(DensityUtils.dp2px(context, 12f))
     }
 
     fun fillContent() {
@@ -108,7 +108,7 @@ class UpdateDialog(
         d.footerText.text = "${bean.version}版本"
         d.subtitle.text = bean.info
         // "Later" is hidden for forced updates, so they cannot be skipped.
-        d.message.isVisible = !bean.isForce
+        d.message.isVisible = !bean.isForce()
     }
 
     fun bindClicks() {
@@ -123,15 +123,15 @@ class UpdateDialog(
      */
     private fun onNegativeClick(view: View) {
         dismiss()
-        if (bean.isForce) {
-            ActivityStack.instance.safeFinishAll()
+        if (bean.isForce()) {
+            ActivityStack.getInstance().safeFinishAll()
         }
     }
 
     private fun onDownloadClick(view: View) {
         // The close icon is only shown once a forced download starts, giving a way out
         // mid-download.
-        if (bean.isForce) {
+        if (bean.isForce()) {
             d.icon.isVisible = true
         }
         startDownload(d, bean)
@@ -142,7 +142,7 @@ class UpdateDialog(
      * dialog is gone.
      */
     private fun onLaterClick(view: View) {
-        SpUtil.Helper.putVersionFlag(bean.version, false)
+        SpUtil.putBooleanSync(bean.version, false)
         dismiss()
         onNext()
     }
@@ -154,7 +154,7 @@ class UpdateDialog(
     fun startDownload(binding: ProgressCardBinding, bean: VersionBean) {
         var callback: (Float) -> Unit = {}
 
-        if (bean.isForce) {
+        if (bean.isForce()) {
             binding.footer.isVisible = false
             binding.content.isVisible = true
             // Clamps to 0..100 for the progress bar. For example, 100.4 becomes 100 and 37.9
@@ -171,6 +171,6 @@ class UpdateDialog(
 
         // Wrapped in a lambda so the call reads whatever callback holds when progress arrives,
         // rather than the value at this point.
-        UpdateManager(activity).downloadApk(version = bean.version, url = bean.url, callback = { callback(it) })
+        UpdateManager(activity).downloadApk(versionName = bean.version, url = bean.url, progressCallback = { callback(it) })
     }
 }

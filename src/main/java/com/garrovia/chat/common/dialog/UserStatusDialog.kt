@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.core.BottomPopupView
 import app.util.MmkvUtil
 import com.noober.background.view.BLLinearLayout
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import res.R
 import app.user.UserManager
 
@@ -53,7 +53,7 @@ class UserStatusDialog(
     companion object {
         fun show(context: FragmentActivity, onStatusChanged: (status: Int) -> Unit) {
             val view = UserStatusDialog(context, onStatusChanged)
-            c_2.b_2(context).r(view).J()
+            XPopup.Builder(context).r(view).J()
         }
     }
 }

@@ -6,9 +6,9 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.net.entity.VideoCardBean
 import com.garrovia.chat.common.net.entity.VideoCardResponse
 import app.ui.binding2.ManyTextBinding
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import res.R
-import ui.setOnClick
+import app.viewscope.setOnClick
 
 class VideoCardDialog(
     context: Context, val bean: VideoCardResponse?, val onDialogDismiss: () -> Unit = {}
@@ -61,7 +61,7 @@ class VideoCardDialog(
         fun show(
             context: Context, response: VideoCardResponse?, onDialogDismiss: () -> Unit = {}
         ) {
-            c_2.b_2(context).M(false).r(
+            XPopup.Builder(context).M(false).r(
                 VideoCardDialog(context, response, onDialogDismiss)
             ).J()
         }

@@ -11,7 +11,7 @@ import com.garrovia.chat.common.util.FeedImageLoader
 import app.util.FeedVideoBean
 import app.util.TimeFormatUtils
 import app.ui.binding2.ProgressBinding
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -155,7 +155,7 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
             }
             // The popup uses a black background and is not dismissed by the back key or an outside
             // touch.
-            c_2.b_2(context).j0(Color.BLACK).Z(true).Y(true).M(false).r(viewerContainer)
+            XPopup.Builder(context).j0(Color.BLACK).Z(true).Y(true).M(false).r(viewerContainer)
                 .J()
 
             return viewerContainer

@@ -22,7 +22,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
 import app.ui.binding2.SingleTextBinding
 import app.viewscope.DensityUtils
 import app.viewscope.ViewClickUtils
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import app.user.CommonConfigManager
 import app.user.OssUploader
 import resource.R
@@ -244,7 +244,7 @@ class VoiceSignDialog(activity: FragmentActivity, audioLength: Int = 0, audioPat
          * isShowTips defaults to true here but to false in the constructor.
          */
         fun show(activity: FragmentActivity, audioLength: Int = 0, audioPath: String? = null, isTopicEdit: Boolean = false, isShowTips: Boolean = true, doAction: (EditInfoBean) -> Unit = NoopEditInfoAction) {
-            c_2.b_2(activity)
+            XPopup.Builder(activity)
                 .L(false)
                 .M(false)
                 .N(false)

@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import app.ui.binding2.WebPageBinding
 import app.viewscope.DensityUtils
 import app.viewscope.ViewClickUtils
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import app.user.ActivityStack
 import resource.R
 import app.web.WebViewHelper
@@ -28,7 +28,7 @@ class WebDialog(context: Context, val url: String) : CenterPopupView(context) {
 
         fun showInActivity(context: FragmentActivity, url: String) {
             val dialog = WebDialog(context, url)
-            c_2.b_2(context)
+            XPopup.Builder(context)
                 .r(dialog)
                 .J()
         }

@@ -5,7 +5,7 @@ import app.config.AppResources
 import app.route.Navigator
 import app.util.ScreenUtil
 import app.viewscope.DensityUtils
-import viewscope.click
+import app.viewscope.click
 import app.ui.binding2.LinearItemBinding
 import popup.PopupHelper
 import com.lxj.xpopup.core.CenterPopupView

@@ -45,7 +45,7 @@ object AppToast {
     }
 
     fun show(resId: Int) {
-        show(BaseApplication.getApplication().getString(resId))
+        show(BaseApplication.instance.getString(resId))
     }
 
     /**
@@ -60,10 +60,10 @@ object AppToast {
             // Cancels the previous toast so a new message replaces it at once instead of queueing
             // behind it.
             softReference?.get()?.cancel()
-            val toast = Toast(BaseApplication.getApplication())
+            val toast = Toast(BaseApplication.instance)
             toast.setGravity(Gravity.CENTER, 0, 0)
             toast.setDuration(duration)
-            val textView = TextView(BaseApplication.getApplication())
+            val textView = TextView(BaseApplication.instance)
             textView.setText(s)
             textView.setPadding(
                 ScreenUtil.dpToPx(16f),
@@ -75,7 +75,7 @@ object AppToast {
             textView.setTextColor(Color.WHITE)
             // The dimension comes back in pixels, so the size is set in px units and not scaled
             // again.
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.getDimension(BaseApplication.getApplication(), AppResources.dimen.toast_text_size))
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.getDimension(BaseApplication.instance, AppResources.dimen.toast_text_size))
             toast.view = textView
             l?.invoke(toast)
             // The handler is wrapped only on API 25 (N_MR1).
@@ -83,7 +83,7 @@ object AppToast {
                 hookToast(toast)
             }
             toast.show()
-            AppLogger.e("toast", s)
+            AppLogger.logError("toast", s)
             softReference = SoftReference(toast)
         }
     }

@@ -40,7 +40,7 @@ object IMHistoryUtil {
             }
 
             3 -> {
-                content = if (customBean.operatorId == UserManager.getLazyInstance().userInfo?.uid) {
+                content = if (customBean.operatorId == UserManager.instance.userInfo?.uid) {
                     "已拒绝"
                 } else {
                     "对方已拒绝"
@@ -48,7 +48,7 @@ object IMHistoryUtil {
             }
 
             4 -> {
-                if (customBean.operatorId == UserManager.getLazyInstance().userInfo?.uid) {
+                if (customBean.operatorId == UserManager.instance.userInfo?.uid) {
                     content = "已取消"
                 }
             }
@@ -86,7 +86,7 @@ object IMHistoryUtil {
         when (msg.elemType) {
             V2TIMMessage.V2TIM_ELEM_TYPE_NONE -> {
                 // This string is built and dropped, so content stays null for an empty element.
-                BaseApplication.getApplication().getString(AppResources.string.invalid_message)
+                BaseApplication.instance.getString(AppResources.string.invalid_message)
             }
 
             V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> {
@@ -148,7 +148,7 @@ object IMHistoryUtil {
      * on disk in both cases.
      */
     fun writeReportFile(list: List<ReportMsg>, isZip: Boolean): String {
-        val externalCacheDir = BaseApplication.getApplication().applicationContext.externalCacheDir
+        val externalCacheDir = BaseApplication.instance.applicationContext.externalCacheDir
         val dir = File(externalCacheDir, "report")
         if (!dir.exists()) {
             dir.mkdirs()

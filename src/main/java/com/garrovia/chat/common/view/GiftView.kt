@@ -19,10 +19,10 @@ import app.viewscope.dp
 import app.viewscope.screenWidth
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.opensource.svgaplayer.SVGAImageView
-import gp.SVGACallback
-import gp.SVGADrawable
-import gp.SVGAParser
-import gp.SVGAVideoEntity
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.net.URL
 
 /**

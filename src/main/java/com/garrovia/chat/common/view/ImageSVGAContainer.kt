@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.opensource.svgaplayer.SVGAImageView
 import app.util.SvgaUtil
-import gp.SVGADrawable
-import gp.SVGAParser
-import gp.SVGAVideoEntity
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 class ImageSVGAContainer(context: Context, attributeSet : AttributeSet)
     :FrameLayout(context, attributeSet) {

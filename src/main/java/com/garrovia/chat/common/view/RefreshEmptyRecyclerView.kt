@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.RefreshListBinding2
-import app.util.NetworkUtils
+import app.util.NetworkUtil as NetworkUtils
 import app.viewscope.setClickListener
 import com.garrovia.chat.common.R
 import com.garrovia.chat.common.http.entity.ApiResponse

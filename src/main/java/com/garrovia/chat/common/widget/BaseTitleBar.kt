@@ -16,8 +16,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import config.R
 import util.formatCount
-import viewscope.clickNoRepeat
-import viewscope.color
+import app.viewscope.clickNoRepeat
+import app.viewscope.color
 
 /**
  * Title bar whose XML attributes are read into fields first and then applied to the inflated

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import config.R
 import app.user.ActivityStack
-import viewscope.clickNoRepeat
+import app.viewscope.clickNoRepeat
 
 /**
  * Title bar with a text button on the right, configured from XML attributes like BaseTitleBar.
@@ -93,7 +93,7 @@ class EditTitleBar(context: Context, attrs: AttributeSet?) : FrameLayout(context
         ivBackBar?.clickNoRepeat {
             // Closes the top activity in ActivityStack, not necessarily the one hosting this bar;
             // with no current activity nothing happens.
-            val activity = ActivityStack.instance.currentActivity
+            val activity = ActivityStack.getInstance().currentActivity
             activity?.finish()
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import b1.d_2
+import androidx.core.content.ContextCompat
 import com.garrovia.chat.common.extension.setNicknameStyle
 import com.garrovia.chat.common.net.entity.FeedComment
 import com.garrovia.chat.common.util.AppToast
@@ -57,7 +57,7 @@ class FeedDetailCommentAdapter(
             // A tap on the avatar or name opens the user's profile. A tap anywhere else is passed
             // to commentAction.
             if (v?.id == AppResources.ViewIds.avatarView || v?.id == AppResources.ViewIds.nameView) {
-                val self = UserManager.get().info()
+                val self = UserManager.instance.info()
 
                 // The profile opens only when there is no local user info or the sexes differ.
                 // Otherwise the tap does nothing.
@@ -153,7 +153,7 @@ class FeedDetailCommentAdapter(
         val replyNamePrefix = "回复 ${data.parentNickname} ${data.content}"
         val start = replyNamePrefix.indexOf(data.parentNickname!!)
         val spanText: Spannable = SpannableString(replyNamePrefix)
-        val span = object : ForegroundColorSpan(d_2.f(context, AppResources.Colors.replyNameColor)) {
+        val span = object : ForegroundColorSpan(ContextCompat.getColor(context, AppResources.Colors.replyNameColor)) {
             override fun updateDrawState(tp: TextPaint) {
                 super.updateDrawState(tp)
                 tp.run {

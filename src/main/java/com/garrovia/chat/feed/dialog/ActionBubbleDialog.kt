@@ -5,8 +5,8 @@ import android.view.View
 import com.lxj.xpopup.core.AttachPopupView
 import com.garrovia.chat.common.base.navigationBarColor
 import app.binding2.ItemMessageBinding
-import ki.c_2
-import ni.b_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import feed.detail.AppResources
 import app.user.UserManager
 
@@ -28,7 +28,7 @@ class ActionBubbleDialog(
         binding?.run {
             // Ownership is checked once, when the popup is built. The label and the action code
             // both follow from it.
-            val own = uid == UserManager.get().uid()
+            val own = uid == UserManager.instance.uid()
             if (own) {
                 timeText.text = "删除"
             } else {
@@ -66,14 +66,14 @@ class ActionBubbleDialog(
             uid: String,
             action: (index: Int) -> Unit
         ) {
-            c_2.b_2(context)
+            XPopup.Builder(context)
                 .E(view)
                 .U(true)
                 .Y(true)
                 .a0(true)
                 .Z(true)
                 .j0(navigationBarColor())
-                .n0(b_2.NoAnimation)
+                .n0(PopupAnimation.NoAnimation)
                 .R(false)
                 .r(ActionBubbleDialog(context, uid, action))
                 .J()

@@ -6,14 +6,14 @@ import android.widget.FrameLayout
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.garrovia.chat.common.dialog.BaseImagePopup
 import com.garrovia.chat.common.util.FeedImageLoader
-import z7.b_2
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 
 abstract class BaseFeedImagePopup(context: Context) : BaseImagePopup(context) {
 
     /**
      * Starts contracted. It is shared by every bindExpandableText call on this popup.
      */
-    var statusType: b_2 = b_2.STATUS_CONTRACT
+    var statusType: StatusType = StatusType.STATUS_CONTRACT
 
     override fun D() {
         super.D()
@@ -47,10 +47,10 @@ abstract class BaseFeedImagePopup(context: Context) : BaseImagePopup(context) {
             View.GONE
         }
         layoutTextContext.setOnClickListener {
-            if (statusType == b_2.STATUS_CONTRACT) {
-                statusType = b_2.STATUS_EXPAND
+            if (statusType == StatusType.STATUS_CONTRACT) {
+                statusType = StatusType.STATUS_EXPAND
             } else {
-                statusType = b_2.STATUS_CONTRACT
+                statusType = StatusType.STATUS_CONTRACT
             }
             // The view follows this popup's own toggle state rather than tracking its own state.
             tv.currStatus = statusType

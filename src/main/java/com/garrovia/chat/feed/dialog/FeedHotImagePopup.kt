@@ -12,8 +12,8 @@ import com.garrovia.chat.common.net.entity.HotBlessData
 import com.garrovia.chat.common.util.FeedImageLoader
 import app.binding2.FeedItemBinding2
 import app.viewscope.DensityUtils
-import g.d0_2
-import ki.c_2
+import androidx.annotation.IdRes
+import com.lxj.xpopup.XPopup
 import feed.detail.AppResources
 
 /**
@@ -78,7 +78,7 @@ open class FeedHotImagePopup(context: Context, val feedHot: FeedHot) :
             imageView: ImageView,
             rvPhoto: RecyclerView? = null,
             imagePosition: Int = 0,
-            @d0_2 imageViewId: Int? = null
+            @IdRes imageViewId: Int? = null
         ): FeedHotImagePopup {
             val popup = FeedHotImagePopup(context, feedHot)
             popup.run {
@@ -93,7 +93,7 @@ open class FeedHotImagePopup(context: Context, val feedHot: FeedHot) :
                     FeedImageLoader(false)
                 )
             }
-            c_2.b_2(context)
+            XPopup.Builder(context)
                 .j0(Color.BLACK)
                 .Z(true)
                 .Y(true)

@@ -11,7 +11,7 @@ import com.garrovia.chat.common.extension.setNickname
 import com.garrovia.chat.common.net.entity.FeedLove
 import com.garrovia.chat.common.net.entity.LoveBlessData
 import app.binding2.FeedLoveBinding
-import ki.XPopup
+import com.lxj.xpopup.XPopup
 import res.R
 import app.viewscope.DensityUtils
 import app.util.FeedMediaViewer

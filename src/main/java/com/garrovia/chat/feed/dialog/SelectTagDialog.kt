@@ -12,7 +12,7 @@ import com.garrovia.chat.common.base.navigationBarColor
 import com.garrovia.chat.common.net.entity.FeedTopic
 import app.binding2.RecyclerLayoutBinding
 import app.binding2.TwoTextBinding
-import ki.XPopup
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.launch
 import app.feed.vm.LifeRepo
 import res.R

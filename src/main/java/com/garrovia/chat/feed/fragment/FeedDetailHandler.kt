@@ -20,7 +20,7 @@ internal class FeedDetailHandler(
         val item = feedAdapter.getItems()[position] as FeedNewBean
         // Items without a feed payload open nothing.
         val feed = item.feed ?: return
-        UserManager.getInstance().showPaymentPanel(
+        UserManager.instance.showPaymentPanel(
             activity,
             root,
             feed.uid,

@@ -28,7 +28,7 @@ import app.binding2.RefreshRecyclerBinding
 import decoration.DividerDecoration
 import dialog.CommentDialog
 import event.FeedEvent
-import ext.dp
+import app.viewscope.dp
 import app.log.AppLogger
 import res.R
 import app.ui.adapter.RecommendUserAdapter

@@ -32,7 +32,7 @@ class FeedHotView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Clicks before any data is set do nothing.
         setOnClickListener {
             hotData?.let {
-                FeedManager.getInstance().hotBless(it)
+                FeedManager.instance.hotBless(it)
             }
         }
     }

@@ -29,7 +29,7 @@ class FeedLoveView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         setOnClickListener {
             loveData?.let {
-                FeedManager.getInstance().feedLove(it)
+                FeedManager.instance.feedLove(it)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.garrovia.chat.common.net.entity.TopicP2PFemaleBean
 import chat.message.adapter.TopicP2PFemaleAdapter
 import ui.binding.ListBinding
 import resources.AppResources
-import viewscope.singleClick
+import app.viewscope.singleClick
 
 class TopicFemaleDialog(
     context: Context,

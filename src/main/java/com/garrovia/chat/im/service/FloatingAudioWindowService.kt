@@ -21,8 +21,8 @@ import app.vga.AudioCallState
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.im.view.AudioChatActivity
-import ext.clickWithTrigger
-import ext.dpToPx
+import app.viewscope.clickWithTrigger
+import app.viewscope.dpToPx
 import floatwindow.FloatingWindow
 import res.R
 import app.route.Navigator
@@ -196,7 +196,7 @@ class FloatingAudioWindowService : LifecycleService() {
 
         val offset = 17.dpToPx()
 
-        floatingWindow = FloatingWindow<FloatingWindow<*>>(BaseApplication.getContext()).apply {
+        floatingWindow = FloatingWindow<FloatingWindow<*>>(BaseApplication.instance).apply {
             setOffset(FloatingWindowOffset(offset))
             setGravity(Gravity.LEFT or Gravity.TOP)
             setView(inflate)?.show()
@@ -211,7 +211,7 @@ class FloatingAudioWindowService : LifecycleService() {
             setY(100.dpToPx())
             // Places the window at the right edge; with a 112dp width and a 17dp offset the left
             // edge sits 95dp from the right of the screen.
-            setX(ScreenUtil.getScreenWidth(BaseApplication.getContext()) - 112.dpToPx() + offset)
+            setX(ScreenUtil.getScreenWidth(BaseApplication.instance) - 112.dpToPx() + offset)
             floatingWindow = this
             show()
         }

@@ -25,8 +25,8 @@ import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.garrovia.chat.common.util.AppToast
 import com.garrovia.chat.im.view.VideoChatActivity
-import ext.clickWithTrigger
-import ext.dpToPx
+import app.viewscope.clickWithTrigger
+import app.viewscope.dpToPx
 import floatwindow.FloatingWindow
 import glide.GlideUtils
 import app.log.LogType
@@ -278,7 +278,7 @@ class FloatingVideoWindowService : LifecycleService() {
 
         val padding = 20.dpToPx()
 
-        floatingWindow = FloatingWindow<FloatingWindow<*>>(BaseApplication.getContext()).apply {
+        floatingWindow = FloatingWindow<FloatingWindow<*>>(BaseApplication.instance).apply {
             setOffset(FloatingWindowOffset(padding))
             setGravity(Gravity.LEFT or Gravity.TOP)
             setView(floatingView)?.show()
@@ -293,7 +293,7 @@ class FloatingVideoWindowService : LifecycleService() {
             setY(100.dpToPx())
             // Right-aligns a 130dp wide window shifted by the 20dp offset, so its left edge is
             // 110dp from the right screen edge.
-            setX(ScreenUtil.getScreenWidth(BaseApplication.getContext()) - 130.dpToPx() + padding)
+            setX(ScreenUtil.getScreenWidth(BaseApplication.instance) - 130.dpToPx() + padding)
             floatingWindow = this
             show()
         }

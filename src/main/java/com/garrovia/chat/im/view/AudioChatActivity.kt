@@ -27,13 +27,13 @@ import user.PayHelper
 import app.user.UserManager
 import app.vga.AudioCallState
 import app.viewscope.DensityUtils
-import ext.launchApi
+import app.viewscope.launchApi
 import glide.GlideUtils
 import glide.ReportConfigProvider
 import request.ReportRequest
-import b1.d_2
+import androidx.core.content.ContextCompat
 import media.AudioPlayer
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import res.R
 import ui.binding.ChatItemBinding
 import kotlinx.coroutines.MainScope
@@ -66,8 +66,8 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
             finish()
         }
 
-        UserManager.getInstance().chatEnabled = true
-        UserManager.getInstance().payingKeyB = state.callBean?.userId
+        UserManager.instance.chatEnabled = true
+        UserManager.instance.payingKeyB = state.callBean?.userId
         // Type 2 shows the header layout with the bean's call text; every other type shows the
         // body layout with the waiting text until the call connects.
         val direct = state.callBean?.type == 2
@@ -141,7 +141,7 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
 
     private fun launchFloatingWindow() {
         try {
-            UserManager.getInstance().chatEnabled = true
+            UserManager.instance.chatEnabled = true
             // On P and later, the floating window is not started if the window is set to never use
             // the cutout area, and the activity stays open.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -152,7 +152,7 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
             }
             // The activity finishes only after the floating service start call returns; if it
             // throws, the activity stays open.
-            d_2.u(this, Intent(this, FloatingAudioWindowService::class.java))
+            ContextCompat.startForegroundService(this, Intent(this, FloatingAudioWindowService::class.java))
             finish()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -347,7 +347,7 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
         if (!initialize) {
             return
         }
-        c_2.b_2(this).r(
+        XPopup.Builder(this).r(
                 BasePermissionRefusedDialog(
                         this,
                         getString(R.string.open_overlay_window_hint),

@@ -67,7 +67,7 @@ import app.chat.ui.UrlIndexer
 import panel.BasePopup
 import app.ui.binding2.ConstraintImagesRecyclerBinding
 import panelmeasure.PanelSwitchListener
-import permission.PermissionUtils
+import app.util.SettingsOpener as PermissionUtils
 import res.R
 import app.route.Navigator
 import util.ClickUtils
@@ -945,10 +945,10 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
     private fun sendRecordedMessage() {
         when {
             UserManager.get().isInCall() -> {
-                AppToast.show(BaseApplication.get().getString(R.string.voice_record_busy))
+                AppToast.show(BaseApplication.instance.getString(R.string.voice_record_busy))
             }
             UserManager.get().isInVoiceRoom() -> {
-                AppToast.show(BaseApplication.get().getString(R.string.voice_record_restricted))
+                AppToast.show(BaseApplication.instance.getString(R.string.voice_record_restricted))
             }
             else -> {
                 getContext()?.let { ctx ->

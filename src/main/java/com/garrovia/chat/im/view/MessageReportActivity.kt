@@ -10,7 +10,7 @@ import com.garrovia.chat.common.base.BaseActivity
 import app.im.vm.MessageReportViewModel
 import app.user.ReportIMManager
 import app.viewscope.DensityUtils
-import util.onSingleClick
+import app.viewscope.onSingleClick
 import glide.GlideUtils
 import glide.ReportConfigProvider
 import res.AppResources

@@ -36,8 +36,8 @@ import com.garrovia.chat.im.widget.DragSmallVideoLayout
 import compat.ServiceLauncher
 import databinding.ActivityVideoChatBinding
 import dialog.DialogHost
-import ext.clickWithDelay
-import ext.launchApi
+import app.viewscope.clickWithDelay
+import app.viewscope.launchApi
 import glide.GlideUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.widget.SquareRelativeLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the camera entry cell, with one required TextView under a SquareRelativeLayout root.

@@ -7,13 +7,13 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.luck.picture.lib.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the bottom bar. selectBarLayout and getRoot return the same RelativeLayout instance.

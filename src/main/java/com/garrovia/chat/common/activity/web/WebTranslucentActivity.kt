@@ -22,7 +22,7 @@ import app.user.AppNavigator
 import app.user.UserManager
 import manager.pay
 import app.viewscope.DensityUtils
-import ui.clickDelay
+import app.viewscope.clickDelay
 import app.util.AppEnvChecker
 
 @Route(path = "/common/webTranslucent")
@@ -55,7 +55,7 @@ class WebTranslucentActivity : BaseWebActivity<WebFragmentBinding>() {
         super.observeViewModel()
         // Teen-mode checking is flagged only when this screen opens the initial URL; onDestroy
         // clears it again.
-        UserManager.lazyInstance.setTeenModeChecked(infoKey == AppConfig.getInitialUrl())
+        UserManager.instance.setTeenModeChecked(infoKey == AppConfig.getInitialUrl())
 
         val url = getWebViewHelper().buildUrl(infoKey)
         val webView = binding.webView
@@ -144,7 +144,7 @@ class WebTranslucentActivity : BaseWebActivity<WebFragmentBinding>() {
         // The web view is torn down before super.onDestroy so the helper still sees a live
         // binding.
         getWebViewHelper().destroyWebView(binding.webView)
-        UserManager.lazyInstance.setTeenModeChecked(false)
+        UserManager.instance.setTeenModeChecked(false)
         super.onDestroy()
     }
 
@@ -162,7 +162,7 @@ class WebTranslucentActivity : BaseWebActivity<WebFragmentBinding>() {
         // A failed payment does nothing; success marks the cached user as VIP, broadcasts
         // BUY_VIP_SUCCESS and reloads the page.
         if (result) {
-            UserManager.lazyInstance.getUserInfo()?.isVip = true
+            UserManager.instance.userInfo?.isVip = true
             LiveEventBus.get<Boolean>("BUY_VIP_SUCCESS").post(true)
             AppToast.show("购买成功")
             H5JsBridge.reloadPage(binding.webView)

@@ -17,7 +17,7 @@ import app.user.OssUploader
 import app.user.UserManager
 import app.util.FileUtil
 import app.util.PermissionChecker
-import viewscope.requestPermissionsOnce
+import app.viewscope.requestPermissionsOnce
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler
 import im.zego.zegoexpress.constants.ZegoCapturePipelineScaleMode
@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import permissions.PermissionRequest
+import com.hjq.permissions.XXPermissions
 import callback.InitCallback
 import facedata.FaceUnityDataFactory
 import java.io.File
@@ -213,7 +213,7 @@ class FaceunityManager {
     fun startPreview(activity: FragmentActivity, view: Any) {
         track("faceunitystartPreview", "startPreview-->fuGetSystemError: $fuGetSystemError")
         AppLogger.logError(TAG, "startPreview-->fuGetSystemError: $fuGetSystemError")
-        PermissionRequest.with(activity)
+        XXPermissions.with(activity)
             .permission(Manifest.permission.CAMERA)
             .requestPermissionsOnce { _, isAllGranted ->
                 if (isAllGranted) {
@@ -222,7 +222,7 @@ class FaceunityManager {
                     doTipsPermission(activity)
                 }
             }
-        PermissionChecker.checkPermission(activity, Manifest.permission.CAMERA)
+        PermissionChecker.showMissingPermissionTip(activity, Manifest.permission.CAMERA)
     }
 
     companion object {
@@ -233,7 +233,7 @@ class FaceunityManager {
         var logDir = ""
         var zipPath = ""
         fun track(name: String, content: String) {
-            FlagHolder.onEvent(name)
+            FlagHolder.report(name)
         }
 
         fun initFaceunity(applicationContext: Context) {
@@ -276,7 +276,7 @@ class FaceunityManager {
 
         fun uploadLog() {
             AppToast.show("异常反馈成功")
-            val activity = ActivityStack.instance.getCurrentActivity() ?: return
+            val activity = ActivityStack.getInstance().currentActivity ?: return
 
             // A non-null scope means an upload is still in progress, so a second call is ignored
             // until the upload callback clears it.
@@ -293,7 +293,7 @@ class FaceunityManager {
                 }
             }
             if (fileList.size > 0) {
-                val uid = UserManager.instance.currentUserInfo?.uid
+                val uid = UserManager.instance.userInfo?.uid
                 val path = "faceunity_log_$uid"
                 zipCoroutineScope = CoroutineScope(EmptyCoroutineContext)
                 zipCoroutineScope?.launch(Dispatchers.IO) {

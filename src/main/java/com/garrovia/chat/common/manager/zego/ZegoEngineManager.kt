@@ -30,7 +30,7 @@ object ZegoEngineManager {
     private fun destroyEngineWithUpload() {
         // The engine is destroyed only when both checks are false, so a loaded user or enabled
         // chat keeps it alive.
-        if (!UserManager.getInstance().isAlreadyLoaded && !UserManager.getInstance().isChatEnabled) {
+        if (!UserManager.instance.isAlreadyLoaded() && !UserManager.instance.isChatEnabled()) {
             ZegoExpressEngine.destroyEngine(null)
         }
     }
@@ -44,7 +44,7 @@ object ZegoEngineManager {
         profile.appID = PushConfig.appIdLong
         profile.appSign = PushConfig.appSecret
         profile.scenario = ZegoScenario.GENERAL
-        profile.application = BaseApplication.getInstance()
+        profile.application = BaseApplication.instance
         // Passing null means no event handler is registered, so room and stream callbacks are not
         // received here.
         val engine: ZegoExpressEngine = ZegoExpressEngine.createEngine(profile, null /* IZegoEventHandler */)
@@ -104,7 +104,7 @@ object ZegoEngineManager {
         profile.appID = PushConfig.appIdLong
         profile.appSign = PushConfig.appSecret
         profile.scenario = ZegoScenario.GENERAL
-        profile.application = BaseApplication.getInstance()
+        profile.application = BaseApplication.instance
         val engine: ZegoExpressEngine = ZegoExpressEngine.createEngine(profile, null /* IZegoEventHandler */)
         // Both branches call the same cleanup, so the error code does not change what happens.
         engine.uploadLog { errorCode: Int ->

@@ -15,7 +15,7 @@ data class CouponBean(
 ) {
 
     fun convertDate() {
-        expire = TimeUtils.parseTime(expireTime ?: "")
+        expire = TimeUtils.parseDateTime(expireTime ?: "")
     }
 
     /**

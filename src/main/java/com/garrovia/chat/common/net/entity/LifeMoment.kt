@@ -3,7 +3,8 @@ package com.garrovia.chat.common.net.entity
 import holder.StatusHolder
 import android.os.Parcel
 import android.os.Parcelable
-import status.LoveStatus
+import com.ctetin.expandabletextviewlibrary.app.StatusType
+import kotlinx.parcelize.parcelableCreator
 
 data class LifeMoment(
     val age: Int,
@@ -40,7 +41,7 @@ data class LifeMoment(
      * status is not written to the parcel, so a copy rebuilt by CREATOR always has a null status
      * until it is set again.
      */
-    override var status: LoveStatus? = null
+    override var status: StatusType? = null
 
     /**
      * Only 1 counts as greeted; null or any other value gives false.
@@ -152,7 +153,7 @@ data class LifeMoment(
            // loop.
            val pics = ArrayList<Pic>(picSize)
            for (i in 0 until picSize){
-               pics.add(Pic.createFromParcel(parcel))
+               pics.add(parcelableCreator<Pic>().createFromParcel(parcel))
            }
             val praiseState = parcel.readInt()
             val sex = parcel.readInt()

@@ -3,6 +3,7 @@ package com.garrovia.chat.common.net.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class LoginResponse(
@@ -35,7 +36,7 @@ data class LoginResponse(
                         parcel.readString(),
                         parcel.readInt(),
                         parcel.readInt(),
-                        if (parcel.readInt() == 0) null else PunishData.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<PunishData>().createFromParcel(parcel),
                         parcel.readInt(),
                         if (parcel.readInt() == 0) null else UserBaseInfoResponse.CREATOR.createFromParcel(parcel)
                 )

@@ -28,7 +28,7 @@ data class MatchSocketBean(
         isCamera,
         fastMatchLogId,
         TTCallSourceType.fastMatchPop,
-        extra = ""
+        callContent = ""
     )
 
     /*取消匹配*/

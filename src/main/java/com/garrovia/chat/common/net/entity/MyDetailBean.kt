@@ -2,6 +2,7 @@ package com.garrovia.chat.common.net.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable is implemented by hand; any field added to the constructor must be added to both
@@ -211,7 +212,7 @@ data class MyDetailBean(
                 repeat(parcel.readInt()) {
                     // ThirdBean entries are written without a class header, so they are read
                     // straight through ThirdBean.CREATOR and both sides must agree on that type.
-                    add(ThirdBean.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ThirdBean>().createFromParcel(parcel))
                 }
             },
             ttno = parcel.readString()!!,

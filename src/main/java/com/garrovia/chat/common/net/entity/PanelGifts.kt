@@ -2,6 +2,7 @@ package com.garrovia.chat.common.net.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is a gift count, then each gift, then an option count, then each option;
@@ -24,7 +25,7 @@ data class PanelGifts(val gifts: List<Gift>, val numOptions: List<Int>) : Parcel
         override fun createFromParcel(parcel: Parcel): PanelGifts {
             val size = parcel.readInt()
             val gifts = ArrayList<Gift>(size)
-            (0 until size).forEach { gifts.add((Gift.CREATOR.createFromParcel(parcel))) }
+            (0 until size).forEach { gifts.add((parcelableCreator<Gift>().createFromParcel(parcel))) }
             val numSize = parcel.readInt()
             // An empty list writes a zero count and reads back as an empty list.
             val numOptions = ArrayList<Int>(numSize)

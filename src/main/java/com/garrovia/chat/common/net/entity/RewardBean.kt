@@ -19,7 +19,7 @@ data class RewardBean(
     /**
      * Builds the call target from this card's userId, avatar and nickname; video is the default.
      */
-    fun getCallBean(isCamera:Boolean = true) = AudioVideoCallBean(1, targetId = userId, "", targetAvatar = avatar, targetName = nickname, isCamera = isCamera, from = TTCallSourceType.fateRecommendPop, extra = "")
+    fun getCallBean(isCamera:Boolean = true) = AudioVideoCallBean(1, userId = userId, "", faceUrl = avatar, nickname = nickname, isCamera = isCamera, pageSource = TTCallSourceType.fateRecommendPop, callContent = "")
 
     /**
      * Any value other than 1 counts as unverified.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @JsonClass(generateAdapter = true)
@@ -222,14 +223,14 @@ data class UserBaseInfoResponse(
                 // Reads the count written by writeToParcel and then that many ThirdBean records
                 // from the same parcel position.
                 repeat(parcel.readInt()) {
-                    add(ThirdBean.createFromParcel(parcel))
+                    add(parcelableCreator<ThirdBean>().createFromParcel(parcel))
                 }
             },
-            bankCard = if (parcel.readInt() == 0) null else BankInfo.createFromParcel(parcel),
+            bankCard = if (parcel.readInt() == 0) null else parcelableCreator<BankInfo>().createFromParcel(parcel),
             bankCards = if (parcel.readInt() == 0) null else mutableListOf<BankInfo>().apply {
                 // Only reached when the presence flag was 1, so the next int is the list size.
                 repeat(parcel.readInt()) {
-                    add(BankInfo.createFromParcel(parcel))
+                    add(parcelableCreator<BankInfo>().createFromParcel(parcel))
                 }
             },
             avatarStatus = parcel.readInt(),
@@ -252,7 +253,7 @@ data class UserBaseInfoResponse(
             inviteText = parcel.readString(),
             isVip = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             bgVideo = parcel.readString(),
-            decoration = if (parcel.readInt() == 0) null else DecorationBean.createFromParcel(parcel),
+            decoration = if (parcel.readInt() == 0) null else DecorationBean.CREATOR.createFromParcel(parcel),
             pinned = parcel.readInt() != 0,
             state = if(parcel.readInt() == 0) null else parcel.readInt()
         )

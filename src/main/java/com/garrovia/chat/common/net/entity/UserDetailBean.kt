@@ -52,8 +52,8 @@ data class UserDetailBean(
         if(!bgVideo.isNullOrBlank()) {
             result.add(
                 UserDetailBanner(
-                    video = bgVideo,
-                    img = bgVideoImage
+                    bgVideo = bgVideo,
+                    image = bgVideoImage
                 )
             )
         }
@@ -61,7 +61,7 @@ data class UserDetailBean(
         // Each user photo adds one image-only entry after the video, so two photos plus a video
         // give three banners, and no video gives two.
         result += userPhotos.map { photo ->
-            UserDetailBanner(img = photo.photoBig, video = null)
+            UserDetailBanner(image = photo.photoBig, bgVideo = null)
         }
         return result
     }

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.Gift
 
-import ki.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Centred popup that shows the name, info, icon and count of one bag gift.
@@ -17,7 +17,7 @@ import ki.c_2
 class GiftBagPropExplainDialog(context: Context, val gift: Gift) : CenterPopupView(context) {
     companion object {
         fun show(context: Context, gift: Gift) {
-            c_2.b_2(context)
+            XPopup.Builder(context)
                 .r(GiftBagPropExplainDialog(context, gift))
                 .J()
         }

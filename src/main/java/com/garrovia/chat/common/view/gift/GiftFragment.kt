@@ -15,8 +15,8 @@ import app.ui.binding2.MediaItemBinding
 import app.ui.binding2.RecyclerTabLayoutBinding
 import app.user.GiftManager
 import res.R
-import util.dp2px
-import util.getResColor
+import app.viewscope.dp2px
+import app.viewscope.getResColor
 import widget.DotPageNavigator
 import kotlin.jvm.JvmStatic
 

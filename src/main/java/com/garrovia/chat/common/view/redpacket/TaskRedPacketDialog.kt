@@ -30,23 +30,23 @@ class TaskRedPacketDialog(context: Context, val data: SocketDataBean? = null) : 
         binding?.apply {
             // A null data or null field is rendered as the text "null" here, e.g. "xnullnull" when
             // data is null.
-            footerText.text = "x${data?.amount}${data?.unit}"
-            ivGold.loadImage(data?.icon)
+            contentText.text = "x${data?.amount}${data?.unit}"
+            mainImage.loadImage(data?.icon)
             subtitleText.text = data?.title
-            titleText.setOnClickListener { iconView1.performClick() }
-            iconView1.setOnClickListener {
+            actionText.setOnClickListener { extraImage.performClick() }
+            extraImage.setOnClickListener {
                 // The bean is removed before the report and dismiss, so the refresh run after
                 // dismissal no longer sees this packet.
-                RedPacketTaskManager.lazyInstance.removeBean(data)
+                RedPacketTaskManager.instance.removeBean(data)
                 // The report is posted only when taskId is non-null; a null data or taskId skips
                 // it but still removes and dismisses.
                 data?.taskId?.toInt()?.let { LiveEventBus.get<Int>("REPORT_OPEN_RED").post(it) }
                 // Refreshing waits until the dismiss animation finishes, so the next packet is not
                 // shown over this one; with no current activity nothing is refreshed.
                 dismissWith {
-                    val currentActivity = ActivityStack.instance.currentActivity
+                    val currentActivity = ActivityStack.getInstance().currentActivity
                     if (currentActivity != null) {
-                        RedPacketTaskManager.lazyInstance.refreshRedPacket(currentActivity)
+                        RedPacketTaskManager.instance.refreshRedPacket(currentActivity)
                     }
                 }
             }

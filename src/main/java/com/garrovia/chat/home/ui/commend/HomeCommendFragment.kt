@@ -18,7 +18,7 @@ import app.home.adapter.PositionHolder
 import app.ui.binding.CollapsingHeaderBinding
 import app.route.Navigator
 import app.viewscope.DensityUtils
-import utils.click
+import app.viewscope.click
 import app.user.UserManager
 import res.AppResources
 import home.commend.viewmodel.HomeCommendViewModel

@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.binding.ConstraintTextsImageBinding
 import app.viewscope.ViewClickUtils
 import com.lxj.xpopup.core.CenterPopupView
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import res.R
 import app.route.Navigator
 import app.util.MmkvUtil
@@ -34,7 +34,7 @@ class HometownDialog(context: Context) : CenterPopupView(context) {
                 // The time is stored before showing, so a failed or dismissed show still counts
                 // for today.
                 mmkv.putShardedLong("EDIT_HOMETOWN_TIME_KEY", now)
-                c_2.b_2(context).r(HometownDialog(context)).J()
+                XPopup.Builder(context).r(HometownDialog(context)).J()
             }
         }
 

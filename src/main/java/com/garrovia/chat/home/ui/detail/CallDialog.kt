@@ -9,7 +9,7 @@ import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.TTCallSourceType
 import com.garrovia.chat.common.net.entity.UserDetailBean
 import com.garrovia.chat.common.util.AppToast
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import res.R
 import app.user.CallManager
 import app.user.Router
@@ -42,7 +42,7 @@ class CallDialog(
      * are fixed to the profile view.
      */
     fun startCall(video: Boolean) {
-        CallManager.getInstance().call(
+        CallManager.instance.call(
             activity = activity,
             isVideo = video,
             toUid = bean.getUid(),
@@ -60,7 +60,7 @@ class CallDialog(
             // Only open the sheet when at least one call type is offered; otherwise each button
             // would be hidden and the sheet empty.
             if (bean.isVideoCall() || bean.isAudioCall()) {
-                c_2.b_2(activity).r(CallDialog(activity, bean)).J()
+                XPopup.Builder(activity).r(CallDialog(activity, bean)).J()
             } else {
                 AppToast.show("对方暂时不方便接听")
             }

@@ -103,7 +103,7 @@ class DetailBanner(
     override fun onResume(owner: LifecycleOwner) {
         if (wasPlayingBeforePause) {
             // Volume is 0 for users with the privilege and full otherwise, matching startPlayback.
-            player?.i(if (UserManager.getInstance().hasPrivilege()) 0f else 1f)
+            player?.i(if (UserManager.instance.hasPrivilege()) 0f else 1f)
             player?.o()
         }
     }
@@ -144,13 +144,13 @@ class DetailBanner(
             AppLogger.logError("test", "准备播放${videoPath}")
             playerView?.player = player
             playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-            player?.i(if (UserManager.getInstance().hasPrivilege()) 0f else 1f)
+            player?.i(if (UserManager.instance.hasPrivilege()) 0f else 1f)
             player?.n()
             player?.o()
             AppLogger.logError("test", "开始播放${videoPath}")
             // Another audio source is paused only when the banner plays with sound, so both never
             // play aloud at once.
-            if (AudioPlayer.getInstance().isPlaying() && !UserManager.getInstance().hasPrivilege()) {
+            if (AudioPlayer.getInstance().isPlaying() && !UserManager.instance.hasPrivilege()) {
                 AudioPlayer.getInstance().pause()
             }
         }

@@ -14,7 +14,7 @@ import app.user.AppNavigator
 import popup.Popup.PopupBuilder
 import app.home.EntertainmentRepo
 import res.R
-import viewscope.launchApi
+import app.viewscope.launchApi
 
 class FriendCallDialog(
     context: Context,

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.loadImage
 import popup.Popup.PopupBuilder
 import res.R
-import viewscope.onClick
+import app.viewscope.onClick
 
 @SuppressLint("ViewConstructor")
 open class PairSuccessDialog(

@@ -17,7 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.extension.setDecoratedText
-import com.garrovia.chat.common.extension.setOnClickListeners
+import app.viewscope.setOnClickListeners
 import com.garrovia.chat.common.extension.setupTabs
 import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
 import com.garrovia.chat.common.net.entity.Remark
@@ -34,7 +34,7 @@ import app.log.AppLogger
 import app.user.AppNavigator
 import app.user.ImManager
 import app.user.UserManager
-import router.Navigator
+import app.route.Navigator
 import detail.vm.BannerAdapter2
 import detail.vm.MenuViewModel
 import detail.vm.UserDetailViewModel

@@ -20,11 +20,11 @@ import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.media.UMediaObject
 import common.CommonResources
 import config.AppResources
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import app.route.Navigator
 import app.user.FollowManager
 import app.user.UserManager
-import viewscope.click
+import app.viewscope.click
 import detail.vm.MenuViewModel
 import java.lang.ref.SoftReference
 
@@ -53,7 +53,7 @@ class UserDetailShareDialog(
                 viewModel,
                 onFollowChangeed,
             )
-            c_2.b_2(context).r(dialog).J()
+            XPopup.Builder(context).r(dialog).J()
             // A soft reference lets the dialog be collected once it is no longer held elsewhere;
             // get() may then return null.
             currentDialog = SoftReference(dialog)
@@ -99,7 +99,7 @@ class UserDetailShareDialog(
      * A null ShareBean shares nothing, and the share runs only when runWhenAllowed lets it run.
      */
     fun shareToPlatform(bean: ShareBean?, media: SHARE_MEDIA) {
-        UserManager.lazyInstance.runWhenAllowed {
+        UserManager.instance.runWhenAllowed {
             bean?.let {
                 val obj = UMWeb(bean.shareUrl)
                 obj.setTitle(bean.shareTitle)
@@ -187,7 +187,7 @@ class UserDetailShareDialog(
                     } else if (iconId == AppResources.DrawableRes.ic_follow) {
                         updateFollow(this@ShareAdapter.userDetailBean, true)
                     } else if (iconId == AppResources.DrawableRes.ic_remark) {
-                        UserManager.lazyInstance.runWhenAllowed {
+                        UserManager.instance.runWhenAllowed {
                             SetRemarkDialog.show(
                                 context,
                                 this@ShareAdapter.userDetailBean.uid,
@@ -195,7 +195,7 @@ class UserDetailShareDialog(
                             )
                         }
                     } else if (iconId == AppResources.DrawableRes.ic_black) {
-                        UserManager.lazyInstance.runWhenAllowed {
+                        UserManager.instance.runWhenAllowed {
                             // Blacklist removal happens at once, while adding needs confirmation
                             // in a dialog first.
                             if (this@ShareAdapter.userDetailBean.isBlack) {

@@ -11,7 +11,7 @@ import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.base.CitySelectorDialog
 import com.garrovia.chat.common.base.FilterDoubleSelectorDialog
 import com.garrovia.chat.common.base.SingleSelectorDialog
-import com.garrovia.chat.common.extension.setClickListeners
+import app.viewscope.setClickListeners
 import com.garrovia.chat.common.util.AppToast
 import com.garrovia.chat.common.view.SeekBarPressure
 import app.ui.binding.SettingsBinding

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.base.BaseTranslucentActivity
 import com.garrovia.chat.common.dialog.VoiceSignDialog
-import com.garrovia.chat.common.extension.setClickListeners
+import app.viewscope.setClickListeners
 import com.garrovia.chat.common.util.AppToast
 import app.tips.model.EditTipsViewModel
 import app.ui.binding.ItemInputBinding

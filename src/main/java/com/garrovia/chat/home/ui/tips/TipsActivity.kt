@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.base.BaseDialog
-import com.garrovia.chat.common.extension.setOnClickListeners
+import app.viewscope.setOnClickListeners
 import com.garrovia.chat.common.http.entity.HttpError
 import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
 import com.garrovia.chat.common.util.AppToast

@@ -52,7 +52,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>() {
         )
 
         viewModel.bindPhoneViews(binding)
-        KeyboardUtils.showKeyboardDelayed(binding.code1Edit)
+        KeyboardUtils.showKeyboardDelayed(binding.codeView1)
         binding.phoneTipTv.text =
             "${DensityUtils.getStringRes(this, R.string.phone_code_sent_tip)} ${PhoneFormatter.format(phone)}"
         // The first countdown uses the launch extra, 60 seconds when it is absent.
@@ -126,8 +126,8 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>() {
         }
     }
 
-    override fun observeData() {
-        binding.codeView.onDone = { code ->
+    override fun observeViewModel() {
+        binding.codeView6.onDone = { code ->
 
             when (siteKey) {
                 1, 2 -> {
@@ -135,7 +135,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>() {
                     viewModel.loginByPhone(phone, code)
                 }
                 3, 14 -> {
-                    viewModel.bindPhone(phone, code)
+                    viewModel.bindPhone(code = code, phone = phone)
                 }
                 else -> {
                     viewModel.verifyCode(code, siteKey)
@@ -145,24 +145,24 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>() {
 
         // Each successful resend restarts the countdown with the value the response carries, not
         // the launch extra.
-        viewModel.codeResult.observeState(this) {
-            onSuccess { data ->
+        viewModel.codeResult.observeWithListeners(this) {
+            onSuccess = { data ->
                 binding.resendCDT.startCountDown(data.countDown)
             }
         }
-        viewModel.loginResult.observeState(this) {
-            onSuccess { data ->
+        viewModel.loginResult.observeWithListeners(this) {
+            onSuccess = { data ->
                 LoginManager.saveLoginToken(data.token ?: "")
                 // The token is saved for every successful result, but navigation only happens on
                 // the login keys 1 and 2; an existing unpunished user stays on this screen.
                 if (siteKey == 1 || siteKey == 2) {  //登录
                     if (data.isPunished == 0) { //正常
-                        if (data.isNew) {  //新用户
+                        if (data.isNew()) {  //新用户
                             Navigator.navigateWithParcelable("/login/info", data)
                             finish()
                         }
                     } else {
-                        DialogHelper.showPunishDialog(
+                        DialogHelper.showPunishNotice(
                             this@PhoneCodeActivity,
                             data.punishData
                         )
@@ -172,17 +172,17 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeBinding>() {
             }
         }
 
-        viewModel.bindResult.observeState(this) {
-            onSuccess {
+        viewModel.bindResult.observeWithListeners(this) {
+            onSuccess = {
                 // Key 14 opens real-name verification before this screen closes.
                 if (siteKey == 14) {
                     Navigator.navigate("/user/realName")
                 }
                 // The cached user gets the new phone and is saved before the bind event is posted,
                 // so listeners read the updated value.
-                UserManager.getInstance().userInfo?.phone = phone
-                UserManager.getInstance().saveUserId()
-                LiveEventBus.get("BIND_PHONE_SUCCESS").post(true)
+                UserManager.instance.userInfo?.phone = phone
+                UserManager.instance.saveUserId()
+                LiveEventBus.get<Boolean>("BIND_PHONE_SUCCESS").post(true)
                 finish()
             }
         }

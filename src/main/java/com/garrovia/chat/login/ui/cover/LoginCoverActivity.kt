@@ -20,17 +20,17 @@ import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.LoginResponse
 import com.garrovia.chat.common.util.AppToast
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import config.AppConfigHelper
+import app.config.AppInitializer
 import layoutbinding.LoginBinding
-import extension.requestPermissionsOnce
-import extension.setOnSafeClickListener
+import app.viewscope.requestPermissionsOnce
+import app.viewscope.setOnSafeClickListener
 import app.log.ErrorReporter
 import app.log.LogType
 import app.log.LogUploader
 import home.LoginHelper
 import resources.R
 import app.login.ThirdLoginViewModel
-import ug.k0_2
+import com.hjq.permissions.XXPermissions
 import app.user.AppNavigator
 import app.user.CommonConfigManager
 import app.user.LoginManager
@@ -56,13 +56,13 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
     }
 
     override fun initView() {
-        UserManager.get().setUserInfoLoaded(false)
+        UserManager.instance.setUserInfoLoaded(false)
         binding.tvKF.setOnClickListener { onCustomerServiceClick(it) }
     }
 
     override fun initData() {
         ErrorReporter.report(2)
-        UserProtocolDialog.show(this) {
+        UserProtocolDialog.showIfNeeded(this) {
             UpdateDialog.show(this@LoginCoverActivity)
         }
         loginHelper.setupProtocolText(binding)
@@ -76,27 +76,27 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
         }
         // Registered with observeForever, so this observer is not tied to the lifecycle; the
         // removeObserver in onDestroy is what detaches it, and the two must stay paired.
-        thirdLoginViewModel.thirdLoginResult.observeForever(loginObserver)
+        thirdLoginViewModel.getThirdLoginResult().observeForever(loginObserver)
         LiveEventBus.get<BaseResp>("EVENT_WX_LOGIN").observe(this, Observer {
             onWechatLoginResult(it)
         })
-        // The link is visible only when isNeedsRefresh() is true, though a blocked login attempt
+        // The link is visible only when isNeedReloadUserConfig is true, though a blocked login attempt
         // shows it anyway.
-        binding.tvKF.visibility = if (CommonConfigManager.isNeedsRefresh()) View.VISIBLE else View.GONE
+        binding.tvKF.visibility = if (CommonConfigManager.isNeedReloadUserConfig) View.VISIBLE else View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the keyboard stays hidden when the window first appears.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         super.onCreate(savedInstanceState)
-        FlagHolder.track("wechatpage_exposure")
+        FlagHolder.report("wechatpage_exposure")
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Undoes the observeForever from initListener, which the lifecycle would never remove on
         // its own.
-        thirdLoginViewModel.thirdLoginResult.removeObserver(loginObserver)
+        thirdLoginViewModel.getThirdLoginResult().removeObserver(loginObserver)
     }
 
     override fun onStart() {
@@ -120,12 +120,12 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
         }
         ErrorReporter.report(8)
         LogUploader.log(LogType.login, "LoginCover-->phoneLogin")
-        FlagHolder.track("phone_click")
+        FlagHolder.report("phone_click")
         // With the box ticked navigation starts at once; otherwise the protocol dialog's confirm
         // does the same work, and the box's state read at that moment is what navigateToPhoneLogin
         // receives.
         if (binding.cbProtocol.isChecked) {
-            BaseApplication.get().setStep(6)
+            BaseApplication.instance.setStep(6)
             fetchAppConfigThen {
                 loginHelper.navigateToPhoneLogin(this@LoginCoverActivity, binding.cbProtocol.isChecked)
             }
@@ -134,15 +134,15 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
                 this@LoginCoverActivity,
                 "",
                 getString(R.string.login_protocol),
-                confirmText = "确认",
+                confirmTxt = "确认",
                 onConfirm = {
-                    BaseApplication.get().setStep(6)
+                    BaseApplication.instance.setStep(6)
                     fetchAppConfigThen {
                         loginHelper.navigateToPhoneLogin(this@LoginCoverActivity, binding.cbProtocol.isChecked)
                     }
                 }
             )
-            FlagHolder.track("phonepage_permission_exposure")
+            FlagHolder.report("phonepage_permission_exposure")
         }
     }
 
@@ -158,9 +158,9 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
         }
         ErrorReporter.report(6)
         LogUploader.log(LogType.login, "LoginCover-->wechatLogin")
-        FlagHolder.track("wechat_click")
+        FlagHolder.report("wechat_click")
         if (binding.cbProtocol.isChecked) {
-            BaseApplication.get().setStep(6)
+            BaseApplication.instance.setStep(6)
             fetchAppConfigThen {
                 thirdLoginViewModel.startWxAuth()
             }
@@ -169,9 +169,9 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
                 this@LoginCoverActivity,
                 "",
                 getString(R.string.login_protocol),
-                confirmText = "确认",
+                confirmTxt = "确认",
                 onConfirm = {
-                    BaseApplication.get().setStep(6)
+                    BaseApplication.instance.setStep(6)
                     fetchAppConfigThen {
                         thirdLoginViewModel.startWxAuth()
                     }
@@ -185,7 +185,7 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
             // isPressed limits tracking to ticks made by the user's touch, not ones set in code;
             // the report below fires for every change, checked or not.
             if (buttonView.isPressed) {
-                FlagHolder.track("wechat_bottompermission_click")
+                FlagHolder.report("wechat_bottompermission_click")
             }
         }
         ErrorReporter.report(3, value = isChecked.toString())
@@ -212,7 +212,7 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
      * WeChat "last login" tag next time.
      */
     private fun onLoginResponse(response: ApiResponse<LoginResponse>) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             SpUtil.putIntSync("LOGIN_MODE_KEY", 1)
             response.data?.let {
                 // The response object is stamped with loginType 1 before it is handed to
@@ -223,7 +223,7 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
             // Report 50 is sent only when isPunished() returns 0; a null body sends nothing on
             // either branch.
             response.data?.let {
-                if (it.isPunished() == 0) {
+                if (it.isPunished == 0) {
                     ErrorReporter.report(50, value = "1")
                 }
             }
@@ -238,23 +238,23 @@ class LoginCoverActivity : BaseActivity<LoginBinding>() {
      * whatever its outcome.
      */
     private fun fetchAppConfigThen(action: () -> Unit = {}) {
-        CommonConfigManager.fetchAppConfig {
+        CommonConfigManager.loadAppConfig {
             // amode 2 goes on without asking for the phone state permission
             if (it.amode == 2) {
-                BaseApplication.get().reset()
-                // The action is invoked before AppConfigHelper.init, so it does not wait for that
+                BaseApplication.instance.reset()
+                // The action is invoked before AppInitializer.initDeferred, so it does not wait for that
                 // initialisation.
                 action.invoke()
-                AppConfigHelper.init(applicationContext as Application) {}
+                AppInitializer.initDeferred(applicationContext as Application) {}
             } else {
-                k0_2.a0(this)
+                XXPermissions.a0(this)
                     .q(Manifest.permission.READ_PHONE_STATE)
                     .requestPermissionsOnce { _, _ ->
-                        BaseApplication.get().reset()
+                        BaseApplication.instance.reset()
                         action.invoke()
-                        AppConfigHelper.init(applicationContext as Application) {}
+                        AppInitializer.initDeferred(applicationContext as Application) {}
                     }
-                PermissionChecker.check(this, Manifest.permission.READ_PHONE_STATE)
+                PermissionChecker.showMissingPermissionTip(this, Manifest.permission.READ_PHONE_STATE)
             }
         }
     }

@@ -5,14 +5,14 @@ import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.setProtocolText
 import app.config.AppConfig
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import layoutbinding.DialogBinding
 import app.log.ErrorReporter
 import res.R
 import app.user.ActivityStack
 import app.viewscope.DensityUtils
 import app.viewscope.ProtocolSpan
-import viewscope.setClickListener
+import app.viewscope.setClickListener
 
 class UserProtocolDialog(
     context: Context,
@@ -31,12 +31,12 @@ class UserProtocolDialog(
         agreed = false
     }
 
-    override fun getImplLayoutId(): Int = R.layout.dialog_user_protocol
+    override fun getImplLayoutId(): Int = R.layout.dialog
 
     override fun getMaxWidth(): Int = DensityUtils.getScreenWidth(context)
 
     fun bindContent(binding: DialogBinding) {
-        binding.contentTv.setProtocolText(
+        binding.dialogText.setProtocolText(
             content = DensityUtils.getString(context, R.string.user_protocol_content),
             boldFirstLine = true,
             spans = arrayOf(
@@ -44,15 +44,15 @@ class UserProtocolDialog(
                 ProtocolSpan(DensityUtils.getColor(context, R.color.protocol_link), DensityUtils.getString(context, R.string.protocol_link_second), SecondLinkClick)
             )
         )
-        // Declining never runs onAgree. It only closes the popup and finishes the whole fragment
+        // Declining never runs onAgree. It only closes the popup and finishes the whole activity
         // stack.
-        binding.messageText.setClickListener { onDisagreeClick(it) }
-        binding.actionButton.setClickListener { onAgreeClick(it) }
+        binding.textView.setClickListener { onDisagreeClick(it) }
+        binding.dialogButton.setClickListener { onAgreeClick(it) }
     }
 
     private fun onDisagreeClick(view: View) {
         o()
-        ActivityStack.fragmentStack.safeFinishAll()
+        ActivityStack.getInstance().safeFinishAll()
     }
 
     /**
@@ -80,7 +80,7 @@ class UserProtocolDialog(
                 // The flag is set before the dialog is built. It stays true until E() clears it,
                 // so isAgreed() reports true while this dialog is up.
                 setAgreed(true)
-                c_2.b_2(context)
+                XPopup.Builder(context)
                     .L(false)
                     .M(false)
                     .r(UserProtocolDialog(context, onAgree))

@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.setProtocolText
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import layoutbinding.ItemBinding
 import res.R
 import app.util.ScreenUtil
 import app.viewscope.DensityUtils
 import app.viewscope.ProtocolSpan
-import viewscope.setClickListener
+import app.viewscope.setClickListener
 
 class LoginProtocolDialog(
     context: Context,
@@ -62,7 +62,7 @@ class LoginProtocolDialog(
          * The lambda wraps onConfrim, so each show builds a fresh dialog bound to that callback.
          */
         fun show(context: Context, onConfrim: () -> Unit) {
-            c_2.b_2(context)
+            XPopup.Builder(context)
                 .j0(Color.BLACK)
                 .Z(true)
                 .r(LoginProtocolDialog(context) { onConfrim.invoke() })

@@ -24,11 +24,11 @@ import app.user.DialogHelper
 import app.user.LoginManager
 import app.util.KeyboardUtils
 import app.util.SpUtil
-import app.login.AliLoginViewModel
+import app.user.AliLoginViewModel
 import app.login.PhoneLoginViewModel
 import app.login.ThirdLoginViewModel
 import app.viewscope.DensityUtils
-import viewutil.setDebouncedClick
+import app.viewscope.setDebouncedClick
 
 /**
  * 手机号登录页面
@@ -69,7 +69,7 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
         binding.tvBoy.setOnClickListener { fillSecondTestAccount(it) }
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         // 点击空白处隐藏键盘
         binding.root.setOnClickListener { hideKeyboard(it) }
 
@@ -86,24 +86,24 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
         binding.loginButton.setDebouncedClick { onLoginClick(it) }
 
         // 观察发送验证码结果
-        loginViewModel.sendCodeResult.observeState(this) {
-            onSuccess(::handleCodeResponse)
+        loginViewModel.getSendCodeResult().observeWithListeners(this) {
+            onSuccess = ::handleCodeResponse
         }
 
         // 观察登录结果
-        loginViewModel.loginResult.observeState(this) {
-            onSuccess(::handleLoginResponse)
+        loginViewModel.getLoginResult().observeWithListeners(this) {
+            onSuccess = ::handleLoginResponse
         }
 
         // 预登录结果观察
         auxViewModel.loginLiveData.observeForever(loginObserver)
         // ThirdLoginViewModel 登录结果观察
-        phoneViewModel.thirdLoginResult.observeForever(phoneLoginObserver)
+        phoneViewModel.getThirdLoginResult().observeForever(phoneLoginObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FlagHolder.track("phonepage_exposure")
+        FlagHolder.report("phonepage_exposure")
     }
 
     override fun onRestart() {
@@ -123,17 +123,17 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
         // Both observers were attached with observeForever, so no lifecycle removes them; they
         // must be detached here or they keep firing and holding this Activity after it is
         // destroyed.
-        phoneViewModel.thirdLoginResult.removeObserver(phoneLoginObserver)
+        phoneViewModel.getThirdLoginResult().removeObserver(phoneLoginObserver)
         auxViewModel.loginLiveData.removeObserver(loginObserver)
         auxViewModel.quitLoginPage()
         // Stops the running countdown so it does not keep ticking on a destroyed view.
-        binding.verificationCodeButton.cancelCountDown() // 取消倒计时
+        binding.verificationCodeButton.stopCountDown() // 取消倒计时
     }
 
     // ---------------------- 私有辅助方法 ----------------------
 
     /** 读取缓存的手机号并聚焦 */
-    override fun restoreCachedPhone() {
+    override fun initData() {
         ErrorReporter.report(9)
         val cachedPhone = SpUtil.getString(loginViewModel.getPhoneKey(), "")
         binding.phoneEdit.setText(cachedPhone)
@@ -163,7 +163,7 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
         // other code-driven changes are not tracked as clicks. The report below still fires for
         // every change.
         if (binding.permissionCheckBox.isPressed && isChecked) {
-            FlagHolder.track("phonepage_bottompermission_click")
+            FlagHolder.report("phonepage_bottompermission_click")
         }
         ErrorReporter.report(12, value = isChecked.toString())
     }
@@ -171,7 +171,7 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
     private fun onVerificationCodeClick(v: View) {
         ErrorReporter.report(10)
         LogUploader.log(LogType.login, "PhoneLogin-->verificationcode_click")
-        FlagHolder.track("phonepage_verificationcode_click")
+        FlagHolder.report("phonepage_verificationcode_click")
         val phone = binding.phoneEdit.text?.toString()
         // A blank phone number never reaches sendCode; the user gets a toast instead.
         if (!phone.isNullOrBlank()) {
@@ -184,7 +184,7 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
     private fun onLoginClick(v: View) {
         ErrorReporter.report(11)
         LogUploader.log(LogType.login, "PhoneLogin-->login_click")
-        FlagHolder.track("phonepage_login_click")
+        FlagHolder.report("phonepage_login_click")
         submitLogin()
     }
 
@@ -197,8 +197,8 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
             SpUtil.putIntSync("LOGIN_MODE_KEY", 3)
             response.data?.apply {
                 loginType = 4
-                LoginManager.saveLoginInfo(this@PhoneLoginActivity, this)
-                if (isPunished() == 1) {
+                LoginManager.login(this@PhoneLoginActivity, this)
+                if (isPunished == 1) {
                     auxViewModel.quitLoginPage()
                 }
             }
@@ -214,7 +214,7 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
             response.data?.let {
                 SpUtil.putIntSync("LOGIN_MODE_KEY", 3)
                 it.loginType = 2
-                LoginManager.saveLoginInfo(this@PhoneLoginActivity, it)
+                LoginManager.login(this@PhoneLoginActivity, it)
                 auxViewModel.quitLoginPage()
             }
         }
@@ -248,18 +248,18 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
     private fun handleCodeResponse(response: CodeResponse) {
         // isPunished() == 0 means the code was sent: start the countdown from the server value and
         // move focus to the code field. Any other value shows the punishment dialog instead.
-        if (response.isPunished() == 0) {
+        if (response.isPunished == 0) {
             AppToast.show("验证码已发送")
             binding.verificationCodeButton.startCountDown(response.countDown)
             KeyboardUtils.showKeyboardDelayed(binding.codeEdit)
         } else {
-            DialogHelper.showPunishDialog(this, response.getPunishData())
+            DialogHelper.showPunishNotice(this, response.punishData)
         }
     }
 
     /** 处理登录成功的结果 */
     private fun handleLoginResponse(response: LoginResponse) {
-        LoginManager.saveLoginInfo(this, response)
+        LoginManager.login(this, response)
         SpUtil.putIntSync("LOGIN_MODE_KEY", 3)
         // 缓存手机号
         SpUtil.putStringAsync(loginViewModel.getPhoneKey(), binding.phoneEdit.text?.toString())

@@ -11,8 +11,8 @@ class ErrorHandler(private val activity: PhoneVerifyActivity) : (@ParameterName(
     private fun showError(code: Int?, msg: String?) {
         // Other error codes are ignored here, leaving the inline error line as it was.
         if (code == HttpError.VIEW_ERROR.code) {
-            activity.binding.titleText.visibility = View.VISIBLE
-            activity.binding.titleText.text = msg
+            activity.binding.searchTextThird.visibility = View.VISIBLE
+            activity.binding.searchTextThird.text = msg
         }
     }
 }

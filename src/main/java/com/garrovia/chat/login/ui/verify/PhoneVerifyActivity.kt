@@ -10,7 +10,7 @@ import com.garrovia.chat.common.base.BaseActivity
 import layoutbinding.SearchBarBinding
 import login.R
 import phoneverify.PhoneVerifyViewModel
-import resutil.ResUtils
+import app.viewscope.DensityUtils
 import app.util.DebouncedClickListener
 import app.util.KeyboardUtils
 
@@ -33,12 +33,12 @@ class PhoneVerifyActivity : BaseActivity<SearchBarBinding>() {
         // unchanged.
         when (siteKey) {
             2 -> {
-                binding.actionText.setText(ResUtils.getString(this, R.string.modify_phone_title))
-                binding.subtitleText.setText(ResUtils.getString(this, R.string.modify_phone_subtitle))
+                binding.searchTextFirst.setText(DensityUtils.getString(this, R.string.modify_phone_title))
+                binding.searchTextSecond.setText(DensityUtils.getString(this, R.string.modify_phone_subtitle))
             }
             3, 14 -> {
-                binding.actionText.setText(ResUtils.getString(this, R.string.verify_phone_title))
-                binding.subtitleText.setText(ResUtils.getString(this, R.string.verify_phone_subtitle))
+                binding.searchTextFirst.setText(DensityUtils.getString(this, R.string.verify_phone_title))
+                binding.searchTextSecond.setText(DensityUtils.getString(this, R.string.verify_phone_subtitle))
             }
         }
     }
@@ -55,23 +55,23 @@ class PhoneVerifyActivity : BaseActivity<SearchBarBinding>() {
     }
 
     override fun initListeners() {
-        setClickListeners(clickListener, binding.rootLl, binding.titleLeftIv, binding.loginButton)
+        setClickListeners(clickListener, binding.ll1, binding.searchImage, binding.searchCheck)
         // Success moves on to the code entry screen; errors are shown only when their code is the
         // view error.
-        viewModel.result.observeState(this) {
-            onSuccess(SendCodeObserver(this@PhoneVerifyActivity))
-            onError(ErrorHandler(this@PhoneVerifyActivity))
+        viewModel.result.observeWithListeners(this) {
+            onSuccess = SendCodeObserver(this@PhoneVerifyActivity)
+            onFailed = ErrorHandler(this@PhoneVerifyActivity)
         }
-        binding.phoneEdit.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // The send button is only enabled for a complete 11-digit number
-                binding.loginButton.isEnabled = s?.length == 11
+                binding.searchCheck.isEnabled = s?.length == 11
                 // The error line is hidden only once the field is fully cleared; partial edits
                 // keep a shown error visible.
                 if (s?.length == 0) {
-                    binding.titleText.visibility = View.GONE
+                    binding.searchTextThird.visibility = View.GONE
                 }
             }
         })
@@ -84,12 +84,12 @@ class PhoneVerifyActivity : BaseActivity<SearchBarBinding>() {
 
     val clickListener = object : DebouncedClickListener() {
         override fun onViewClicked(view: View?) {
-            val phone = binding.phoneEdit.text.toString()
+            val phone = binding.searchInput.text.toString()
             when (view?.id) {
-                R.id.titleLeftIv -> {
+                R.id.search_image -> {
                     finish()
                 }
-                R.id.loginButton -> {
+                R.id.search_check -> {
                     when (siteKey) {
                         2 -> {
                             // Site key 2 uses the login send path with type 5; keys 3 and 14 use

@@ -12,6 +12,6 @@ class SendCodeObserver(private val activity: PhoneVerifyActivity) : (@ParameterN
     private fun sendCode(it: CodeResponse) {
         AppToast.show("短信验证码已发送")
         // Reads the phone again from the field at response time rather than the value sent.
-        Navigator.navigateWithStringBuilder("/login/phoneCode", activity.binding.phoneEdit.text.toString(), PostcardExtrasFiller(activity, it))
+        Navigator.navigateWithStringBuilder("/login/phoneCode", activity.binding.searchInput.text.toString(), PostcardExtrasFiller(activity, it))
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.AttachPopupView
 import login.R2
-import viewscope.click
+import app.viewscope.click
 
 class CodeMenuPopupView(
     context: Context,

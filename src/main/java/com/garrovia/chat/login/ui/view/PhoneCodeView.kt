@@ -95,7 +95,7 @@ class PhoneCodeView(context: Context, attrs: AttributeSet?) : AppCompatEditText(
     }
 
     private fun fillFromClipboard() {
-        val clipboard = DeviceInfo.getClipboardText(context) ?: return
+        val clipboard = DeviceInfo.instance.getClipboardText(context) ?: return
         // Only a clipboard text of exactly six characters is pasted, one per box; other lengths do
         // nothing.
         if (clipboard.length != 6) return

@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.net.entity.CouponBean
 import app.binding3.RefreshListBinding
-import utils.throttleClick
+import app.viewscope.throttleClick
 import viewmodels.CouponViewModel
 
 /**

@@ -10,7 +10,7 @@ import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.util.AppToast
 import com.garrovia.chat.wallet.ui.BaseWalletActivity
 import app.binding3.TitledListBinding
-import ext.onClick
+import app.viewscope.onClick
 import app.util.ScreenUtil
 import app.wallet.vm.ExchangeViewModel
 

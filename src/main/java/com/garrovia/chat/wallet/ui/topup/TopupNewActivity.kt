@@ -24,7 +24,7 @@ import app.user.AppNavigator
 import app.user.UserManager
 import app.util.MmkvUtil
 import app.util.ScreenUtil
-import click.setOnSingleClick
+import app.viewscope.setOnSingleClick
 import res.R2
 import span.LinkClickSpan
 import wallet.topup.TopupViewModel

@@ -7,9 +7,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
 import app.binding3.GroupTitleBinding
-import click.singleClick
+import app.viewscope.singleClick
 import config.AppContext
-import route.Navigator
+import app.route.Navigator
 import app.user.AppNavigator
 import app.user.CommonConfigManager
 import app.util.ScreenUtil

@@ -7,9 +7,9 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.net.entity.AppActivityBean
 import app.ui.binding.BlockTextBinding
 import glide.GlideUtils
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import app.user.Router
-import pi.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import res.AppResources
 import app.viewscope.DensityUtils
 
@@ -22,7 +22,7 @@ class AppActivityDialog(
         ) {
             // The onCancel callback runs from the popup's dismissal hook, so it fires however the
             // dialog closes, not only on a button press.
-            c_2.b_2(context).s0(object : i_2() {
+            XPopup.Builder(context).s0(object : SimpleCallback() {
                 override fun h(popupView: BasePopupView?) {
                     onCancel?.invoke()
                 }

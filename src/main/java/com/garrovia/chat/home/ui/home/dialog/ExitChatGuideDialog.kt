@@ -6,10 +6,10 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.base.BaseApplication
 import app.ui.binding.ProfileBinding
 import glide.GlideUtils
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import app.user.ImManager
 import res.AppResources
-import util.onClick
+import app.viewscope.onClick
 
 class ExitChatGuideDialog(
     context: Context,
@@ -33,7 +33,7 @@ class ExitChatGuideDialog(
             gender: Int,
             onCancel: () -> Unit = {}
         ) {
-            c_2.b_2(context).M(true).L(true)
+            XPopup.Builder(context).M(true).L(true)
                 .r(
                     ExitChatGuideDialog(
                         context,

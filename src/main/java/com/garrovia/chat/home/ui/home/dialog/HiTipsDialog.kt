@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.AttachPopupView
 import com.garrovia.chat.common.net.entity.UserDetailBean
 import com.garrovia.chat.common.view.card.CardLayoutManager
 import java.lang.ref.SoftReference
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import res.AppResources
 import app.viewscope.DensityUtils
 
@@ -25,7 +25,7 @@ class HiTipsDialog(
             layoutManager: CardLayoutManager<UserDetailBean>? = null
         ) {
             val dialog = HiTipsDialog(activity, layoutManager)
-            c_2.b_2(activity).M(false).E(atView)
+            XPopup.Builder(activity).M(false).E(atView)
                 .n0(ni.b_2.NoAnimation)
                 .p0(ni.c_2.Top)
                 .R(false)

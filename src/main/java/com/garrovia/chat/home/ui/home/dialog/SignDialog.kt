@@ -20,8 +20,8 @@ import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.SignIn
 import com.garrovia.chat.common.net.entity.TodaySignInRecord
 import com.garrovia.chat.common.util.AppToast
-import ki.c_2
-import pi.i_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Shows today's sign-in grid. With no record passed in, it fetches one itself once the popup is
@@ -37,8 +37,8 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) :
         ) {
             // The listener's callback is what forwards to onDismiss, so a caller that passes null
             // just gets no notification.
-            val popup = c_2.b_2(context)
-                .s0(object : i_2() {
+            val popup = XPopup.Builder(context)
+                .s0(object : SimpleCallback() {
                     override fun h(popupView: BasePopupView?) {
                         onDismiss?.invoke()
                     }

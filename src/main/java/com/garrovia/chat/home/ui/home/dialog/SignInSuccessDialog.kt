@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.SignSuccess
 import com.garrovia.chat.common.util.TextViewUtil
-import ki.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Shows the reward from a successful sign-in.
@@ -24,7 +24,7 @@ class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess
     CenterPopupView(context) {
     companion object {
         fun show(context: Context, signSuccess: SignSuccess) {
-            val popup = c_2.b_2(context)
+            val popup = XPopup.Builder(context)
                 .r(SignInSuccessDialog(context, signSuccess))
             popup.J()
         }

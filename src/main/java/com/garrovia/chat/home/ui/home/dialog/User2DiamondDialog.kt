@@ -14,7 +14,7 @@ import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.SocketDataBean
-import ki.c_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Popup that shows the text and icon of a SocketDataBean and offers a recharge action or a close.
@@ -79,7 +79,7 @@ class User2DiamondDialog(context: Context, val bean: SocketDataBean) : CenterPop
          * shown in one call per bean.
          */
         fun show(context: Context, bean: SocketDataBean) {
-            c_2.b_2(context)
+            XPopup.Builder(context)
                 .M(false)
                 .L(false)
                 .r(User2DiamondDialog(context, bean))

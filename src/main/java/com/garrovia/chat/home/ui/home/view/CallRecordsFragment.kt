@@ -11,7 +11,7 @@ import app.route.Navigator
 import app.ui.binding.RefreshListBinding
 import app.user.CallManager
 import app.user.DialogHelper
-import viewscope.singleClick
+import app.viewscope.singleClick
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseFragment
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage

@@ -19,7 +19,7 @@ import app.chat.recent.SignInAdapter
 import app.config.AppConfig
 import app.config.AppConfig2
 import config.RoutePaths
-import navigation.Navigator
+import app.route.Navigator
 import databinding.FragmentMineBinding
 import app.user.AppNavigator
 import app.user.CommonConfigManager
@@ -309,7 +309,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 view == binding.clPortrait -> {
                     // Without user info the uid falls back to an empty string, which is still
                     // passed on to navigation.
-                    val uid = UserManager.instance.getUserInfo()?.uid ?: ""
+                    val uid = UserManager.instance.userInfo?.uid ?: ""
                     Navigator.navigateWithString("/home/userDetail", uid)
                 }
 
@@ -343,7 +343,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
 
                 view == binding.itemLevel -> {
-                    val uid = UserManager.instance.getUserInfo()?.uid ?: ""
+                    val uid = UserManager.instance.userInfo?.uid ?: ""
                     AppNavigator.instance.openRoute(RoutePaths.userDetailPage(uid))
                 }
 
@@ -358,7 +358,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 view == binding.tvTaTaID -> {
                     // Copying is skipped entirely when there is no user info or no ID, so the
                     // success toast only follows a real copy.
-                    UserManager.instance.getUserInfo()?.ttno?.let { id ->
+                    UserManager.instance.userInfo?.ttno?.let { id ->
                         ClipboardUtil.copy(context, id)
                         AppToast.show("ID复制成功")
                     }

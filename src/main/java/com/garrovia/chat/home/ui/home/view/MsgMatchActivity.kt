@@ -14,7 +14,7 @@ import app.home.PageConfig
 import app.ui.binding.RefreshListBinding3
 import app.user.ImManager
 import app.user.UserManager
-import extension.setOnClick
+import app.viewscope.setOnClick
 import listener.RecyclerScrollListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -19,7 +19,7 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import compat.ResourceUtils
 import app.ui.binding.RefreshPageBinding
-import ext.singleClick
+import app.viewscope.singleClick
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class MsgNoReplyActivity : BaseActivity<RefreshPageBinding>() {
     override fun initView() {
         // The list is filled once from the cached unread list when the view is built and is not
         // reloaded on resume.
-        conversations.addAll(UserManager.getLazyInstance().getUnreadList())
+        conversations.addAll(UserManager.instance.getUnreadList())
         binding.titleBar.tvTitleBar?.text= "未回复消息"
         binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.setEnableLoadMore(false)
@@ -296,7 +296,7 @@ class MsgNoReplyActivity : BaseActivity<RefreshPageBinding>() {
         }
         tvPin.singleClick { view ->
             val pinnedList = arrayListOf<ImRecentConversation>()
-            pinnedList.addAll(UserManager.getLazyInstance().getFriendList())
+            pinnedList.addAll(UserManager.instance.getFriendList())
             val arrayList = pinnedList.filter {
                 it.isPinned
             }

@@ -1,6 +1,6 @@
 package com.garrovia.chat.home.ui.home.view
 
-import route.Navigator
+import app.route.Navigator
 
 class RealHeaderAction(private val fragment: MineFragment) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.garrovia.chat.home.ui.home.view
 import com.garrovia.chat.common.net.entity.RechargeType
 import config.AppContext
 import app.user.AppNavigator
-import route.Navigator
+import app.route.Navigator
 
 object RechargeTypeHandler : (RechargeType) -> Unit {
     /**

@@ -10,10 +10,10 @@ import banner2.VideoBannerProvider
 import com.lxj.xpopup.core.BasePopupView
 import com.garrovia.chat.common.dialog.BaseImagePopup
 import com.garrovia.chat.common.net.entity.UserDetailBanner
-import g.d0_2
-import ki.c_2
-import mc.MediaItem
-import pi.i_2
+import androidx.annotation.IdRes
+import com.lxj.xpopup.XPopup
+import com.google.android.exoplayer2.MediaItem
+import com.lxj.xpopup.interfaces.SimpleCallback
 import resources.AppResources
 
 /**
@@ -81,7 +81,7 @@ class UserHeadVideoDialog(context: Context, val list: MutableList<UserDetailBann
             list: MutableList<UserDetailBanner>,
             imageView: ImageView,
             imagePosition: Int = 0,
-            @d0_2 imageViewId: Int? = null,
+            @IdRes imageViewId: Int? = null,
             onDismiss: (() -> Unit)? = null,
 
             ): UserHeadVideoDialog {
@@ -96,8 +96,8 @@ class UserHeadVideoDialog(context: Context, val list: MutableList<UserDetailBann
                 recyclerView = null,
                 imageLoader = VideoBannerProvider(),
             )
-            c_2.b_2(context)
-                .s0(object : i_2() {
+            XPopup.Builder(context)
+                .s0(object : SimpleCallback() {
                     override fun h(popupView: BasePopupView?) {
                         super.h(popupView)
                         // The caller's onDismiss runs after the popup's own dismiss handling in

@@ -12,8 +12,8 @@ import app.home.ZenraRioViewModel
 import app.route.Navigator
 import app.ui.binding.RefreshListTwoBinding
 import app.util.ScreenUtil
-import ext.dp
-import ext.setOnClick
+import app.viewscope.dp
+import app.viewscope.setOnClick
 import popup.ChatPopupBuilder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseApplication
@@ -78,8 +78,8 @@ class ZenraRioFragment : BaseFragment<RefreshListTwoBinding>() {
         }
 
         // Not enough room below the anchor: show the menu relative to the page root instead
-        if (ScreenUtil.getScreenHeight(BaseApplication.app) - view.bottom < menuPopup.contentView.measuredHeight + 50.dp) {
-            val xOff = (ScreenUtil.getScreenHeight(BaseApplication.app) - ScreenUtil.dp2px(196f)) / 6 - 5.dp
+        if (ScreenUtil.getScreenHeight(BaseApplication.instance) - view.bottom < menuPopup.contentView.measuredHeight + 50.dp) {
+            val xOff = (ScreenUtil.getScreenHeight(BaseApplication.instance) - ScreenUtil.dp2px(196f)) / 6 - 5.dp
             menuPopup.showAsDropDown(binding.root, xOff, -menuPopup.contentView.measuredHeight, 4)
         } else {
             menuPopup.showAtLocation(view, 3, 0)

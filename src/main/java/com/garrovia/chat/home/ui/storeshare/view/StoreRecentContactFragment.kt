@@ -33,7 +33,7 @@ class StoreRecentContactFragment : BaseFragment<FragmentRecycleBinding>() {
         val data = arrayListOf<ImRecentConversation?>()
         // Only friends whose userId is longer than five characters are listed. For example,
         // "12345" is dropped and "123456" is kept.
-        var conversationList = UserManager.getLazyInstance().getFriendList().filter {
+        var conversationList = UserManager.instance.getFriendList().filter {
             it.userId.length > 5
         }
         data.clear()

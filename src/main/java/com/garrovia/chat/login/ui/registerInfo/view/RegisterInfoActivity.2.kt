@@ -24,24 +24,24 @@ import com.garrovia.chat.common.extension.roundCorners
 import com.garrovia.chat.common.net.entity.LoginResponse
 import com.garrovia.chat.common.net.entity.RandomNickname
 import com.garrovia.chat.common.util.AppToast
-import compress.ImageCompressor
+import id.zelory.compressor.Compressor
 import app.config.AppConfig
 import app.viewscope.DensityUtils
-import ext.PermissionExt
+import app.viewscope.requestPermissionsOnce
 import image.GlideEngine
-import image.ImageLoader
+import com.garrovia.chat.common.extension.loadUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import layoutbinding.FormBinding
 import app.log.ErrorReporter
 import app.user.CommonConfigManager
 import app.user.OssUploader
-import permission.PermissionRequest
-import popup.Popup
+import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
 import resource.R
-import util.ClickHelper
-import util.KeyboardHelper
-import util.PermissionHelper
+import app.util.ClickThrottle
+import app.util.KeyboardUtils
+import app.util.PermissionChecker
 import viewmodel.RegisterInfoViewModel
 import java.io.File
 import java.util.Calendar
@@ -91,7 +91,7 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
     private var randomAvatarKey: String = ""
 
     // 点击昵称输入框右侧图标时重新获取随机昵称
-    private val refreshNicknameAction: () -> Unit = { viewModel.getRandomNickname() }
+    private val refreshNicknameAction: () -> Unit = { viewModel.fetchRandomNickname() }
 
     // =====================================================
     // 初始化默认生日
@@ -110,7 +110,7 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
         val dayStr = day.toString()
 
         birthday = "$year-$month-01"
-        binding.labelOne.text = birthday
+        binding.formTextFirst.text = birthday
     }
 
     override fun initStatusBar() {
@@ -121,24 +121,24 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
     }
 
     override fun initView() {
-        FlagHolder.excuteTracking("informationpage_exposure")
+        FlagHolder.report("informationpage_exposure")
 
         loginInfo = intent.getParcelableExtra("INFO_KEY")
 
-        binding.etNickname.setEndIcon(R.mipmap.ic_nickname_random, 1)
+        binding.formClearEdit.setEndIcon(R.mipmap.ic_nickname_random, 1)
 
         initBirthdayDefault()
         fillLoginInfo()
 
         binding.apply {
-            ivPortrait.setOnClickListener(this@RegisterInfoActivity)
-            checkedOption.setOnClickListener(this@RegisterInfoActivity)
-            checkedText.setOnClickListener(this@RegisterInfoActivity)
-            labelOne.setOnClickListener(this@RegisterInfoActivity)
-            boldText.setOnClickListener(this@RegisterInfoActivity)
-            ivClearInviteCode.setOnClickListener(this@RegisterInfoActivity)
+            formShapeableImage.setOnClickListener(this@RegisterInfoActivity)
+            formCheckFirst.setOnClickListener(this@RegisterInfoActivity)
+            formCheckSecond.setOnClickListener(this@RegisterInfoActivity)
+            formTextFirst.setOnClickListener(this@RegisterInfoActivity)
+            formBlText.setOnClickListener(this@RegisterInfoActivity)
+            formImage.setOnClickListener(this@RegisterInfoActivity)
 
-            ivPortrait.roundCorners(DensityUtils.dp2px(this@RegisterInfoActivity, 8f))
+            formShapeableImage.roundCorners(DensityUtils.dp2px(this@RegisterInfoActivity, 8f))
         }
 
         updateGroupInviteVisibility()
@@ -149,10 +149,10 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
         // For men the invite group shows only when the cached config has disableManBind equal to
         // 0; a missing config hides it. For women it always shows.
         if (gender == 1) {
-            binding.groupInvite.visibility =
+            binding.formGroup.visibility =
                 if (config?.disableManBind == 0) View.VISIBLE else View.GONE
         } else {
-            binding.groupInvite.visibility = View.VISIBLE
+            binding.formGroup.visibility = View.VISIBLE
         }
     }
 
@@ -164,29 +164,29 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
             // 昵称
             info.nickname?.let {
                 nickname = it
-                binding.etNickname.setText(nickname)
+                binding.formClearEdit.setText(nickname)
             }
 
             // 头像
             info.avatar?.let {
                 if (it.isNotEmpty()) {
                     avatarPath = it
-                    binding.ivPortrait.loadRoundImage(avatarPath, DensityUtils.dp(8)) { }
+                    binding.formShapeableImage.loadRoundImage(avatarPath, DensityUtils.dp(8)) { }
                     viewModel.checkAvatar(this, avatarPath)
                 }
             }
 
             // 邀请码
             info.inviteCode?.let {
-                binding.etInviteCode.setText(it)
+                binding.formEdit.setText(it)
             }
 
             // 若头像或昵称为空，则请求随机昵称
             if ((info.avatar.isNullOrEmpty()) || info.nickname.isNullOrEmpty() ){
-                viewModel.getRandomNickname()
+                viewModel.fetchRandomNickname()
             }
         }?:let {
-            viewModel.getRandomNickname()
+            viewModel.fetchRandomNickname()
         }
     }
 
@@ -195,9 +195,9 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
     // =====================================================
     override fun initListeners() {
         // 昵称输入框
-        binding.etNickname.setOnNoClearViewClick(refreshNicknameAction)
+        binding.formClearEdit.setOnNoClearViewClick(refreshNicknameAction)
 
-        binding.etNickname.addTextChangedListener(object : TextWatcher {
+        binding.formClearEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 nickname = s.toString().trim()
                 updateSubmitButton()
@@ -208,11 +208,11 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
         })
 
         // 邀请码输入框
-        binding.etInviteCode.addTextChangedListener(object : TextWatcher {
+        binding.formEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                binding.ivClearInviteCode.visibility =
+                binding.formImage.visibility =
                     if (s.toString().trim().isNotEmpty()) View.VISIBLE else View.GONE
-                binding.etInviteCode.setTypeface(
+                binding.formEdit.setTypeface(
                     if (s.toString().trim().isEmpty())
                         Typeface.DEFAULT
                     else
@@ -228,18 +228,18 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
         // ===========================================
         // ViewModel 的 LiveData 结果观察
         // ===========================================
-        viewModel.networkStateOfRandom.observeState(this) {
-            onSuccess { data ->
+        viewModel.randomNicknameLiveData.observeWithListeners(this) {
+            onSuccess = { data ->
                 randomNicknameInfo = data
                 // Setting the text fires the nickname TextWatcher, which updates nickname and the
                 // submit button.
-                data?.nickname?.let { binding.etNickname.setText(it) }
+                data?.nickname?.let { binding.formClearEdit.setText(it) }
             }
         }
 
         // A locally processed avatar path is uploaded, and the returned URL goes through
         // checkAvatar; avatarUrlResult then sets avatarUrl.
-        viewModel.uploadComplete.observe(this) { path ->
+        viewModel.avatarPath.observe(this) { path ->
             avatarPath = path
             lifecycleScope.launch(Dispatchers.Main) {
                 OssUploader.uploadFileAsync(
@@ -263,11 +263,11 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
             updateSubmitButton()
         }
 
-        viewModel.networkSaveBaseInfoState.observeState(this) {
-            onSuccess {
+        viewModel.userInfoLiveData.observeWithListeners(this) {
+            onSuccess = {
                 finish()
             }
-            onFailure { }
+            onFailed = { _, _ -> }
         }
     }
 
@@ -277,32 +277,32 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Repeated fast taps are dropped, so the gender switch and submit cannot run twice in a
         // row.
-        if (ClickHelper.isFastClick()) return
+        if (ClickThrottle.isRapidClick()) return
         when (v) {
-            binding.ivPortrait -> {
+            binding.formShapeableImage -> {
                 ErrorReporter.report(20)
                 requestStoragePermissions()
             }
 
-            binding.checkedOption -> {
+            binding.formCheckFirst -> {
                 // Only switches when the gender actually changes; the female nickname and avatar
                 // are saved before gender becomes 1 so they can be restored later.
                 if (gender != 1) {
-                    binding.boldText.isEnabled = true
-                    binding.checkedOption.isChecked = true
-                    binding.checkedOption.setTypeface(Typeface.DEFAULT_BOLD)
-                    binding.checkedText.setTypeface(Typeface.DEFAULT)
-                    binding.checkedText.isChecked = false
+                    binding.formBlText.isEnabled = true
+                    binding.formCheckFirst.isChecked = true
+                    binding.formCheckFirst.setTypeface(Typeface.DEFAULT_BOLD)
+                    binding.formCheckSecond.setTypeface(Typeface.DEFAULT)
+                    binding.formCheckSecond.isChecked = false
                     gender = 1
                     femaleAvatar = avatarUrl
-                    femaleNickname = binding.etNickname.text.toString()
+                    femaleNickname = binding.formClearEdit.text.toString()
 
                     updateViewState()
                     updateSubmitButton()
                 }
             }
 
-            binding.checkedText -> {
+            binding.formCheckSecond -> {
                 val config = CommonConfigManager.getCachedAppConfig()
                 // When disableWomanReg is 1 in the cached config, the female option is refused and
                 // the current state stays unchanged.
@@ -314,30 +314,30 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
                 if (gender != 2) {
                     // Submit is disabled on switching to female; updateSubmitButton below
                     // re-enables it if the nickname is not empty.
-                    binding.boldText.isEnabled = false
-                    binding.checkedOption.isChecked = false
-                    binding.checkedOption.setTypeface(Typeface.DEFAULT)
-                    binding.checkedText.setTypeface(Typeface.DEFAULT_BOLD)
-                    binding.checkedText.isChecked = true
+                    binding.formBlText.isEnabled = false
+                    binding.formCheckFirst.isChecked = false
+                    binding.formCheckFirst.setTypeface(Typeface.DEFAULT)
+                    binding.formCheckSecond.setTypeface(Typeface.DEFAULT_BOLD)
+                    binding.formCheckSecond.isChecked = true
                     gender = 2
                     maleAvatar = avatarUrl
-                    maleNickname = binding.etNickname.text.toString()
+                    maleNickname = binding.formClearEdit.text.toString()
 
                     updateViewState()
                     updateSubmitButton()
                 }
             }
 
-            binding.labelOne -> {
+            binding.formTextFirst -> {
                 showBirthdayDialog()
             }
 
-            binding.ivClearInviteCode -> {
-                binding.etInviteCode.setText("")
+            binding.formImage -> {
+                binding.formEdit.setText("")
                 updateSubmitButton()
             }
 
-            binding.boldText -> {
+            binding.formBlText -> {
                 ErrorReporter.report(26)
                 // Only female registration checks for an avatar (skipped when
                 // AppConfig.isBusiness()), a nickname and a birthday; male registration submits at
@@ -348,7 +348,7 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
                         return
                     }
 
-                    if (binding.etNickname.text.toString().isEmpty()) {
+                    if (binding.formClearEdit.text.toString().isEmpty()) {
                         AppToast.show("未填写昵称")
                         return
                     }
@@ -370,41 +370,41 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
     // =====================================================
     private fun updateViewState() {
         if (gender == 1) {
-            binding.etNickname.setEndIcon(R.mipmap.ic_nickname_random, 1)
+            binding.formClearEdit.setEndIcon(R.mipmap.ic_nickname_random, 1)
             // In the male branch, the decision depends on whether the female values saved on
             // leaving were empty, not on the male ones.
             if (femaleNickname.isEmpty()) {
                 nickname = maleNickname
-                binding.etNickname.setText(maleNickname)
-                binding.etNickname.setSelection(maleNickname.length)
+                binding.formClearEdit.setText(maleNickname)
+                binding.formClearEdit.setSelection(maleNickname.length)
             }
             if (femaleAvatar.isEmpty()) {
                 if (randomNicknameInfo != null) {
                     avatarUrl = randomAvatarKey
-                    binding.ivPortrait.loadRoundImage(randomAvatarUrl, DensityUtils.dp(8)) { }
+                    binding.formShapeableImage.loadRoundImage(randomAvatarUrl, DensityUtils.dp(8)) { }
                 } else if (avatarPath.isNotEmpty()) {
-                    binding.ivPortrait.loadRoundImage(avatarPath, DensityUtils.dp(8)) { }
+                    binding.formShapeableImage.loadRoundImage(avatarPath, DensityUtils.dp(8)) { }
                 } else {
-                    binding.ivPortrait.setImageResource(R.mipmap.ic_avatar_male_default)
+                    binding.formShapeableImage.setImageResource(R.mipmap.ic_avatar_male_default)
                 }
             }
         } else {
-            binding.etNickname.setEndIcon(R.mipmap.ic_nickname_clear, 0)
+            binding.formClearEdit.setEndIcon(R.mipmap.ic_nickname_clear, 0)
             // A nickname that is still the random one is cleared for female, so a random male
             // nickname is not carried over.
             if (maleNickname == randomNicknameInfo?.nickname) {
-                binding.etNickname.setText("")
+                binding.formClearEdit.setText("")
             }
             // A random avatar is always dropped for female; any other avatar is dropped only when
             // there is no local avatar path.
             if (maleAvatar != randomNicknameInfo?.avatar) {
                 if (avatarPath.isNullOrEmpty()) {
                     avatarUrl = ""
-                    binding.ivPortrait.setImageResource(R.mipmap.ic_avatar_female_default)
+                    binding.formShapeableImage.setImageResource(R.mipmap.ic_avatar_female_default)
                 }
             } else {
                 avatarUrl = ""
-                binding.ivPortrait.setImageResource(R.mipmap.ic_avatar_female_default)
+                binding.formShapeableImage.setImageResource(R.mipmap.ic_avatar_female_default)
             }
         }
         updateGroupInviteVisibility()
@@ -413,14 +413,14 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
     private fun updateSubmitButton() {
         // Enables submit for either gender whenever the nickname is not empty; both gender
         // branches set the same value.
-        if (binding.etNickname.text.toString().isNotEmpty()) {
+        if (binding.formClearEdit.text.toString().isNotEmpty()) {
             if (gender == 1) {
-                binding.boldText.isEnabled = true
+                binding.formBlText.isEnabled = true
             } else {
-                binding.boldText.isEnabled = true
+                binding.formBlText.isEnabled = true
             }
         } else {
-            binding.boldText.isEnabled = false
+            binding.formBlText.isEnabled = false
         }
     }
 
@@ -450,15 +450,15 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
     }
 
     private fun requestStoragePermissions() {
-        val request = PermissionRequest.with(this)
-            .permissions(
+        val request = XXPermissions.with(this)
+            .permission(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         // The result callback opens the picker on grant; on refusal a settings hint dialog is
         // shown, except when AppConfig.isBusiness().
-        PermissionExt.request(request) { _, granted ->
+        request.requestPermissionsOnce { _, granted ->
             if (granted) {
                 ErrorReporter.report(22)
                 openGalleryPicker()
@@ -474,7 +474,7 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
         }
         // Shown right after the request is made, not inside the callback, so the hint sits
         // alongside the system permission prompt.
-        PermissionHelper.showPermissionHint(
+        PermissionChecker.showMissingPermissionTip(
             this,
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -492,10 +492,10 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
                 // The compressed path from the picker is shown at once, then compressed again
                 // before upload.
                 avatarPath = selectList[0].compressPath
-                ImageLoader.load(binding.ivPortrait, avatarPath)
+                binding.formShapeableImage.loadUrl(avatarPath)
                 // 压缩后上传头像
                 lifecycleScope.launch(Dispatchers.Main) {
-                    val compressedImageFile = ImageCompressor.compress(
+                    val compressedImageFile = Compressor.compress(
                         this@RegisterInfoActivity,
                         File(avatarPath)
                     ) { }
@@ -515,13 +515,13 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
     // 提交资料
     // =====================================================
     private fun submitInfo() {
-        FlagHolder.excuteTracking("informationpage_okclick")
-        viewModel.saveBaseInfo(
-            binding.etNickname.text.toString(),
+        FlagHolder.report("informationpage_okclick")
+        viewModel.editForNewUser(
+            binding.formClearEdit.text.toString(),
             avatarUrl,
             gender.toString(),
             birthday,
-            binding.etInviteCode.text.toString()
+            binding.formEdit.text.toString()
         )
     }
 
@@ -529,26 +529,26 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
     private fun showBirthdayDialog() {
         val dialog = BirthdayDialog(
             this,
-            binding.labelOne.text.toString().trim(),
+            binding.formTextFirst.text.toString().trim(),
             { year: Int, month: Int, day: Int ->
                 val monthStr = String.format("%02d", month)
                 val dayStr = String.format("%02d", day)
                 birthday = "$year-$monthStr-$dayStr"
-                binding.labelOne.text = birthday
+                binding.formTextFirst.text = birthday
                 updateSubmitButton()
             }
         )
 
-        Popup.Builder(this).custom(dialog).show()
+        XPopup.Builder(this).asCustom(dialog).show()
     }
 
     private fun showPermissionRefusedDialog(text: String, imageId: Int) {
-        Popup.Builder(this)
-            .custom(BasePermissionRefusedDialog(this, text, imageId))
+        XPopup.Builder(this)
+            .asCustom(BasePermissionRefusedDialog(this, text, imageId))
             .show()
     }
 
-    override fun logPageEnter() {
+    override fun initData() {
         ErrorReporter.report(19)
     }
 
@@ -556,7 +556,7 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Any touch on the page hides the soft keyboard before the event is delivered.
-        KeyboardHelper.hideSoftInput(this)
+        KeyboardUtils.hideKeyboard(window.decorView)
         return super.dispatchTouchEvent(ev)
     }
 

@@ -8,9 +8,9 @@ import app.config.AppConfig
 import app.user.AppNavigator
 import app.util.AppEnvChecker
 import app.viewscope.ProtocolSpan
-import viewscope.click
-import viewscope.getColor
-import viewscope.getText
+import app.viewscope.click
+import app.viewscope.getColor
+import app.viewscope.getText
 import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.dialog.BuildInfoDialog
 import com.garrovia.chat.common.dialog.UpdateDialog

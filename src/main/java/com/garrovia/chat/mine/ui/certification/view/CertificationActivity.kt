@@ -23,7 +23,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
 import app.binding3.ClearEditFormBinding
 import app.viewscope.DensityUtils
-import ext.setOnClick
+import app.viewscope.setOnClick
 import resource.R
 import app.user.UserManager
 import util.IdCardUtils

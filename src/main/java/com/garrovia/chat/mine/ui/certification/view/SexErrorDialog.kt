@@ -7,7 +7,7 @@ import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.http.entity.HttpError
 import app.binding3.ButtonTextBinding
-import ki.c_2
+import com.lxj.xpopup.XPopup
 import res.R2
 
 @SuppressLint("ViewConstructor")
@@ -63,7 +63,7 @@ class SexErrorDialog(
          * Each call builds a new dialog instance.
          */
         fun show(context: Context, code: Int, next: () -> Unit) {
-            c_2.b_2(context)
+            XPopup.Builder(context)
                 .Y(true)
                 .M(false)
                 .L(false)

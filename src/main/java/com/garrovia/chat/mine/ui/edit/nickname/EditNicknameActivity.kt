@@ -9,8 +9,8 @@ import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.http.entity.HttpError
 import app.binding3.CheckedEditBinding
-import ext.clicks
-import ext.resString
+import app.viewscope.clicks
+import app.viewscope.resString
 import res.R
 import app.util.KeyboardUtils
 import app.ui.editor.EditorViewModel

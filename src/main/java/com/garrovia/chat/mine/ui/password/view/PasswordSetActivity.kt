@@ -9,7 +9,7 @@ import app.password.PasswordViewModel
 import app.util.KeyboardUtils
 import util.PasswordRules
 import app.viewscope.DensityUtils
-import viewscope.setOnSingleClickListener
+import app.viewscope.setOnSingleClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity
 import resources.R

@@ -6,7 +6,7 @@ import app.binding3.SettingsBinding2
 import app.user.AppNavigator
 import app.user.DialogHelper
 import util.NotificationUtils
-import util.PermissionSettingsNavigator
+import app.util.SettingsOpener as PermissionSettingsNavigator
 import app.viewscope.DensityUtils
 import app.viewscope.ProtocolSpan
 import com.alibaba.android.arouter.facade.annotation.Route

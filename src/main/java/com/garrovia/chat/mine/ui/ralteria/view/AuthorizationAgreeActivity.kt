@@ -24,7 +24,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
 import app.binding3.SquareImageBinding
 import app.viewscope.ViewClickUtils
-import viewext.requestPermissionsOnce
+import app.viewscope.requestPermissionsOnce
 import app.util.PermissionChecker
 import app.util.ScreenUtil
 import app.util.SettingsOpener

@@ -41,8 +41,8 @@ import app.user.VideoCallNotificationManager
 import app.util.PermissionChecker
 import app.util.SettingsOpener
 import app.viewscope.DensityUtils
-import viewscope.requestPermissionsOnce
-import viewscope.setOnSingleClickListener
+import app.viewscope.requestPermissionsOnce
+import app.viewscope.setOnSingleClickListener
 
 @Deprecated("更换为腾讯认证，先废弃")
 @Route(path = "/authorization/result")
@@ -64,7 +64,7 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
         // verifyResult stays null if the extra is missing; every later use is null-safe, and the
         // screen then shows the uncertified state.
         verifyResult = intent.getParcelableExtra("INFO_KEY")
-        binding.ivAvatar.loadImage(UserManager.lazyInstance.userInfo?.avatar)
+        binding.ivAvatar.loadImage(UserManager.instance.userInfo?.avatar)
         refreshAvatarState()
     }
 
@@ -133,13 +133,13 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
     fun startAliFaceVerify() {
         // The flag is raised for the whole verify session and lowered in the callback; onDestroy
         // clears it too, so leaving the screen mid-verify cannot leave it set.
-        UserManager.lazyInstance.teenModeActive = true
+        UserManager.instance.teenModeActive = true
         AudioCallNotifier.dismiss(this)
         VideoCallNotificationManager.dismiss(this)
         // The ZIM callback returns true either way; success and failure both query the backend by
         // certifyId, so the server result, not response.code, decides the audit state.
         ZIMFacadeBuilder.create(this).verify(verifyResult?.certifyId, true, null) { response: ZIMResponse ->
-            UserManager.lazyInstance.teenModeActive = false
+            UserManager.instance.teenModeActive = false
             // 1000 is the success code checked here; any other code is only logged differently.
             if (1000 == response.code) {
                 AppLogger.d("AliyunFace", "认证成功。")
@@ -246,7 +246,7 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
         // the same state.
         if (verifyResult?.auditState == 1) {
             //已认证
-            UserManager.lazyInstance.userInfo?.avatarStatus = 1
+            UserManager.instance.userInfo?.avatarStatus = 1
             binding.titleBar.setTitle(getString(R.string.avatar_certified_title))
             binding.arrowIcon.visibility = View.VISIBLE
             binding.label.visibility = View.VISIBLE
@@ -255,7 +255,7 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
             binding.valueText.visibility = View.GONE
         } else {
             //未认证,进行认证
-            UserManager.lazyInstance.userInfo?.avatarStatus = 0
+            UserManager.instance.userInfo?.avatarStatus = 0
             binding.titleBar.setTitle(getString(R.string.avatar_uncertified_title))
             setupContactHint()
 
@@ -292,7 +292,7 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
     override fun onDestroy() {
         // Cleared before super so the flag is reset even if the activity dies during face
         // verification.
-        UserManager.lazyInstance.teenModeActive = false
+        UserManager.instance.teenModeActive = false
         super.onDestroy()
     }
 

@@ -10,14 +10,14 @@ import com.garrovia.chat.common.net.entity.MineTiaBean
 import com.garrovia.chat.common.view.SafeLinearLayoutManager
 import app.binding3.SmartRefreshBinding
 import config.AppConfig
-import router.Navigator
+import app.route.Navigator
 import app.user.AppNavigator
 import app.user.CommonConfigManager
 import app.user.UserManager
-import ext.onClick
+import app.viewscope.onClick
 import adapter.SeeMeAdapter
 import mine.seeme.viewmodel.MineTiaViewModel
-import mq.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/see/me")
 class MineTiaActivity : BaseActivity<SmartRefreshBinding>() {
@@ -42,7 +42,7 @@ class MineTiaActivity : BaseActivity<SmartRefreshBinding>() {
             // new list would leave the adapter showing stale rows.
             adapter = SeeMeAdapter(context, seeMeList) { item ->
                 // Opening a profile is allowed for VIP users and for non-male users
-                if (UserManager.getInstance().isVip || !UserManager.getInstance().isMale) {
+                if (UserManager.instance.isVip || !UserManager.instance.isMale) {
                     Navigator.navigateWithString("/home/userDetail", item.userId)
                 }
             }.also { this@MineTiaActivity.adapter = it }
@@ -65,12 +65,12 @@ class MineTiaActivity : BaseActivity<SmartRefreshBinding>() {
 
                 // The server's VIP flag is written back to the cached user so the profile-click
                 // check above sees the current status.
-                UserManager.getInstance().userInfo?.setVip(data.vip)
+                UserManager.instance.userInfo?.setVip(data.vip)
 
                 // The membership banner uses the same rule as the profile gate: only non-VIP male
                 // users see it.
                 binding.llBecomeMember.visibility =
-                    if (!data.vip && UserManager.getInstance().isMale) View.VISIBLE else View.GONE
+                    if (!data.vip && UserManager.instance.isMale) View.VISIBLE else View.GONE
 
                 updateEmptyState()
             }
@@ -108,11 +108,11 @@ class MineTiaActivity : BaseActivity<SmartRefreshBinding>() {
         viewModel.loadVisitors(isRefresh = true)
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadVisitors(isRefresh = true)
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadVisitors(isRefresh = false)
     }
 

@@ -20,7 +20,7 @@ import app.user.LoginManager
 import app.user.PhoneManager
 import app.user.UserManager
 import res.R2
-import route.Navigator
+import app.route.Navigator
 import app.util.DebouncedClickListener
 import app.util.FileUtil
 import viewmodel.SettingViewModel

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
-import click.onSingleClick
+import app.viewscope.onSingleClick
 import com.lxj.xpopup.core.BasePopupView
 import com.garrovia.chat.common.base.BaseFragment
 import com.garrovia.chat.common.dialog.LoadingDialog
@@ -26,7 +26,7 @@ import app.config.UserStore
 import app.binding3.BankCardBinding
 import app.user.AppNavigator
 import res.R2
-import route.Navigator
+import app.route.Navigator
 import util.ResourceUtils
 import app.wallet.vm.TellerViewModel
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.bind.BindAccountViewModel
 import app.binding3.ActionCardBinding
-import route.Navigator
+import app.route.Navigator
 import app.user.AppNavigator
 import app.util.AppEnvChecker
 import app.viewscope.ViewClickUtils

@@ -14,7 +14,7 @@ import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.dialog.BirthdayDialog
 import com.garrovia.chat.common.dialog.VideoPopup
 import com.garrovia.chat.common.dialog.VoiceSignDialog
-import com.garrovia.chat.common.extension.bindClick
+import app.viewscope.bindClick
 import com.garrovia.chat.common.extension.setTextValue
 import com.garrovia.chat.common.util.AppToast
 import audio.AudioPlayer
@@ -22,9 +22,9 @@ import app.binding3.ProfileViewBinding
 import app.util.DebouncedClickListener
 import res.R
 import app.route.Navigator
-import ui.dp
-import ui.screenWidth
-import ui.setOnDebouncedClick
+import app.viewscope.dp
+import app.viewscope.screenWidth
+import app.viewscope.setOnDebouncedClick
 import app.user.CommonConfigManager
 import app.user.OssUploader
 import app.user.PickMediaHelper
@@ -190,8 +190,8 @@ class EditorActivity : BaseActivity<ProfileViewBinding>() {
                 mBinding.audioSignLayout -> {
                     // Voice signs can't be recorded while other audio is in use, so the busy check
                     // runs before the detail data is read.
-                    if (UserManager.get().isAudioBusy()) {
-                        AppToast.show(BaseApplication.get().getString(R.string.audio_busy_tip))
+                    if (UserManager.instance.isAudioBusy()) {
+                        AppToast.show(BaseApplication.instance.getString(R.string.audio_busy_tip))
                         return
                     }
                     // These taps do nothing until the detail data has loaded, because the checking

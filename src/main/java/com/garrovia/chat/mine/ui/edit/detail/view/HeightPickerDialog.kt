@@ -10,7 +10,7 @@ class HeightPickerDialog(private val activity: EditorActivity) : (UserConfigBean
         SingleSelectorDialog.show(
             activity,
             activity.getString(R.string.height_title),
-            current = activity.binding.heightItem.content.takeIf { !it.isNullOrBlank() } ?: UserManager.getInstance().isMale.let {
+            current = activity.binding.heightItem.content.takeIf { !it.isNullOrBlank() } ?: UserManager.instance.isMale.let {
                 if (it) "" else ""
             },
             options = it.heightOption,

@@ -18,7 +18,7 @@ import com.garrovia.chat.common.dialog.BasePermissionRefusedDialog
 import com.garrovia.chat.common.util.AppToast
 import app.viewscope.DensityUtils
 import app.viewscope.ViewClickUtils
-import ext.requestPermissionsOnce
+import app.viewscope.requestPermissionsOnce
 import helper.PermissionHelper
 import permission.PermissionRequest
 import popup.XPopup

@@ -1,0 +1,209 @@
+package app.config;
+
+/** Resource aliases: each field names the app resource it stands for (written by tools/gen-res.py). */
+public final class AppResources {
+  public static final class AppColors {
+    public static final int ti = com.yunzhimemg.xyca.R.color.ti;
+  }
+  public static final class Color {
+    public static final int color_alipay = com.yunzhimemg.xyca.R.color.color_alipay;
+    public static final int color_wechat = com.yunzhimemg.xyca.R.color.color_wechat;
+  }
+  public static final class Drawable {
+    public static final int shape_border_6 = com.yunzhimemg.xyca.R.drawable.shape_border_6;
+    public static final int shape_solid_y_6 = com.yunzhimemg.xyca.R.drawable.shape_solid_y_6;
+  }
+  public static final class DrawableRes {
+    public static final int payButtonIcon = com.yunzhimemg.xyca.R.drawable.pay_button_icon;
+    public static final int portraitPicked = com.yunzhimemg.xyca.R.drawable.portrait_picked;
+    public static final int portraitUnpicked = com.yunzhimemg.xyca.R.drawable.portrait_unpicked;
+  }
+  public static final class Icon {
+    public static final int ic_pay_alipay = com.yunzhimemg.xyca.R.drawable.ic_pay_alipay;
+    public static final int ic_pay_wechat = com.yunzhimemg.xyca.R.drawable.ic_pay_wechat;
+  }
+  public static final class IdRes {
+    public static final int acceptButton = com.yunzhimemg.xyca.R.id.acceptButton;
+    public static final int actionText = com.yunzhimemg.xyca.R.id.actionText;
+    public static final int action_row = com.yunzhimemg.xyca.R.id.action_row;
+    public static final int ao = com.yunzhimemg.xyca.R.id.ao;
+    public static final int backgroundView = com.yunzhimemg.xyca.R.id.backgroundView;
+    public static final int bgContainer = com.yunzhimemg.xyca.R.id.bgContainer;
+    public static final int callButton = com.yunzhimemg.xyca.R.id.callButton;
+    public static final int cancel = com.yunzhimemg.xyca.R.id.cancel;
+    public static final int cancelTv = com.yunzhimemg.xyca.R.id.cancelTv;
+    public static final int cardTv = com.yunzhimemg.xyca.R.id.cardTv;
+    public static final int closeBtn = com.yunzhimemg.xyca.R.id.closeBtn;
+    public static final int confirm = com.yunzhimemg.xyca.R.id.confirm;
+    public static final int confirmTv = com.yunzhimemg.xyca.R.id.confirmTv;
+    public static final int contentLayout = com.yunzhimemg.xyca.R.id.contentLayout;
+    public static final int contentText = com.yunzhimemg.xyca.R.id.contentText;
+    public static final int contentTv = com.yunzhimemg.xyca.R.id.contentTv;
+    public static final int count_text = com.yunzhimemg.xyca.R.id.count_text;
+    public static final int detailFooter = com.yunzhimemg.xyca.R.id.detailFooter;
+    public static final int detailLabel = com.yunzhimemg.xyca.R.id.detailLabel;
+    public static final int detailList = com.yunzhimemg.xyca.R.id.detailList;
+    public static final int detailTitle = com.yunzhimemg.xyca.R.id.detailTitle;
+    public static final int divider = com.yunzhimemg.xyca.R.id.divider;
+    public static final int empty_text = com.yunzhimemg.xyca.R.id.empty_text;
+    public static final int extInfoTv = com.yunzhimemg.xyca.R.id.extInfoTv;
+    public static final int extraImage = com.yunzhimemg.xyca.R.id.extraImage;
+    public static final int fifth_card_text = com.yunzhimemg.xyca.R.id.fifth_card_text;
+    public static final int firstTopupIv = com.yunzhimemg.xyca.R.id.firstTopupIv;
+    public static final int first_card_image = com.yunzhimemg.xyca.R.id.first_card_image;
+    public static final int first_card_text = com.yunzhimemg.xyca.R.id.first_card_text;
+    public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;
+    public static final int fourth_card_text = com.yunzhimemg.xyca.R.id.fourth_card_text;
+    public static final int iconImage = com.yunzhimemg.xyca.R.id.iconImage;
+    public static final int image = com.yunzhimemg.xyca.R.id.image;
+    public static final int imageFirst = com.yunzhimemg.xyca.R.id.imageFirst;
+    public static final int imageSecond = com.yunzhimemg.xyca.R.id.imageSecond;
+    public static final int inner_layout = com.yunzhimemg.xyca.R.id.inner_layout;
+    public static final int item_list = com.yunzhimemg.xyca.R.id.item_list;
+    public static final int iv_permission = com.yunzhimemg.xyca.R.id.iv_permission;
+    public static final int layoutFirst = com.yunzhimemg.xyca.R.id.layoutFirst;
+    public static final int layoutSecond = com.yunzhimemg.xyca.R.id.layoutSecond;
+    public static final int lottieAnimation = com.yunzhimemg.xyca.R.id.lottieAnimation;
+    public static final int lottieTitle = com.yunzhimemg.xyca.R.id.lottieTitle;
+    public static final int mainImage = com.yunzhimemg.xyca.R.id.mainImage;
+    public static final int markImage = com.yunzhimemg.xyca.R.id.markImage;
+    public static final int mine_profile_left_icon_img = com.yunzhimemg.xyca.R.id.mine_profile_left_icon_img;
+    public static final int mine_profile_right_icon_img = com.yunzhimemg.xyca.R.id.mine_profile_right_icon_img;
+    public static final int mine_profile_tip_tv = com.yunzhimemg.xyca.R.id.mine_profile_tip_tv;
+    public static final int mine_profile_title_sub_tv = com.yunzhimemg.xyca.R.id.mine_profile_title_sub_tv;
+    public static final int mine_profile_title_tv = com.yunzhimemg.xyca.R.id.mine_profile_title_tv;
+    public static final int mine_profile_value_tv = com.yunzhimemg.xyca.R.id.mine_profile_value_tv;
+    public static final int nameText = com.yunzhimemg.xyca.R.id.nameText;
+    public static final int nameTv = com.yunzhimemg.xyca.R.id.nameTv;
+    public static final int nicknameTv = com.yunzhimemg.xyca.R.id.nicknameTv;
+    public static final int panel_title = com.yunzhimemg.xyca.R.id.panel_title;
+    public static final int playerView = com.yunzhimemg.xyca.R.id.playerView;
+    public static final int portraitIv = com.yunzhimemg.xyca.R.id.portraitIv;
+    public static final int priceTv = com.yunzhimemg.xyca.R.id.priceTv;
+    public static final int progress_bar = com.yunzhimemg.xyca.R.id.progress_bar;
+    public static final int progress_content = com.yunzhimemg.xyca.R.id.progress_content;
+    public static final int progress_footer = com.yunzhimemg.xyca.R.id.progress_footer;
+    public static final int progress_icon = com.yunzhimemg.xyca.R.id.progress_icon;
+    public static final int progress_message = com.yunzhimemg.xyca.R.id.progress_message;
+    public static final int progress_status = com.yunzhimemg.xyca.R.id.progress_status;
+    public static final int progress_subtitle = com.yunzhimemg.xyca.R.id.progress_subtitle;
+    public static final int progress_title = com.yunzhimemg.xyca.R.id.progress_title;
+    public static final int realPortraitIv = com.yunzhimemg.xyca.R.id.realPortraitIv;
+    public static final int rechargeBtn = com.yunzhimemg.xyca.R.id.rechargeBtn;
+    public static final int recyclerView = com.yunzhimemg.xyca.R.id.recyclerView;
+    public static final int recycler_list = com.yunzhimemg.xyca.R.id.recycler_list;
+    public static final int recycler_text = com.yunzhimemg.xyca.R.id.recycler_text;
+    public static final int row_check = com.yunzhimemg.xyca.R.id.row_check;
+    public static final int row_portrait = com.yunzhimemg.xyca.R.id.row_portrait;
+    public static final int row_text = com.yunzhimemg.xyca.R.id.row_text;
+    public static final int second_card_image = com.yunzhimemg.xyca.R.id.second_card_image;
+    public static final int second_card_text = com.yunzhimemg.xyca.R.id.second_card_text;
+    public static final int setting = com.yunzhimemg.xyca.R.id.setting;
+    public static final int sixth_card_text = com.yunzhimemg.xyca.R.id.sixth_card_text;
+    public static final int subTitleTv = com.yunzhimemg.xyca.R.id.subTitleTv;
+    public static final int subtitleText = com.yunzhimemg.xyca.R.id.subtitleText;
+    public static final int taskTv = com.yunzhimemg.xyca.R.id.taskTv;
+    public static final int textFifth = com.yunzhimemg.xyca.R.id.textFifth;
+    public static final int textFourth = com.yunzhimemg.xyca.R.id.textFourth;
+    public static final int textSecond = com.yunzhimemg.xyca.R.id.textSecond;
+    public static final int textSixth = com.yunzhimemg.xyca.R.id.textSixth;
+    public static final int third_card_text = com.yunzhimemg.xyca.R.id.third_card_text;
+    public static final int titleTv = com.yunzhimemg.xyca.R.id.titleTv;
+    public static final int tv_content = com.yunzhimemg.xyca.R.id.tv_content;
+    public static final int tv_title = com.yunzhimemg.xyca.R.id.tv_title;
+    public static final int userCoverIv = com.yunzhimemg.xyca.R.id.userCoverIv;
+    public static final int wvLeft = com.yunzhimemg.xyca.R.id.wvLeft;
+    public static final int wvMid = com.yunzhimemg.xyca.R.id.wvMid;
+    public static final int wvRight = com.yunzhimemg.xyca.R.id.wvRight;
+  }
+  public static final class LayoutRes {
+    public static final int animation_item = com.yunzhimemg.xyca.R.layout.animation_item;
+    public static final int birthdayDialog = com.yunzhimemg.xyca.R.layout.birthday_dialog;
+    public static final int dialogBuyDiamondList = com.yunzhimemg.xyca.R.layout.dialog_buy_diamond_list;
+    public static final int dialogUpdate = com.yunzhimemg.xyca.R.layout.dialog_update;
+    public static final int dialog_base = com.yunzhimemg.xyca.R.layout.dialog_base;
+    public static final int dialog_commend_male = com.yunzhimemg.xyca.R.layout.dialog_commend_male;
+    public static final int dialog_loading = com.yunzhimemg.xyca.R.layout.dialog_loading;
+    public static final int dialog_match_audio = com.yunzhimemg.xyca.R.layout.dialog_match_audio;
+    public static final int dialog_match_video = com.yunzhimemg.xyca.R.layout.dialog_match_video;
+    public static final int icon_text = com.yunzhimemg.xyca.R.layout.icon_text;
+    public static final int image_item = com.yunzhimemg.xyca.R.layout.image_item;
+    public static final int itemLottieTitle = com.yunzhimemg.xyca.R.layout.item_lottie_title;
+    public static final int item_profile_card_view = com.yunzhimemg.xyca.R.layout.item_profile_card_view;
+    public static final int layout_popup_permission_refuse = com.yunzhimemg.xyca.R.layout.layout_popup_permission_refuse;
+    public static final int list_item = com.yunzhimemg.xyca.R.layout.list_item;
+    public static final int list_item_info = com.yunzhimemg.xyca.R.layout.list_item_info;
+    public static final int pageDetail = com.yunzhimemg.xyca.R.layout.page_detail;
+    public static final int popup_permission_tip = com.yunzhimemg.xyca.R.layout.popup_permission_tip;
+    public static final int portrait_row = com.yunzhimemg.xyca.R.layout.portrait_row;
+    public static final int profile_card = com.yunzhimemg.xyca.R.layout.profile_card;
+    public static final int progress_card = com.yunzhimemg.xyca.R.layout.progress_card;
+    public static final int recycler2 = com.yunzhimemg.xyca.R.layout.recycler2;
+    public static final int recycler_panel = com.yunzhimemg.xyca.R.layout.recycler_panel;
+  }
+  public static final class R {
+    public static final int bg_goods_selected = com.yunzhimemg.xyca.R.drawable.bg_goods_selected;
+    public static final int bg_goods_unselected = com.yunzhimemg.xyca.R.drawable.bg_goods_unselected;
+  }
+  public static final class color {
+    public static final int portrait_border = com.yunzhimemg.xyca.R.color.portrait_border;
+  }
+  public static final class dimen {
+    public static final int toast_text_size = com.yunzhimemg.xyca.R.dimen.toast_text_size;
+  }
+  public static final class drawable {
+    public static final int audio_permission_guide = com.yunzhimemg.xyca.R.drawable.audio_permission_guide;
+    public static final int bg_code_focused = com.yunzhimemg.xyca.R.drawable.bg_code_focused;
+    public static final int bg_code_normal = com.yunzhimemg.xyca.R.drawable.bg_code_normal;
+    public static final int bg_toast = com.yunzhimemg.xyca.R.drawable.bg_toast;
+    public static final int cameraPermissionIcon = com.yunzhimemg.xyca.R.drawable.camera_permission_icon;
+    public static final int ic_notification = com.yunzhimemg.xyca.R.drawable.ic_notification;
+    public static final int video_permission_guide = com.yunzhimemg.xyca.R.drawable.video_permission_guide;
+  }
+  public static final class id {
+    public static final int avatar_image = com.yunzhimemg.xyca.R.id.avatar_image;
+    public static final int body_layout = com.yunzhimemg.xyca.R.id.body_layout;
+    public static final int check_box = com.yunzhimemg.xyca.R.id.check_box;
+    public static final int content_layout = com.yunzhimemg.xyca.R.id.content_layout;
+    public static final int extra_text = com.yunzhimemg.xyca.R.id.extra_text;
+    public static final int footer_layout = com.yunzhimemg.xyca.R.id.footer_layout;
+    public static final int form_action_text = com.yunzhimemg.xyca.R.id.form_action_text;
+    public static final int form_date_text = com.yunzhimemg.xyca.R.id.form_date_text;
+    public static final int form_detail_text = com.yunzhimemg.xyca.R.id.form_detail_text;
+    public static final int form_price_text = com.yunzhimemg.xyca.R.id.form_price_text;
+    public static final int form_status_text = com.yunzhimemg.xyca.R.id.form_status_text;
+    public static final int form_title_text = com.yunzhimemg.xyca.R.id.form_title_text;
+    public static final int form_value_text = com.yunzhimemg.xyca.R.id.form_value_text;
+    public static final int header_layout = com.yunzhimemg.xyca.R.id.header_layout;
+    public static final int item_image = com.yunzhimemg.xyca.R.id.item_image;
+    public static final int item_subtitle_text = com.yunzhimemg.xyca.R.id.item_subtitle_text;
+    public static final int item_title_text = com.yunzhimemg.xyca.R.id.item_title_text;
+    public static final int item_value_text = com.yunzhimemg.xyca.R.id.item_value_text;
+    public static final int label_text = com.yunzhimemg.xyca.R.id.label_text;
+    public static final int left_image = com.yunzhimemg.xyca.R.id.left_image;
+    public static final int name_text = com.yunzhimemg.xyca.R.id.name_text;
+    public static final int profile_icon_image = com.yunzhimemg.xyca.R.id.profile_icon_image;
+    public static final int right_image = com.yunzhimemg.xyca.R.id.right_image;
+    public static final int time_text = com.yunzhimemg.xyca.R.id.time_text;
+  }
+  public static final class layout {
+    public static final int check_item = com.yunzhimemg.xyca.R.layout.check_item;
+    public static final int image_text_item = com.yunzhimemg.xyca.R.layout.image_text_item;
+    public static final int profile_card = com.yunzhimemg.xyca.R.layout.profile_card;
+    public static final int three_section_form = com.yunzhimemg.xyca.R.layout.three_section_form;
+  }
+  public static final class mipmap {
+    public static final int ic_camera_permission = com.yunzhimemg.xyca.R.mipmap.ic_camera_permission;
+    public static final int ic_portrait_bg = com.yunzhimemg.xyca.R.mipmap.ic_portrait_bg;
+  }
+  public static final class string {
+    public static final int accountSuspended = com.yunzhimemg.xyca.R.string.accountSuspended;
+    public static final int cameraBusyTip = com.yunzhimemg.xyca.R.string.cameraBusyTip;
+    public static final int cameraPermissionRefused = com.yunzhimemg.xyca.R.string.cameraPermissionRefused;
+    public static final int camera_permission_refused = com.yunzhimemg.xyca.R.string.camera_permission_refused;
+    public static final int continue_call = com.yunzhimemg.xyca.R.string.continue_call;
+    public static final int reportSuccess = com.yunzhimemg.xyca.R.string.reportSuccess;
+    public static final int request_audio_refuse_hint = com.yunzhimemg.xyca.R.string.request_audio_refuse_hint;
+    public static final int request_video_refuse_hint = com.yunzhimemg.xyca.R.string.request_video_refuse_hint;
+  }
+}

@@ -1,0 +1,152 @@
+package feed.detail;
+
+/** Resource aliases: each field names the app resource it stands for (written by tools/gen-res.py). */
+public final class AppResources {
+  public static final class Colors {
+    public static final int G0 = com.yunzhimemg.xyca.R.color.G0;
+    public static final int replyNameColor = com.yunzhimemg.xyca.R.color.replyNameColor;
+  }
+  public static final class LayoutIds {
+    public static final int banner = com.yunzhimemg.xyca.R.layout.banner;
+    public static final int coordinatorPager = com.yunzhimemg.xyca.R.layout.coordinator_pager;
+    public static final int dialogActionBubble = com.yunzhimemg.xyca.R.layout.dialog_action_bubble;
+    public static final int feedItem = com.yunzhimemg.xyca.R.layout.feed_item;
+    public static final int feedLove = com.yunzhimemg.xyca.R.layout.feed_love;
+    public static final int feedNotFound = com.yunzhimemg.xyca.R.layout.feed_not_found;
+    public static final int feed_hot_item = com.yunzhimemg.xyca.R.layout.feed_hot_item;
+    public static final int feed_item3 = com.yunzhimemg.xyca.R.layout.feed_item3;
+    public static final int framedTitle = com.yunzhimemg.xyca.R.layout.framed_title;
+    public static final int homeFeed = com.yunzhimemg.xyca.R.layout.home_feed;
+    public static final int indicatorPager = com.yunzhimemg.xyca.R.layout.indicator_pager;
+    public static final int itemFeedTopic = com.yunzhimemg.xyca.R.layout.item_feed_topic;
+    public static final int itemMessage = com.yunzhimemg.xyca.R.layout.item_message;
+    public static final int popupFeedHotImage = com.yunzhimemg.xyca.R.layout.popup_feed_hot_image;
+    public static final int recommendItem = com.yunzhimemg.xyca.R.layout.recommend_item;
+    public static final int recyclerList = com.yunzhimemg.xyca.R.layout.recycler_list;
+    public static final int recycler_layout = com.yunzhimemg.xyca.R.layout.recycler_layout;
+    public static final int refreshList = com.yunzhimemg.xyca.R.layout.refresh_list;
+    public static final int refresh_list2 = com.yunzhimemg.xyca.R.layout.refresh_list2;
+    public static final int refresh_list_header = com.yunzhimemg.xyca.R.layout.refresh_list_header;
+    public static final int refresh_recycler = com.yunzhimemg.xyca.R.layout.refresh_recycler;
+    public static final int searchTitle = com.yunzhimemg.xyca.R.layout.search_title;
+    public static final int single_view = com.yunzhimemg.xyca.R.layout.single_view;
+    public static final int twoText = com.yunzhimemg.xyca.R.layout.two_text;
+    public static final int user_profile_item = com.yunzhimemg.xyca.R.layout.user_profile_item;
+    public static final int videoPlayer = com.yunzhimemg.xyca.R.layout.video_player;
+    public static final int view_pager_indicator = com.yunzhimemg.xyca.R.layout.view_pager_indicator;
+  }
+  public static final class ViewIds {
+    public static final int action_layout = com.yunzhimemg.xyca.R.id.action_layout;
+    public static final int age_view = com.yunzhimemg.xyca.R.id.age_view;
+    public static final int appBar = com.yunzhimemg.xyca.R.id.appBar;
+    public static final int avatarImage = com.yunzhimemg.xyca.R.id.avatarImage;
+    public static final int avatarView = com.yunzhimemg.xyca.R.id.avatarView;
+    public static final int banner = com.yunzhimemg.xyca.R.id.banner;
+    public static final int barrier = com.yunzhimemg.xyca.R.id.barrier;
+    public static final int bottom = com.yunzhimemg.xyca.R.id.bottom;
+    public static final int btnCancel = com.yunzhimemg.xyca.R.id.btnCancel;
+    public static final int btnRight = com.yunzhimemg.xyca.R.id.btnRight;
+    public static final int city_view = com.yunzhimemg.xyca.R.id.city_view;
+    public static final int container = com.yunzhimemg.xyca.R.id.container;
+    public static final int contentLayout = com.yunzhimemg.xyca.R.id.contentLayout;
+    public static final int contentText = com.yunzhimemg.xyca.R.id.contentText;
+    public static final int content_layout = com.yunzhimemg.xyca.R.id.content_layout;
+    public static final int content_text = com.yunzhimemg.xyca.R.id.content_text;
+    public static final int cornerIcon = com.yunzhimemg.xyca.R.id.cornerIcon;
+    public static final int countText = com.yunzhimemg.xyca.R.id.countText;
+    public static final int count_view = com.yunzhimemg.xyca.R.id.count_view;
+    public static final int cover_image = com.yunzhimemg.xyca.R.id.cover_image;
+    public static final int cover_view = com.yunzhimemg.xyca.R.id.cover_view;
+    public static final int csssd = com.yunzhimemg.xyca.R.id.csssd;
+    public static final int ctcsvs = com.yunzhimemg.xyca.R.id.ctcsvs;
+    public static final int date_view = com.yunzhimemg.xyca.R.id.date_view;
+    public static final int descBottom = com.yunzhimemg.xyca.R.id.descBottom;
+    public static final int descText = com.yunzhimemg.xyca.R.id.descText;
+    public static final int detail_view = com.yunzhimemg.xyca.R.id.detail_view;
+    public static final int distance_view = com.yunzhimemg.xyca.R.id.distance_view;
+    public static final int divider = com.yunzhimemg.xyca.R.id.divider;
+    public static final int emptyAction = com.yunzhimemg.xyca.R.id.emptyAction;
+    public static final int emptyGroup = com.yunzhimemg.xyca.R.id.emptyGroup;
+    public static final int emptyText = com.yunzhimemg.xyca.R.id.emptyText;
+    public static final int etInput = com.yunzhimemg.xyca.R.id.etInput;
+    public static final int firstIcon = com.yunzhimemg.xyca.R.id.firstIcon;
+    public static final int first_image = com.yunzhimemg.xyca.R.id.first_image;
+    public static final int frame_layout = com.yunzhimemg.xyca.R.id.frame_layout;
+    public static final int gender_icon = com.yunzhimemg.xyca.R.id.gender_icon;
+    public static final int headerBarrier = com.yunzhimemg.xyca.R.id.headerBarrier;
+    public static final int hotView = com.yunzhimemg.xyca.R.id.hotView;
+    public static final int hot_view = com.yunzhimemg.xyca.R.id.hot_view;
+    public static final int iconImage = com.yunzhimemg.xyca.R.id.iconImage;
+    public static final int image_view = com.yunzhimemg.xyca.R.id.image_view;
+    public static final int imgAutherLeft = com.yunzhimemg.xyca.R.id.imgAutherLeft;
+    public static final int imgAutherRight = com.yunzhimemg.xyca.R.id.imgAutherRight;
+    public static final int included_binding = com.yunzhimemg.xyca.R.id.included_binding;
+    public static final int indicator = com.yunzhimemg.xyca.R.id.indicator;
+    public static final int infoText = com.yunzhimemg.xyca.R.id.infoText;
+    public static final int iv = com.yunzhimemg.xyca.R.id.iv;
+    public static final int ivAvatar = com.yunzhimemg.xyca.R.id.ivAvatar;
+    public static final int ivColleches = com.yunzhimemg.xyca.R.id.ivColleches;
+    public static final int ivCover = com.yunzhimemg.xyca.R.id.ivCover;
+    public static final int ivEmptyIcon = com.yunzhimemg.xyca.R.id.ivEmptyIcon;
+    public static final int layoutAlias = com.yunzhimemg.xyca.R.id.layoutAlias;
+    public static final int layoutHeader = com.yunzhimemg.xyca.R.id.layoutHeader;
+    public static final int layoutTop = com.yunzhimemg.xyca.R.id.layoutTop;
+    public static final int leftPortrait = com.yunzhimemg.xyca.R.id.leftPortrait;
+    public static final int leftText = com.yunzhimemg.xyca.R.id.leftText;
+    public static final int level_image = com.yunzhimemg.xyca.R.id.level_image;
+    public static final int likeText = com.yunzhimemg.xyca.R.id.likeText;
+    public static final int loveView = com.yunzhimemg.xyca.R.id.loveView;
+    public static final int magicIndicator = com.yunzhimemg.xyca.R.id.magicIndicator;
+    public static final int mediaLayout = com.yunzhimemg.xyca.R.id.mediaLayout;
+    public static final int more_image = com.yunzhimemg.xyca.R.id.more_image;
+    public static final int nameText = com.yunzhimemg.xyca.R.id.nameText;
+    public static final int nameView = com.yunzhimemg.xyca.R.id.nameView;
+    public static final int name_view = com.yunzhimemg.xyca.R.id.name_view;
+    public static final int pager = com.yunzhimemg.xyca.R.id.pager;
+    public static final int pagerFragment = com.yunzhimemg.xyca.R.id.pagerFragment;
+    public static final int photo_image = com.yunzhimemg.xyca.R.id.photo_image;
+    public static final int photo_list = com.yunzhimemg.xyca.R.id.photo_list;
+    public static final int playerView = com.yunzhimemg.xyca.R.id.playerView;
+    public static final int portraitView = com.yunzhimemg.xyca.R.id.portraitView;
+    public static final int portrait_view = com.yunzhimemg.xyca.R.id.portrait_view;
+    public static final int recommendView = com.yunzhimemg.xyca.R.id.recommendView;
+    public static final int recyclerList = com.yunzhimemg.xyca.R.id.recyclerList;
+    public static final int recyclerView = com.yunzhimemg.xyca.R.id.recyclerView;
+    public static final int recycler_view = com.yunzhimemg.xyca.R.id.recycler_view;
+    public static final int refresh_recycler_view = com.yunzhimemg.xyca.R.id.refresh_recycler_view;
+    public static final int rightPortrait = com.yunzhimemg.xyca.R.id.rightPortrait;
+    public static final int rightText = com.yunzhimemg.xyca.R.id.rightText;
+    public static final int secondIcon = com.yunzhimemg.xyca.R.id.secondIcon;
+    public static final int second_image = com.yunzhimemg.xyca.R.id.second_image;
+    public static final int sex_view = com.yunzhimemg.xyca.R.id.sex_view;
+    public static final int spacer = com.yunzhimemg.xyca.R.id.spacer;
+    public static final int subtitleText = com.yunzhimemg.xyca.R.id.subtitleText;
+    public static final int subtitle_view = com.yunzhimemg.xyca.R.id.subtitle_view;
+    public static final int timeText = com.yunzhimemg.xyca.R.id.timeText;
+    public static final int time_view = com.yunzhimemg.xyca.R.id.time_view;
+    public static final int titleBar = com.yunzhimemg.xyca.R.id.titleBar;
+    public static final int titleText = com.yunzhimemg.xyca.R.id.titleText;
+    public static final int title_view = com.yunzhimemg.xyca.R.id.title_view;
+    public static final int topicItem = com.yunzhimemg.xyca.R.id.topicItem;
+    public static final int totalDesc = com.yunzhimemg.xyca.R.id.totalDesc;
+    public static final int tvLabel = com.yunzhimemg.xyca.R.id.tvLabel;
+    public static final int tvState = com.yunzhimemg.xyca.R.id.tvState;
+    public static final int tvTitle = com.yunzhimemg.xyca.R.id.tvTitle;
+    public static final int tvTv = com.yunzhimemg.xyca.R.id.tvTv;
+    public static final int vDivider = com.yunzhimemg.xyca.R.id.vDivider;
+    public static final int vHotFeed = com.yunzhimemg.xyca.R.id.vHotFeed;
+    public static final int vLoveFeed = com.yunzhimemg.xyca.R.id.vLoveFeed;
+    public static final int videoLeftImage = com.yunzhimemg.xyca.R.id.videoLeftImage;
+    public static final int videoRightImage = com.yunzhimemg.xyca.R.id.videoRightImage;
+    public static final int videoTitleText = com.yunzhimemg.xyca.R.id.videoTitleText;
+    public static final int viewPage = com.yunzhimemg.xyca.R.id.viewPage;
+    public static final int vip_image = com.yunzhimemg.xyca.R.id.vip_image;
+  }
+  public static final class background {
+    public static final int bgRead = com.yunzhimemg.xyca.R.drawable.bg_read;
+    public static final int bgUnread = com.yunzhimemg.xyca.R.drawable.bg_unread;
+  }
+  public static final class drawable {
+    public static final int shape_f1f1f1_4 = com.yunzhimemg.xyca.R.drawable.shape_f1f1f1_4;
+  }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Honor Push (vendor repo only; needs Honor push services on the device): the asynchronous
+// result of HonorMessaging calls. Listeners run on the main looper once the task is complete.
+package com.hihonor.push.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class Task<T> {
+    public interface OnCompleteListener<T> {
+        void onComplete(Task<T> task);
+    }
+
+    private final Exception exception;
+
+    private Task(Exception exception) {
+        this.exception = exception;
+    }
+
+    static <T> Task<T> failed(Exception exception) {
+        return new Task<>(exception);
+    }
+
+    public boolean isSuccessful() {
+        return exception == null;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
+
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
+        }
+        return this;
+    }
+}

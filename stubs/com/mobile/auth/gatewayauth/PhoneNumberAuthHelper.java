@@ -1,0 +1,59 @@
+// Stand-in for Aliyun carrier one-click login (PhoneNumberAuthHelper, outside Maven Central; needs the SIM
+// carrier's gateway): one-click login is never available here. checkEnvAvailable and accelerateLoginPage
+// report failure (posted to the main looper) with a JSON {"code","msg"}, so the app's own login runs.
+package com.mobile.auth.gatewayauth;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PhoneNumberAuthHelper {
+    public static final int SERVICE_TYPE_LOGIN = 2;
+    /** The stand-in's code in the failure JSON: no carrier gateway in this environment. */
+    public static final String CODE_ENV_UNAVAILABLE = "-1";
+
+    private static PhoneNumberAuthHelper instance;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private TokenResultListener listener;
+
+    private PhoneNumberAuthHelper() {
+    }
+
+    public static synchronized PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
+        if (instance == null) {
+            instance = new PhoneNumberAuthHelper();
+        }
+        instance.listener = listener;
+        return instance;
+    }
+
+    public void setAuthSDKInfo(String secretInfo) {
+    }
+
+    public void checkEnvAvailable(int serviceType) {
+        TokenResultListener l = listener;
+        if (l != null) {
+            main.post(() -> l.onTokenFailed(failure()));
+        }
+    }
+
+    public void accelerateLoginPage(int timeoutMillis, PreLoginResultListener preLoginListener) {
+        if (preLoginListener != null) {
+            main.post(() -> preLoginListener.onTokenFailed("", failure()));
+        }
+    }
+
+    private static String failure() {
+        try {
+            return new JSONObject()
+                    .put("code", CODE_ENV_UNAVAILABLE)
+                    .put("msg", "carrier one-click login not available")
+                    .toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

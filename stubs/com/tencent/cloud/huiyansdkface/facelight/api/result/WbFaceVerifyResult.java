@@ -1,0 +1,21 @@
+// Stand-in for the Tencent Cloud Huiyan face-verification SDK (outside Maven Central; native, needs the server):
+// the outcome handed to WbCloudFaceVerifyResultListener.
+package com.tencent.cloud.huiyansdkface.facelight.api.result;
+
+public class WbFaceVerifyResult {
+    private final boolean success;
+    private final WbFaceError error;
+
+    public WbFaceVerifyResult(boolean success, WbFaceError error) {
+        this.success = success;
+        this.error = error;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public WbFaceError getError() {
+        return error;
+    }
+}

@@ -1,0 +1,199 @@
+// Stand-in for the app's backend, which can't be had: a small HTTP server on a loopback port with
+// its state in memory. Every answer is the backend's envelope {code, msg, data}; code 200 is
+// success. Requests other than the open ones must carry "Authorization: Bearer <token>" with a
+// token that this server issued at login. Compiled for the tests and the start command only
+// (not part of the app); run alone with `main` to serve on a given port.
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.Executors;
+
+public final class StandInServer {
+
+    /** A handler computes the data of a successful answer, or throws {@link ApiError}. */
+    public interface Handler {
+        Object handle(Call call) throws ApiError;
+    }
+
+    /** An answer with a code other than 200. */
+    public static final class ApiError extends Exception {
+        final int code;
+
+        public ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: its query and form/JSON body parameters, and the account its token names. */
+    public static final class Call {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final JsonObject body;
+        public final Account account;
+
+        Call(String method, String path, Map<String, String> query, JsonObject body, Account account) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.account = account;
+        }
+
+        /** A parameter from the query or the body, or null. */
+        public String param(String name) {
+            if (query.containsKey(name)) return query.get(name);
+            JsonElement e = body.get(name);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+
+        public String require(String name) throws ApiError {
+            String v = param(name);
+            if (v == null || v.isEmpty()) throw new ApiError(400, "missing " + name);
+            return v;
+        }
+    }
+
+    public final State state = new State();
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Set<String> open = new CopyOnWriteArraySet<>();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private HttpServer http;
+
+    public StandInServer() {
+        Endpoints.register(this);
+    }
+
+    /** Registers a route, e.g. route("GET", "/config/version", handler). */
+    public void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path, handler);
+    }
+
+    /** Registers a route that needs no login. */
+    public void openRoute(String method, String path, Handler handler) {
+        route(method, path, handler);
+        open.add(method + " " + path);
+    }
+
+    /** Starts on the loopback address; port 0 takes a free one. */
+    public StandInServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.createContext("/", this::serve);
+        http.start();
+        log("listening on " + baseUrl());
+        return this;
+    }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+    }
+
+    /** The base URL the app is pointed at, ending with "/". */
+    public String baseUrl() {
+        return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort() + "/";
+    }
+
+    static void log(String line) {
+        System.out.println("[stand-in server] " + line);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod();
+        String path = ex.getRequestURI().getPath();
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        try {
+            Handler h = routes.get(method + " " + path);
+            if (h == null) throw new ApiError(404, "no such endpoint: " + method + " " + path);
+            Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
+            JsonObject body = readBody(ex);
+            Account account = state.accountForToken(bearer(ex));
+            if (account == null && !open.contains(method + " " + path)) {
+                throw new ApiError(1999, "登录已失效，请重新登录");
+            }
+            Object data;
+            synchronized (state) {
+                data = h.handle(new Call(method, path, query, body, account));
+            }
+            envelope.put("code", 200);
+            envelope.put("msg", "success");
+            envelope.put("data", data);
+        } catch (ApiError e) {
+            envelope.put("code", e.code);
+            envelope.put("msg", e.getMessage());
+            envelope.put("data", null);
+        } catch (RuntimeException e) {
+            envelope.put("code", 500);
+            envelope.put("msg", String.valueOf(e));
+            envelope.put("data", null);
+        }
+        log(method + " " + path + " -> " + envelope.get("code"));
+        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String bearer(HttpExchange ex) {
+        String h = ex.getRequestHeaders().getFirst("Authorization");
+        if (h == null || !h.startsWith("Bearer ")) return null;
+        return h.substring("Bearer ".length()).trim();
+    }
+
+    private static JsonObject readBody(HttpExchange ex) throws IOException {
+        byte[] raw;
+        try (InputStream in = ex.getRequestBody()) {
+            raw = in.readAllBytes();
+        }
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) return new JsonObject();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.contains("json") || text.startsWith("{")) {
+            JsonElement e = JsonParser.parseString(text);
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        }
+        JsonObject o = new JsonObject();
+        parseForm(text).forEach(o::addProperty);
+        return o;
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> m = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return m;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        new StandInServer().start(port);
+    }
+}
