@@ -211,7 +211,7 @@ for layout, (root_type, kids, path) in sorted(layout_views.items()):
 # --- layouts that code inflates by id and then searches with findViewById: a vertical
 # LinearLayout holding one view of each looked-up type
 for path, src in sources():
-    if 'implements ViewBinding' in src:
+    if 'implements ViewBinding' in src or 'written by tools/gen-res.py' in src:
         continue
     imports = {i.split('.')[-1]: i for i in re.findall(r'^\s*import\s+([\w.]+)', src, re.M)}
     used = [res_name('layout', n) for n in re.findall(r'(?:layout|LayoutIds|LayoutRes|Layout)\.(\w+)', src)]
@@ -316,8 +316,10 @@ for rtype in sorted(need):
             with wave.open(os.path.join(RES, 'raw', n + '.wav'), 'wb') as w:  # placeholder sound: 0.1 s of silence
                 w.setnchannels(1); w.setsampwidth(2); w.setframerate(8000); w.writeframes(b'\0\0' * 800)
     elif rtype == 'layout':
-        for n in missing:
-            print('layout without a binding:', n, file=sys.stderr)
+        for n in missing:  # referenced, but no binding or lookup tells its views
+            write(os.path.join(RES, 'layout', n + '.xml'),
+                  '<?xml version="1.0" encoding="utf-8"?>\n<!-- Placeholder layout. -->\n<FrameLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
+                  '    android:layout_width="match_parent"\n    android:layout_height="wrap_content" />\n')
     elif missing:
         print('not generated:', rtype, missing[:10], file=sys.stderr)
 

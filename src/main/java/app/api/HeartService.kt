@@ -53,4 +53,10 @@ interface HeartService {
      */
     @POST("/gift/send")
     suspend fun sendGift(@Body request: BaseRequest): BalanceBean
+
+    /**
+     * 送鲜花，BaseRequest{toUid}；返回送出后的余额
+     */
+    @POST("/gift/sendFlower")
+    suspend fun sendFlower(@Body request: BaseRequest): BalanceBean
 }

@@ -186,6 +186,12 @@ interface UserApi2 {
     suspend fun executeSignIn(): SignSuccess
 
     /**
+     * 更新用户状态（领取奖励），奖励类型以十进制字符串发送
+     */
+    @POST("/task/updateUserStatus")
+    suspend fun updateUserStatus(@Query("type") type: String): Any
+
+    /**
      * 设置当前用户在线状态
      */
     @POST("/user/switch")

@@ -62,7 +62,7 @@ class TopupDialogViewModel :BaseViewModel(){
         launch({
             repository.checkPayState(sn)
         }, { response ->
-            if (response.isSuccess && response.data?.isPaySuccess == true) {
+            if (response.isSuccess && response.data?.isPaySuccess() == true) {
                 paying = false
                 purchaseSuccess.value = true
                 paymentStateHelper.refreshUserInfo()
@@ -81,7 +81,7 @@ class TopupDialogViewModel :BaseViewModel(){
                         launch({
                             repository.checkPayState(sn)
                         }, { response ->
-                            if (response.isSuccess && response.data?.isPaySuccess == true) {
+                            if (response.isSuccess && response.data?.isPaySuccess() == true) {
                                 paying = false
                                 purchaseSuccess.value = true
                                 paymentStateHelper.refreshUserInfo()

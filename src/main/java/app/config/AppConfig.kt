@@ -1,6 +1,7 @@
 package app.config
 
 import app.channel.ChannelHelper
+import app.user.CommonConfigManager
 import app.util.DeviceInfo
 import app.util.MmkvUtil
 import app.util.HashUtil
@@ -192,6 +193,15 @@ object AppConfig {
      */
     fun isPhoneAuthEnabled(): Boolean {
         return isProtocolAgreed()
+    }
+
+    /**
+     * The review ("business") mode of the server config, amode 2. Registration then asks less of
+     * the user: no required avatar for women and no settings hint after a refused permission.
+     * False until the app config has been loaded.
+     */
+    fun isBusiness(): Boolean {
+        return CommonConfigManager.getCachedAppConfig()?.amode == 2
     }
 
     fun isDebug(): Boolean {

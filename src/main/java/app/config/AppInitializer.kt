@@ -52,11 +52,11 @@ object AppInitializer {
             ErrorReporter.report(1)
             needsDeferredInit = !LoginManager.isLoggedIn()
             ScreenUtil.init(context)
-            ResUtil.helper.init(context)
+            ResUtil.init(context)
             RefreshManager.setup()
             NetworkInit.init(context)
             SdkInitializer.init(context)
-            SpUtil.helper.getSharedPreferences(context)
+            SpUtil.getSharedPreferences(context)
 
             // SDKs that need the user's consent start here only if consent was already given.
             // Otherwise initDeferred starts them once the user agrees.

@@ -3,6 +3,7 @@ package app.config;
 /** Resource aliases: each field names the app resource it stands for (written by tools/gen-res.py). */
 public final class AppResources {
   public static final class AppColors {
+    public static final int linkText = com.yunzhimemg.xyca.R.color.linkText;
     public static final int ti = com.yunzhimemg.xyca.R.color.ti;
   }
   public static final class Color {
@@ -44,11 +45,14 @@ public final class AppResources {
     public static final int detailLabel = com.yunzhimemg.xyca.R.id.detailLabel;
     public static final int detailList = com.yunzhimemg.xyca.R.id.detailList;
     public static final int detailTitle = com.yunzhimemg.xyca.R.id.detailTitle;
+    public static final int dividedList = com.yunzhimemg.xyca.R.id.dividedList;
     public static final int divider = com.yunzhimemg.xyca.R.id.divider;
+    public static final int emptyText = com.yunzhimemg.xyca.R.id.emptyText;
     public static final int empty_text = com.yunzhimemg.xyca.R.id.empty_text;
     public static final int extInfoTv = com.yunzhimemg.xyca.R.id.extInfoTv;
     public static final int extraImage = com.yunzhimemg.xyca.R.id.extraImage;
     public static final int fifth_card_text = com.yunzhimemg.xyca.R.id.fifth_card_text;
+    public static final int firstDivider = com.yunzhimemg.xyca.R.id.firstDivider;
     public static final int firstTopupIv = com.yunzhimemg.xyca.R.id.firstTopupIv;
     public static final int first_card_image = com.yunzhimemg.xyca.R.id.first_card_image;
     public static final int first_card_text = com.yunzhimemg.xyca.R.id.first_card_text;
@@ -96,6 +100,7 @@ public final class AppResources {
     public static final int row_check = com.yunzhimemg.xyca.R.id.row_check;
     public static final int row_portrait = com.yunzhimemg.xyca.R.id.row_portrait;
     public static final int row_text = com.yunzhimemg.xyca.R.id.row_text;
+    public static final int secondDivider = com.yunzhimemg.xyca.R.id.secondDivider;
     public static final int second_card_image = com.yunzhimemg.xyca.R.id.second_card_image;
     public static final int second_card_text = com.yunzhimemg.xyca.R.id.second_card_text;
     public static final int setting = com.yunzhimemg.xyca.R.id.setting;
@@ -119,6 +124,7 @@ public final class AppResources {
   public static final class LayoutRes {
     public static final int animation_item = com.yunzhimemg.xyca.R.layout.animation_item;
     public static final int birthdayDialog = com.yunzhimemg.xyca.R.layout.birthday_dialog;
+    public static final int bottomListPopUpView = com.yunzhimemg.xyca.R.layout.bottom_list_pop_up_view;
     public static final int dialogBuyDiamondList = com.yunzhimemg.xyca.R.layout.dialog_buy_diamond_list;
     public static final int dialogUpdate = com.yunzhimemg.xyca.R.layout.dialog_update;
     public static final int dialog_base = com.yunzhimemg.xyca.R.layout.dialog_base;
@@ -131,6 +137,7 @@ public final class AppResources {
     public static final int itemLottieTitle = com.yunzhimemg.xyca.R.layout.item_lottie_title;
     public static final int item_profile_card_view = com.yunzhimemg.xyca.R.layout.item_profile_card_view;
     public static final int layout_popup_permission_refuse = com.yunzhimemg.xyca.R.layout.layout_popup_permission_refuse;
+    public static final int linearRecycler = com.yunzhimemg.xyca.R.layout.linear_recycler;
     public static final int list_item = com.yunzhimemg.xyca.R.layout.list_item;
     public static final int list_item_info = com.yunzhimemg.xyca.R.layout.list_item_info;
     public static final int pageDetail = com.yunzhimemg.xyca.R.layout.page_detail;

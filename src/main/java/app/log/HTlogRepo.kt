@@ -11,7 +11,7 @@ import app.util.WatchManUtil
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.net.entity.HTlogRequest
 import java.net.URLEncoder
-import device.ImeiUtil
+import app.util.DeviceInfo
 
 class HTlogRepo : BaseRepository() {
     /**
@@ -31,10 +31,10 @@ class HTlogRepo : BaseRepository() {
             model = Build.MODEL
             // Device identifiers are filled only once device info is ready; before that these
             // fields keep their defaults.
-            if (AppConfig.isDeviceInfoReady()) {
-                device3 = AppConfig.device3 ?: ""
-                device2 = AppConfig.device2 ?: ""
-                imei = ImeiUtil.getImei(BaseApplication.instance)
+            if (AppConfig.isDeviceInfoEnabled()) {
+                device3 = AppConfig.getOaidHash() ?: ""
+                device2 = AppConfig.getUmDeviceId() ?: ""
+                imei = DeviceInfo.instance.getImei(BaseApplication.instance)
                 oaid = WatchManUtil.getWatchManToken() ?: ""
             }
             // this is required because the parameters share their names with the request fields.
@@ -47,7 +47,7 @@ class HTlogRepo : BaseRepository() {
             network = NetworkUtil.getNetworkType(BaseApplication.instance)
             tt_ua = userAgent
         }.let {
-            ServiceLocator.userApi().pushHTlog(it)
+            ServiceLocator.getChatRepository().pushHTlog(it)
         }
     }
 
@@ -56,7 +56,7 @@ class HTlogRepo : BaseRepository() {
             // Only the log text is set here; no device fields are attached.
             this.log = log
         }.let {
-            ServiceLocator.userApi().pushHTlog(it)
+            ServiceLocator.getChatRepository().pushHTlog(it)
         }
     }
 }

@@ -23,7 +23,7 @@ class PhoneLoginViewModel : BaseViewModel() {
     private val sendCodeResult = SingleEventLiveData<CodeResponse>()
     private val loginResult = SingleEventLiveData<LoginResponse>()
 
-    private val repository by lazy { PhoneLoginRepo() }
+    private val repositoryHolder by lazy { PhoneLoginRepo() }
 
     /**
      * Builds the protocol hint with three clickable spans, each opening its own preset page in the
@@ -56,7 +56,7 @@ class PhoneLoginViewModel : BaseViewModel() {
         // The result is posted on both success and failure codes, and the observer must check
         // isSuccess() itself.
         launchWithLoading(
-            requestBlock = { repository.sendCode(phone) },
+            requestBlock = { repositoryHolder.sendCode(phone) },
             resultCallback = {
                 sendCodeResult.value = it
                 if (!it.isSuccess) {
@@ -73,7 +73,7 @@ class PhoneLoginViewModel : BaseViewModel() {
         // cannot overwrite the newer result.
         LoginManager.cancelLoginJobs()
         val loginJob = launchWithLoading(
-            requestBlock = { repository.loginByPhone(phone, code) },
+            requestBlock = { repositoryHolder.loginByPhone(phone, code) },
             resultCallback = {
                 loginResult.value = it
                 if (!it.isSuccess) {
@@ -93,7 +93,7 @@ class PhoneLoginViewModel : BaseViewModel() {
     }
 
     fun getRepository(): PhoneLoginRepo {
-        return repository
+        return repositoryHolder
     }
 
     fun getPhoneKey(): String {

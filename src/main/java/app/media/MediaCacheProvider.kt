@@ -33,7 +33,7 @@ object MediaCacheProvider {
         DefaultMediaSourceFactory(
             CacheDataSource.Factory()
                 .setCache(simpleCache)
-                .setUpstreamFactory(DefaultDataSource.Factory(application))
+                .setUpstreamDataSourceFactory(DefaultDataSource.Factory(application))
         )
     }
 

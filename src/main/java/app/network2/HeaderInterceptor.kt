@@ -27,9 +27,9 @@ class HeaderInterceptor:Interceptor{
     private fun buildHeaders():Headers{
         // A missing token still sends "Bearer " with an empty value.
         val token=MmkvUtil.getShardedString("LOGIN_TOKEN","") ?: ""
-        val appName=AppEnvChecker.getVersionName()
+        val appName=AppEnvChecker.versionName
         val channel=AppConfig.getChannel()
-        val realChannel= AppConfig.getRealChannel()
+        val realChannel= AppConfig.getCachedChannel()
         val model=DeviceInfo.instance.getModel()+"/"+DeviceInfo.instance.getOsVersion()
         // Left empty rather than omitted when device info is disabled, so the header set is fixed.
         var device2:String = ""
@@ -38,10 +38,10 @@ class HeaderInterceptor:Interceptor{
         var imei:String = ""
         // device identifiers are only sent when enabled
         if (AppConfig.isDeviceInfoEnabled()){
-            device2=AppConfig.getDevice2()?:""
-            device3=AppConfig.getDevice3()?:""
+            device2=AppConfig.getUmDeviceId()?:""
+            device3=AppConfig.getOaidHash()?:""
             oaid=AppConfig.getOaid()?:""
-            imei=AppConfig.getImei()?:""
+            imei=AppConfig.getDeviceId()?:""
         }
         val builder=Headers.Builder()
             .add("Authorization", "Bearer $token")

@@ -29,7 +29,7 @@ public class PopupDialog extends Dialog {
     public BasePopupView popupView;
 
     public PopupDialog(@NonNull Context context) {
-        super(context, ki.b_2.n_2.Tc);
+        super(context, com.lxj.xpopup.R.style._XPopup_TransparentDialog);
     }
 
     /**

@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
  */
 class PushTokenManager private constructor() {
     companion object {
-        private val instance by lazy { PushTokenManager() }
+        private val shared by lazy { PushTokenManager() }
 
-        fun getInstance(): PushTokenManager = instance
+        fun getInstance(): PushTokenManager = shared
     }
 
     fun saveToken(token: String?) {

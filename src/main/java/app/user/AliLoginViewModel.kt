@@ -1,6 +1,11 @@
 package app.user
 
+import android.app.Activity
 import android.app.Application
+import app.login.LoginRepository
+import com.garrovia.chat.common.net.entity.LoginResponse
+import layoutbinding.PhoneLoginBinding
+import unnamed.SingleEventLiveData
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.PreLoginResultListener
 import com.mobile.auth.gatewayauth.TokenResultListener
@@ -20,6 +25,11 @@ class AliLoginViewModel : BaseViewModel() {
     }
 
     var authHelper: PhoneNumberAuthHelper? = null
+
+    /**
+     * Result of the one-click login request made once the carrier token arrives.
+     */
+    val loginLiveData: SingleEventLiveData<LoginResponse> = SingleEventLiveData()
     val timeoutMs = 3000
     var pending = false
 
@@ -49,6 +59,12 @@ class AliLoginViewModel : BaseViewModel() {
                     }
                     val aliResponse = JsonParser.instance.fromJson(p0, AliResponse::class.java)
                     // 600024: one-click login is available in this environment
+                    // 600000: the carrier page returned a login token, which is exchanged for a
+                    // login through the server.
+                    if ("600000" == aliResponse.code) {
+                        launch({ LoginRepository().loginByFast(aliResponse.token, aliResponse.vendorName) }, loginLiveData)
+                        return
+                    }
                     if ("600024" == aliResponse.code) {
                         enabled = true
                         onNextPage.invoke()
@@ -72,6 +88,30 @@ class AliLoginViewModel : BaseViewModel() {
             checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN)
         }
 
+    }
+
+    /**
+     * Opens the carrier's one-click login page when the environment check allowed it and reports
+     * true; otherwise reports false so the caller opens its own input.
+     */
+    fun startAuth(activity: Activity, binding: PhoneLoginBinding, onResult: (fromPhone: Boolean) -> Unit) {
+        val helper = authHelper
+        if (!enabled || helper == null) {
+            onResult(false)
+            return
+        }
+        // The carrier page covers the form, so the phone field gives up focus and no keyboard
+        // opens underneath it.
+        binding.phoneEdit.clearFocus()
+        helper.getLoginToken(activity, timeoutMs)
+        onResult(true)
+    }
+
+    /**
+     * Closes the carrier's login page if it is open.
+     */
+    fun quitLoginPage() {
+        authHelper?.quitLoginPage()
     }
 
     fun accelerateLoginPage() {

@@ -1,6 +1,8 @@
 package app.user
 
-import app.config.PresetUrls
+import android.content.Intent
+import android.net.Uri
+import app.config.UserStore
 import app.config.R
 import app.route.Navigator
 import com.meiqia.core.callback.OnInitCallback
@@ -63,7 +65,7 @@ object AppNavigator {
             "femaleGuide"
         }
         // Progress is hidden for the local guide page.
-        Navigator.navigateWithOptionalBuilder("/common/webTranslucent") {
+        Navigator.to("/common/webTranslucent") {
             withString("INFO_KEY", url)
             withBoolean("hasProgress", false)
         }
@@ -73,7 +75,7 @@ object AppNavigator {
      * 跳转到通用 Web 页面
      */
     fun openWebPage(url: String, isImmersive: Boolean? = true) {
-        Navigator.navigateWithOptionalBuilder("/common/webTranslucent") {
+        Navigator.to("/common/webTranslucent") {
             withString("INFO_KEY", url)
             // A null value falls back to immersive, the same as the default argument.
             withBoolean("isImmersive", isImmersive ?: true)
@@ -81,19 +83,28 @@ object AppNavigator {
     }
 
     fun openPresetPageA() {
-        openWebPage(PresetUrls.presetUrlA)
+        openWebPage(UserStore.getPersonalChecklistUrl())
     }
 
     fun openPresetPageB() {
-        openWebPage(PresetUrls.presetUrlB)
+        openWebPage(UserStore.getUserServicesPageUrl())
     }
 
     fun openPresetPageC() {
-        openWebPage(PresetUrls.presetUrlC)
+        openWebPage(UserStore.getSdkContentPageUrl())
     }
 
     fun openPresetPageD() {
-        openWebPage(PresetUrls.presetUrlD)
+        openWebPage(UserStore.getPrivacyPolicyPageUrl())
+    }
+
+    /**
+     * 打开支付订单链接，由系统中能处理该链接的应用（如支付宝）完成支付
+     */
+    fun openOrder(order: String?) {
+        if (order.isNullOrEmpty()) return
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(order)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        BaseApplication.instance.startActivity(intent)
     }
 
     /**

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.audio.AudioPlayer
+import app.media.AudioPlayer
 import app.config.R
 import app.topup.VideoChatRepository
 import app.util.PermissionChecker
@@ -207,16 +207,16 @@ object AudioCallNotifier {
                     showPermissionRefusedDialog(getString(R.string.request_audio_refuse_hint), R.mipmap.ic_permission_audio)
                 }
             }
-        // Runs right after the callback-based request above, so the permission may be requested
-        // through both paths.
-        PermissionChecker.requestPermission(activity, Manifest.permission.RECORD_AUDIO)
+        // Runs right after the request above is issued, so the hint shows while the system prompt
+        // is pending.
+        PermissionChecker.showMissingPermissionTip(activity, Manifest.permission.RECORD_AUDIO)
     }
 
     private fun Activity.showPermissionRefusedDialog(content: String, id: Int) {
         XPopup.Builder(this).r(
             BasePermissionRefusedDialog(
                 this, content, id,
-                onConfirm = {
+                onSetting = {
                     openAppSettings(this)
                 }
             )
@@ -322,7 +322,7 @@ object AudioCallNotifier {
                         // Any other failure code is ignored and the banner stays until it times
                         // out or is rejected.
                         1995->{
-                            AudioCallState.handleError()
+                            AudioCallState.instance.showRechargeDialog()
                         }
                     }
                 }

@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.user.UserManager
 import app.common.network.BaseRepository
-import app.config.AppConfig
+import app.config.UserStore
 import app.config.AppResources
 import app.network.ServiceLocator
 import app.util.PermissionChecker
 import app.util.SettingsOpener
 import app.util.WatchManUtil
-import app.viewscope.launchRequest
+import app.viewscope.launchApi
 import app.viewscope.requestPermissionsOnce
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
@@ -46,11 +46,11 @@ class CallManager {
             targetUid: String,
             type: Int = 1,
         ): ApiResponse<Any> {
-            return request {
+            return executeHttp {
                 val callApi = ServiceLocator.getNotifyRepository()
                 // The WatchManUtil token is fetched on every check instead of cached, so each
                 // pre-call request carries a fresh value.
-                val token = WatchManUtil.getToken()
+                val token = WatchManUtil.fetchToken()
                 callApi.checkBeforeCall(targetUid, type, token)
             }
         }
@@ -100,10 +100,10 @@ class CallManager {
                     // the recharge web page is opened instead.
                     CommonConfigManager.fetchRechargeType { rechargeType ->
                         if (rechargeType.nativePay == 1) {
-                            BuyDiamondListDialog.showDialog(2, frontPage, buyType)
+                            BuyDiamondListDialog.show(2, frontPage, buyType)
                         } else {
                             AppToast.show("钻石不足，请充值")
-                            AppNavigator.openPage(AppConfig.getRechargeUrl())
+                            AppNavigator.openWebPage(UserStore.getRechargeUrl())
                         }
                     }
                 }
@@ -141,7 +141,7 @@ class CallManager {
             headUrl,
             isChinese,
             pageSource = pageSource,
-            liveId = liveId
+            callContent = liveId
         )
         if (isVideo) {
             ImManager.startVideoCall(callBean)
@@ -169,7 +169,7 @@ class CallManager {
             }
         // This hint is shown right after the request is started, not after it finishes. It sits
         // next to the system dialog while that dialog is up.
-        PermissionChecker.showPermissionHint(activity, android.Manifest.permission.RECORD_AUDIO)
+        PermissionChecker.showMissingPermissionTip(activity, android.Manifest.permission.RECORD_AUDIO)
     }
 
     /**
@@ -193,7 +193,7 @@ class CallManager {
             }
         // The hint lists the same two permissions as the request above. Keep the two lists in step
         // when changing them.
-        PermissionChecker.showPermissionHint(
+        PermissionChecker.showMissingPermissionTip(
             activity,
             android.Manifest.permission.RECORD_AUDIO,
             android.Manifest.permission.CAMERA
@@ -208,8 +208,8 @@ class CallManager {
         XPopup.Builder(context)
             .asCustom(
                 BasePermissionRefusedDialog(
-                    context = context, tips = tips, gifResId = resId,
-                    setPositiveBtn = {
+                    context = context, content = tips, permissionRes = resId,
+                    onSetting = {
                         SettingsOpener.openAppSettings(context)
                     }
                 ))
@@ -233,15 +233,15 @@ class CallManager {
         // Nothing runs unless UserManager allows it. If activity is null, the whole request is
         // skipped with no feedback, because the safe calls end in nothing.
         UserManager.instance.runWhenAllowed {
-            activity?.lifecycleScope?.launchRequest(
-                request = {
+            activity?.lifecycleScope?.launchApi(
+                requestBlock = {
                     getRepo().checkBeforeCall(
                         targetUid,
                         if (isVideo) 2 else 1
                     )
                 },
-                onResult = { response ->
-                    if (response.isSuccess()) {
+                resultCallback = { response ->
+                    if (response.isSuccess) {
                         if (isVideo) {
                             requestVideoPermission(activity) {
                                 startCall(

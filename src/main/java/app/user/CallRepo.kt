@@ -7,7 +7,7 @@ import com.garrovia.chat.common.http.entity.ApiResponse
 
 class CallRepo : BaseRepository(){
 
-    suspend fun checkBeforeCall(targetUid: String, type: Int = 1): ApiResponse<Any>?{
+    suspend fun checkBeforeCall(targetUid: String, type: Int = 1): ApiResponse<Any> {
         return executeHttp {
             val notifyRepository = ServiceLocator.getNotifyRepository()
             // The token is fetched inside executeHttp, so a failure here goes through the same

@@ -2,9 +2,9 @@ package app.user
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.chat.ui.showBottomList
+import app.chat.ui.buildBottomListPopup
 import app.common.R
-import app.popup.Popup
+import com.lxj.xpopup.XPopup
 import app.route.Navigator
 import app.util.SettingsOpener as PermissionUtils
 import com.garrovia.chat.common.base.BaseDialog
@@ -32,10 +32,10 @@ class DialogHelper private constructor() {
             val desc = tip ?: context.getString(R.string.filter_edit_verify_content)
             BaseDialog.create(
                 context = context,
-                title = "真人认证提示",
-                content = desc,
-                cancelText = context.getString(R.string.cancel),
-                confirmText = context.getString(R.string.go_verify),
+                titleTxt = "真人认证提示",
+                contentTxt = desc,
+                cancelTxt = context.getString(R.string.cancel),
+                confirmTxt = context.getString(R.string.go_verify),
                 onConfirm = {
                     Navigator.navigateWithOptionalBuilder("/user/realHeader")
                 }
@@ -43,11 +43,10 @@ class DialogHelper private constructor() {
         }
 
         fun showActionSheet(context : Context, items: List<String>, onClick: ((position: Int) -> Unit)?) {
-            showBottomList(
-                builder = Popup.PopupBuilder(context),
+            XPopup.Builder(context).buildBottomListPopup(
                 context = context,
-                dataSource = items,
-                onClickListener = onClick
+                data = items,
+                listener = onClick
             ).show()
         }
 
@@ -61,7 +60,7 @@ class DialogHelper private constructor() {
             onVisibilityChanged: (() -> Unit)? = null
         ) {
             // If dynamic uid is self
-            if (feedMoment.uid == UserManager.instance.uid) {
+            if (feedMoment.uid == UserManager.instance.getUid()) {
                 val onlyShowBySelf = feedMoment.isAllowOtherSee
                 // Only isAllowOtherSee == 1 shows "仅自己可见". Null and every other value show "他人可见".
                 val items = listOf(if (onlyShowBySelf != null && onlyShowBySelf == 1) "仅自己可见" else "他人可见", "删除")
@@ -79,8 +78,8 @@ class DialogHelper private constructor() {
                         // effect.
                         BaseDialog.create(
                             context = context,
-                            content = "删除该条动态？",
-                            confirmText = "删除",
+                            contentTxt = "删除该条动态？",
+                            confirmTxt = "删除",
                             onConfirm = {
                                 onDelete?.invoke()
                             }
@@ -88,10 +87,10 @@ class DialogHelper private constructor() {
                     }
                 }
             } else {
-                // Prefer the follow state known to FollowManager, then the moment's own flag
-                val followMomentUser = FollowManager.getInstance().getFollowStatus(feedMoment.uid)
-                // A non-null follow status from FollowManager wins over the moment's own flag.
-                // Only when FollowManager has none does isFollowed decide, and only the value 1
+                // Prefer the follow state known to FollowManger, then the moment's own flag
+                val followMomentUser = FollowManger.getInstance().getFollowStatus(feedMoment.uid)
+                // A non-null follow status from FollowManger wins over the moment's own flag.
+                // Only when FollowManger has none does isFollowed decide, and only the value 1
                 // counts as followed, so null or 0 both show "关注".
                 val followState = followMomentUser
                     ?: (((feedMoment.isFollowed != null) && (feedMoment.isFollowed == 1)))
@@ -104,7 +103,7 @@ class DialogHelper private constructor() {
                     if (it == 0) {
                         // Sends the opposite of the state the menu was built with. If the state
                         // changes while the sheet is open, the tap still uses the earlier value.
-                        FollowManager.getInstance().followUser(feedMoment.uid, !followState)
+                        FollowManger.getInstance().follow(feedMoment.uid, !followState)
                     } else {
                         ReportHelper.request(
                             feedMoment.id.toString(),
@@ -121,10 +120,10 @@ class DialogHelper private constructor() {
         fun showFloatPermissionTip(activity: FragmentActivity) {
             BaseDialog.create(
                 context = activity,
-                title = "悬浮窗权限",
-                content = activity.getString(R.string.float_content),
-                cancelText = activity.getString(R.string.cancel),
-                confirmText = activity.getString(R.string.open_quick),
+                titleTxt = "悬浮窗权限",
+                contentTxt = activity.getString(R.string.float_content),
+                cancelTxt = activity.getString(R.string.cancel),
+                confirmTxt = activity.getString(R.string.open_quick),
                 onConfirm = {
                     PermissionUtils.openFloatPermission(activity)
                 }
@@ -137,10 +136,10 @@ class DialogHelper private constructor() {
         fun showNotificationPermissionTip(activity: FragmentActivity, onCancel: () -> Unit) {
             BaseDialog.create(
                 context = activity,
-                title = "消息通知权限",
-                content = activity.getString(R.string.notification_content),
-                cancelText = activity.getString(R.string.cancel),
-                confirmText = activity.getString(R.string.open_quick),
+                titleTxt = "消息通知权限",
+                contentTxt = activity.getString(R.string.notification_content),
+                cancelTxt = activity.getString(R.string.cancel),
+                confirmTxt = activity.getString(R.string.open_quick),
                 onCancel = {
                     onCancel.invoke()
                 },
@@ -159,10 +158,10 @@ class DialogHelper private constructor() {
             data?.let {
                 BaseDialog.create(
                     context = context,
-                    title = it.title ?: "提示",
-                    content = it.content ?: "登录异常，请联系客服",
-                    cancelText = "取消",
-                    confirmText = "联系客服",
+                    titleTxt = it.title ?: "提示",
+                    contentTxt = it.content ?: "登录异常，请联系客服",
+                    cancelTxt = "取消",
+                    confirmTxt = "联系客服",
                     onConfirm = {
                         AppNavigator.openCustomerService(it.userId, it.nickname, it.avatar)
                     }
@@ -176,9 +175,9 @@ class DialogHelper private constructor() {
         fun showRealNameVerifyTip(activity: FragmentActivity, content: String? = null, onDismiss: () -> Unit = {}) {
             BaseDialog.create(
                 context = activity,
-                content = content ?: activity.getString(R.string.completed_verify_use),
-                cancelText = activity.getString(R.string.filter_edit_cancel),
-                confirmText = activity.getString(R.string.go_verify),
+                contentTxt = content ?: activity.getString(R.string.completed_verify_use),
+                cancelTxt = activity.getString(R.string.filter_edit_cancel),
+                confirmTxt = activity.getString(R.string.go_verify),
                 onConfirm = {
                     Navigator.navigateForResult(
                         "/user/realName",
@@ -206,26 +205,25 @@ class DialogHelper private constructor() {
          * 满足提现额度提示
          */
         fun showWithdrawLimit() {
-            val activity = ActivityStack.getInstance().getCurrentActivity()
+            val activity = ActivityStack.getInstance().currentActivity
             // Returns with no dialog when there is no current activity or it is finishing or
             // destroyed, because a dialog needs a live window to attach to.
             if (activity == null || activity.isFinishing || activity.isDestroyed) {
                 return
             }
 
-            // With cancelable and cancelOnTouchOutside both false, back and outside taps do not
-            // close it. It closes through its own buttons, which runs onClose.
+            // With dismissOutside false, outside taps do not close it. It closes through its own
+            // buttons, which runs onDismiss.
             BaseDialog.create(
                 context = activity,
-                title = "满足提现额度",
-                content = "已经满足提现额度，提现秒到账哦",
-                confirmText = "去提现",
-                cancelable = false,
-                cancelOnTouchOutside = false,
+                titleTxt = "满足提现额度",
+                contentTxt = "已经满足提现额度，提现秒到账哦",
+                confirmTxt = "去提现",
+                dismissOutside = false,
                 onConfirm = {
                     AppNavigator.openWithdrawal()
                 },
-                onClose = { instance.shown = false }
+                onDismiss = { instance.shown = false }
             )
         }
     }

@@ -23,7 +23,7 @@ class FollowManger private constructor() {
     private val followState = mutableMapOf<String, Boolean>()
     fun follow(userId: String, action: Boolean, callback: ((Boolean) -> Unit)? = null) {
         // Nothing runs, and the callback is never invoked, unless runWhenAllowed runs this block.
-        UserManager.getLazyInstance().runWhenAllowed {
+        UserManager.instance.runWhenAllowed {
             // MainScope runs the request's continuation on the main thread, so the toast, map
             // write and callback happen there; the scope is never cancelled.
             scope.launch {
@@ -57,7 +57,7 @@ class FollowManger private constructor() {
 
     class FollowRepo() : BaseRepository() {
         suspend fun followUser(userId: String, action: Boolean) = executeHttp {
-            val userApi = ServiceLocator.getInstance().getUserRepository()
+            val userApi = ServiceLocator.getUserRepository()
             userApi.postBaseRequest(BaseRequest(uid = userId, iAction = action))
         }
 

@@ -64,9 +64,9 @@ class GiftRepository : BaseRepository() {
         gift: Gift,
         giftNumber: Int
     ): ApiResponse<BalanceBean?> {
-        // The only call in this repository that passes `isCache = false`; the other calls use the
-        // `executeHttp` default.
-        return executeHttp(isCache = false,
+        // The only call in this repository that passes `deal1998 = false`, so a shortfall (1998)
+        // is left to the gift panel; the other calls use the `executeHttp` default.
+        return executeHttp(deal1998 = false,
             block = {
                 val request = BaseRequest(giftNumber = giftNumber, receiverid = toUid, giftid = gift.id)
                 ServiceLocator.getSettingRepository().sendGift(request)

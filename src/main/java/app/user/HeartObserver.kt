@@ -2,7 +2,7 @@ package app.user
 
 import android.view.ViewGroup
 import com.garrovia.chat.common.net.entity.HeartResponse
-import state.StateObserver
+import http.observer.StateObserver
 
 // Registers the success handler on the state of a heart request
 class HeartObserver(
@@ -15,6 +15,6 @@ class HeartObserver(
      * observer does by default.
      */
     override fun invoke(observer: StateObserver<HeartResponse>) {
-        observer.onSuccess(HeartResponseHandler(group, userId, onHeartSuccess))
+        observer.setOnSuccess(HeartResponseHandler(group, userId, onHeartSuccess))
     }
 }

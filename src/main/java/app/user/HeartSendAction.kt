@@ -2,7 +2,7 @@ package app.user
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.state.StateObserver
+import http.observer.StateObserver
 import app.util.GiftAnimationHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.net.entity.HeartResponse
@@ -24,20 +24,20 @@ class HeartSendAction(
         // Success reports true; failure and a thrown error both report false, so callers see one
         // boolean per outcome.
         val observer = { state: StateObserver<HeartResponse> ->
-            state.onSuccess { response ->
-                GiftAnimationHelper.playGift(group, response.gift)
+            state.setOnSuccess {
+                GiftAnimationHelper.showGift(group, gift)
                 // Listeners on USER_HEART get the user id before calback runs.
                 LiveEventBus.get<String>("USER_HEART").post(userId)
                 calback(true)
             }
-            state.onFailure { _, _ ->
+            state.setOnFailed { _, _ ->
                 calback(false)
             }
-            state.onThrowable { _ ->
+            state.setOnError {
                 calback(false)
             }
         }
-        viewModel.heartResponseData.observe(activity, observer)
+        viewModel.heartResponseData.observeWithListeners(activity, observer)
         viewModel.sendHeart(userId, heartType, heartLevel)
     }
 }

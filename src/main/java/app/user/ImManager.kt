@@ -63,7 +63,7 @@ object ImManager {
         } else if (PushVendor.isXiaomi()) {
             MiPushClient.clearNotification(
                 BaseApplication
-                    .getInstance()
+                    .instance
             )
         } else if (PushVendor.isMeizu()) {
             PushManager.clearNotification(BaseApplication.instance)
@@ -112,7 +112,7 @@ object ImManager {
             return
         }
 
-        val userAppManager: UserAppManager = UserAppManager.getLazyInstance()
+        val userAppManager: UserManager = UserManager.instance
 
         if (userAppManager.isCallEnabled()) {
             AppToast.show(BaseApplication.instance.getString(R.string.audio_call_in_progress))
@@ -145,7 +145,7 @@ object ImManager {
             return
         }
 
-        val userAppManager: UserAppManager = UserAppManager.getLazyInstance()
+        val userAppManager: UserManager = UserManager.instance
 
         if (userAppManager.isProfileLoaded()) {
             AppToast.show(BaseApplication.instance.getString(R.string.video_call_in_progress))
@@ -217,7 +217,7 @@ object ImManager {
                         JsonParser.getInstance().n(
                             String(it, Charsets.UTF_8),
                             OfflineMessageContainerBeanJava::class.java
-                        ).entity?.getRouter()
+                        ).entity?.router
                     }
                 }.getOrNull() ?: ""
 
@@ -273,7 +273,7 @@ object ImManager {
                     return
                 }
 
-                val userAppManager: UserAppManager = UserAppManager.getLazyInstance()
+                val userAppManager: UserManager = UserManager.instance
 
                 // Precedence is (loaded and not profile-loaded) or (chat enabled and not call
                 // enabled); either side alone suppresses the notice.
@@ -283,7 +283,7 @@ object ImManager {
                     return
                 }
 
-                val mContext = ActivityStack.getInstance().getCurrentActivity()
+                val mContext = ActivityStack.getInstance().currentActivity
 
                 var customBeanCloud: CloudCustomBean? = null
                 if (info.cloudCustomData != null && info.cloudCustomData.isNotEmpty()) {
@@ -308,7 +308,7 @@ object ImManager {
                 if (BaseApplication.instance.inBackground) {
                     NotificationHelper.showNotification(
                         BaseApplication.instance,
-                        if (customBeanCloud?.getReceiverRemark() == null) info.nickName else customBeanCloud.getReceiverRemark(),
+                        if (customBeanCloud?.receiverRemark == null) info.nickName else customBeanCloud.receiverRemark,
                         desc,
                         info.userID.toString().toLongOrNull()?.toInt() ?: 0,
                         str

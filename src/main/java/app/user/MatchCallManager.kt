@@ -2,7 +2,7 @@ package app.user
 
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
-import app.config.AppConfigLinks
+import app.config.UserStore
 import app.config.R
 import app.util.PermissionChecker
 import app.viewscope.requestPermissionsOnce
@@ -30,19 +30,19 @@ class CallViewModel(activity: FragmentActivity, val bean: AudioVideoCallBean) : 
     init {
         // A successful check goes straight to the permission request, and a failed one is routed
         // to the dialog for its error code.
-        audioState.observeState(activity) {
-            onSuccess {
+        audioState.observeWithListeners(activity) {
+            setOnSuccess {
                 requestAudioPermission(activity)
             }
-            onError { errorCode, errorMsg ->
+            setOnFailed { errorCode, errorMsg ->
                 showBuyDiamondDialog(activity, errorCode, errorMsg, false)
             }
         }
-        videoState.observeState(activity) {
-            onSuccess {
+        videoState.observeWithListeners(activity) {
+            setOnSuccess {
                 requestVideoPermission(activity)
             }
-            onError { errorCode, errorMsg ->
+            setOnFailed { errorCode, errorMsg ->
                 showBuyDiamondDialog(activity, errorCode, errorMsg, true)
             }
         }
@@ -89,14 +89,14 @@ class CallViewModel(activity: FragmentActivity, val bean: AudioVideoCallBean) : 
                     // a toast and opens the web recharge page.
                     CommonConfigManager.fetchRechargeType { rechargeType ->
                         if (rechargeType.nativePay == 1) {
-                            BuyDiamondListDialog.launcher.show(
+                            BuyDiamondListDialog.show(
                                 2,
                                 BuyDiamondDialogFrontPage.STRONG_CALL_GO.frontPage,
                                 buyDiamondType
                             )
                         } else {
                             AppToast.show("钻石不足，请充值")
-                            AppNavigator.openWebPage(AppConfigLinks.instance.rechargeUrl())
+                            AppNavigator.openWebPage(UserStore.getRechargeUrl())
                         }
                     }
                 }
@@ -126,12 +126,12 @@ class CallViewModel(activity: FragmentActivity, val bean: AudioVideoCallBean) : 
                     )
                 }
             }
-        PermissionChecker.requireDeclared(activity, Manifest.permission.RECORD_AUDIO)
+        PermissionChecker.showMissingPermissionTip(activity, Manifest.permission.RECORD_AUDIO)
     }
 
     private fun requestVideoPermission(activity: FragmentActivity) {
         // The storage permissions are part of the request, so "granted" covers all four, but only
-        // camera and audio are checked as declared.
+        // camera and audio are described in the hint.
         XXPermissions.a0(activity)
             .q(
                 Manifest.permission.CAMERA,
@@ -150,7 +150,7 @@ class CallViewModel(activity: FragmentActivity, val bean: AudioVideoCallBean) : 
                     )
                 }
             }
-        PermissionChecker.requireDeclared(
+        PermissionChecker.showMissingPermissionTip(
             activity,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA
@@ -166,7 +166,7 @@ class CallViewModel(activity: FragmentActivity, val bean: AudioVideoCallBean) : 
             audioState.setValue(result)
             // onCheckSuccess runs after the result is posted, so the permission flow has already
             // begun by then.
-            if (result.isSuccess()) onCheckSuccess()
+            if (result.isSuccess) onCheckSuccess()
         })
     }
 
@@ -175,7 +175,7 @@ class CallViewModel(activity: FragmentActivity, val bean: AudioVideoCallBean) : 
             service.checkBeforeCall(bean.userId ?: "", 2)
         }, { result ->
             videoState.setValue(result)
-            if (result.isSuccess()) onCheckSuccess()
+            if (result.isSuccess) onCheckSuccess()
         })
     }
 
@@ -189,7 +189,7 @@ class CallViewModel(activity: FragmentActivity, val bean: AudioVideoCallBean) : 
         }, { result ->
             videoState.setValue(result)
             // Unlike checkVideoCall, the callback runs on failure as well, with false.
-            onCheck(result.isSuccess())
+            onCheck(result.isSuccess)
         })
     }
 }

@@ -13,6 +13,8 @@ import app.viewscope.requestPermissionsOnce
 import app.util.JsonParser
 import app.util.PermissionChecker
 import app.util.SettingsOpener
+import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 
 /**
@@ -40,7 +42,7 @@ class MatchState {
         const val matchCallKey = "MATCH_CALL_KEY"
 
         fun requestAudioPermission(activity: FragmentActivity, onNext: () -> Unit) {
-            val requester = ug.k0_2.a0(activity)
+            val requester = XXPermissions.a0(activity)
                 .q(Manifest.permission.RECORD_AUDIO)
 
             // allGranted is true only when every requested permission is granted; otherwise a
@@ -59,11 +61,11 @@ class MatchState {
             }
 
             // Runs right after the request is registered, without waiting for the result.
-            PermissionChecker.onRequest(activity, Manifest.permission.RECORD_AUDIO)
+            PermissionChecker.showMissingPermissionTip(activity, Manifest.permission.RECORD_AUDIO)
         }
 
         fun requestVideoPermission(activity: FragmentActivity, onNext: () -> Unit) {
-            val requester = ug.k0_2.a0(activity)
+            val requester = XXPermissions.a0(activity)
                 .q(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
             requester.requestPermissionsOnce { _, allGranted ->
@@ -79,11 +81,11 @@ class MatchState {
                 }
             }
 
-            PermissionChecker.onRequest(activity, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+            PermissionChecker.showMissingPermissionTip(activity, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         }
 
         fun requestMediaPermission(activity: FragmentActivity, onNext: (allGranted: Boolean) -> Unit) {
-            val requester = ug.k0_2.a0(activity)
+            val requester = XXPermissions.a0(activity)
                 .q(
                     Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO,
@@ -105,7 +107,7 @@ class MatchState {
             }
 
             // Only camera and audio are passed here, not the storage permissions requested above.
-            PermissionChecker.onRequest(activity, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+            PermissionChecker.showMissingPermissionTip(activity, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         }
 
         fun handleMatchMessage(str: String?) {
@@ -113,7 +115,7 @@ class MatchState {
             if (str.isNullOrBlank()) return
 
             val bean = JsonParser.parser().n(str, MatchSocketBean::class.java)
-            val activity = ActivityStack.instance.currentActivity
+            val activity = ActivityStack.getInstance().currentActivity
 
             // Does nothing when no activity is on top.
             activity?.runOnUiThread {
@@ -145,7 +147,7 @@ class MatchState {
 
                 // Read again on the UI thread, since the top activity may have changed after the
                 // post.
-                val mCurrentActivity = ActivityStack.instance.currentActivity
+                val mCurrentActivity = ActivityStack.getInstance().currentActivity
 
                 if (mCurrentActivity != null) {
                     // Chat, payment and certification screens must not be interrupted by a match
@@ -164,8 +166,8 @@ class MatchState {
                 }
 
                 // These screens count anywhere in the stack, not just on top.
-                if (ActivityStack.instance.getActivityBySimpleName("EditUserActivity") != null) return@runOnUiThread
-                if (ActivityStack.instance.getActivityBySimpleName("PictureSelectorActivity") != null) return@runOnUiThread
+                if (ActivityStack.getInstance().getActivityBySimpleName("EditUserActivity") != null) return@runOnUiThread
+                if (ActivityStack.getInstance().getActivityBySimpleName("PictureSelectorActivity") != null) return@runOnUiThread
                 if (UserManager.instance.isAlreadyLoaded()) return@runOnUiThread
                 if (UserManager.instance.isChatEnabled()) return@runOnUiThread
 
@@ -175,11 +177,11 @@ class MatchState {
                     popupRef = WeakReference(dialogCompat)
 
                     val key = matchCallKey
-                    LiveEventBus.get(key).post(bean)
+                    LiveEventBus.get<MatchSocketBean>(key).post(bean)
 
                     // Both flags are false, which may stop outside taps or back presses from
                     // closing the match popup.
-                    ki.c_2.b_2(activity)
+                    XPopup.Builder(activity)
                         .M(false)
                         .L(false)
                         .r(dialogCompat)
@@ -189,13 +191,13 @@ class MatchState {
         }
 
         fun showPermissionRefused(activity: FragmentActivity, permissionContext: String, imgName: Int) {
-            ki.c_2.b_2(activity)
+            XPopup.Builder(activity)
                 .r(
                     BasePermissionRefusedDialog(
                         activity,
                         permissionContext,
                         imgName,
-                        onActionClicked = { SettingsOpener.open(activity) }
+                        onSetting = { SettingsOpener.open(activity) }
                     )
                 ).J()
         }

@@ -9,7 +9,7 @@ import app.network.ServiceLocator
 import app.oss.OssClientFactory
 import app.util.FileUtil
 import app.util.HashUtil
-import app.util.ImageUtil
+import app.util.ImageUtils
 import app.util.JsonParser
 import app.util.ReflectionFlagDisabler
 import app.util.TokenDecoder
@@ -63,7 +63,7 @@ object OssUploader {
 
         try {
             if ("live" == upFileType) {
-                val params = ImageUtil.decodeBounds(uploadFile)
+                val params = ImageUtils.readImageBounds(uploadFile)
                 // Throws when the path has no dot, because lastIndexOf returns -1; the catch below
                 // turns that into an empty path. The suffix keeps the dot, e.g. "/a/b.jpg" gives
                 // ".jpg".
@@ -101,7 +101,7 @@ object OssUploader {
         uploadTask.progressCallback = ProgressLogger
         oss.asyncPutObject(uploadTask, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                ErrorReporter.e("OSS 上传成功 || 返回的地址" + fullPath)
+                ErrorReporter.uploadLog("OSS 上传成功 || 返回的地址" + fullPath)
                 Log.d("PutObject", "UploadSuccess")
                 cont.resume(fullPath)
             }
@@ -116,7 +116,7 @@ object OssUploader {
                     Log.e("RawMessage", serviceException.rawMessage)
                 }
 
-                ErrorReporter.e("OSS || request bucket ${request?.bucketName} uploadFilePath ${request?.uploadFilePath}||  clientExcepion  ${clientException?.message} .. || serviceException 失败  ErrorCode  ${serviceException?.errorCode} RawMessage ${serviceException?.rawMessage} requestId ${serviceException?.requestId}")
+                ErrorReporter.uploadLog("OSS || request bucket ${request?.bucketName} uploadFilePath ${request?.uploadFilePath}||  clientExcepion  ${clientException?.message} .. || serviceException 失败  ErrorCode  ${serviceException?.errorCode} RawMessage ${serviceException?.rawMessage} requestId ${serviceException?.requestId}")
                 // A failure with neither exception set still resumes, with a NullPointerException,
                 // so the suspended caller is never left hanging.
                 cont.resumeWithException(clientException ?: serviceException ?: NullPointerException())
@@ -167,32 +167,32 @@ object OssUploader {
 
                 }
                 val tokenResponse = repo.requestUploadToken()
-                if (tokenResponse.isSuccess()) {
+                if (tokenResponse.isSuccess) {
                     // A successful response with null data invokes no listener at all, so an
                     // awaiting caller stays suspended.
                     tokenResponse.data?.let { data ->
                         val token = JsonParser.instance.fromJson(TokenDecoder.decode(data.token), UploadTokenAliResponse::class.java)
-                        val oss = OssClientFactory.instance.createClient(token.endpoint, token.accessKeyId, token.accessKeySecret, token.securityToken)
+                        val oss = OssClientFactory.instance.createClient(token.Endpoint, token.AccessKeyId, token.AccessKeySecret, token.SecurityToken)
                         if (oss == null) {
-                            ErrorReporter.e("OSS || oss 初始化失败 Endpoint ${token.endpoint} AccessKeyId ${token.accessKeyId}")
+                            ErrorReporter.uploadLog("OSS || oss 初始化失败 Endpoint ${token.Endpoint} AccessKeyId ${token.AccessKeyId}")
                             onUploadListener.invoke("")
                         } else {
                             // Uploads run one after another and the listener fires once per file;
                             // a failure in any file throws, skips the rest and ends with a single
                             // "" in the catch.
                             paths.forEach {
-                                val result = uploadToOss(oss, token.bucket, fileType, it)
+                                val result = uploadToOss(oss, token.Bucket ?: "", fileType, it)
                                 onUploadListener.invoke(result)
                             }
                         }
                     }
                 } else {
-                    ErrorReporter.e("OSS || token 获取失败 ${tokenResponse.code} 失败信息 ${tokenResponse.msg}")
+                    ErrorReporter.uploadLog("OSS || token 获取失败 ${tokenResponse.code} 失败信息 ${tokenResponse.msg}")
                     onUploadListener.invoke("")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                ErrorReporter.e("OSS || oss 初始化异常")
+                ErrorReporter.uploadLog("OSS || oss 初始化异常")
                 AppToast.show( "上传失败")
                 onUploadListener.invoke("")
             }
@@ -215,7 +215,7 @@ object OssUploader {
 
     class TokenRepo : BaseRepository() {
         suspend fun requestUploadToken(): ApiResponse<AliToken> {
-            return executeHttp { ServiceLocator.chatRepository.requestAliUploadToken() }
+            return executeHttp { ServiceLocator.getChatRepository().requestAliUploadToken() }
         }
     }
 }

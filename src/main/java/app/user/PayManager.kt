@@ -30,12 +30,12 @@ class PayManager {
         // payV2 blocks, so it runs in a coroutine. onPayResult and the toasts run on that
         // coroutine's thread, not necessarily the main thread.
         GlobalScope.launch {
-            LogUploader.record(LogType.recharge, "Recharge AlipayManager-->bean:${JsonParser.instance.toJson(bean)}")
+            LogUploader.log(LogType.recharge, "Recharge AlipayManager-->bean:${JsonParser.instance.toJson(bean)}")
             val task = PayTask(activity)
             // The true argument asks the payment SDK to show its loading UI while the payment
             // runs.
             val resultMap = task.payV2(bean.order, true)
-            LogUploader.record(LogType.recharge, "Recharge AlipayManager-->result:${JsonParser.instance.toJson(resultMap)}")
+            LogUploader.log(LogType.recharge, "Recharge AlipayManager-->result:${JsonParser.instance.toJson(resultMap)}")
             // Missing status is reported as a generic failure.
             if (resultMap.isEmpty() || !resultMap.containsKey("resultStatus")) {
                 AppToast.show("支付失败，请稍候重试")

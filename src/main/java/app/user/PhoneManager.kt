@@ -57,7 +57,7 @@ class PhoneManager {
             {
                 // Uses an empty string when no phone is known; the request is still sent.
                 val phone = UserManager.instance.userInfo?.phone ?: ""
-                repository.sendPhoneCode(type, phone)
+                repository.sendCode(type, phone)
             },
             { bean ->
                 sending = false

@@ -18,7 +18,7 @@ class PhoneManager2 : BaseRepository() {
         }
     }
 
-    suspend fun sendCode(type: Int, phone: String): ApiResponse<CodeResponse>? {
+    suspend fun sendCode(type: Int, phone: String): ApiResponse<CodeResponse> {
         return executeHttp {
             // The token is fetched inside the executeHttp block, so a failure while fetching it is
             // handled by the same wrapper as the request itself.

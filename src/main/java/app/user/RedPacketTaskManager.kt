@@ -29,8 +29,8 @@ class RedPacketTaskManager {
             if (socketBeans.isNotEmpty()) {
                 val taskBean = socketBeans.last()
                 if(taskBean.homeSite == 1){
-                    if(ActivityStack.instance.isHomeActivity() && UserManager.instance.level == 0){
-                        dialog = TaskRedPacketDialog.show(activity, taskBean)
+                    if(ActivityStack.getInstance().isHomeActivity() && UserManager.instance.getLevel() == 0){
+                        dialog = TaskRedPacketDialog.show5(activity, taskBean)
                     }
                 }
             }
@@ -51,11 +51,11 @@ class RedPacketTaskManager {
                     // Events with homeSite 1 keep the home and level-zero restriction; any other
                     // value shows on whatever activity is passed in.
                     if(taskBean.homeSite == 1){
-                        if(ActivityStack.instance.isHomeActivity() && UserManager.instance.level == 0){
-                            dialog = TaskRedPacketDialog.show(activity, taskBean)
+                        if(ActivityStack.getInstance().isHomeActivity() && UserManager.instance.getLevel() == 0){
+                            dialog = TaskRedPacketDialog.show5(activity, taskBean)
                         }
                     }else{
-                        dialog = TaskRedPacketDialog.show(activity, taskBean)
+                        dialog = TaskRedPacketDialog.show5(activity, taskBean)
                     }
                 }
             }

@@ -13,24 +13,24 @@ object ReportHelper {
         onFailed: () -> Unit = {}
     ) {
         // A suspended account only gets a notice; no report is sent
-        if (UserManager.isSuspended) {
+        if (UserManager.instance.isSuspended()) {
             AppToast.show(AppResources.string.accountSuspended)
             return
         }
         val vm = ReportViewModel()
-        val activity: FragmentActivity? = ActivityStack.currentActivity
+        val activity: FragmentActivity? = ActivityStack.getInstance().currentActivity
         // With no current activity there is nothing to observe the result, so no report is sent
         // and neither callback runs.
         if (activity != null) {
             // The observer is bound to whichever activity is current, so its lifecycle decides
             // whether the result is delivered.
-            vm.result.observeState(activity) {
-                onSuccess {
+            vm.getResult().observeWithListeners(activity) {
+                setOnSuccess {
                     AppToast.show(AppResources.string.reportSuccess)
                     onSuccess()
                 }
                 // Failure details are dropped; callers only learn that it failed.
-                onFailure { _, _ -> onFailed() }
+                setOnFailed { _, _ -> onFailed() }
             }
             // Sends the enum's numeric code, so Tips goes out as 3.
             vm.report(targetId, type.code)

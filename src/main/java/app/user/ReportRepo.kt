@@ -7,7 +7,7 @@ import com.garrovia.chat.common.net.entity.BaseRequest
 
 class ReportRepo : BaseRepository() {
 
-    suspend fun report(targetId: String, type: Int): ApiResponse<Any>?{
+    suspend fun report(targetId: String, type: Int): ApiResponse<Any> {
         return executeHttp {
             val request = BaseRequest().apply {
                 // The report type travels in the request's status field and the reported user's id

@@ -4,6 +4,7 @@ import com.garrovia.chat.common.base.BaseViewModel
 import unnamed.SingleEventLiveData
 
 class ReportViewModel : BaseViewModel() {
+    @get:JvmName("repoLazy")
     private val repo by lazy { ReportRepo() }
     private val result = SingleEventLiveData<Any>()
 
@@ -14,7 +15,7 @@ class ReportViewModel : BaseViewModel() {
     }
 
     fun report(targetId: String, type: Int){
-        launchWithCallback(
+        launch(
             {
                 getRepo().report(targetId, type)
             },

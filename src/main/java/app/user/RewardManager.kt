@@ -41,7 +41,7 @@ object RewardManager {
                 MmkvUtil.getShardedLong("FEMALE_PERFECT_INFO", 0L)
             )
         ) return false
-        if (UserManager.instance.isMale) return false
+        if (UserManager.instance.isMale()) return false
         if (rewardList?.isNotEmpty() != true) return false
         return getRewardBean(3) != null
     }
@@ -54,7 +54,7 @@ object RewardManager {
         // Once this stored flag is true, the male register dialog never shows again.
         if (MmkvUtil.getShardedBoolean("MALE_REGISTER_GUIDE_DIALOG", false)
         ) return false
-        if (!UserManager.instance.isMale) return false
+        if (!UserManager.instance.isMale()) return false
         if (rewardList?.isNotEmpty() != true) return false
         return getRewardBean(1) != null
     }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.config.AppResources
-import app.config.AppUrls
+import app.config.UserStore
 import app.route.Navigator
 import app.util.PermissionChecker
 import app.util.SettingsOpener as SystemSettings
@@ -17,8 +17,8 @@ import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
 import com.garrovia.chat.common.util.AppToast
-import json.JsonTree
-import permission.PermissionRequest
+import com.google.gson.JsonObject
+import com.hjq.permissions.XXPermissions as PermissionRequest
 
 object Router {
     @JvmField
@@ -28,11 +28,11 @@ object Router {
     @JvmField
     val VIDEO_CALL_PATH = "/toVideoCall"
 
-    fun open(router: String, options: JsonTree? = null) {
+    fun open(router: String, options: JsonObject? = null) {
         if (router.contains("/user/figureAuth")) { // 认证
             LiveEventBus.get<Any>("IM_GET_FIGURE_INFO").post(router)
         } else if ("tata://user/inviteRealVerify" == router) { // 邀好友认证
-            LiveEventBus.get<Any>("INVITE_PEER_REAL_NAME").post(UserManager.instance.imChat?.uid)
+            LiveEventBus.get<Any>("INVITE_PEER_REAL_NAME").post(UserManager.instance.getImChat()?.uid)
         } else if (router.contains("tata://show/degreeUpgrade")) { // 贵族升级弹框
             LiveEventBus.get<String>("POST_DEGREE_UPGRADE_VIEW").post("")
         } else if (router.contains("tata://app/easyReport?id=")) {
@@ -43,7 +43,7 @@ object Router {
         }
     }
 
-    fun dispatch(router: String, options: JsonTree? = null) {
+    fun dispatch(router: String, options: JsonObject? = null) {
         val route = router.replace("tata:/".toRegex(), "")
 
         when (route) {
@@ -58,11 +58,11 @@ object Router {
                             postcard.withString("INFO_KEY", BuyDiamondViewFrontPage.UNKNOWN_GO.frontPage)
                             postcard.withString(
                                 "couponId",
-                                options?.asObject()?.get("couponId")?.asString() ?: ""
+                                options?.get("couponId")?.asString ?: ""
                             )
                         }
                     } else {
-                        AppNavigator.openWebPage(AppUrls.rechargeUrl())
+                        AppNavigator.openWebPage(UserStore.getRechargeUrl())
                     }
                 }
                 return
@@ -70,16 +70,16 @@ object Router {
             "/wallet/rechargePop" -> {
                 var from: String = BuyDiamondDialogFrontPage.UNKNOWN_GO.frontPage
                 var type: String = BuyDiamondDialogType.UNKNOWN.type
-                if (ActivityStack.instance.isP2PMessageActivity()) {
+                if (ActivityStack.getInstance().isP2PMessageActivity()) {
                     from = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage
                     type = BuyDiamondDialogType.CHAT.type
                 }
 
                 CommonConfigManager.fetchRechargeType { rechargeType ->
                     if (rechargeType.nativePay == 1) {
-                        BuyDiamondListDialog.show(frontPage = from, dialogType = type)
+                        BuyDiamondListDialog.show(page = from, type = type)
                     } else {
-                        AppNavigator.openWebPage(AppUrls.rechargeUrl())
+                        AppNavigator.openWebPage(UserStore.getRechargeUrl())
                     }
                 }
                 return
@@ -114,18 +114,18 @@ object Router {
             }
             "/skipNewUserGuide" -> { // 新手引导页
                 if (ActivityStack.activityStack?.any { it?.javaClass?.simpleName?.contains("SettingActivity") == true } == true) {
-                    val currentPage: FragmentActivity? = ActivityStack.instance.currentActivity
+                    val currentPage: FragmentActivity? = ActivityStack.getInstance().currentActivity
                     if (currentPage?.javaClass?.simpleName?.contains("WebTranslucentActivity") == true)
-                        ActivityStack.instance.currentActivity?.finish()
+                        ActivityStack.getInstance().currentActivity?.finish()
                 } else {
                     openHomeTab(11)
                 }
                 return
             }
             "/user/realName" -> {                   // 实名认证
-                val activity = ActivityStack.instance.currentActivity
+                val activity = ActivityStack.getInstance().currentActivity
                 if (activity!=null)
-                    PhoneManager.factory.requireRealName(activity)
+                    PhoneManager.getInstance().requireRealName(activity)
                 return
             }
             "/visitor" -> {
@@ -137,7 +137,7 @@ object Router {
                 return
             }
             "/user/figureAuth" -> { // 颜值认证
-                AppNavigator.openWebPage(AppUrls.figureAuthUrl())
+                AppNavigator.openWebPage(UserStore.getCertificationUrl())
                 return
             }
             "/user/feedback" -> { // 意见反馈
@@ -162,7 +162,7 @@ object Router {
                 return
             }
             "/toVIP" -> { // 会员
-                AppNavigator.openWebPage(AppUrls.vipUrl())
+                AppNavigator.openWebPage(UserStore.getVipRechargeUrl())
                 return
             }
             "/systemNotice" -> {
@@ -198,14 +198,14 @@ object Router {
                 return
             }
             "tata://user/level" -> { // 等级
-                AppNavigator.openWebPage(AppUrls.levelUrl())
+                AppNavigator.openWebPage(UserStore.getLevelUrl())
                 return
             }
         }
 
         if (router.startsWith("http")) { // 跳转到web
             if (options != null && options.has("navigationBar")) {
-                val param = options.get("navigationBar").asBoolean()
+                val param = options.get("navigationBar").asBoolean
                 AppNavigator.openWebPage(router, param)
             } else {
                 AppNavigator.openWebPage(router)
@@ -229,9 +229,9 @@ object Router {
     }
 
     fun requestCameraPermission() {
-        val fa = ActivityStack.instance.currentActivity
+        val fa = ActivityStack.getInstance().currentActivity
         if (fa != null) {
-            if (UserManager.instance.isAlreadyLoaded) {
+            if (UserManager.instance.isAlreadyLoaded()) {
                 AppToast.show(fa.getString(AppResources.string.cameraBusyTip))
                 return
             }
@@ -240,7 +240,7 @@ object Router {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            requestPermissionsOnce(request) { token: List<String>?, grantResult: Boolean ->
+            request.requestPermissionsOnce { token: List<String>, grantResult: Boolean ->
                 if (grantResult) {
                     Navigator.navigateWithBuilder("/mine/effect") { postcard ->
                         postcard.withFlags(
@@ -259,7 +259,7 @@ object Router {
                     )
                 }
             }
-            PermissionChecker.showPermissionHint(
+            PermissionChecker.showMissingPermissionTip(
                 fa,
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,

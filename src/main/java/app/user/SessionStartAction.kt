@@ -8,7 +8,7 @@ class SessionStartAction(
     private val userId: String,
     private val heartType: Int?,
     private val heartLevel: Int?,
-    private val content: String?,
+    private val content: String,
     private val group: ViewGroup,
     private val onDone: () -> Unit
 ) : Function0<Unit> {
@@ -18,7 +18,7 @@ class SessionStartAction(
         val viewModel = UserInfoViewModel()
         // Observing through the activity ties delivery to its lifecycle; the observer is attached
         // before the request is sent.
-        viewModel.heartResponseData.observe(activity, HeartObserver(group, userId, onDone))
+        viewModel.heartResponseData.observeWithListeners(activity, HeartObserver(group, userId, onDone))
         viewModel.sendHeart(userId, heartType, heartLevel, content)
     }
 }

@@ -98,7 +98,7 @@ class UserInfoViewModel : BaseViewModel() {
                 when (it.code) {
                     HttpError.CASH_NOT_ENOUGH_ERROR.code -> {
                         // With no current activity the top-up prompt is skipped silently.
-                        ActivityStack.instance.currentActivity?.let { activity ->
+                        ActivityStack.getInstance().currentActivity?.let { activity ->
                             WalletPrompt.launchTopup(
                                 activity, fromPage
                             )

@@ -33,6 +33,7 @@ class UserManager private constructor() {
 
     private var teenModeActive = false
     private var teenModeChecked = false
+    private var experienceEntered = false
     /**
      * profileLoaded and alreadyLoaded are cross-wired: isProfileLoaded and setProfileLoaded use
      * alreadyLoaded, while isAlreadyLoaded and setAlreadyLoaded use profileLoaded. Keep each
@@ -166,9 +167,9 @@ class UserManager private constructor() {
 
     fun isMale(): Boolean = userInfo != null && userInfo!!.sex == 1
 
-    fun isRealNameVerified(): Boolean = userInfo != null && userInfo!!.isRealName
+    fun isRealNameVerified(): Boolean = userInfo != null && userInfo!!.isRealName()
 
-    fun isRealPortraitVerified(): Boolean = userInfo != null && userInfo!!.isRealPortrait
+    fun isRealPortraitVerified(): Boolean = userInfo != null && userInfo!!.isRealPortrait()
 
     fun isMinor(): Boolean = userInfo != null && userInfo!!.teenState == 1
 
@@ -176,7 +177,7 @@ class UserManager private constructor() {
 
     fun isSuspended(): Boolean = userInfo != null && userInfo!!.state == 7
 
-    fun isFigureAuditPassed(): Boolean = userInfo != null && userInfo!!.isFigureAuditStatus
+    fun isFigureAuditPassed(): Boolean = userInfo != null && userInfo!!.isFigureAuditStatus()
 
     fun hasPhone(): Boolean = !userInfo?.phone.isNullOrEmpty()
 
@@ -263,6 +264,15 @@ class UserManager private constructor() {
         teenModeActive = on
     }
 
+    /**
+     * Marks that a route opened the experience centre, so the home tab it lands on can show it.
+     */
+    fun enterExperience() {
+        experienceEntered = true
+    }
+
+    fun isExperienceEntered(): Boolean = experienceEntered
+
     fun setTeenModeChecked(fetched: Boolean) {
         teenModeChecked = fetched
     }
@@ -284,6 +294,16 @@ class UserManager private constructor() {
         userInfo = info
         saveUserId()
         LogUploader.setUserId(info?.uid ?: "")
+    }
+
+    /**
+     * Fetches the signed-in user's base profile again and stores it; a failed request keeps the
+     * current profile.
+     */
+    fun refreshUserInfo() {
+        launchApi<UserBaseInfoResponse>(scope, { repository.getBaseUserInfo() }, { res ->
+            if (res.isSuccess) res.data?.let { setUserInfo(it) }
+        })
     }
 
     // ======================= 青少年模式控制 =======================
@@ -343,10 +363,9 @@ class UserManager private constructor() {
 
     // ======================= 支付上报 =======================
     fun reportPaying(type: Int) {
-        // Skips the call only when both keys are null; if one is set, the list still carries the
-        // other as a null entry.
+        // Skips the call only when both keys are null; if one is set, only that one is sent.
         if (payingKeyA == null && payingKeyB == null) return
-        val ids = listOf(payingKeyA, payingKeyB)
+        val ids = setOfNotNull(payingKeyA, payingKeyB)
         val reportBean = ReportPayingBean(ids, type)
         launchApi<Any>(scope, { repository.reportPaying(reportBean) }, { })
     }
@@ -395,7 +414,7 @@ class UserManager private constructor() {
         userId: String,
         source: Int? = null,
         bizId: Int? = null,
-        fromPage: String = BuyDiamondViewFrontPage.UNKNOWN_GO.getFrontPage(),
+        fromPage: String = BuyDiamondViewFrontPage.UNKNOWN_GO.frontPage,
         onHeartSuccess: () -> Unit = {}
     ) {
         // Routed through runWhenAllowed, so suspended or pending-review users see a tip and the

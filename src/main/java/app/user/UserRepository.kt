@@ -48,7 +48,7 @@ class UserRepository : BaseRepository() {
         ServiceLocator.getChatRepository().setUserRemark(remark)
     }
 
-    suspend fun signIn() = executeHttp { ServiceLocator.getGiftRepository().signIn() }
+    suspend fun signIn() = executeHttp { ServiceLocator.getGiftRepository().executeSignIn() }
 
     suspend fun getSignInfo() = executeHttp { ServiceLocator.getGiftRepository().getSignInInfo() }
 

@@ -29,7 +29,7 @@ import com.garrovia.chat.common.net.entity.AudioVideoCallBean
 import com.garrovia.chat.common.view.PortraitView
 import java.util.concurrent.ConcurrentHashMap
 import com.lxj.xpopup.XPopup
-import pt.v0_2
+import kotlinx.coroutines.MainScope
 import com.hjq.permissions.XXPermissions
 
 /**
@@ -115,7 +115,7 @@ object VideoCallNotificationManager {
             }
         // Called right after the request is issued, so the hint shows while the system prompt is
         // pending.
-        PermissionChecker.showPermissionHint(activity, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        PermissionChecker.showMissingPermissionTip(activity, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
     }
 
     private fun showPermissionRefusedDialog(
@@ -129,24 +129,24 @@ object VideoCallNotificationManager {
                     activity,
                     permissionText,
                     resourceId,
-                    onConfirm = { SettingsOpener.open(activity) }
+                    onSetting = { SettingsOpener.open(activity) }
                 ))
             .J()
     }
 
     fun tryShowFloatingWindow(activity: Activity) {
-        val isUserAuthSetting = UserManager.instance.isUserAuthSetting()
+        val isUserAuthSetting = UserManager.instance.isTeenModeActive()
         if (isUserAuthSetting) {
             return
         }
-        val isUpdateDialogShowing = UpdateDialog.isShowing()
+        val isUpdateDialogShowing = UpdateDialog.isForceShowing()
         if (isUpdateDialogShowing) {
             return
         }
         // Only re-shows a prompt that already exists somewhere; with no tracked window there is no
         // pending call to carry over.
         if (windowsByActivity.isEmpty() && windowsForHome.isEmpty()) return
-        val isHeadSet = UserManager.instance.isHeadSet()
+        val isHeadSet = UserManager.instance.isMinor()
         if (isHeadSet) {
             return
         }
@@ -184,27 +184,27 @@ object VideoCallNotificationManager {
         isIncoming: Boolean,
         callText: String?
     ) {
-        val isUpdateDialogShowing = UpdateDialog.isShowing()
+        val isUpdateDialogShowing = UpdateDialog.isForceShowing()
         if (isUpdateDialogShowing) {
             dismissAll()
             return
         }
-        val isListenMode = UserManager.instance.isListenMode()
+        val isListenMode = UserManager.instance.isChatEnabled()
         if (isListenMode) {
             dismissAll()
             return
         }
-        val isPermissionDialogShowing = UserManager.instance.isPermissionDialogShowing()
+        val isPermissionDialogShowing = UserManager.instance.isAlreadyLoaded()
         if (isPermissionDialogShowing) {
             dismissAll()
             return
         }
-        val isHeadSet = UserManager.instance.isHeadSet()
+        val isHeadSet = UserManager.instance.isMinor()
         if (isHeadSet) {
             dismissAll()
         }
 
-        val isUserAuthSetting = UserManager.instance.isUserAuthSetting()
+        val isUserAuthSetting = UserManager.instance.isTeenModeActive()
         if (isUserAuthSetting) {
             dismissAll()
             return
@@ -265,7 +265,7 @@ object VideoCallNotificationManager {
 
             textView?.text = callText
             nicknameView?.text = nickname
-            avatarView?.apply { setPortraitUrl(avatarUrl) }
+            avatarView?.apply { setPortrait(avatarUrl) }
 
             // Tracking is recorded before addView; if addView throws, the catch below leaves the
             // entry in the map and isActivityShowing will report the activity as showing until
@@ -295,9 +295,9 @@ object VideoCallNotificationManager {
                 gravity = android.view.Gravity.TOP
                 // Full screen width minus 32 dp, e.g. 1080 px at 3x density gives 1080 - 96 = 984
                 // px.
-                width = ScreenUtil.helper.getScreenWidth(activity) -
-                        ScreenUtil.helper.dpToPx(32f, activity)
-                height = ScreenUtil.helper.dpToPx(114f, activity)
+                width = ScreenUtil.getScreenWidth(activity) -
+                        ScreenUtil.dpToPx(32f, activity)
+                height = ScreenUtil.dpToPx(114f, activity)
 
                 if (withAnimation) {
                     windowAnimations = R.style.ios_anim
@@ -434,7 +434,7 @@ object VideoCallNotificationManager {
                 peerId,
                 avatarUrl,
                 nickname,
-                callText = callText
+                callContent = callText
             )
         )
     }
@@ -460,10 +460,10 @@ object VideoCallNotificationManager {
     private fun checkCanAnswer(chatId: String, activity: Activity) {
         // Permissions are asked only after the server check succeeds; on failure only code 1995
         // gets handling and other codes do nothing.
-        v0_2.b().launchApi(
-            call = { apiService.checkCall(chatId) },
-            success = { response ->
-                if (response.isSuccess()) {
+        MainScope().launchApi(
+            requestBlock = { apiService.checkCall(chatId) },
+            resultCallback = { response ->
+                if (response.isSuccess) {
                     requestCallPermissions(activity as FragmentActivity, 3)
                 } else {
                     when (response.code) {

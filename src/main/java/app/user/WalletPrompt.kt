@@ -13,7 +13,7 @@ import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
 import com.garrovia.chat.common.util.AppToast
-import common.AppContext
+import app.config.UserStore
 import common.R
 import java.lang.ref.SoftReference
 
@@ -43,16 +43,16 @@ object WalletPrompt {
         // The confirm label is fixed, only the content and cancel labels are configurable.
         val confirmTxt = context.getString(R.string.go_topup)
 
-        BaseDialog.create(context = context, contentString = contentTxt, cancelString = cancelTxt, confirmString = confirmTxt, onCanceled = onCanceled, onConfirm = {
+        BaseDialog.create(context = context, contentTxt = contentTxt, cancelTxt = cancelTxt, confirmTxt = confirmTxt, onCancel = onCanceled, onConfirm = {
             onConfirm()
             CommonConfigManager.fetchRechargeType { rechargeType ->
                 if (rechargeType.nativePay == 1) {
                     // Native pay shows the in-app diamond list; any other nativePay value falls
                     // back to the top-up page.
-                    BuyDiamondListDialog.launcher.show(2, page, type)
+                    BuyDiamondListDialog.show(2, page, type)
                 } else {
                     AppToast.show("钻石不足，请充值")
-                    AppNavigator.navigate(AppContext.topupPage())
+                    AppNavigator.openWebPage(UserStore.getRechargeUrl())
                 }
             }
         })
@@ -64,18 +64,18 @@ object WalletPrompt {
     fun playSendFlower(owner: LifecycleOwner, toUid: String, animLottie: LottieAnimationView, onSend: (BalanceBean) -> Unit = {}) {
         // Resets the animation from the previous send before a new one starts, since a second send
         // can arrive while the first is still playing.
-        flowerAnim?.get()?.o()
+        flowerAnim?.get()?.cancelAnimation()
         flowerAnim?.get()?.setAnimation("lottie/send_flower.json")
 
         // A new view model per call, so each send observes only its own balance result.
         WalletViewModel().apply {
-            balanceData.observeState(owner) {
-                onSuccess { balance ->
+            balanceData.observeWithListeners(owner) {
+                setOnSuccess {
                     flowerAnim = SoftReference(animLottie)
                     // onSend runs only on success; a failed send shows no animation.
-                    onSend(balance)
+                    onSend(this)
                     animLottie.setVisibility(View.VISIBLE)
-                    animLottie.F()
+                    animLottie.playAnimation()
                     animLottie.onAnimEnd {
                         // Hidden again when playback ends so the view does not cover the screen.
                         animLottie.setVisibility(View.GONE)
@@ -98,7 +98,7 @@ object WalletPrompt {
                 TopupDialog.show(context, fromPage)
             } else {
                 AppToast.show("钻石不足，请充值")
-                AppNavigator.navigate(AppContext.topupPage())
+                AppNavigator.openWebPage(UserStore.getRechargeUrl())
             }
         }
     }

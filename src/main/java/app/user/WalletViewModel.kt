@@ -2,6 +2,7 @@ package app.user
 
 import com.garrovia.chat.common.base.BaseViewModel
 import com.garrovia.chat.common.net.entity.BalanceBean
+import unnamed.SingleEventLiveData
 
 /**
  * Exposes the balance returned after sending a flower; each update is a one-shot event.
@@ -15,7 +16,7 @@ class WalletViewModel : BaseViewModel() {
     }
 
     fun sendFlower(toUid: String) {
-        launchWithCallback(
+        launch(
             {
                 manager.sendFlower(toUid)
             },

@@ -14,7 +14,6 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import hg.p_2
 
 class WechatPayManager {
     companion object {
@@ -33,7 +32,7 @@ class WechatPayManager {
         }
 
         fun handlePayResult(result: String) {
-            val code = p_2.f(result).n().H("code").k()
+            val code = com.google.gson.JsonParser.parseString(result).asJsonObject.get("code").asInt
             // Only code 200 counts as success. On other codes the callback is kept and not
             // invoked.
             if(code == 200){
@@ -85,7 +84,7 @@ class WechatPayManager {
             val req = WXLaunchMiniProgram.Req().apply {
                 userName = bean.userName //真实小程序的原始id
                 path = bean.path //小程序页面路径
-                miniprogramType = if(AppConfig.isDebugMode) {
+                miniprogramType = if(AppConfig.isDebug()) {
                     0  // 正式版
                 } else {
                     2  // 体验版

@@ -74,11 +74,11 @@ object AppEnvChecker {
             val devModeEnabled = Settings.Global.getInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0
             val installedVirtualApp = installedVirtualCamApp || installedVirtualHostApp
             //检测到脚本，则上报
-            if (devModeEnabled || installedVirtualCamApp || installedVirtualHostApp) ErrorReporter.e("Script || ${UserManager.instance.userInfo?.uid} || 开发者选项${if (devModeEnabled) "开启" else "关闭"} || ${if (installedVirtualCamApp || installedVirtualHostApp) "安装了" else "没有安装"}脚本")
+            if (devModeEnabled || installedVirtualCamApp || installedVirtualHostApp) ErrorReporter.uploadLog("Script || ${UserManager.instance.userInfo?.uid} || 开发者选项${if (devModeEnabled) "开启" else "关闭"} || ${if (installedVirtualCamApp || installedVirtualHostApp) "安装了" else "没有安装"}脚本")
             // On the login page the user-info-loaded check is skipped; elsewhere a hit only counts
             // once user info has finished loading.
             return if (loginPage) (devModeEnabled || installedVirtualApp)
-            else (devModeEnabled || installedVirtualApp) && UserManager.instance.isUserInfoLoaded
+            else (devModeEnabled || installedVirtualApp) && UserManager.instance.isUserInfoLoaded()
         } catch (e: Throwable) {
             return false
         }

@@ -16,10 +16,11 @@ import android.provider.OpenableColumns
 import android.text.TextUtils
 import com.garrovia.chat.common.base.BaseApplication
 import com.tencent.smtt.sdk.QbSdk
-import connection.FileDownloadUrlConnection
-import filedownloader.BaseDownloadTask
-import filedownloader.FileDownloadListener
-import filedownloader.FileDownloader
+import com.bumptech.glide.Glide
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -41,7 +42,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import storage.StoragePaths
 import video.VideoCompressor
 
 object FileUtil {
@@ -105,7 +105,7 @@ object FileUtil {
         // The dir argument is not used; the file always goes to the picture directory, named by
         // the current second, so two saves in one second write the same file.
         var filePath =
-            StoragePaths.getPictureDir() +  "picture_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date()) + ".jpg"
+            getPictureDir() +  "picture_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date()) + ".jpg"
         try {
             val fos = FileOutputStream(filePath)
             val bos = BufferedOutputStream(fos)
@@ -251,6 +251,35 @@ object FileUtil {
         clearCacheDir(coroutineScope)
 
         clearMediaFiles(coroutineScope)
+    }
+
+    /**
+     * Glide's memory cache; Glide only allows this on the main thread.
+     */
+    private fun ClearCacheBlock(context: Context) {
+        Glide.get(context).clearMemory()
+    }
+
+    /**
+     * Glide's disk cache folder, the one getCacheSize counts.
+     */
+    private fun ClearCacheDirBlock() {
+        File(BaseApplication.instance.cacheDir, "image_manager_disk_cache").deleteRecursively()
+    }
+
+    /**
+     * Saved pictures under the app's external pictures folder; the folder itself stays.
+     */
+    private fun ClearPictureFilesBlock() {
+        BaseApplication.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            ?.listFiles()?.forEach { it.deleteRecursively() }
+    }
+
+    /**
+     * The media cache under the external cache folder.
+     */
+    private fun ClearMediaFilesBlock() {
+        File(BaseApplication.instance.externalCacheDir, "media").deleteRecursively()
     }
 
     fun clearCacheDir(coroutineScope: CoroutineScope) {
@@ -535,6 +564,18 @@ object FileUtil {
     const val documentsDir = "documents"
 
     /**
+     * App图片目录（外部存储的 Pictures 目录），以分隔符结尾，可直接拼接文件名
+     */
+    fun getPictureDir(): String {
+        val pictures = BaseApplication.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            ?: File(BaseApplication.instance.filesDir, Environment.DIRECTORY_PICTURES)
+        if (!pictures.exists()) {
+            pictures.mkdirs()
+        }
+        return pictures.absolutePath + File.separator
+    }
+
+    /**
      * 获取App文档目录
      */
     fun getDocumentsDir(context: Context): File {
@@ -579,7 +620,7 @@ object FileUtil {
                 override fun completed(task: BaseDownloadTask?) {
                     // Only success reaches the callback; on error or pause the caller is never
                     // notified.
-                    mListener.isSuccess()
+                    mListener.onResult(targetFile)
                 }
 
                 override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}

@@ -72,7 +72,7 @@ object GiftAnimationHelper {
           url,
           object : CustomTarget<Bitmap>() {
             override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-              binding.image.setImageBitmap(BitmapProcessor.transform(binding.root.context, bitmap))
+              binding.image.setImageBitmap(ImageUtils.resizeBitmapToDp(binding.root.context, bitmap))
               // Six keyframes over 2000 ms are 400 ms apart: a fade in, a hold, and a fade out
               // across the last step.
               val alphaAnim =
@@ -165,7 +165,7 @@ object GiftAnimationHelper {
   fun showDefaultGift(container: ViewGroup) {
     val binding = AnimationBinding.inflate(LayoutInflater.from(container.context))
     container.addView(binding.root, ViewGroup.LayoutParams(-1, -1))
-    // The layout is removed once the giftIv animation ends.
-    binding.giftIv.doOnAnimationEnd({ container.removeView(binding.root) })
+    // The layout is removed once the Lottie animation ends.
+    binding.animation.doOnAnimationEnd({ container.removeView(binding.root) })
   }
 }

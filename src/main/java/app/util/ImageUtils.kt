@@ -137,7 +137,7 @@ object ImageUtils {
             )
         // Once granted, Q and later write through MediaStore, and older versions write a file
         // directly.
-        requestPermissionsOnce(request) { permissions, all ->
+        request.requestPermissionsOnce { permissions, all ->
             if (all) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     saveBitmapToMediaStore(activity, bmp)

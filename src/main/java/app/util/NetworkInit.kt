@@ -13,7 +13,6 @@ object NetworkInit {
     fun init(context: Application) {
         // Release builds always keep the production hosts.
         if (!AppConfig.isDebug()) return
-        SpUtil.getSharedPreferences(context)
         if (SpUtil.getBoolean("API_TEST", false)) {
             AppConfig2.apiUrl = AppConfig2.devApiUrl
             AppConfig2.socketUrl = AppConfig2.devSocketUrl

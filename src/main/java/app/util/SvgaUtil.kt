@@ -18,6 +18,12 @@ import threadpool.ThreadPoolManager
 import okio.buffer
 import okio.sink
 import okio.source
+import com.opensource.svgaplayer.SVGACache
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.utils.log.SVGALogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 
 object SvgaUtil {
 
@@ -30,24 +36,24 @@ object SvgaUtil {
 
     private var initialized: Boolean = false
 
-    private val scope = pt.v0_2.b()
+    private val scope = MainScope()
 
     // Downloads still running, keyed by file URL
     private var downloadingMap = ConcurrentHashMap<String, CallbackHolder>()
-    private val memoryCache = LruCache<String, gp.m_2>(50)
+    private val memoryCache = LruCache<String, SVGAVideoEntity>(50)
 
     private fun downloadFile(gift: DownloadGift) {
         val url = gift.file
         if (url != null) {
-            val key = gp.d_2.e(url)
-            if (!gp.d_2.k(key)) {
+            val key = SVGACache.e(url)
+            if (!SVGACache.k(key)) {
                 val callbackHolder = CallbackHolder()
                 try {
                     // The URL is registered before the file is created so loadGift can see the
                     // pending download and wait instead of parsing a partial file.
                     downloadingMap[url] = callbackHolder
                     AppLogger.logError("svga未缓存", "${gift.name} $url 下载开始")
-                    val cacheFile = gp.d_2.g(key)
+                    val cacheFile = SVGACache.g(key)
                     if (!cacheFile.exists()) {
                         cacheFile.createNewFile()
                     }
@@ -88,7 +94,7 @@ object SvgaUtil {
         // expected from one thread.
         if (initialized) return
         initialized = true
-        scope.launch(pt.m1_2.c()) {
+        scope.launch(Dispatchers.IO) {
             val downloadGifts = fetchGiftList()
             AppLogger.logError("svga总数", "${downloadGifts.size}${Thread.currentThread().name}")
             val giftList = downloadGifts.filter {
@@ -96,7 +102,7 @@ object SvgaUtil {
                 if (file != null) {
                     // Gifts whose file is already cached under the hashed key, or that have no
                     // file URL, are skipped.
-                    return@filter !gp.d_2.k(gp.d_2.e(file))
+                    return@filter !SVGACache.k(SVGACache.e(file))
                 }
                 false
             }
@@ -106,7 +112,7 @@ object SvgaUtil {
         }
     }
 
-    fun gp.j_2.loadGift(url: String?, action: gp.j_2.d_2) {
+    fun SVGAParser.loadGift(url: String?, action: SVGAParser.ParseCallback) {
         if (url != null) {
             // While a download for this URL is running, the load is deferred until it finishes;
             // only the last caller's callback is kept, because each call replaces the holder's
@@ -123,15 +129,15 @@ object SvgaUtil {
         }
     }
 
-    private fun loadSvga(url: String, parser: gp.j_2, first: Boolean = true, callback: gp.j_2.d_2) {
+    private fun loadSvga(url: String, parser: SVGAParser, first: Boolean = true, callback: SVGAParser.ParseCallback) {
         val videoItem = memoryCache[url]
         if (videoItem != null) {
             callback.a(videoItem)
         } else {
             parser.A(
                 URL(url),
-                object : gp.j_2.d_2 {
-                    override fun a(videoItem: gp.m_2) {
+                object : SVGAParser.ParseCallback {
+                    override fun a(videoItem: SVGAVideoEntity) {
                         // Parsed items are kept in memory under the URL, at most 50 entries, so
                         // repeat loads skip parsing.
                         memoryCache.put(url, videoItem)
@@ -144,7 +150,7 @@ object SvgaUtil {
                         // two attempts are made.
                         if (first) {
                             AppLogger.logError("svga", "加载失败,将清理掉缓存后重新再试一次")
-                            gp.d_2.g(gp.d_2.e(url)).takeIf { it.exists() }?.delete()
+                            SVGACache.g(SVGACache.e(url)).takeIf { it.exists() }?.delete()
                             loadSvga(url, parser, false, callback)
                         } else {
                             callback.onError()
@@ -164,10 +170,10 @@ object SvgaUtil {
 
     @Throws(IOException::class)
     fun init(context: Context) {
-        gp.d_2.o(context, gp.d_2.a_2.FILE)
-        lp.d_2.d(false)
+        SVGACache.o(context, SVGACache.Type.FILE)
+        SVGALogger.d(false)
 
-        gp.j_2.d().E(context)
+        SVGAParser.d().E(context)
 
         // The HTTP response cache is capped at 256 MiB: 256 × 1024 × 1024 = 268,435,456 bytes.
         HttpResponseCache.install(

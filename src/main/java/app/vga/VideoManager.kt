@@ -230,6 +230,7 @@ object VideoManager : BaseVgaManager() {
     // 电话接通60秒时更新卡片数据
     val cardHideWhat: Int = 3
     var cameraOn = false
+    @set:JvmName("setMicMutedState")
     var micMuted = false
     var releaseOnBackground = true
     var videoStarted = false

@@ -92,18 +92,21 @@ fun <T> CoroutineScope.launchApi(
     resultCallback: (ApiResponse<T>) -> Unit,
 ): Job = launchApi(requestBlock, resultCallback, {}, {})
 
+@JvmName("launchApiIn")
 fun <T> launchApi(
     scope: CoroutineScope,
     requestBlock: suspend () -> ApiResponse<T>,
     resultCallback: (ApiResponse<T>) -> Unit,
 ): Job = scope.launchApi(requestBlock, resultCallback)
 
+@JvmName("launchApiOn")
 fun <T> launchApi(
     context: CoroutineContext,
     requestBlock: suspend () -> ApiResponse<T>,
     resultCallback: (ApiResponse<T>) -> Unit,
 ): Job = CoroutineScope(context).launchApi(requestBlock, resultCallback)
 
+@JvmName("launchApiIn")
 fun <T> launchApi(
     scope: CoroutineScope,
     requestBlock: suspend () -> ApiResponse<T>,

@@ -46,6 +46,14 @@ public class PhoneNumberAuthHelper {
         }
     }
 
+    /** Opens the carrier's login page: not available here, reported as a failed token. */
+    public void getLoginToken(Context context, int timeoutMillis) {
+        checkEnvAvailable(0);
+    }
+
+    public void quitLoginPage() {
+    }
+
     private static String failure() {
         try {
             return new JSONObject()

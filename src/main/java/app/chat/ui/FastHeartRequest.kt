@@ -13,8 +13,8 @@ import com.garrovia.chat.common.net.entity.FastHeartResponse
 class FastHeartRequest : BaseRepository() {
     suspend fun fastHeart(list: List<String>): ApiResponse<FastHeartResponse> {
         return executeHttp {
-            val request = BaseRequest(friendIds = list)
-            ServiceLocator.walletRepository.fastHeart(request)
+            val request = BaseRequest(userIdList = list.toMutableList())
+            ServiceLocator.getWalletRepository().fastHeart(request)
         }
     }
 }

@@ -22,7 +22,7 @@ class StringListAdapter(val list: List<String>, val selectListener: ((Int) -> Un
     }
 
     override fun onBindViewHolder(holder: StringViewHolder, position: Int) {
-        holder.binding.text.text = list[position]
+        holder.binding.primaryText.text = list[position]
         // The click captures the bound position, so if the list changes without a rebind the
         // listener gets a stale index.
         ViewClickUtils.click(holder.binding.root, false) {

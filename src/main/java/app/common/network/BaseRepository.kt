@@ -18,16 +18,18 @@ open class BaseRepository {
         block: suspend () -> T?
     ): ApiResponse<T> {
         return try {
-            ApiSuccessResponse(block())
+            @Suppress("UNCHECKED_CAST")
+            ApiSuccessResponse(block() as T)
         } catch (e: Exception) {
             // Checked before the generic path because ApiException is also an IOException and
             // would otherwise be reported as a transport error.
             if (e is ApiException) {
                 handlingApiExceptions(deal1998, showErrorMsg, e.code, e.errorMessage)
                 if (e.data != null) {
-                    ApiFailedResponse(e.data, e.code, e.errorMessage)
+                    @Suppress("UNCHECKED_CAST")
+                    ApiFailedResponse(e.data as T?, e.code, e.errorMessage)
                 } else {
-                    ApiFailedResponse(null, e.code, e.errorMessage)
+                    ApiFailedResponse<T>(null, e.code, e.errorMessage)
                 }
             } else {
                 handleHttpError(showErrorMsg, e)

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.config.AppResources;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -52,29 +53,29 @@ public final class ProfileCardBinding2 implements ViewBinding {
         int id;
         // Each child is checked right after lookup; the first absent id throws
         // NullPointerException and stops binding, so later ids are not reported.
-        ImageView left = (ImageView) c4.d_2.a(rootView, id = AppResources.IdRes.mine_profile_left_icon_img);
+        ImageView left = (ImageView) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.mine_profile_left_icon_img);
         if (left == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ImageView right = (ImageView) c4.d_2.a(rootView, id = AppResources.IdRes.mine_profile_right_icon_img);
+        ImageView right = (ImageView) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.mine_profile_right_icon_img);
         if (right == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView title = (TextView) c4.d_2.a(rootView, id = AppResources.IdRes.mine_profile_title_tv);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.mine_profile_title_tv);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView subtitle = (TextView) c4.d_2.a(rootView, id = AppResources.IdRes.mine_profile_title_sub_tv);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.mine_profile_title_sub_tv);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView value = (TextView) c4.d_2.a(rootView, id = AppResources.IdRes.mine_profile_value_tv);
+        TextView value = (TextView) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.mine_profile_value_tv);
         if (value == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // footerView is bound from the id mine_profile_tip_tv, so the field name and the layout id
         // differ.
-        TextView footer = (TextView) c4.d_2.a(rootView, id = AppResources.IdRes.mine_profile_tip_tv);
+        TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.mine_profile_tip_tv);
         if (footer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

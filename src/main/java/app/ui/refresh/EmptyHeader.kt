@@ -4,23 +4,21 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import app.viewscope.DensityUtils
-import pull.PullHeader
-import pull.PullKernel
-import pull.PullLayout
-import pullconstant.PullState
-import pullconstant.SpinnerStyle
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * Header with no content that only reserves a fixed 44dp strip at full width during
  * pull-to-refresh.
  */
-class EmptyHeader(context: Context) : LinearLayout(context), PullHeader {
+class EmptyHeader(context: Context) : LinearLayout(context), RefreshFooter {
 
-    override val spinnerStyle: SpinnerStyle
-        get() = SpinnerStyle.Translate
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.Translate
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -32,35 +30,35 @@ class EmptyHeader(context: Context) : LinearLayout(context), PullHeader {
         setMeasuredDimension(width, height)
     }
 
-    override fun onPullStart(refreshLayout: PullLayout, offset: Int, height: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, offset: Int, height: Int) {
     }
 
     /**
      * Returned value is passed back to the pull layout when the pull finishes; this header returns
      * 500, LoadingHeader and LottieHeader return 0.
      */
-    override fun onPullFinish(refreshLayout: PullLayout, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 500
     }
 
-    override fun onPullStateChanged(refreshLayout: PullLayout, oldState: PullState, newState: PullState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
     }
 
-    override fun onPullReleased(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
     }
 
-    override fun onPullInitialized(kernel: PullKernel, offset: Int, height: Int) {
+    override fun onInitialized(kernel: RefreshKernel, offset: Int, height: Int) {
     }
 
-    override fun onPullMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int,
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int,
         maxDragHeight: Int) {
     }
 
-    override fun isHorizontalDragSupported(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun onPullAnimatorStart(refreshLayout: PullLayout, offset: Int, height: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, offset: Int, height: Int) {
     }
 
     /**
@@ -71,5 +69,9 @@ class EmptyHeader(context: Context) : LinearLayout(context), PullHeader {
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
+    }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
     }
 }

@@ -8,25 +8,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import app.viewscope.DensityUtils
-import compat.ResourceUtils
 import java.text.DecimalFormat
-import pull.AnimatableHeader
-import pull.PullKernel
-import pull.PullLayout
-import pullconstant.PullState
-import pullconstant.SpinnerStyle
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * 加载中
  */
-class LoadingHeader(context: Context) : LinearLayout(context), AnimatableHeader {
+class LoadingHeader(context: Context) : LinearLayout(context), RefreshHeader {
 
-    override val spinnerStyle: SpinnerStyle
-        get() = SpinnerStyle.Translate
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.Translate
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     /**
      * Frame indices run 0..count inclusive, so 19 means resources ic_loading_00 through
@@ -58,7 +56,7 @@ class LoadingHeader(context: Context) : LinearLayout(context), AnimatableHeader 
             val resourceId = context.resources.getIdentifier("ic_loading_${format.format(i)}", "mipmap", context.packageName)
             // Frames whose resource cannot be resolved are skipped, leaving list shorter than
             // count + 1.
-            ResourceUtils.getDrawable(context, resourceId)?.let {
+            ContextCompat.getDrawable(context, resourceId)?.let {
                 animationDrawable.addFrame(it, delay)
                 list.add(it)
             }
@@ -82,35 +80,39 @@ class LoadingHeader(context: Context) : LinearLayout(context), AnimatableHeader 
         addView(imageView)
     }
 
-    override fun onPullStart(refreshLayout: PullLayout, offset: Int, height: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, offset: Int, height: Int) {
     }
 
-    override fun onPullFinish(refreshLayout: PullLayout, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 0
     }
 
-    override fun onPullStateChanged(refreshLayout: PullLayout, oldState: PullState, newState: PullState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
     }
 
-    override fun onPullReleased(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
     }
 
-    override fun onPullInitialized(kernel: PullKernel, offset: Int, height: Int) {
+    override fun onInitialized(kernel: RefreshKernel, offset: Int, height: Int) {
     }
 
-    override fun onPullMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int,
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int,
         maxDragHeight: Int) {
 
     }
 
-    override fun isHorizontalDragSupported(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun onPullAnimatorStart(refreshLayout: PullLayout, offset: Int, height: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, offset: Int, height: Int) {
 
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
+    }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
     }
 }

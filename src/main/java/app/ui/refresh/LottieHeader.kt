@@ -8,22 +8,20 @@ import android.widget.LinearLayout
 import app.viewscope.DensityUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import pull.PullHeader
-import pull.PullKernel
-import pull.PullLayout
-import pullconstant.PullState
-import pullconstant.SpinnerStyle
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * Pull header showing a looping Lottie animation only while a pull is in progress.
  */
-class LottieHeader(context: Context) : LinearLayout(context), PullHeader {
+class LottieHeader(context: Context) : LinearLayout(context), RefreshFooter {
 
-    override val spinnerStyle: SpinnerStyle
-        get() = SpinnerStyle.Translate
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.Translate
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     val lottie: LottieAnimationView
 
@@ -33,8 +31,8 @@ class LottieHeader(context: Context) : LinearLayout(context), PullHeader {
         lottie.setAnimation("lottie/load_more.json")
         // Loops without end; visibility, not playback, controls whether it is seen.
         lottie.repeatCount = LottieDrawable.INFINITE
-        lottie.F()
-        // Hidden until onPullStart so nothing shows while the header is idle.
+        lottie.playAnimation()
+        // Hidden until onStartAnimator so nothing shows while the header is idle.
         lottie.visibility = View.GONE
 
         addView(lottie, ViewGroup.LayoutParams(DensityUtils.dpToPx(context, 28f), DensityUtils.dpToPx(context, 28f)))
@@ -50,39 +48,39 @@ class LottieHeader(context: Context) : LinearLayout(context), PullHeader {
         setMeasuredDimension(width, height)
     }
 
-    override fun onPullStart(refreshLayout: PullLayout, offset: Int, height: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, offset: Int, height: Int) {
         lottie.visibility = View.VISIBLE
     }
 
-    override fun onPullFinish(refreshLayout: PullLayout, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         lottie.visibility = View.GONE
 
         return 0
     }
 
-    override fun onPullStateChanged(refreshLayout: PullLayout, oldState: PullState, newState: PullState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
     }
 
-    override fun onPullReleased(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
     }
 
-    override fun onPullInitialized(kernel: PullKernel, offset: Int, height: Int) {
+    override fun onInitialized(kernel: RefreshKernel, offset: Int, height: Int) {
     }
 
-    override fun onPullMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int,
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int,
         maxDragHeight: Int) {
     }
 
-    override fun isHorizontalDragSupported(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun onPullAnimatorStart(refreshLayout: PullLayout, offset: Int, height: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, offset: Int, height: Int) {
     }
 
     override fun setNoMoreData(noMoreData: Boolean) : Boolean {
         if (noMoreData) {
-            // Removing the child is permanent: later onPullStart calls change visibility of a view
+            // Removing the child is permanent: later onStartAnimator calls change visibility of a view
             // no longer attached, and nothing here re-adds it.
             removeAllViews()
         }
@@ -92,6 +90,10 @@ class LottieHeader(context: Context) : LinearLayout(context), PullHeader {
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
+    }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
     }
 
 }

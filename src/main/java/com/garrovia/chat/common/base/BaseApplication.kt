@@ -68,7 +68,7 @@ open class BaseApplication : Application() {
     var serverTime = 0L
 
     var imLoggedIn = false
-    var step = 0
+    private var loginStep = 0
     companion object {
         lateinit var instance: BaseApplication
     }
@@ -85,11 +85,11 @@ open class BaseApplication : Application() {
     fun startTimestamp(): Long = AppBootstrap.startTimestamp
 
     fun setStep(step: Int) {
-        this.step = step
+        loginStep = step
     }
 
     fun reset() {
-        step = 0
+        loginStep = 0
     }
 
     /** Logged-in start: IM login and the home page, then [block] on top of it. */

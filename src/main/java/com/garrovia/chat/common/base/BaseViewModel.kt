@@ -48,8 +48,8 @@ abstract class BaseViewModel : ViewModel() {
         resultCallback: (ApiResponse<T>) -> Unit,
         start: () -> Unit = {},
         complete: () -> Unit = {}
-    ) {
-        viewModelScope.launch {
+    ): Job {
+        return viewModelScope.launch {
             // The loading indicator is shown on start and hidden once the flow completes
             flow {
                 // A single emission, so resultCallback runs once per request.

@@ -36,7 +36,6 @@ import permissions.PermissionRequest
 import photo.IPhotoPosition
 import popupdialog.PopupDialog
 import app.config.AppResources
-import storage.StoragePaths
 import streams.sink
 import app.util.FileUtil
 import app.util.PermissionChecker
@@ -228,7 +227,7 @@ abstract class BaseImagePopup(context: Context) :
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // 保存图片到文件
-                val file = File(StoragePaths.getImageDir())
+                val file = File(FileUtil.getPictureDir())
                 if (!File(file.absolutePath).exists()) {
                     FileUtil.createDirectory(file.absolutePath)
                 }

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.extension.setHeartBeatTag
 import com.garrovia.chat.common.extension.setNicknameText
@@ -43,19 +43,19 @@ object NewMessageUtil {
         } else {
             info.customBean?.receiverRemark
         }
-        binding.portraitView.setUrls(info.head, info.customBean?.senderDecoration?.avatarFrame)
-        binding.tvUserName.setNicknameText(
+        binding.userPortrait.setUrls(info.head, info.customBean?.senderDecoration?.avatarFrame)
+        binding.avBubble.setNicknameText(
             name ?: "",
             info.customBean?.senderDecoration?.colorNickname
         )
-        binding.textFirst.text = info.content
-        binding.tvHeartBeatTag.setHeartBeatTag(info.customBean?.heartBeatStatus)
-        binding.messageLayout.setOnClickListener { view ->
+        binding.text.text = info.content
+        binding.bubbleLeft.setHeartBeatTag(info.customBean?.heartBeatStatus)
+        binding.layoutMessageContainer.setOnClickListener { view ->
             onMessageClick(windowManager, binding, info, view)
         }
         // The root is added straight to WindowManager, outside the activity's view tree, so it
         // needs its own lifecycle owner for views that look one up.
-        ViewTreeLifecycleOwner.set(binding.root, activity)
+        binding.root.setViewTreeLifecycleOwner(activity)
         val params = WindowManager.LayoutParams()
         params.width = DensityUtils.getScreenWidth(activity)
         // The window is pinned to the top, so the status bar height is added on top of the 86dp

@@ -5,14 +5,16 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import app.config.AppResources
-import app.svga.SvgaParser
-import app.svga.SvgaVideoItem
+import com.garrovia.chat.common.R
 import app.util.SvgaUtil
 import app.viewscope.DensityUtils
 import com.garrovia.chat.common.extension.show
 import com.noober.background.view.BLImageView
 import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 class PortraitView @JvmOverloads constructor(context: Context, val attributeSet: AttributeSet): FrameLayout(context, attributeSet) {
 
@@ -21,7 +23,7 @@ class PortraitView @JvmOverloads constructor(context: Context, val attributeSet:
 
     private var imageSize:Int?=null
     private var borderColor:Int?=null
-    private var parser=SvgaParser.shared()
+    private var parser=SVGAParser.shareParser()
 
     var portraitUrl: String? =""
         set(value) {
@@ -48,10 +50,10 @@ class PortraitView @JvmOverloads constructor(context: Context, val attributeSet:
         }
 
     init{
-        val ta=context.obtainStyledAttributes(attributeSet, AppResources.styleable.CircleImageView,0,0)
+        val ta=context.obtainStyledAttributes(attributeSet, R.styleable.CircleImageView,0,0)
         // Image size in px, defaulting to 0 when the attribute is absent.
-        imageSize=ta.getDimensionPixelSize(AppResources.styleable.CircleImageView_image_size,0)  //图片大小，px
-        borderColor=ta.getColor(AppResources.styleable.CircleImageView_border_color,0)
+        imageSize=ta.getDimensionPixelSize(R.styleable.CircleImageView_image_size,0)  //图片大小，px
+        borderColor=ta.getColor(R.styleable.CircleImageView_border_color,0)
         imageSize?.let { }
         borderColor?.let { }
 
@@ -77,6 +79,13 @@ class PortraitView @JvmOverloads constructor(context: Context, val attributeSet:
     }
 
     /**
+     * Draws the border drawable behind the avatar; with no argument the unpicked border is used.
+     */
+    fun setBorder(@DrawableRes borderRes:Int=AppResources.DrawableRes.portraitUnpicked){
+        portraitIv.setBackgroundResource(borderRes)
+    }
+
+    /**
      * Leaving out frameUrl sets it to null, which sends null to the static loader.
      */
     fun setUrls(portraitUrl:String?,frameUrl:String?=null){
@@ -87,8 +96,8 @@ class PortraitView @JvmOverloads constructor(context: Context, val attributeSet:
     private fun playSvga(url:String?){
         // Load and parse failures are swallowed, so the previous frame content stays in place.
         kotlin.runCatching {
-            SvgaUtil.loadGift(parser, url,object :SvgaParser.ParseCallback{
-                override fun onParsed(videoItem: SvgaVideoItem) {
+            with(SvgaUtil) { parser.loadGift(url,object :SVGAParser.ParseCallback{
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     frameView.setVideoItem(videoItem)
                     frameView.z()
                 }
@@ -96,7 +105,7 @@ class PortraitView @JvmOverloads constructor(context: Context, val attributeSet:
 
                 }
 
-            })
+            }) }
         }
     }
 

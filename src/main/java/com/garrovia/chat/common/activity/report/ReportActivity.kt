@@ -167,10 +167,10 @@ class ReportActivity : BaseActivity<EditSearchBinding>() {
             // messages is submitted with no dialog.
             if (!ReportIMManager.getInstance().isMsgMapEmpty) {
                 // 有IM上报，显示提交Loading弹窗
-                LoadingDialog.launcher.show(
+                LoadingDialog.show2(
                     this,
                     getString(AppResources.Strings.submitLoading),
-                    cancelable = true
+                    isReport = true
                 )
             }
             viewModel.submitReport(

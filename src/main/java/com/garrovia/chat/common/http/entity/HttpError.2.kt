@@ -1,6 +1,5 @@
 package com.garrovia.chat.common.http.entity
 
-import config.AppContext
 import app.log.AppLogger
 import app.user.ActivityStack
 import app.user.AppNavigator
@@ -11,8 +10,8 @@ import com.garrovia.chat.common.dialog.BuyDiamondListDialog
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.util.AppToast
-import exception.ApiParseException
-import exception.ApiDataException
+import com.squareup.moshi.JsonEncodingException
+import com.squareup.moshi.JsonDataException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -24,12 +23,12 @@ import retrofit2.HttpException
  * Maps a server result code to a side effect. Codes listed with an empty branch are left to the
  * caller; any unlisted code shows errorMsg as a toast unless showErrorMsg is false.
  */
-fun handlingApiExceptions(deal1998: Boolean = true, showErrorMsg: Boolean = true, code: Int?, errorMsg: String?): Unit? =
+fun handlingApiExceptions(deal1998: Boolean = true, showErrorMsg: Boolean = true, code: Int?, errorMsg: String?) {
     when (code) {
         // An expired token always forces a logout, whatever showErrorMsg and deal1998 are set to.
         HttpError.TOKEN_EXPIRE.code -> {
             AppLogger.logError("logout", "http token expire")
-            LoginManager.logout()
+            LoginManager.logoutIm()
         }
 
         // 这几个业务错误在此不做处理
@@ -63,7 +62,7 @@ fun handlingApiExceptions(deal1998: Boolean = true, showErrorMsg: Boolean = true
                         )
                     } else {
                         AppToast.show("钻石不足，请充值")
-                        AppNavigator.openUrl(url = AppContext.customerServiceUrl)
+                        AppNavigator.openCustomerService()
                     }
                 }
             }
@@ -81,7 +80,7 @@ fun handlingApiExceptions(deal1998: Boolean = true, showErrorMsg: Boolean = true
         // need real name
         HttpError.VIEW_NEED_REAL_NAME.code -> {
             ActivityStack.getInstance().currentActivity?.let {
-                DialogHelper.showNotice(it, errorMsg)
+                DialogHelper.showRealNameVerifyTip(it, errorMsg)
             }
         }
 
@@ -89,6 +88,7 @@ fun handlingApiExceptions(deal1998: Boolean = true, showErrorMsg: Boolean = true
             AppToast.show(errorMsg)
         }
     }
+}
 
 fun handlingExceptions(e: Throwable) {
     // Cancellation and parse or data errors are swallowed without a toast. Any throwable not
@@ -104,8 +104,8 @@ fun handlingExceptions(e: Throwable) {
         }
 
         is CancellationException,
-        is ApiParseException,
-        is ApiDataException,
+        is JsonEncodingException,
+        is JsonDataException,
         is JSONException -> {
 
         }

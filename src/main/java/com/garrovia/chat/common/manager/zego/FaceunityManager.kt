@@ -28,13 +28,13 @@ import im.zego.zegoexpress.constants.ZegoViewMode
 import im.zego.zegoexpress.entity.ZegoCanvas
 import im.zego.zegoexpress.entity.ZegoCustomVideoProcessConfig
 import im.zego.zegoexpress.entity.ZegoVideoConfig
-import renderinput.RenderInput
-import renderenum.InputTextureType
-import renderenum.TransformMatrix
+import com.faceunity.core.entity.FURenderInputData as RenderInput
+import com.faceunity.core.enumeration.FUInputTextureEnum as InputTextureType
+import com.faceunity.core.enumeration.FUTransformMatrixEnum as TransformMatrix
 import kotlin.coroutines.EmptyCoroutineContext
-import renderkit.RenderKit
-import renderkit.RenderManager
-import renderlog.RenderLogger
+import com.faceunity.core.faceunity.FURenderKit as RenderKit
+import com.faceunity.core.faceunity.FURenderManager as RenderManager
+import com.faceunity.core.utils.FULogger as RenderLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -83,12 +83,12 @@ class FaceunityManager {
                     height,
                 )
                 inputData.texture =
-                    RenderInput.Texture(
+                    RenderInput.FUTexture(
                         InputTextureType.FU_ADM_FLAG_COMMON_TEXTURE,
                         textureID
                     )
                 inputData.imageBuffer =
-                    RenderInput.ImageBuffer()
+                    RenderInput.FUImageBuffer()
                 inputData.renderConfig.outputMatrix = TransformMatrix.CCROT0_FLIPVERTICAL
 
                 val outputTexture = mFURenderKit.renderWithInput(inputData).texture

@@ -55,4 +55,13 @@ data class BaseRequest(
     val toUidList: MutableList<String>? = null,
     val isAllowOtherSee: Int? = null,
     val remark: String? = null,
+    val uid: String? = null,
+    val iAction: Boolean? = null,
+    val giftNumber: Int? = null,
+    val receiverid: String? = null,
+    val giftid: Int? = null,
+    val receiverId: String? = null,
+    val peerType: Int? = null,
+    var status: Int? = null,
+    var blocked: String? = null,
 )

@@ -14,7 +14,7 @@ import com.garrovia.chat.common.extension.bindMagicIndicator
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.PanelGifts
-import config.AppContext
+import app.config.UserStore
 import app.config.AppResources
 import app.user.AppNavigator
 import app.user.CommonConfigManager
@@ -65,12 +65,12 @@ class NewGiftDialog(context: Context,
                 if (it.nativePay == 1) {
                     // This branch always uses the private-chat front page and gift type, not the
                     // page and type passed to this dialog.
-                    BuyDiamondListDialog.launcher.show(
-                            frontPage = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
+                    BuyDiamondListDialog.show(
+                            page = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
                             type = BuyDiamondDialogType.GIFT.type
                     )
                 } else {
-                    AppNavigator.openWebPage(AppContext.rechargeUrl)
+                    AppNavigator.openWebPage(UserStore.getRechargeUrl())
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.garrovia.chat.common.view.gift
 
-import config.AppContext
+import app.config.UserStore
 import app.user.AppNavigator
 import com.garrovia.chat.common.dialog.BuyDiamondListDialog
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
@@ -14,12 +14,12 @@ internal class RechargeHandler : Function1<RechargeType, Unit> {
     override fun invoke(it: RechargeType) {
         // native payment opens the diamond dialog, otherwise the recharge web page
         if (it.nativePay == 1) {
-            BuyDiamondListDialog.launcher.show(
-                frontPage = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
+            BuyDiamondListDialog.show(
+                page = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
                 type = BuyDiamondDialogType.GIFT.type
             )
         } else {
-            AppNavigator.instance.openWebPage(AppContext.instance.serviceUrl)
+            AppNavigator.openWebPage(UserStore.getRechargeUrl())
         }
     }
     companion object {

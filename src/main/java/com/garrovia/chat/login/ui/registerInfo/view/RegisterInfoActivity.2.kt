@@ -28,7 +28,7 @@ import id.zelory.compressor.Compressor
 import app.config.AppConfig
 import app.viewscope.DensityUtils
 import app.viewscope.requestPermissionsOnce
-import image.GlideEngine
+import glide.GlideEngine
 import com.garrovia.chat.common.extension.loadUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
