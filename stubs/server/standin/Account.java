@@ -1,35 +1,159 @@
 // Stand-in backend (see StandInServer): one user account.
 package standin;
 
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class Account {
     public final String uid;
-    public final String phone;
+    /** The number shown to other users (TT号). */
+    public final String ttno;
+    /** The bound phone number; empty when none is bound. */
+    public String phone;
     public String token;
     public String imSig;
+    /** The login password as the app sends it (already hashed by the app); null until one is set. */
+    public String password;
     public String nickname = "";
+    /** Object key of the avatar in the object store (see ObjectStore), or "". */
     public String avatar = "";
+    /** 1 male, 2 female, 0 not set. */
     public int sex;
     public String birthday = "";
+    /** This account's own invite code, and the code it registered with. */
+    public final String inviteCode;
+    public String invitedBy = "";
     /** True until the new-user profile is filled in. */
     public boolean isNew = true;
+    /** When not null, login is refused with this punishment notice (isPunished 1). */
+    public String punishment;
 
     Account(String uid, String phone) {
         this.uid = uid;
-        this.phone = phone;
+        this.ttno = String.valueOf(Long.parseLong(uid) + 8_000_000L);
+        this.phone = phone == null ? "" : phone;
+        this.inviteCode = Long.toString(Long.parseLong(uid) * 7 + 1_000_000L, 36).toUpperCase();
     }
 
-    /** The account as the app's UserBaseInfoResponse. */
-    Map<String, Object> baseInfo() {
+    /** Age in whole years from the birthday (yyyy-MM-dd), 0 when unknown. */
+    int age() {
+        try {
+            return birthday.isEmpty() ? 0 : Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears();
+        } catch (DateTimeParseException e) {
+            return 0;
+        }
+    }
+
+    /** The account as the app's UserBaseInfoResponse; avatarUrl is the avatar's full URL. */
+    Map<String, Object> baseInfo(String avatarUrl) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("uid", uid);
+        m.put("avatar", avatarUrl);
+        m.put("avatarBig", avatarUrl);
         m.put("nickname", nickname);
-        m.put("avatar", avatar);
+        m.put("ttno", ttno);
+        m.put("height", "");
         m.put("sex", sex);
-        m.put("phone", phone);
         m.put("birthday", birthday);
+        m.put("age", age());
+        m.put("teenState", 0);
+        m.put("phone", phone);
+        m.put("idCardState", 0);
+        m.put("idCardName", "");
+        m.put("idCardNumber", "");
+        m.put("idCardAvatar", "");
+        m.put("thirdAccount", new ArrayList<>());
+        m.put("bankCard", null);
+        m.put("bankCards", new ArrayList<>());
+        m.put("avatarStatus", 0);
+        m.put("career", "");
+        m.put("assets", "");
+        m.put("purpose", "");
+        m.put("homeCityId", 0);
+        m.put("homeProvinceId", 0);
+        m.put("homeCity", "");
+        m.put("homeProvince", "");
+        m.put("nowCityId", 0);
+        m.put("nowProvinceId", 0);
+        m.put("nowCity", "");
+        m.put("nowProvince", "");
+        m.put("figureAuditStatus", 0);
+        m.put("figureText", "");
+        m.put("isShowUserInfoReward", 0);
+        m.put("enjoyFirstRechargeActivity", 0);
+        m.put("firstRechargeBanner", "");
+        m.put("inviteText", "");
+        m.put("isVip", false);
+        m.put("bgVideo", "");
+        m.put("decoration", null);
+        m.put("pinned", false);
+        m.put("state", 1);
+        return m;
+    }
+
+    /** The account as the app's MyDetailBean (my profile for editing). */
+    Map<String, Object> detail(String avatarUrl) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        // share of the profile that is filled in: avatar, nickname, sex, birthday
+        int filled = (avatar.isEmpty() ? 0 : 1) + (nickname.isEmpty() ? 0 : 1) + (sex == 0 ? 0 : 1)
+                + (birthday.isEmpty() ? 0 : 1);
+        m.put("userInfoPercent", filled * 25);
+        m.put("age", age());
+        m.put("assets", "");
+        m.put("avatar", avatarUrl);
+        m.put("userPhotos", new ArrayList<>());
+        m.put("nobilityLevelIcon", null);
+        m.put("birthday", birthday);
+        m.put("career", "");
+        m.put("height", "");
+        m.put("weight", "");
+        m.put("annualIncome", "");
+        m.put("homeCityId", 0);
+        m.put("homeProvinceId", 0);
+        m.put("homeCity", "");
+        m.put("homeProvince", "");
+        m.put("nickname", nickname);
+        m.put("nowCityId", 0);
+        m.put("nowProvinceId", 0);
+        m.put("nowCity", "");
+        m.put("nowProvince", "");
+        m.put("phone", phone);
+        m.put("purpose", "");
+        m.put("sex", sex);
+        m.put("sign", "");
+        m.put("audio", "");
+        m.put("audioLength", 0);
+        m.put("bgImage", "");
+        m.put("star", "");
+        m.put("teenState", 0);
+        m.put("thirdAccount", new ArrayList<>());
+        m.put("ttno", ttno);
+        m.put("uid", uid);
+        m.put("nowAddressTip", "");
+        m.put("isDefaultAvatar", avatar.startsWith(ObjectStore.DEFAULT_AVATAR_DIR) ? 1 : 0);
+        m.put("bodyPartSatisfied", new ArrayList<>());
+        m.put("bodyPartExpected", new ArrayList<>());
+        m.put("bgVideo", "");
+        m.put("bgVideoImage", "");
+        m.put("canEditBgVideo", true);
+        m.put("decoration", null);
+        m.put("headSculptureStatus", 0);
+        m.put("avatarStatus", 0);
+        m.put("signState", -1);
+        m.put("audioState", -1);
+        m.put("bgVideoState", -1);
+        m.put("avatarTaskTip", "");
+        m.put("userPhotosTaskTip", "");
+        m.put("audioTaskTip", "");
+        m.put("videoTaskTip", "");
+        m.put("basicInfoTaskTip", "");
+        m.put("signTaskTip", "");
+        m.put("careerTips", "");
+        m.put("userInfoRewardTips", "");
         return m;
     }
 }

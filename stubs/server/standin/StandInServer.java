@@ -1,8 +1,10 @@
 // Stand-in for the app's backend, which can't be had: a small HTTP server on a loopback port with
 // its state in memory. Every answer is the backend's envelope {code, msg, data}; code 200 is
 // success. Requests other than the open ones must carry "Authorization: Bearer <token>" with a
-// token that this server issued at login. Compiled for the tests and the start command only
-// (not part of the app); run alone with `main` to serve on a given port.
+// token that this server issued at login (no token: 1997; a token it does not hold: 1999).
+// Under /standin-oss/ it is also the object storage the app uploads to (see ObjectStore).
+// Compiled for the tests and the start command only (not part of the app); run alone with `main`
+// to serve on a given port.
 package standin;
 
 import com.google.gson.Gson;
@@ -52,13 +54,17 @@ public final class StandInServer {
         public final Map<String, String> query;
         public final JsonObject body;
         public final Account account;
+        /** The request headers (first value of each), by lower-case name. */
+        public final Map<String, String> headers;
 
-        Call(String method, String path, Map<String, String> query, JsonObject body, Account account) {
+        Call(String method, String path, Map<String, String> query, JsonObject body, Account account,
+             Map<String, String> headers) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.body = body;
             this.account = account;
+            this.headers = headers;
         }
 
         /** A parameter from the query or the body, or null. */
@@ -101,6 +107,8 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
+        // the object storage that upload credentials point at (see ObjectStore)
+        http.createContext("/" + ObjectStore.BUCKET + "/", ex -> state.objects.serve(ex, state));
         http.start();
         log("listening on " + baseUrl());
         return this;
@@ -128,13 +136,18 @@ public final class StandInServer {
             if (h == null) throw new ApiError(404, "no such endpoint: " + method + " " + path);
             Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
             JsonObject body = readBody(ex);
-            Account account = state.accountForToken(bearer(ex));
+            String token = bearer(ex);
+            Account account = state.accountForToken(token);
             if (account == null && !open.contains(method + " " + path)) {
+                // no token at all: nobody is logged in, which is no reason to log the app out
+                // (1997, the app's code left to the caller); a token this server does not hold
+                // (logged out, or replaced by a newer login) is 1999, which logs the app out
+                if (token == null || token.isEmpty()) throw new ApiError(1997, "请先登录");
                 throw new ApiError(1999, "登录已失效，请重新登录");
             }
             Object data;
             synchronized (state) {
-                data = h.handle(new Call(method, path, query, body, account));
+                data = h.handle(new Call(method, path, query, body, account, headers(ex)));
             }
             envelope.put("code", 200);
             envelope.put("msg", "success");
@@ -161,6 +174,14 @@ public final class StandInServer {
         String h = ex.getRequestHeaders().getFirst("Authorization");
         if (h == null || !h.startsWith("Bearer ")) return null;
         return h.substring("Bearer ".length()).trim();
+    }
+
+    private static Map<String, String> headers(HttpExchange ex) {
+        Map<String, String> m = new HashMap<>();
+        ex.getRequestHeaders().forEach((k, v) -> {
+            if (!v.isEmpty()) m.put(k.toLowerCase(java.util.Locale.ROOT), v.get(0));
+        });
+        return m;
     }
 
     private static JsonObject readBody(HttpExchange ex) throws IOException {

@@ -2,16 +2,23 @@
 package standin;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 public final class State {
+    /** How long an SMS code stays valid. */
+    public static final long SMS_CODE_TTL_MILLIS = 5 * 60 * 1000L;
+    /** How long upload credentials stay valid. */
+    public static final long UPLOAD_TOKEN_TTL_MILLIS = 60 * 60 * 1000L;
+
     private final SecureRandom random = new SecureRandom();
     private int nextUid = 100001;
 
-    /** Accounts by phone number, created on the first phone login. */
+    /** Accounts by bound phone number; an account is created on the first phone login. */
     public final Map<String, Account> accountsByPhone = new LinkedHashMap<>();
     public final Map<String, Account> accountsByUid = new HashMap<>();
     private final Map<String, Account> accountsByToken = new HashMap<>();
@@ -19,10 +26,76 @@ public final class State {
     public final Map<String, String> smsCodes = new HashMap<>();
     public final Map<String, Long> smsSentAt = new HashMap<>();
 
+    /** Upload credentials handed out by /ali/uploadToken, by AccessKeyId. */
+    public final Map<String, UploadCredential> uploadCredentials = new HashMap<>();
+    /** The uploaded objects (and the default avatars), by object key. */
+    public final ObjectStore objects = new ObjectStore();
+
+    /** Event logs (/log/htlog) and device reports (/user/pushDeviceMes), as received. */
+    public final List<Map<String, Object>> eventLogs = new ArrayList<>();
+    public final List<Map<String, Object>> deviceReports = new ArrayList<>();
+    /** Device tokens by device id (the app's device2 header). */
+    public final Map<String, String> deviceTokens = new HashMap<>();
+
+    /**
+     * The app configuration (/config/appConfig, the app's AppConfigBean: every non-null field must
+     * be present). Tests may change the switches, e.g. disableWomanReg.
+     */
+    public final Map<String, Object> appConfig = new LinkedHashMap<>();
+
+    {
+        // amode 2: the review mode; login goes on without asking for the phone state permission
+        // and registration asks less (AppConfig.isBusiness)
+        appConfig.put("amode", 2);
+        appConfig.put("androidShowRecreation", 0);
+        appConfig.put("switchBuriedPoint", 0);
+        // message expiry times: 0 keeps the app's own defaults
+        appConfig.put("unreadMessagesSeconds", 0);
+        appConfig.put("deleteMessagesSeconds", 0);
+        appConfig.put("delete1v1MsgSecond", 0);
+        appConfig.put("delete1v1FateMsgSecond", 0);
+        appConfig.put("unreadFateMessagesSeconds", 0);
+        appConfig.put("deleteFateMessagesSeconds", 0);
+        appConfig.put("consumeRankListSwitch", 0);
+        appConfig.put("assetLogTimeType", null);
+        appConfig.put("zegoTimeoutDuration", 15);
+        appConfig.put("withdrawalWay", null);
+        appConfig.put("IMIsYiDun", 0);
+        appConfig.put("femaleFastMatchShow", 0);
+        appConfig.put("imStatusRefreshTime", 60);
+        appConfig.put("imLimitCount", 1000);
+        appConfig.put("wordMustNeedPic", 0);
+        appConfig.put("disableWomanReg", 0);
+        appConfig.put("disableManBind", 0);
+        appConfig.put("showYoungerDialog", 0);
+        appConfig.put("officialIdList", new ArrayList<String>());
+        appConfig.put("scriptNoLogin", 0);
+    }
+
     /** The app's current version; the update check compares against it. */
     public int versionCode = 4002003;
     public String versionName = "4.2.3";
     public String apkUrl = "";
+    public String versionInfo = "";
+    /** Whether an app older than the current version must update (updateType 2). */
+    public boolean forceUpdate = false;
+
+    /** Temporary STS-style credentials for one upload session of one account. */
+    public static final class UploadCredential {
+        public final String accessKeyId;
+        public final String accessKeySecret;
+        public final String securityToken;
+        public final String uid;
+        public final long expiresAt;
+
+        UploadCredential(String accessKeyId, String accessKeySecret, String securityToken, String uid, long expiresAt) {
+            this.accessKeyId = accessKeyId;
+            this.accessKeySecret = accessKeySecret;
+            this.securityToken = securityToken;
+            this.uid = uid;
+            this.expiresAt = expiresAt;
+        }
+    }
 
     synchronized Account accountForToken(String token) {
         return token == null ? null : accountsByToken.get(token);
@@ -32,19 +105,76 @@ public final class State {
         return String.format("%06d", random.nextInt(1_000_000));
     }
 
+    String newSecret() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    int nextInt(int bound) {
+        return random.nextInt(bound);
+    }
+
+    /** Records and returns a new SMS code for phone. */
+    String sendSmsCode(String phone) {
+        String code = newSmsCode();
+        smsCodes.put(phone, code);
+        smsSentAt.put(phone, System.currentTimeMillis());
+        return code;
+    }
+
+    /** Whether code is the last code sent to phone and has not expired. */
+    boolean smsCodeMatches(String phone, String code) {
+        if (phone == null || phone.isEmpty() || code == null) return false;
+        Long sentAt = smsSentAt.get(phone);
+        return code.equals(smsCodes.get(phone)) && sentAt != null
+                && System.currentTimeMillis() - sentAt <= SMS_CODE_TTL_MILLIS;
+    }
+
+    /** Uses up the code sent to phone. */
+    void consumeSmsCode(String phone) {
+        smsCodes.remove(phone);
+        smsSentAt.remove(phone);
+    }
+
     Account createAccount(String phone) {
         Account a = new Account(String.valueOf(nextUid++), phone);
-        accountsByPhone.put(phone, a);
+        if (!a.phone.isEmpty()) accountsByPhone.put(phone, a);
         accountsByUid.put(a.uid, a);
         return a;
     }
 
+    /** Binds phone to a (it must not be bound to another account). */
+    void bindPhone(Account a, String phone) {
+        if (!a.phone.isEmpty()) accountsByPhone.remove(a.phone);
+        a.phone = phone;
+        accountsByPhone.put(phone, a);
+    }
+
+    Account accountByInviteCode(String code) {
+        for (Account a : accountsByUid.values()) {
+            if (a.inviteCode.equalsIgnoreCase(code)) return a;
+        }
+        return null;
+    }
+
     /** Issues a new login token (the old one stops working) and a new IM signature. */
     String login(Account a) {
-        if (a.token != null) accountsByToken.remove(a.token);
-        a.token = UUID.randomUUID().toString().replace("-", "");
-        a.imSig = UUID.randomUUID().toString().replace("-", "");
+        logout(a);
+        a.token = newSecret();
+        a.imSig = newSecret();
         accountsByToken.put(a.token, a);
         return a.token;
+    }
+
+    /** The account's token stops working. */
+    void logout(Account a) {
+        if (a.token != null) accountsByToken.remove(a.token);
+        a.token = null;
+    }
+
+    UploadCredential issueUploadCredential(Account a) {
+        UploadCredential c = new UploadCredential("STS." + newSecret().substring(0, 20), newSecret(), newSecret() + newSecret(),
+                a.uid, System.currentTimeMillis() + UPLOAD_TOKEN_TTL_MILLIS);
+        uploadCredentials.put(c.accessKeyId, c);
+        return c;
     }
 }

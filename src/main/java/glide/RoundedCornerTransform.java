@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import app.image.size.HashUtil;
+import com.bumptech.glide.util.Util;
 
-import r6.CharsetConstants;
+import com.bumptech.glide.load.Key;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
@@ -28,7 +28,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
      * These bytes feed the disk cache key, so changing the string makes earlier cached results
      * unreachable.
      */
-    public final byte[] idBytes = transformationId.getBytes(CharsetConstants.CHARSET);
+    public final byte[] idBytes = transformationId.getBytes(Key.CHARSET);
 
     public RoundedCornerTransform(int dp) {
         // Converts dp to pixels, e.g. 8 dp at density 2.0 gives 16 px.
@@ -77,11 +77,11 @@ public class RoundedCornerTransform extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return HashUtil.combineHash(-853012345, HashUtil.hashFloat(radius));
+        return Util.hashCode(-853012345, Util.hashCode(radius));
     }
 
 	@Override
-	public Bitmap transformBitmap(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
+	public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
 			int outHeight) {
 		// outWidth and outHeight are ignored; the result keeps the source size.
 		return roundBitmap(pool, toTransform);

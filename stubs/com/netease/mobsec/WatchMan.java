@@ -1,10 +1,7 @@
 // Stand-in for NetEase Yidun anti-fraud (WatchMan, native and server-backed; not served by any registry):
 // no device fingerprint is collected and no token can be issued, so getTokenAsync reports a failure code
-// with a null token (posted to the main looper).
+// with a null token, on the SDK's own worker thread (callers may wait for it on the main thread).
 package com.netease.mobsec;
-
-import android.os.Handler;
-import android.os.Looper;
 
 public class WatchMan {
     /** The stand-in's code for getTokenAsync: the Yidun service is not available in this build. */
@@ -18,8 +15,10 @@ public class WatchMan {
 
     public static void getTokenAsync(int timeoutMillis, GetTokenCallback callback) {
         if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(() ->
-                    callback.onResult(CODE_NOT_AVAILABLE, "Yidun anti-fraud service not available", null));
+            Thread worker = new Thread(() ->
+                    callback.onResult(CODE_NOT_AVAILABLE, "Yidun anti-fraud service not available", null), "WatchMan");
+            worker.setDaemon(true);
+            worker.start();
         }
     }
 }

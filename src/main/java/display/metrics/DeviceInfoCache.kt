@@ -3,7 +3,6 @@ package display.metrics
 import android.content.Context
 import android.content.res.Configuration
 import android.view.Window
-import screen.ScreenUtils
 
 class DeviceInfoCache(val context: Context, val window: Window)
 {

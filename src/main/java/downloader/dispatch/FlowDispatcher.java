@@ -2,7 +2,7 @@ package downloader.dispatch;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
-import concurrency.ExecutorFactory;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class FlowDispatcher {
 
         public Flow(int index) {
             this.pendingIds = new ArrayList<>();
-            this.executor = ExecutorFactory.newThreadPool(1, "Flow-" + index);
+            this.executor = FileDownloadExecutors.newDefaultThreadPool(1, "Flow-" + index);
         }
 
         public void addId(int id) {

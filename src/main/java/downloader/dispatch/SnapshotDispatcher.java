@@ -1,5 +1,6 @@
 package downloader.dispatch;
 
+import com.liulishuo.filedownloader.message.IFlowDirectly;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 /**
@@ -18,11 +19,11 @@ public class SnapshotDispatcher {
     }
 
     /**
-     * DirectSnapshot skips the flows and runs on the caller's thread; all others are queued by id.
+     * An IFlowDirectly snapshot skips the flows and runs on the caller's thread; all others are queued by id.
      */
     public void dispatch(MessageSnapshot snapshot) {
-        // DirectSnapshot 直接交给监听器，其余快照按 id 分流处理
-        if (snapshot instanceof DirectSnapshot) {
+        // IFlowDirectly 快照直接交给监听器，其余快照按 id 分流处理
+        if (snapshot instanceof IFlowDirectly) {
             if (listener != null) {
                 listener.onSnapshot(snapshot);
             }

@@ -2,7 +2,6 @@ package svga.path
 
 import android.graphics.Path
 import java.util.StringTokenizer
-import geometry.PathPoint
 
 class SvgPathParser(originValue: String) {
      /**

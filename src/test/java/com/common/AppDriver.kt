@@ -9,6 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 /** Starts the app as a person would, against the stand-in server that the app is pointed at. */
@@ -20,12 +21,28 @@ object AppDriver {
      * Launches the manifest's launcher activity, then each activity that the one in front starts,
      * until none is started for [quietMillis]. Returns the controller of the activity in front.
      */
-    fun launch(quietMillis: Long = 1500, timeoutMillis: Long = 20000): ActivityController<out Activity> {
+    fun launch(quietMillis: Long = 1500, timeoutMillis: Long = 20000, data: android.net.Uri? = null): ActivityController<out Activity> {
         server
         val app = RuntimeEnvironment.getApplication()
+        // a device always has an ANDROID_ID; Robolectric leaves it unset
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
-        var front = start(intent)
+        intent.data = data
+        return follow(start(intent), quietMillis, timeoutMillis)
+    }
+
+    /**
+     * Starts each activity that the app starts from [from] on, until none is started for
+     * [quietMillis]. Returns the controller of the activity in front.
+     */
+    fun follow(
+        from: ActivityController<out Activity>,
+        quietMillis: Long = 1500,
+        timeoutMillis: Long = 20000
+    ): ActivityController<out Activity> {
+        val app = RuntimeEnvironment.getApplication()
+        var front = from
         val end = System.currentTimeMillis() + timeoutMillis
         var lastChange = System.currentTimeMillis()
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - lastChange < quietMillis) {
@@ -46,6 +63,75 @@ object AppDriver {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).setup()
     }
+
+    /** Idles the main looper until [done] holds (background work is polled), or fails after [timeoutMillis]. */
+    fun waitUntil(what: String, timeoutMillis: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Logs [phone] in at the server (SMS code, phone login, IM signature, as the login page does)
+     * and stores the consent and the session the way the app does, so the next start finds a
+     * logged-in user.
+     * Returns the user id.
+     */
+    fun loginAs(phone: String): String {
+        post("/customer/sendCode", """{"type":1,"phone":"$phone"}""")
+        val login = post("/customer/phonelogin", """{"phone":"$phone","code":"${server.state.smsCodes[phone]}"}""")
+        val token = login.get("token").asString
+        val sig = get("/user/getImSig", token).get("sign").asString
+        // a logged-in user agreed to the protocol first
+        app.config.AppConfig.setProtocolAgreed(true)
+        app.user.LoginManager.saveLoginToken(token)
+        app.user.LoginManager.saveImSig(sig)
+        app.util.MmkvUtil.putShardedString("USER_ID_CACHE", login.get("uid").asString)
+        // the app process starts again on top of it (the test's application was created before)
+        app.config.FeedApi.attach(RuntimeEnvironment.getApplication())
+        return login.get("uid").asString
+    }
+
+    /** POSTs [json] to the stand-in server and returns the data of its answer. */
+    fun post(path: String, json: String, token: String = ""): com.google.gson.JsonObject =
+        call("POST", path, json, token)
+
+    fun get(path: String, token: String = ""): com.google.gson.JsonObject = call("GET", path, null, token)
+
+    private fun call(method: String, path: String, json: String?, token: String): com.google.gson.JsonObject {
+        val c = java.net.URL(server.baseUrl() + path.removePrefix("/")).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", "Bearer $token")
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        val answer = c.inputStream.use { com.google.gson.JsonParser.parseReader(it.reader()).asJsonObject }
+        check(answer.get("code").asInt == 200) { "$method $path: $answer" }
+        return answer.getAsJsonObject("data")
+    }
+
+    private var lastTap = 0L
+
+    /**
+     * Taps [view] as a person would: at least 0.65 s after the previous tap (the app drops a tap
+     * within 600 ms of the last one it accepted), then idles the main looper.
+     */
+    fun tap(view: android.view.View) {
+        val wait = lastTap + 650 - System.currentTimeMillis()
+        if (wait > 0) Thread.sleep(wait)
+        view.performClick()
+        lastTap = System.currentTimeMillis()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The text of the toast shown last (the app's toasts are a TextView), or null. */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { (it as? android.widget.TextView)?.text?.toString() }
 
     /** The dialog shown last, if it is still showing. */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

@@ -2,13 +2,20 @@ package com.common
 
 import android.view.View
 import android.widget.CheckBox
+import app.config.AppConfig
+import app.util.MmkvUtil
+import com.alibaba.android.arouter.launcher.ARouter
 import com.garrovia.chat.login.ui.cover.LoginCoverActivity
+import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMManager
 import com.yunzhimemg.xyca.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -20,5 +27,39 @@ class StartTest {
         assertEquals(View.VISIBLE, front.findViewById<View>(R.id.ivWechatLogin).visibility)
         // nothing is agreed on a fresh install
         assertFalse(front.findViewById<CheckBox>(R.id.cbProtocol).isChecked)
+    }
+
+    /** S1: with a stored session the splash logs in to IM and asks for the home page. */
+    @Test
+    fun loggedInStartGoesTowardsHome() {
+        LocalImServer.reset()
+        val uid = AppDriver.loginAs("13900000011")
+        ARouter.openLog()
+        val front = AppDriver.launch().get()
+        AppDriver.waitUntil("the home page route") {
+            ShadowLog.getLogs().any { it.msg?.contains("/home/homePage") == true }
+        }
+        assertFalse(front is LoginCoverActivity)
+        assertEquals(uid, V2TIMManager.getInstance().loginUser)
+    }
+
+    /** S2: agreeing stores the consent under the key AppInitializer reads. */
+    @Test
+    fun agreeingToTheProtocolStoresConsent() {
+        AppDriver.launch()
+        assertFalse(AppConfig.isProtocolAgreed())
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.dialog_button))
+        assertEquals(null, AppDriver.dialog())
+        assertTrue(MmkvUtil.getShardedBoolean("IS_AGREE_PROTOCOL_KEY_230511", false))
+        assertTrue(AppConfig.isProtocolAgreed())
+    }
+
+    /** S2: disagreeing closes every screen of the app. */
+    @Test
+    fun disagreeingClosesTheApp() {
+        val cover = AppDriver.launch().get()
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.text_view))
+        assertTrue(cover.isFinishing)
+        assertFalse(AppConfig.isProtocolAgreed())
     }
 }

@@ -1,10 +1,12 @@
 package com.garrovia.chat.login.ui.cover
 
+import android.app.Application
 import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.setProtocolText
 import app.config.AppConfig
+import app.config.AppInitializer
 import com.lxj.xpopup.XPopup
 import layoutbinding.DialogBinding
 import app.log.ErrorReporter
@@ -56,11 +58,13 @@ class UserProtocolDialog(
     }
 
     /**
-     * The report comes first, then the caller's callback, and only then o(). That lets onAgree run
-     * while the popup is still attached.
+     * The report comes first, then the consent is recorded (initDeferred stores the flag that
+     * AppInitializer reads and starts the SDKs that wait for it), then the caller's callback, and
+     * only then o(). That lets onAgree run while the popup is still attached.
      */
     private fun onAgreeClick(view: View) {
         ErrorReporter.report(31)
+        AppInitializer.initDeferred(context.applicationContext as Application)
         onAgree.invoke()
         o()
     }

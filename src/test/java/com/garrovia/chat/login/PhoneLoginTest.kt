@@ -1,0 +1,116 @@
+package com.garrovia.chat.login
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import app.util.MmkvUtil
+import com.common.AppDriver
+import com.garrovia.chat.login.ui.phone.PhoneLoginActivity
+import com.garrovia.chat.login.ui.registerInfo.view.RegisterInfoActivity
+import com.tencent.imsdk.v2.LocalImServer
+import com.yunzhimemg.xyca.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import android.view.inputmethod.InputMethodManager
+
+@RunWith(RobolectricTestRunner::class)
+class PhoneLoginTest {
+    @Before
+    fun freshIm() = LocalImServer.reset()
+
+    /** Fresh start: agree, tick the protocol box, tap "phone login". */
+    private fun openPhoneLogin(): ActivityController<out Activity> {
+        val cover = AppDriver.launch()
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.dialog_button))
+        AppDriver.tap(cover.get().findViewById(R.id.cbProtocol))
+        AppDriver.tap(cover.get().findViewById(R.id.ivPhoneLogin))
+        val page = AppDriver.follow(cover)
+        assertEquals(PhoneLoginActivity::class.java, page.get().javaClass)
+        return page
+    }
+
+    /** L1: phone, SMS code from the server, the 6th digit logs in; a new user goes on to the profile page. */
+    @Test
+    fun loginWithSmsCode() {
+        val phone = "13800000001"
+        val page = openPhoneLogin()
+        val activity = page.get()
+        activity.findViewById<EditText>(R.id.phoneEdit).setText(phone)
+        AppDriver.tap(activity.findViewById(R.id.verificationCodeButton))
+        AppDriver.waitUntil("the code is sent") { AppDriver.toast() == "验证码已发送" }
+        val code = AppDriver.server.state.smsCodes[phone]!!
+
+        val codeEdit = activity.findViewById<EditText>(R.id.codeEdit)
+        codeEdit.setText(code.substring(0, 5))
+        assertFalse(activity.findViewById<View>(R.id.loginButton).isEnabled)
+        codeEdit.append(code.substring(5))
+        val account = AppDriver.server.state.accountsByPhone
+        AppDriver.waitUntil("the login") { account[phone]?.token != null }
+        val next = AppDriver.follow(page).get()
+
+        assertEquals(RegisterInfoActivity::class.java, next.javaClass)
+        assertEquals(account[phone]!!.token, MmkvUtil.getShardedString("LOGIN_TOKEN", ""))
+        assertTrue(account[phone]!!.isNew)
+    }
+
+    /** L2: the carrier's one-click login is not available here, so the form takes the input. */
+    @Test
+    fun withoutCarrierLoginTheFormTakesTheInput() {
+        val activity = openPhoneLogin().get()
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val phoneEdit = activity.findViewById<EditText>(R.id.phoneEdit)
+        assertTrue(phoneEdit.hasFocus())
+        val imm = activity.getSystemService(InputMethodManager::class.java)
+        assertTrue(shadowOf(imm).isSoftInputVisible)
+    }
+
+    /** L5: the new user keeps the server's random nickname, stays male and submits; the server saves the profile. */
+    @Test
+    fun newUserCompletesTheProfile() {
+        val phone = "13800000003"
+        val page = openPhoneLogin()
+        page.get().findViewById<EditText>(R.id.phoneEdit).setText(phone)
+        AppDriver.tap(page.get().findViewById(R.id.verificationCodeButton))
+        AppDriver.waitUntil("the code is sent") { AppDriver.server.state.smsCodes[phone] != null }
+        page.get().findViewById<EditText>(R.id.codeEdit).setText(AppDriver.server.state.smsCodes[phone])
+        AppDriver.waitUntil("the login") { AppDriver.server.state.accountsByPhone[phone]?.token != null }
+        val info = AppDriver.follow(page)
+        assertEquals(RegisterInfoActivity::class.java, info.get().javaClass)
+
+        val nickname = info.get().findViewById<EditText>(R.id.form_clear_edit)
+        AppDriver.waitUntil("the random nickname") { nickname.text.isNotEmpty() }
+        val account = AppDriver.server.state.accountsByPhone[phone]!!
+        AppDriver.tap(info.get().findViewById(R.id.form_bl_text))
+        AppDriver.waitUntil("the profile is saved") { !account.isNew }
+        assertEquals(nickname.text.toString(), account.nickname)
+        assertEquals(1, account.sex)
+    }
+
+    /** The checks the login rests on: blank phone, wrong code. */
+    @Test
+    fun blankPhoneAndWrongCodeAreRefused() {
+        val activity = openPhoneLogin().get()
+        AppDriver.tap(activity.findViewById(R.id.verificationCodeButton))
+        assertEquals("请输入手机号", AppDriver.toast())
+        assertTrue(AppDriver.server.state.smsCodes.isEmpty())
+
+        val phone = "13800000002"
+        activity.findViewById<EditText>(R.id.phoneEdit).setText(phone)
+        AppDriver.tap(activity.findViewById(R.id.verificationCodeButton))
+        AppDriver.waitUntil("the code is sent") { AppDriver.server.state.smsCodes[phone] != null }
+        val wrong = if (AppDriver.server.state.smsCodes[phone] == "000000") "111111" else "000000"
+        activity.findViewById<EditText>(R.id.codeEdit).setText(wrong)
+        AppDriver.waitUntil("the refusal") { AppDriver.toast()?.contains("验证码") == true && AppDriver.toast() != "验证码已发送" }
+        assertNull(AppDriver.server.state.accountsByPhone[phone]?.token)
+        assertFalse(activity.isFinishing)
+    }
+}
