@@ -91,6 +91,8 @@ object AppDriver {
         app.user.LoginManager.saveLoginToken(token)
         app.user.LoginManager.saveImSig(sig)
         app.util.MmkvUtil.putShardedString("USER_ID_CACHE", login.get("uid").asString)
+        // a new process holds no user in memory (the test JVM may still hold an earlier test's)
+        app.user.UserManager.instance.setUserInfo(null)
         // the app process starts again on top of it (the test's application was created before)
         app.config.FeedApi.attach(RuntimeEnvironment.getApplication())
         return login.get("uid").asString

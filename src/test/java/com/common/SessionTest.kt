@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
 // A logout through the IM SDK's logout (S5, S6 by 1999) leaves something behind that can end the
-// next test's logged-in start at the login cover (not found yet); this order is the one that holds.
+// next test's logged-in start at the login cover (not pinned down; perhaps the earlier test's user
+// held in memory, which AppDriver.loginAs now clears); this order is the one that holds.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
