@@ -26,14 +26,20 @@ public final class AppResources {
   public static final class IdRes {
     public static final int acceptButton = com.yunzhimemg.xyca.R.id.acceptButton;
     public static final int actionText = com.yunzhimemg.xyca.R.id.actionText;
+    public static final int action_button = com.yunzhimemg.xyca.R.id.action_button;
     public static final int action_row = com.yunzhimemg.xyca.R.id.action_row;
     public static final int ao = com.yunzhimemg.xyca.R.id.ao;
+    public static final int avatar = com.yunzhimemg.xyca.R.id.avatar;
     public static final int backgroundView = com.yunzhimemg.xyca.R.id.backgroundView;
     public static final int bgContainer = com.yunzhimemg.xyca.R.id.bgContainer;
+    public static final int bl_text_view = com.yunzhimemg.xyca.R.id.bl_text_view;
+    public static final int button_label = com.yunzhimemg.xyca.R.id.button_label;
     public static final int callButton = com.yunzhimemg.xyca.R.id.callButton;
     public static final int cancel = com.yunzhimemg.xyca.R.id.cancel;
     public static final int cancelTv = com.yunzhimemg.xyca.R.id.cancelTv;
     public static final int cardTv = com.yunzhimemg.xyca.R.id.cardTv;
+    public static final int chat_im_account_input_edit = com.yunzhimemg.xyca.R.id.chat_im_account_input_edit;
+    public static final int chat_im_account_right_icon = com.yunzhimemg.xyca.R.id.chat_im_account_right_icon;
     public static final int closeBtn = com.yunzhimemg.xyca.R.id.closeBtn;
     public static final int confirm = com.yunzhimemg.xyca.R.id.confirm;
     public static final int confirmTv = com.yunzhimemg.xyca.R.id.confirmTv;
@@ -45,6 +51,7 @@ public final class AppResources {
     public static final int detailLabel = com.yunzhimemg.xyca.R.id.detailLabel;
     public static final int detailList = com.yunzhimemg.xyca.R.id.detailList;
     public static final int detailTitle = com.yunzhimemg.xyca.R.id.detailTitle;
+    public static final int detail_text = com.yunzhimemg.xyca.R.id.detail_text;
     public static final int dividedList = com.yunzhimemg.xyca.R.id.dividedList;
     public static final int divider = com.yunzhimemg.xyca.R.id.divider;
     public static final int emptyText = com.yunzhimemg.xyca.R.id.emptyText;
@@ -56,12 +63,18 @@ public final class AppResources {
     public static final int firstTopupIv = com.yunzhimemg.xyca.R.id.firstTopupIv;
     public static final int first_card_image = com.yunzhimemg.xyca.R.id.first_card_image;
     public static final int first_card_text = com.yunzhimemg.xyca.R.id.first_card_text;
+    public static final int first_layout = com.yunzhimemg.xyca.R.id.first_layout;
+    public static final int foot_text_view = com.yunzhimemg.xyca.R.id.foot_text_view;
     public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;
     public static final int fourth_card_text = com.yunzhimemg.xyca.R.id.fourth_card_text;
     public static final int iconImage = com.yunzhimemg.xyca.R.id.iconImage;
     public static final int image = com.yunzhimemg.xyca.R.id.image;
     public static final int imageFirst = com.yunzhimemg.xyca.R.id.imageFirst;
     public static final int imageSecond = com.yunzhimemg.xyca.R.id.imageSecond;
+    public static final int image_text_first_text = com.yunzhimemg.xyca.R.id.image_text_first_text;
+    public static final int image_text_second_image = com.yunzhimemg.xyca.R.id.image_text_second_image;
+    public static final int image_text_second_text = com.yunzhimemg.xyca.R.id.image_text_second_text;
+    public static final int included_text_view = com.yunzhimemg.xyca.R.id.included_text_view;
     public static final int inner_layout = com.yunzhimemg.xyca.R.id.inner_layout;
     public static final int item_list = com.yunzhimemg.xyca.R.id.item_list;
     public static final int iv_permission = com.yunzhimemg.xyca.R.id.iv_permission;
@@ -79,11 +92,13 @@ public final class AppResources {
     public static final int mine_profile_value_tv = com.yunzhimemg.xyca.R.id.mine_profile_value_tv;
     public static final int nameText = com.yunzhimemg.xyca.R.id.nameText;
     public static final int nameTv = com.yunzhimemg.xyca.R.id.nameTv;
+    public static final int name_text = com.yunzhimemg.xyca.R.id.name_text;
     public static final int nicknameTv = com.yunzhimemg.xyca.R.id.nicknameTv;
     public static final int panel_title = com.yunzhimemg.xyca.R.id.panel_title;
     public static final int playerView = com.yunzhimemg.xyca.R.id.playerView;
     public static final int portraitIv = com.yunzhimemg.xyca.R.id.portraitIv;
     public static final int priceTv = com.yunzhimemg.xyca.R.id.priceTv;
+    public static final int primaryText = com.yunzhimemg.xyca.R.id.primaryText;
     public static final int progress_bar = com.yunzhimemg.xyca.R.id.progress_bar;
     public static final int progress_content = com.yunzhimemg.xyca.R.id.progress_content;
     public static final int progress_footer = com.yunzhimemg.xyca.R.id.progress_footer;
@@ -103,26 +118,46 @@ public final class AppResources {
     public static final int secondDivider = com.yunzhimemg.xyca.R.id.secondDivider;
     public static final int second_card_image = com.yunzhimemg.xyca.R.id.second_card_image;
     public static final int second_card_text = com.yunzhimemg.xyca.R.id.second_card_text;
+    public static final int second_layout = com.yunzhimemg.xyca.R.id.second_layout;
+    public static final int secondaryText = com.yunzhimemg.xyca.R.id.secondaryText;
     public static final int setting = com.yunzhimemg.xyca.R.id.setting;
     public static final int sixth_card_text = com.yunzhimemg.xyca.R.id.sixth_card_text;
+    public static final int sms_code_title = com.yunzhimemg.xyca.R.id.sms_code_title;
+    public static final int sms_code_value = com.yunzhimemg.xyca.R.id.sms_code_value;
     public static final int subTitleTv = com.yunzhimemg.xyca.R.id.subTitleTv;
     public static final int subtitleText = com.yunzhimemg.xyca.R.id.subtitleText;
+    public static final int subtitle_view = com.yunzhimemg.xyca.R.id.subtitle_view;
     public static final int taskTv = com.yunzhimemg.xyca.R.id.taskTv;
+    public static final int text1 = com.yunzhimemg.xyca.R.id.text1;
+    public static final int text10 = com.yunzhimemg.xyca.R.id.text10;
+    public static final int text2 = com.yunzhimemg.xyca.R.id.text2;
+    public static final int text3 = com.yunzhimemg.xyca.R.id.text3;
+    public static final int text4 = com.yunzhimemg.xyca.R.id.text4;
+    public static final int text5 = com.yunzhimemg.xyca.R.id.text5;
+    public static final int text6 = com.yunzhimemg.xyca.R.id.text6;
+    public static final int text7 = com.yunzhimemg.xyca.R.id.text7;
+    public static final int text8 = com.yunzhimemg.xyca.R.id.text8;
+    public static final int text9 = com.yunzhimemg.xyca.R.id.text9;
     public static final int textFifth = com.yunzhimemg.xyca.R.id.textFifth;
     public static final int textFourth = com.yunzhimemg.xyca.R.id.textFourth;
     public static final int textSecond = com.yunzhimemg.xyca.R.id.textSecond;
     public static final int textSixth = com.yunzhimemg.xyca.R.id.textSixth;
     public static final int third_card_text = com.yunzhimemg.xyca.R.id.third_card_text;
+    public static final int third_layout = com.yunzhimemg.xyca.R.id.third_layout;
     public static final int titleTv = com.yunzhimemg.xyca.R.id.titleTv;
+    public static final int title_view = com.yunzhimemg.xyca.R.id.title_view;
     public static final int tv_content = com.yunzhimemg.xyca.R.id.tv_content;
     public static final int tv_title = com.yunzhimemg.xyca.R.id.tv_title;
+    public static final int unitText = com.yunzhimemg.xyca.R.id.unitText;
     public static final int userCoverIv = com.yunzhimemg.xyca.R.id.userCoverIv;
+    public static final int valueText = com.yunzhimemg.xyca.R.id.valueText;
     public static final int wvLeft = com.yunzhimemg.xyca.R.id.wvLeft;
     public static final int wvMid = com.yunzhimemg.xyca.R.id.wvMid;
     public static final int wvRight = com.yunzhimemg.xyca.R.id.wvRight;
   }
   public static final class LayoutRes {
     public static final int animation_item = com.yunzhimemg.xyca.R.layout.animation_item;
+    public static final int avatar_item = com.yunzhimemg.xyca.R.layout.avatar_item;
     public static final int birthdayDialog = com.yunzhimemg.xyca.R.layout.birthday_dialog;
     public static final int bottomListPopUpView = com.yunzhimemg.xyca.R.layout.bottom_list_pop_up_view;
     public static final int dialogBuyDiamondList = com.yunzhimemg.xyca.R.layout.dialog_buy_diamond_list;
@@ -130,16 +165,26 @@ public final class AppResources {
     public static final int dialog_base = com.yunzhimemg.xyca.R.layout.dialog_base;
     public static final int dialog_commend_male = com.yunzhimemg.xyca.R.layout.dialog_commend_male;
     public static final int dialog_loading = com.yunzhimemg.xyca.R.layout.dialog_loading;
+    public static final int dialog_love_connect_limit = com.yunzhimemg.xyca.R.layout.dialog_love_connect_limit;
     public static final int dialog_match_audio = com.yunzhimemg.xyca.R.layout.dialog_match_audio;
     public static final int dialog_match_video = com.yunzhimemg.xyca.R.layout.dialog_match_video;
+    public static final int dialog_younger = com.yunzhimemg.xyca.R.layout.dialog_younger;
+    public static final int dual_text = com.yunzhimemg.xyca.R.layout.dual_text;
     public static final int icon_text = com.yunzhimemg.xyca.R.layout.icon_text;
     public static final int image_item = com.yunzhimemg.xyca.R.layout.image_item;
+    public static final int image_text = com.yunzhimemg.xyca.R.layout.image_text;
+    public static final int include_bl_text_view = com.yunzhimemg.xyca.R.layout.include_bl_text_view;
+    public static final int include_edit_layout = com.yunzhimemg.xyca.R.layout.include_edit_layout;
+    public static final int included_text = com.yunzhimemg.xyca.R.layout.included_text;
     public static final int itemLottieTitle = com.yunzhimemg.xyca.R.layout.item_lottie_title;
+    public static final int item_block_layout_view = com.yunzhimemg.xyca.R.layout.item_block_layout_view;
     public static final int item_profile_card_view = com.yunzhimemg.xyca.R.layout.item_profile_card_view;
     public static final int layout_popup_permission_refuse = com.yunzhimemg.xyca.R.layout.layout_popup_permission_refuse;
     public static final int linearRecycler = com.yunzhimemg.xyca.R.layout.linear_recycler;
+    public static final int linear_item = com.yunzhimemg.xyca.R.layout.linear_item;
     public static final int list_item = com.yunzhimemg.xyca.R.layout.list_item;
     public static final int list_item_info = com.yunzhimemg.xyca.R.layout.list_item_info;
+    public static final int many_text = com.yunzhimemg.xyca.R.layout.many_text;
     public static final int pageDetail = com.yunzhimemg.xyca.R.layout.page_detail;
     public static final int popup_permission_tip = com.yunzhimemg.xyca.R.layout.popup_permission_tip;
     public static final int portrait_row = com.yunzhimemg.xyca.R.layout.portrait_row;
@@ -147,6 +192,7 @@ public final class AppResources {
     public static final int progress_card = com.yunzhimemg.xyca.R.layout.progress_card;
     public static final int recycler2 = com.yunzhimemg.xyca.R.layout.recycler2;
     public static final int recycler_panel = com.yunzhimemg.xyca.R.layout.recycler_panel;
+    public static final int text_button = com.yunzhimemg.xyca.R.layout.text_button;
   }
   public static final class R {
     public static final int bg_goods_selected = com.yunzhimemg.xyca.R.drawable.bg_goods_selected;
@@ -154,6 +200,11 @@ public final class AppResources {
   }
   public static final class color {
     public static final int portrait_border = com.yunzhimemg.xyca.R.color.portrait_border;
+    public static final int primaryText = com.yunzhimemg.xyca.R.color.primaryText;
+    public static final int secondaryText = com.yunzhimemg.xyca.R.color.secondaryText;
+  }
+  public static final class colors {
+    public static final int tipColor = com.yunzhimemg.xyca.R.color.tipColor;
   }
   public static final class dimen {
     public static final int toast_text_size = com.yunzhimemg.xyca.R.dimen.toast_text_size;
@@ -165,6 +216,8 @@ public final class AppResources {
     public static final int bg_toast = com.yunzhimemg.xyca.R.drawable.bg_toast;
     public static final int cameraPermissionIcon = com.yunzhimemg.xyca.R.drawable.camera_permission_icon;
     public static final int ic_notification = com.yunzhimemg.xyca.R.drawable.ic_notification;
+    public static final int primaryBackground = com.yunzhimemg.xyca.R.drawable.primary_background;
+    public static final int secondaryBackground = com.yunzhimemg.xyca.R.drawable.secondary_background;
     public static final int video_permission_guide = com.yunzhimemg.xyca.R.drawable.video_permission_guide;
   }
   public static final class id {

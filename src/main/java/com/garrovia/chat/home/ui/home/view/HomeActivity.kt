@@ -1,0 +1,99 @@
+package com.garrovia.chat.home.ui.home.view
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import app.constant.HomeRoutes
+import app.home.HomeViewModel
+import app.home.RecentContactViewModel
+import app.ui.binding.HomeTabsBinding
+import app.user.UserInfoViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.garrovia.chat.common.base.BaseActivity
+import com.garrovia.chat.common.net.entity.ImRecentConversation
+import home.commend.viewmodel.HomeCommendViewModel
+
+/**
+ * The home page: the recommend, feed, entertainment, messages and mine tabs over a tab bar. The
+ * extra HOME_PAGE_KEY picks the tab (11 and 12 recommend, 1 feed, 2 entertainment, 3 messages,
+ * 4 mine).
+ */
+@Route(path = "/home/homePage")
+class HomeActivity : BaseActivity<HomeTabsBinding>() {
+
+    private val viewModel by viewModels<HomeViewModel>()
+    private val commendViewModel by viewModels<HomeCommendViewModel>()
+    private val userInfoViewModel by viewModels<UserInfoViewModel>()
+    private val recentContactViewModel by viewModels<RecentContactViewModel>()
+
+    private val tabFactories: List<() -> Fragment> = listOf(
+        HomeCommendFragmentFactory,
+        HomeFragmentFactory,
+        EntertainmentFragmentFactory,
+        MsgFragmentFactory,
+        MineFragmentFactory
+    )
+
+    var selectedTab = -1
+
+    /** The first conversation with unread messages, offered by the exit-chat guide on back. */
+    var unreadConversation: ImRecentConversation? = null
+
+    override fun inflateBinding() = HomeTabsBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        for (index in tabFactories.indices) {
+            binding.tabBar.getChildAt(index).setOnClickListener { selectTab(index) }
+        }
+        selectTab(tabOf(intent.getIntExtra(HomeRoutes.HOME_PAGE_KEY, HomeRoutes.INT_11)))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val conversation = unreadConversation
+                if (conversation == null) moveTaskToBack(true) else viewModel.loadQuitInfo(conversation.userId)
+            }
+        })
+    }
+
+    override fun initData() {
+        viewModel.init()
+        viewModel.getSignInfoLive().observeWithListeners(this) { setOnSuccess(SignRecordHandler(this@HomeActivity)) }
+        viewModel.getAppActivityLive().observeWithListeners(this) { setOnSuccess(AppActivityShower(this@HomeActivity)) }
+        viewModel.getVideoCardLive().observeWithListeners(this) { setOnSuccess(VideoCardShower(this@HomeActivity)) }
+        viewModel.getQuitInfoLive().observeWithListeners(this) {
+            setOnSuccess(ExitChatGuideShower(this@HomeActivity))
+            setOnError(BackOnErrorHandler(this@HomeActivity))
+            setOnFailed(BackOnFailureCallback(this@HomeActivity))
+        }
+        commendViewModel.firstHomeInfoLiveData.observeWithListeners(this) { setOnSuccess(HtmlCacheChecker(this@HomeActivity)) }
+        userInfoViewModel.userBaseInfoData.observeWithListeners(this, TeenagerModeObserver)
+        recentContactViewModel.unreadConversations.observe(this) { unreadConversation = it.firstOrNull() }
+        viewModel.loadAppActivityInfo()
+        viewModel.loadVideoCard()
+        commendViewModel.getFirstHomeInfo()
+        userInfoViewModel.refreshUserInfo()
+    }
+
+    override fun onNewIntent(intent: android.content.Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        selectTab(tabOf(intent.getIntExtra(HomeRoutes.HOME_PAGE_KEY, HomeRoutes.INT_11)))
+    }
+
+    private fun tabOf(pageKey: Int) = when (pageKey) {
+        HomeRoutes.INT_1, HomeRoutes.INT_2, HomeRoutes.INT_3, 4 -> pageKey
+        else -> 0
+    }
+
+    /** Shows the tab's fragment, creating it on first selection, and hides the others. */
+    fun selectTab(index: Int) {
+        if (index == selectedTab) return
+        selectedTab = index
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach { transaction.hide(it) }
+        val tag = "home_tab_$index"
+        val fragment = supportFragmentManager.findFragmentByTag(tag)
+        if (fragment == null) transaction.add(binding.container.id, tabFactories[index](), tag) else transaction.show(fragment)
+        transaction.commitNowAllowingStateLoss()
+        for (i in tabFactories.indices) binding.tabBar.getChildAt(i).isSelected = i == index
+    }
+}
