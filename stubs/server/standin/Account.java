@@ -31,6 +31,13 @@ public final class Account {
     public boolean isNew = true;
     /** When not null, login is refused with this punishment notice (isPunished 1). */
     public String punishment;
+    /** When the account was created (ms), for the new-user tab of the recommend list. */
+    public final long createdAt = System.currentTimeMillis();
+    /** Diamonds held; the daily sign-in adds to them. */
+    public int diamonds;
+    /** The days signed in a row (1-7) and the day (yyyy-MM-dd) of the last sign-in. */
+    public int signDays;
+    public String lastSignDay = "";
 
     Account(String uid, String phone) {
         this.uid = uid;

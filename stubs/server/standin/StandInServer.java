@@ -86,9 +86,12 @@ public final class StandInServer {
     private final Set<String> open = new CopyOnWriteArraySet<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer http;
+    /** The server push channel (socket.io), on a port of its own. */
+    public PushSocket push;
 
     public StandInServer() {
         Endpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */
@@ -104,6 +107,11 @@ public final class StandInServer {
 
     /** Starts on the loopback address; port 0 takes a free one. */
     public StandInServer start(int port) throws IOException {
+        return start(port, 0);
+    }
+
+    /** Starts the HTTP server on port and the push socket on pushPort (0: free ones). */
+    public StandInServer start(int port, int pushPort) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
@@ -111,11 +119,22 @@ public final class StandInServer {
         http.createContext("/" + ObjectStore.BUCKET + "/", ex -> state.objects.serve(ex, state));
         http.start();
         log("listening on " + baseUrl());
+        push = new PushSocket(state, pushPort);
+        try {
+            push.startAndWait();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         return this;
     }
 
     public void stop() {
         if (http != null) http.stop(0);
+        try {
+            if (push != null) push.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The base URL the app is pointed at, ending with "/". */
@@ -215,6 +234,7 @@ public final class StandInServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        new StandInServer().start(port);
+        int pushPort = args.length > 1 ? Integer.parseInt(args[1]) : 0;
+        new StandInServer().start(port, pushPort);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrovia.chat.common.extension.show
 import com.garrovia.chat.common.net.entity.BannerBean
 import com.youth.banner.adapter.BannerAdapter
-import hg.n_2
+import com.google.gson.JsonObject
 import res.R
 import app.user.Router
 import app.viewscope.DensityUtils
@@ -25,7 +25,7 @@ class BannerImageAdapter(
          * Corner radius is 8 dp for the small banner and 12 dp otherwise.
          */
         holder?.imageView?.show(data?.imgUrl, DensityUtils.dp2px(if (smallBanner) 8 else 12)) {
-            w0(R.drawable.shape_f1f1f1_12)
+            placeholder(R.drawable.shape_f1f1f1_12)
         }
         holder?.itemView?.clickWithTrigger(false) { view: View ->
             val navigationBar = data?.navigationBar?.let {
@@ -35,7 +35,7 @@ class BannerImageAdapter(
             data?.linkUrl?.let {
                 Router.dispatch(
                     it,
-                    n_2().apply { C("navigationBar", !navigationBar) }
+                    JsonObject().apply { addProperty("navigationBar", !navigationBar) }
                 )
             }
         }

@@ -16,6 +16,7 @@ import com.garrovia.chat.common.net.entity.MessageTaskResponse
 import com.garrovia.chat.common.net.entity.PageBean
 import com.garrovia.chat.common.net.entity.PinnedConversationRequest
 import com.garrovia.chat.common.net.entity.SendCommonWordsRequest
+import com.garrovia.chat.common.net.entity.UserOnlineListResponse
 import com.garrovia.chat.common.net.entity.VideoReportRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -143,6 +144,12 @@ interface ChatCallApi {
      */
     @GET("/chat/pinnedList")
     suspend fun getPinnedList(): List<ImRecentConversation>
+
+    /**
+     * 批量获取用户在线状态（userIdList）
+     */
+    @POST("/user/onlineStatus")
+    suspend fun getUserOnlineStatus(@Body request: BaseRequest): UserOnlineListResponse
 
     /**
      * Takes no parameters. Like every suspend call here, a non-2xx response is thrown as an

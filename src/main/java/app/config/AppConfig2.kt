@@ -48,9 +48,9 @@ object AppConfig2 {
     var apiUrl: String = customUrl.ifEmpty { prodApiUrl }
 
     /**
-     * IMBaseURL
+     * IMBaseURL: the server push socket, from the setting "app.socketUrl" when given
      */
-    var socketUrl: String = prodSocketUrl
+    var socketUrl: String = System.getProperty("app.socketUrl").orEmpty().ifEmpty { prodSocketUrl }
 
     /**
      * H5BaseURL

@@ -32,4 +32,14 @@ class ConversationListener(val viewModel: RecentContactViewModel) : V2TIMConvers
     override fun onTotalUnreadMessageCountChanged(totalUnreadCount: Long) {
         super.onTotalUnreadMessageCountChanged(totalUnreadCount)
     }
+
+    /** Changed conversations are merged into the lists like a page of the full list. */
+    private fun onConversationChangedCoroutine(viewModel: RecentContactViewModel, list: List<V2TIMConversation>?) {
+        viewModel.handleConversations(list, false)
+    }
+
+    /** New conversations go through the same merge as changed ones. */
+    private fun onNewConversationCoroutine(viewModel: RecentContactViewModel, list: List<V2TIMConversation>?) {
+        viewModel.handleConversations(list, false)
+    }
 }

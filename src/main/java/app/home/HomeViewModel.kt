@@ -38,6 +38,12 @@ import app.util.JsonParser
 import app.util.JsonUtil
 import app.util.MmkvUtil
 import app.util.PayTimeHashMap
+import com.garrovia.chat.home.ui.home.dialog.User2DiamondDialog
+import app.user.ActivityStack
+import app.user.RedPacketTaskManager
+import io.socket.client.IO
+import io.socket.client.Socket
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -58,7 +64,7 @@ class HomeViewModel :BaseViewModel(){
     /**
      * Stays null if connectSocket fails. All uses go through ?. for this reason.
      */
-    private var socketClient: ir.e_2? = null
+    private var socketClient: Socket? = null
     
     /** socket 推送的付费状态，按用户 id 记录 */
     private var payingCache = PayTimeHashMap()
@@ -78,7 +84,7 @@ class HomeViewModel :BaseViewModel(){
      */
     fun init(){
         // 根据 app 配置更新审核模式
-        CommonConfigManager.observeAppConfig(viewModelScope) { config: AppConfigBean ->
+        CommonConfigManager.loadAppConfig(viewModelScope) { config: AppConfigBean ->
             reviewMode = config.amode == 2
         }
         // socket初始化建立
@@ -93,33 +99,33 @@ class HomeViewModel :BaseViewModel(){
             // A missing token becomes an empty string, so the socket URL is still built and the
             // server decides how to handle it.
             val token = MmkvUtil.getShardedString("LOGIN_TOKEN", "") ?: ""
-            val device = DeviceInfo
+            val device = DeviceInfo.instance
             // Query parameters identify the client to the server. "os" is fixed at 1 and "model"
             // is formatted as model/os version.
-            val url = ru.w_2.w.h(AppConfig2.socketUrl)
-                .H()
-                .g("token", token)
-                .g("os", "1")
-                .g("osv", AppEnvChecker.getVersionName())
-                .g("channel", AppConfig.getChannel())
-                .g("model", "${device.getModel()}/${device.getOsVersion()}")
+            val url = AppConfig2.socketUrl.toHttpUrl()
+                .newBuilder()
+                .addQueryParameter("token", token)
+                .addQueryParameter("os", "1")
+                .addQueryParameter("osv", AppEnvChecker.versionName)
+                .addQueryParameter("channel", AppConfig.getChannel())
+                .addQueryParameter("model", "${device.getModel()}/${device.getOsVersion()}")
                 .toString()
             // Reconnection settings. Transport is limited to websocket, so no polling fallback is
             // used.
-            val options = ir.b_2.a_2().apply {
-                z = true
-                t = 2000
-                u = 10000
-                l = listOf("websocket").toTypedArray()
+            val options = IO.Options().apply {
+                reconnection = true
+                reconnectionDelay = 2000
+                reconnectionDelayMax = 10000
+                transports = listOf("websocket").toTypedArray()
             }
             // If building the URL or client throws, socketClient keeps its previous value, which
             // may be null. Every later call uses ?. so registration is skipped silently when it is
             // null.
-            socketClient = ir.b_2.d(url, options)
+            socketClient = IO.socket(url, options)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        socketClient?.g("connect") {
+        socketClient?.on("connect") {
             AppLogger.logError("socketIoResult", "EVENT_CONNECT")
             LogUploader.log(LogType.socket, "connect", "socket | 连接成功")
             // Reconnects fire this handler again, so the foreground check runs on every connect. A
@@ -132,42 +138,42 @@ class HomeViewModel :BaseViewModel(){
                 pendingConnect?.let { setOnlineState(it) }
             }
         }
-        socketClient?.g("connect_timeout") {
+        socketClient?.on("connect_timeout") {
             LogUploader.log(LogType.socket, "connect_timeout", "Socket | 连接超时")
         }
         // 连接断开回调
-        socketClient?.g("disconnect") {
+        socketClient?.on("disconnect") {
             AppLogger.logError("socketIoResult", "EVENT_DISCONNECT")
             LogUploader.log(LogType.socket, "disconnect", "socket | 连接断开 | 连接信息：${JsonParser.gson().toJson(it)}")
         }
         // socket重新连接回调
-        socketClient?.g("reconnect") {
+        socketClient?.on("reconnect") {
             LogUploader.log(LogType.socket, "reconnect", "socket | 重新连接 | 连接信息：${JsonParser.gson().toJson(it)}")
         }
         // socket重新连接中的过程中回调
-        socketClient?.g("reconnecting") {
+        socketClient?.on("reconnecting") {
             LogUploader.log(LogType.socket, "reconnecting", "socket | 重新连接中 | 连接信息：${JsonParser.gson().toJson(it)}")
         }
         // socket报错回调
-        socketClient?.g("error") {
+        socketClient?.on("error") {
             LogUploader.log(LogType.socket, "error", "socket | 报错 | 错误信息：${JsonParser.gson().toJson(it)}")
         }
         // 连接报错回调
-        socketClient?.g("connect_error") {
+        socketClient?.on("connect_error") {
             LogUploader.log(LogType.socket, "connect_error", "socket | 连接报错 | 错误信息：${JsonParser.gson().toJson(it)}")
         }
-        socketClient?.g("reconnect_error") {
+        socketClient?.on("reconnect_error") {
             LogUploader.log(LogType.socket, "reconnect_error", "socket | 重新连接报错 | 错误信息：${JsonParser.gson().toJson(it)}")
         }
-        socketClient?.g("reconnect_failed") {
+        socketClient?.on("reconnect_failed") {
             LogUploader.log(LogType.socket, "reconnect_failed", "socket | 重新连接异常 | 错误信息：${JsonParser.gson().toJson(it)}")
         }
         // The lifecycle listeners are registered before this call. The "message" listener is
         // attached only after it, so messages that arrive before it is registered have no handler
         // here.
-        socketClient?.A()
+        socketClient?.connect()
         // 接收消息的回调
-        socketClient?.g("message"){
+        socketClient?.on("message"){
             // This try only covers launching the coroutine. Parse errors inside the launched
             // block, such as malformed JSON, an empty args array or a failed gson/moshi parse, are
             // not caught by it and surface in the coroutine.
@@ -185,14 +191,14 @@ class HomeViewModel :BaseViewModel(){
                     when (code) {
                         1001 -> {
                             AppLogger.logError("logout", "后台封禁账号")
-                            LoginManager.logout()
+                            LoginManager.logoutIm()
                         }
 
                         1002 -> {
                             val socketIoBean = JsonParser.gson().fromJson(socketIoResult, SocketIoResponse::class.java)
                             val msg = socketIoBean.data?.msg
                             if (msg != null && msg.isNotEmpty()) {
-                                LiveEventBus.get("IM_AUDIO_VIDEO_CALL_FEW_MINUTE").post(msg)
+                                LiveEventBus.get<String>("IM_AUDIO_VIDEO_CALL_FEW_MINUTE").post(msg)
                             }
                         }
 
@@ -224,12 +230,12 @@ class HomeViewModel :BaseViewModel(){
 
                         // A match push passes only the raw data string. MatchState does its own
                         // parsing.
-                        1008 -> MatchState.handleMatch(dataActiveStr)
+                        1008 -> MatchState.handleMatchMessage(dataActiveStr)
                         1009 -> {
                             val matchSuccessSocketResponse = JsonParser.gson().fromJson(socketIoResult, SocketIoResponse::class.java)
                             val targetUserId = matchSuccessSocketResponse?.data?.targetUserId
                             if (!targetUserId.isNullOrEmpty()) {
-                                LiveEventBus.get("VIDEO_FREE_TRIAL_USED").post(matchSuccessSocketResponse?.data)
+                                LiveEventBus.get<SocketDataBean>("VIDEO_FREE_TRIAL_USED").post(matchSuccessSocketResponse?.data)
                             }
                         }
 
@@ -237,8 +243,8 @@ class HomeViewModel :BaseViewModel(){
                             // Reads data.num as an int and posts it on the same "NEW_FEED" channel
                             // that loadPraiseNewNum uses, so listeners get counts from both push
                             // and pull.
-                            val count = hg.p_2.f(dataActiveStr).n().H("num").k()
-                            LiveEventBus.get("NEW_FEED").post(count)
+                            val count = com.google.gson.JsonParser.parseString(dataActiveStr).asJsonObject.get("num").asInt
+                            LiveEventBus.get<Int>("NEW_FEED").post(count)
                         }
 
                         1011 -> {
@@ -246,7 +252,7 @@ class HomeViewModel :BaseViewModel(){
                                 JsonParser.gson().fromJson(socketIoResult, SocketIoResponse::class.java)
                             val msg1 = socketIoBean.data?.msg
                             if (msg1 != null && msg1.isNotEmpty()) {
-                                LiveEventBus.get("VIDEO_VIOLATIONS_WARN").post(msg1)
+                                LiveEventBus.get<String>("VIDEO_VIOLATIONS_WARN").post(msg1)
                             }
                         }
 
@@ -255,7 +261,7 @@ class HomeViewModel :BaseViewModel(){
                             val socketIoBean =
                                 JsonParser.gson().fromJson(socketIoResult, SocketIoResponse::class.java)
                             if (socketIoBean.data != null) {
-                                LiveEventBus.get("P2P_MSG_REVOKE_HINT")
+                                LiveEventBus.get<SocketDataBean>("P2P_MSG_REVOKE_HINT")
                                     .post(socketIoBean.data)
                             }
                         }
@@ -263,7 +269,7 @@ class HomeViewModel :BaseViewModel(){
                         1013 -> {
                             // The shown flag is set before showing the dialog, so other dialogs
                             // that check DialogHelper see it as already up.
-                            DialogHelper.getInstance().isShown = true
+                            DialogHelper.instance.shown = true
                             DialogHelper.showWithdrawLimit()
                         }
 
@@ -300,34 +306,34 @@ class HomeViewModel :BaseViewModel(){
 
                         1017 -> {
                             val type =
-                                hg.p_2.f(dataActiveStr).n().H("type").k()
+                                com.google.gson.JsonParser.parseString(dataActiveStr).asJsonObject.get("type").asInt
                             // Type 1 sets state 7 and type 2 sets state 1. Any other type leaves
                             // the state as it is, but the user is still saved.
                             when (type) {
-                                1 -> UserManager.getLazyInstance().userInfo?.state = 7
-                                2 -> UserManager.getLazyInstance().userInfo?.state = 1
+                                1 -> UserManager.instance.userInfo?.state = 7
+                                2 -> UserManager.instance.userInfo?.state = 1
                             }
                             // This runs even when getUserInfo() is null or the type is unknown.
-                            UserManager.getLazyInstance().saveUserId()
+                            UserManager.instance.saveUserId()
                         }
 
                         1018 -> {
                             val type =
-                                hg.p_2.f(dataActiveStr).n().H("type").k()
+                                com.google.gson.JsonParser.parseString(dataActiveStr).asJsonObject.get("type").asInt
                             // Same as 1017 but with state 6 for type 1. Type 2 also resets to
                             // state 1.
                             when (type) {
-                                1 -> UserManager.getLazyInstance().userInfo?.state = 6
-                                2 -> UserManager.getLazyInstance().userInfo?.state = 1
+                                1 -> UserManager.instance.userInfo?.state = 6
+                                2 -> UserManager.instance.userInfo?.state = 1
                             }
-                            UserManager.getLazyInstance().saveUserId()
+                            UserManager.instance.saveUserId()
                         }
 
                         1019 ->
                             UserInfoViewModel().refreshUserInfo()
 
                         1020 -> //网页支付成功
-                            LiveEventBus.get("WEB_PAY_VIP_SUCCESS").post("")
+                            LiveEventBus.get<String>("WEB_PAY_VIP_SUCCESS").post("")
 
                     }
                 }
@@ -340,8 +346,8 @@ class HomeViewModel :BaseViewModel(){
 
     fun setOnlineState(isOnline:Boolean){
         // 按在线状态更新连接管理器设置
-        socketClient?.H()?.g0(!isOnline)
-        val connected = socketClient?.B() == true
+        socketClient?.io()?.reconnection(!isOnline)
+        val connected = socketClient?.connected() == true
         // If not connected, the state is stored in pendingConnect and replayed by the "connect"
         // handler. This way an offline/online change made during a reconnect is not lost.
         if (connected) {
@@ -350,36 +356,55 @@ class HomeViewModel :BaseViewModel(){
             }
         } else {
             pendingConnect = isOnline
-            // B() == false is false when socketClient is null, so no connect is attempted without
+            // connected() == false is false when socketClient is null, so no connect is attempted without
             // a client.
-            if (socketClient?.B() == false) {
-                socketClient?.A()
+            if (socketClient?.connected() == false) {
+                socketClient?.connect()
             }
         }
     }
 
+    /** Reports the online state to the server; the socket is connected when this runs. */
+    private suspend fun onAppBackground(isOnline: Boolean) {
+        getRepository().switchOnlineState(if (isOnline) 1 else 0)
+    }
+
+    /** Socket 1004: queues the task red packet (diamond grant) and shows the latest one. */
+    private fun showDiamondDialog(data: SocketDataBean) {
+        RedPacketTaskManager.instance.addBean(data)
+        val activity = ActivityStack.getInstance().currentActivity ?: return
+        RedPacketTaskManager.instance.showRedPacket(activity)
+    }
+
+    /** Socket 1007: shows the pushed popup on the current activity. */
+    private fun showSocketPopup(socketIoBean: SocketIoResponse) {
+        val data = socketIoBean.data ?: return
+        val activity = ActivityStack.getInstance().currentActivity ?: return
+        User2DiamondDialog.show(activity, data)
+    }
+
     override fun onCleared() {
         // 移除监听并关闭连接
-        socketClient?.d()
-        socketClient?.D()
+        socketClient?.off()
+        socketClient?.disconnect()
         super.onCleared()
     }
 
     fun refuseAudioAnswer(refuseStatus:String?){
-        launchWithLoading(block = {
+        launchWithLoading(requestBlock = {
             getRepository().audioRefuseAnswer(refuseStatus)
         },
-            onSuccess = {}
+            resultCallback = {}
         )
     }
 
     fun getAppActivityLive() = appActivity
 
     fun loadAppActivityInfo(){
-        launchWithLoading(block = {
+        launchWithLoading(requestBlock = {
             getActivityRepository().getAppActivity()
         },
-            onSuccess = {
+            resultCallback = {
                 getAppActivityLive().value = it
             }
         )
@@ -388,19 +413,19 @@ class HomeViewModel :BaseViewModel(){
     fun getRewardListLive() = rewardList
 
     fun loadPraiseNewNum() {
-        // The value posted is whatever "num" holds in the response map. Entries that are missing
-        // or null post nothing.
-        launchWithLoading(block = { getRepository().getPraiseNewNum() }, onSuccess = {
-            val num = it.data?.get("num")
+        // The value posted is "num" of the response map as an Int (the type NEW_FEED observers
+        // read). Entries that are missing, null or not numbers post nothing.
+        launchWithLoading(requestBlock = { getRepository().getPraiseNewNum() }, resultCallback = {
+            val num = (it.data?.get("num") as? Number)?.toInt()
             if (num != null) {
-                LiveEventBus.get("NEW_FEED").post(num)
+                LiveEventBus.get<Int>("NEW_FEED").post(num)
             }
         })
     }
 
     fun loadQuitInfo(userId: String) {
-        launchWithLoading(block = { getRepository().getQuitInfo(userId) },
-            onSuccess = { getQuitInfoLive().value = it })
+        launchWithLoading(requestBlock = { getRepository().getQuitInfo(userId) },
+            resultCallback = { getQuitInfoLive().value = it })
     }
 
     fun getQuitInfoLive() = quitInfo
@@ -408,7 +433,7 @@ class HomeViewModel :BaseViewModel(){
     fun getRepository() = repositoryHolder
 
     fun loadRewardList(){
-        launchWithLoading(block = { getRepository().getRewardList() }, onSuccess = {
+        launchWithLoading(requestBlock = { getRepository().getRewardList() }, resultCallback = {
             getRewardListLive().value = it
         })
     }
@@ -416,10 +441,10 @@ class HomeViewModel :BaseViewModel(){
     fun getSocketDataLive() = socketDataLive
 
     fun loadSignInfo(){
-        launchWithLoading(block = {
+        launchWithLoading(requestBlock = {
             getActivityRepository().getSignInfo()
         },
-            onSuccess = {
+            resultCallback = {
                 getSignInfoLive().value = it
             }
         )
@@ -431,19 +456,19 @@ class HomeViewModel :BaseViewModel(){
     fun getActivityRepository() = activityRepositoryHolder
 
     fun loadVideoCard() {
-        launchWithLoading(block = { getRepository().getVideoCard() }, onSuccess = { getVideoCardLive().value = it })
+        launchWithLoading(requestBlock = { getRepository().getVideoCard() }, resultCallback = { getVideoCardLive().value = it })
     }
 
     fun getVideoCardLive() = videoCard
 
     fun reportOpenRedPacket(redPacketId: Int) {
-        launchWithLoading(block = { getRepository().reportOpenRedPacket(redPacketId) }, onSuccess = {})
+        launchWithLoading(requestBlock = { getRepository().reportOpenRedPacket(redPacketId) }, resultCallback = {})
     }
 
     fun answerOrHangup(answer: String?, channelId: String?, operationType: Int) {
         launchWithLoading(
-            block = { getRepository().answerOrHangup(answer, channelId, operationType) },
-            onSuccess = {}
+            requestBlock = { getRepository().answerOrHangup(answer, channelId, operationType) },
+            resultCallback = {}
         )
     }
 }

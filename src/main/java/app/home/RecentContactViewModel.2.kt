@@ -2,9 +2,6 @@ package app.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import `as`.F
-import `as`.m1
-import `as`.n0
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.base.BaseViewModel
@@ -33,8 +30,12 @@ import app.zenrario.MsgRepository
 import app.log.AppLogger
 import app.log.ErrorReporter
 import resources.R
-import pt.j_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.im.vm.EmptyCallback
+import com.garrovia.chat.home.ui.home.view.TimestampSortKey
+import com.garrovia.chat.home.ui.home.view.UnreadSortKey
+import com.garrovia.chat.home.ui.home.view.UserIdSortKey
 
 /**
  * 最近联系人视图模型
@@ -115,7 +116,7 @@ class RecentContactViewModel : BaseViewModel() {
 
     init {
         // 监听应用配置变化
-        CommonConfigManager.observeAppConfig {
+        CommonConfigManager.loadAppConfig {
             // Only positive server values replace the defaults, so 0 or a negative value keeps the
             // current window.
             if (it.unreadMessagesSeconds > 0) unreadMessagesSeconds = it.unreadMessagesSeconds
@@ -176,12 +177,12 @@ class RecentContactViewModel : BaseViewModel() {
             for (conversationId in deletedConversations) {
                 V2TIMManager.getConversationManager().deleteConversation(
                     conversationId,
-                    DeleteAllCallback()
+                    EmptyCallback()
                 )
             }
             // 更新本地缓存会话列表
-            UserManager.getInstance().setRecentConversations(conversationList)
-            UserManager.getInstance().replaceUnreadList(fateConversations)
+            UserManager.instance.setRecentConversations(conversationList)
+            UserManager.instance.replaceUnreadList(fateConversations)
             // 更新到界面
             unreadConversations.value = fateConversations
             // 发送总未读消息数
@@ -190,7 +191,7 @@ class RecentContactViewModel : BaseViewModel() {
                 // The badge total counts only conversations still in conversationList.
                 unreadCount += conversation.unreadCount
             }
-            LiveEventBus.get("IM_UNREAD_COUNT").post(unreadCount)
+            LiveEventBus.get<Long>("IM_UNREAD_COUNT").post(unreadCount)
         }
     }
 
@@ -201,7 +202,7 @@ class RecentContactViewModel : BaseViewModel() {
         // 1-置顶 2-取消置顶
         val action = if (isPinned) "1" else "2"
         // The action code is 1 to pin and 2 to unpin.
-        ErrorReporter.reportEvent(37, action, "1")
+        ErrorReporter.report(37, action, "1")
         V2TIMManager.getConversationManager().pinConversation(
             conversationID,
             isPinned,
@@ -363,7 +364,7 @@ class RecentContactViewModel : BaseViewModel() {
             lastMessage.isPeerRead
         )
         // 不添加自己的会话
-        if (imRecentConversation.userId != UserManager.getInstance().userInfo?.uid) {
+        if (imRecentConversation.userId != UserManager.instance.userInfo?.uid) {
             tempList.add(imRecentConversation)
         }
     }
@@ -403,7 +404,7 @@ class RecentContactViewModel : BaseViewModel() {
                     if ((conversation.cloudCustomBean?.timestamp ?: 0L) > (userOnlineBean?.timestamp
                             ?: 0L)
                     ) {
-                        userOnlineBean?.online = 1
+                        userOnlineBean?.isOnline = 1
                         userOnlineBean?.timestamp = conversation.cloudCustomBean?.timestamp ?: 0L
                         // 最新的放在线装扮
                         userOnlineBean?.decoration = decoration
@@ -447,17 +448,16 @@ class RecentContactViewModel : BaseViewModel() {
         conversationTem.clear()
 
         // 对会话列表排序
-        n0(
-            conversationList,
+        conversationList.sortWith(
             compareBy<ImRecentConversation>(
-                PrimarySortKey,
-                SecondarySortKey,
-                TertiarySortKey
+                TimestampSortKey,
+                UnreadSortKey,
+                UserIdSortKey
             )
         )
 
         // Ordering runs before the fate/other split, so both lists keep the sorted order.
-        m1(conversationList)
+        conversationList.reverse()
         // 区分缘分列表和其他列表
         // 当前时间戳
         val currentTimeSeconds = System.currentTimeMillis() / 1000
@@ -487,8 +487,8 @@ class RecentContactViewModel : BaseViewModel() {
                 addToList(fateConversations, otherConversations, conversation)
             } else if (currentTimeSeconds - conversation.timestamp > unreadMessagesSeconds) {
                 // 时间戳超过未读消息有效期
-                if (!UserManager.getInstance()
-                        .isMale && currentTimeSeconds - conversation.timestamp > unreadFateMessagesSeconds
+                if (!UserManager.instance
+                        .isMale() && currentTimeSeconds - conversation.timestamp > unreadFateMessagesSeconds
                 ) {
                     if (conversation.cloudCustomBean?.autofate == 1) {
                         // 自动缘分会话添加到其他列表
@@ -503,8 +503,8 @@ class RecentContactViewModel : BaseViewModel() {
                     addToList(otherConversations, fateConversations, conversation)
                 }
             } else {
-                if (UserManager.getInstance()
-                        .isMale || currentTimeSeconds - conversation.timestamp <= unreadFateMessagesSeconds
+                if (UserManager.instance
+                        .isMale() || currentTimeSeconds - conversation.timestamp <= unreadFateMessagesSeconds
                 ) {
                     addToList(fateConversations, otherConversations, conversation)
                 } else {
@@ -518,10 +518,10 @@ class RecentContactViewModel : BaseViewModel() {
             }
         }
         // 缓存数据
-        UserManager.getInstance().setRecentConversations(conversationList)
-        UserManager.getInstance().replaceUnreadList(fateConversations)
+        UserManager.instance.setRecentConversations(conversationList)
+        UserManager.instance.replaceUnreadList(fateConversations)
         // 统计未读消息数量
-        LiveEventBus.get("IM_UNREAD_COUNT").post(unreadMessageCount)
+        LiveEventBus.get<Long>("IM_UNREAD_COUNT").post(unreadMessageCount)
     }
 
     /**
@@ -530,7 +530,7 @@ class RecentContactViewModel : BaseViewModel() {
     private fun deleteExpiredConversation(conversation: ImRecentConversation) {
         V2TIMManager.getConversationManager().deleteConversation(
             conversation.conversationID,
-            DeleteConversationCallback()
+            EmptyCallback()
         )
     }
 
@@ -606,14 +606,9 @@ class RecentContactViewModel : BaseViewModel() {
                     nextSeq = v2TIMConversationResult.nextSeq
                     val conversations = v2TIMConversationResult.conversationList
                     // 处理会话列表
-                    j_2.e(
-                        viewModelScope,
-                        Dispatchers.IO,
-                        null,
-                        HandleConversationPageTask(this@RecentContactViewModel, conversations),
-                        2,
-                        null
-                    )
+                    viewModelScope.launch(Dispatchers.IO) {
+                        HandleConversationPageTask(this@RecentContactViewModel, conversations)(this)
+                    }
                 }
 
                 override fun onError(i: Int, s: String?) {
@@ -630,18 +625,13 @@ class RecentContactViewModel : BaseViewModel() {
         globalList: Boolean,
         list: List<ImRecentConversation>
     ) {
-        j_2.e(
-            viewModelScope,
-            Dispatchers.Main,
-            null,
+        viewModelScope.launch(Dispatchers.Main) {
             ReprocessConversationsTask(
                 globalList,
                 this@RecentContactViewModel,
                 list
-            ),
-            2,
-            null
-        )
+            )(this)
+        }
     }
 
     /**
@@ -650,7 +640,7 @@ class RecentContactViewModel : BaseViewModel() {
     fun markConversationAsRead(userId: String) {
         V2TIMManager.getMessageManager().markC2CMessageAsRead(
             userId,
-            MarkReadCallback()
+            EmptyCallback()
         )
     }
 
@@ -658,7 +648,7 @@ class RecentContactViewModel : BaseViewModel() {
      * 加载banner列表
      */
     fun getBannerList(type:Int) {
-        launchWithCallback(
+        launch(
             { apiService.getBannerList(type) },
             { response ->
                 if (response.data != null) {
@@ -672,8 +662,8 @@ class RecentContactViewModel : BaseViewModel() {
      * 加载用户在线状态
      */
     fun getUserOnlineStatus(userIdList: List<String>) {
-        launchWithCallback(
-            { apiService.getUserOnlineStatus(BaseRequest(userIds = userIdList)) },
+        launch(
+            { apiService.getUserOnlineStatus(BaseRequest(userIdList = userIdList.toMutableList())) },
             { response ->
                 if (response.data != null) {
                     onlineLiveData.value = response.data
@@ -686,7 +676,7 @@ class RecentContactViewModel : BaseViewModel() {
      * 加载用户会话置顶列表
      */
     fun getPinnedConversationList() {
-        launchWithCallback(
+        launch(
             { apiService.getPinnedConversationList() },
             { response ->
                 if (response.data != null) {
@@ -700,7 +690,7 @@ class RecentContactViewModel : BaseViewModel() {
      * 加载用户任务列表
      */
     fun getTask() {
-        launchWithCallback(
+        launch(
             { apiService.getTask() },
             { response ->
                 taskLiveData.value = response.data
@@ -714,13 +704,13 @@ class RecentContactViewModel : BaseViewModel() {
     fun pinnedToServer(
         list: List<ImRecentConversation>
     ) {
-        launchWithCallback(
+        launch(
             { apiService.pinnedConversation(list) },
             { response ->
                 if (response.isSuccess) {
-                    // A successful response with no data replaces the list with F() rather than
+                    // A successful response with no data replaces the list with an empty one rather than
                     // leaving it unchanged.
-                    recentConversations.value = response.data ?: F()
+                    recentConversations.value = response.data ?: emptyList()
                 }
             }
         )

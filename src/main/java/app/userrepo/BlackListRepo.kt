@@ -14,10 +14,9 @@ class BlackListRepo : BaseRepository() {
 
     /**
      * Only the bean's uid is sent; every other field of the UserDetailBean is ignored. The call
-     * runs inside executeHttp, and the declared result is nullable, so callers must handle a null
-     * response.
+     * runs inside executeHttp.
      */
-    suspend fun addBlackList(bean: UserDetailBean): ApiResponse<Any>? {
+    suspend fun addBlackList(bean: UserDetailBean): ApiResponse<Any> {
         return executeHttp {
             val userApi = ServiceLocator.getChatRepository()
             userApi.addBlackList(
@@ -31,7 +30,7 @@ class BlackListRepo : BaseRepository() {
     /**
      * Mirrors addBlackList: the request carries only the bean's uid.
      */
-    suspend fun removeBlackList(bean: UserDetailBean): ApiResponse<Any>? {
+    suspend fun removeBlackList(bean: UserDetailBean): ApiResponse<Any> {
         return executeHttp {
             val userApi = ServiceLocator.getChatRepository()
             userApi.removeBlackList(

@@ -12,9 +12,9 @@ import com.garrovia.chat.common.net.entity.UserDetailBean
 class UserDetailRepo : BaseRepository() {
     /**
      * Both identifiers default to null and are passed through unchanged, so a caller may supply
-     * either one. The result is nullable and needs a check.
+     * either one.
      */
-    suspend fun getUserDetail(targetUid: String? = null, ttno: String? = null): ApiResponse<UserDetailBean>? {
+    suspend fun getUserDetail(targetUid: String? = null, ttno: String? = null): ApiResponse<UserDetailBean> {
         return executeHttp {
             val chatApi = ServiceLocator.getWalletRepository()
             chatApi.getUserDetail(targetUid, ttno)

@@ -7,7 +7,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pt.r2_2
 
 /**
  * Tracks which keys are currently marked paid. Each paid state clears itself when its own timer
@@ -32,7 +31,7 @@ class PayTimeHashMap {
      */
     fun markPaid(key: String, value: ReportPayingSocketBean) {
         // 如果之前已经有定时任务，先取消
-        expireJobs[key]?.let { r2_2.B(it) }?.cancel()
+        expireJobs[key]?.cancel()
 
         // 过期时间，单位秒
         val expireTime = value.expireTime
@@ -56,7 +55,7 @@ class PayTimeHashMap {
      */
     fun markUnpaid(key: String) {
         // 取消倒计时任务
-        expireJobs[key]?.let { r2_2.B(it) }?.cancel()
+        expireJobs[key]?.cancel()
 
         // 更新状态
         setPayState(key, false)

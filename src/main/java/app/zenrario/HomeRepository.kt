@@ -17,82 +17,88 @@ import com.garrovia.chat.common.net.entity.VideoCardResponse
 class HomeRepository : BaseRepository() {
 
     /**
-     * Passes showToast = false so this call does not use executeHttp's default toast setting,
-     * unlike most calls here. The nullable result must be checked by callers.
+     * Passes showErrorMsg = false so this call does not use executeHttp's default toast setting,
+     * unlike most calls here.
      */
-    suspend fun answerOrHangup(roomId: String?, streamId: String?, type: Int): ApiResponse<Any>? =
-        executeHttp(showToast = false) {
+    suspend fun answerOrHangup(roomId: String?, streamId: String?, type: Int): ApiResponse<Any> =
+        executeHttp(showErrorMsg = false) {
             // roomId and streamId may be null and are passed into the request as they are, with no
             // check here.
             val resp = AnswerHangupRequest(roomId, streamId, type)
-            ServiceLocator.chatRepository.answerOrHangup(req = resp)
+            ServiceLocator.getChatRepository().answerOrHangup(req = resp)
         }
 
     /**
      * Unlike answerOrHangup, this goes through notifyRepository and uses executeHttp's default
      * toast setting.
      */
-    suspend fun audioRefuseAnswer(roomId: String?): ApiResponse<Any>? =
+    suspend fun audioRefuseAnswer(roomId: String?): ApiResponse<Any> =
         executeHttp {
             val req = AudioTimeOutRequest(roomId)
-            ServiceLocator.notifyRepository.refuseCall(req)
+            ServiceLocator.getNotifyRepository().refuseCall(req)
         }
 
-    suspend fun deleteCommonWords(req: DeleteCommonWordRequest): ApiResponse<Any>? =
+    suspend fun deleteCommonWords(req: DeleteCommonWordRequest): ApiResponse<Any> =
         executeHttp {
-            ServiceLocator.chatRepository.deleteCommonWords(req)
+            ServiceLocator.getChatRepository().deleteCommonWords(req)
         }
 
-    suspend fun editCommonWords(req: EditCommonWordsRequest): ApiResponse<Any>? =
+    suspend fun editCommonWords(req: EditCommonWordsRequest): ApiResponse<Any> =
         executeHttp {
-            ServiceLocator.chatRepository.editCommonWords(req)
+            ServiceLocator.getChatRepository().editCommonWords(req)
         }
 
-    suspend fun getCommonWords(): ApiResponse<TopicP2PFemaleResponse>? =
+    suspend fun getCommonWords(): ApiResponse<TopicP2PFemaleResponse> =
         executeHttp {
-            ServiceLocator.chatRepository.getCommonWords()
+            ServiceLocator.getChatRepository().getCommonWords()
         }
 
-    suspend fun getPraiseNewNum(): ApiResponse<Map<String, Any>>? =
+    suspend fun getPraiseNewNum(): ApiResponse<Map<String, Any>> =
         executeHttp {
-            ServiceLocator.feedRepository.getPraiseNewNum()
+            ServiceLocator.getCallRepository().getPraiseNewNum()
         }
 
-    suspend fun getQuitInfo(userId: String): ApiResponse<QuitInfoResponse>? =
+    suspend fun getQuitInfo(userId: String): ApiResponse<QuitInfoResponse> =
         executeHttp {
-            ServiceLocator.chatRepository.getQuitInfo(userId)
+            ServiceLocator.getChatRepository().getQuitInfo(userId)
         }
 
-    suspend fun getRewardList(): ApiResponse<List<RewardListResponse>>? =
+    suspend fun getRewardList(): ApiResponse<List<RewardListResponse>> =
         executeHttp {
-            ServiceLocator.chatRepository.getRewardList()
+            ServiceLocator.getChatRepository().getRewardList()
         }
 
-    suspend fun getVideoCard(): ApiResponse<VideoCardResponse>? =
+    suspend fun getVideoCard(): ApiResponse<VideoCardResponse> =
         executeHttp {
-            ServiceLocator.chatRepository.getVideoCard()
+            ServiceLocator.getChatRepository().getVideoCard()
         }
 
-    suspend fun reportOpenRedPacket(taskId: Int): ApiResponse<Any>? =
+    suspend fun reportOpenRedPacket(taskId: Int): ApiResponse<Any> =
         executeHttp {
-            ServiceLocator.chatRepository.reportOpenRedPacket(taskId)
+            ServiceLocator.getChatRepository().reportOpenRedPacket(taskId)
         }
 
     /**
      * The first argument is false, the same showToast setting as answerOrHangup.
      */
-    suspend fun sendCommonWords(toUserId: String, id: String): ApiResponse<Any>? =
+    suspend fun sendCommonWords(toUserId: String, id: String): ApiResponse<Any> =
         executeHttp(false) {
             // The token is fetched inside the executeHttp block, so each send asks WatchManUtil
             // for one at call time instead of reusing a stored value.
             val sId = WatchManUtil.fetchToken()
             // The argument order is toUserId, then the word id, then the token.
             val req = SendCommonWordsRequest(toUserId, id, sId)
-            ServiceLocator.notifyRepository.sendCommonWords(req)
+            ServiceLocator.getNotifyRepository().sendCommonWords(req)
         }
 
-    suspend fun reportCallType(type: Int): ApiResponse<Any>? =
+    /** Sets the user's online state (1 online, 0 offline). */
+    suspend fun switchOnlineState(status: Int): ApiResponse<Any> =
         executeHttp {
-            ServiceLocator.chatRepository.reportOpenRedPacket(type)
+            ServiceLocator.getGiftRepository().switchOnlineState(status)
+        }
+
+    suspend fun reportCallType(type: Int): ApiResponse<Any> =
+        executeHttp {
+            ServiceLocator.getChatRepository().reportOpenRedPacket(type)
         }
 }

@@ -26,13 +26,13 @@ class BannerAdapter2(
     private val selectedBackground = ContextCompat.getDrawable(context, AppResources.R.bg_banner_selected)
 
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-        holder.binding.ivVideoFirst.loadImage(
+        holder.binding.action1.loadImage(
             list[position].image,
             cornerRadius = DensityUtils.dp(4)
         )
         val bgVideo = list[position].bgVideo
         // The play icon shows only for items that have a bgVideo.
-        holder.binding.ivVideoPlay.isVisible = !bgVideo.isNullOrEmpty()
+        holder.binding.action2.isVisible = !bgVideo.isNullOrEmpty()
 
         // 每次bindViewHolder都reset background
         holder.binding.root.background = if (position == selectedPosition) selectedBackground else null

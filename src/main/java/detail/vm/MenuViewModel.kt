@@ -20,7 +20,7 @@ class MenuViewModel : BaseViewModel() {
      * The success result is posted on addBlackListResult as a one-shot event.
      */
     fun addBlackList(bean: UserDetailBean) {
-        launchWithCallback({ repository.addBlackList(bean) }, {
+        launch({ repository.addBlackList(bean) }, {
             if (it.isSuccess) {
                 addBlackListResult.value = it
             }
@@ -28,7 +28,7 @@ class MenuViewModel : BaseViewModel() {
     }
 
     fun removeBlackList(bean: UserDetailBean) {
-        launchWithCallback({ repository.removeBlackList(bean) }, {
+        launch({ repository.removeBlackList(bean) }, {
             if (it.isSuccess) {
                 removeBlackListResult.value = it
             }

@@ -23,7 +23,7 @@ class UserDetailViewModel : BaseViewModel() {
      * null values never match.
      */
     fun isSelf() = !userId.isNullOrEmpty()
-            && userId == UserManager.instance.uid
+            && userId == UserManager.instance.getUid()
             || !ttno.isNullOrEmpty()
             && ttno == UserManager.instance.userInfo?.ttno
 
@@ -33,7 +33,7 @@ class UserDetailViewModel : BaseViewModel() {
     fun decrementPage() = --page
 
     fun loadUserDetail() {
-        launchWithResult({
+        launch({
             repository.getUserDetail(userId, ttno)
         }, userDetail)
     }

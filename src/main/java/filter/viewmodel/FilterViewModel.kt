@@ -42,7 +42,7 @@ class FilterViewModel: BaseViewModel() {
     val repository by lazy { FilterRepository() }
 
     fun loadHomeFilter() {
-        launchWithCallback({
+        launch({
             repository.fetchHomeFilter()
         }, {
             homeFilterResult.value = it
@@ -53,7 +53,7 @@ class FilterViewModel: BaseViewModel() {
         // Does nothing when no field was edited, since homeFilter stays null until an update
         // method creates it.
         homeFilter?.let {
-            launchWithCallback({
+            launch({
                 repository.saveHomeFilter(it)
             }, {
                 saveResult.value = it

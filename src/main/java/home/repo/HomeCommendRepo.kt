@@ -39,8 +39,8 @@ class HomeCommendRepo: BaseRepository() {
         return executeHttp {
             ServiceLocator.getWalletRepository().matchSwitch(
                 BaseRequest(
-                    giftType = fastMatchType,
-                    giftReceive = if (isOn) 1 else 0
+                    fastMatchType = fastMatchType,
+                    switch = if (isOn) 1 else 0
                 )
             )
         }

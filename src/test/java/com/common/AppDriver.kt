@@ -15,7 +15,7 @@ import standin.StandInServer
 /** Starts the app as a person would, against the stand-in server that the app is pointed at. */
 object AppDriver {
     /** The stand-in server, on the port that the build reserved (the app's "app.customUrl"). */
-    val server: StandInServer by lazy { StandInServer().start(Integer.getInteger("standin.port", 0)) }
+    val server: StandInServer by lazy { StandInServer().start(Integer.getInteger("standin.port", 0), Integer.getInteger("standin.pushPort", 0)) }
 
     /**
      * Launches the manifest's launcher activity, then each activity that the one in front starts,
@@ -134,6 +134,27 @@ object AppDriver {
 
     /** The text of the toast shown last (the app's toasts are a TextView), or null. */
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { (it as? android.widget.TextView)?.text?.toString() }
+
+    /** The first shown TextView under [root] whose text is [text], or null. */
+    fun findText(root: android.view.View, text: String): android.widget.TextView? = when {
+        !root.isShown -> null
+        root is android.widget.TextView && root.text.toString() == text -> root
+        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Sets up an account at the server with a filled-in profile, as another user would have. */
+    fun otherUser(phone: String, nickname: String, sex: Int): String {
+        post("/customer/sendCode", """{"type":1,"phone":"$phone"}""")
+        val uid = post("/customer/phonelogin", """{"phone":"$phone","code":"${server.state.smsCodes[phone]}"}""").get("uid").asString
+        server.state.accountsByUid[uid]!!.apply {
+            this.nickname = nickname
+            this.sex = sex
+            birthday = "2000-01-01"
+            isNew = false
+        }
+        return uid
+    }
 
     /** The dialog shown last, if it is still showing. */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

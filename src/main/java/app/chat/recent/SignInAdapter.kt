@@ -23,26 +23,26 @@ class SignInAdapter(val list: List<SignIn>): RecyclerView.Adapter<SignInAdapter.
     override fun onBindViewHolder(holder: SignInAdapter.SignInViewHolder, position: Int) {
         val signIn = list[holder.bindingAdapterPosition]
         holder.vb.apply {
-            ivIcon.loadImage(signIn.pic)
+            leftIcon.loadImage(signIn.pic)
             // A count of 0 hides the count label.
             if (signIn.num == 0) {
-                tvNum.visibility = View.GONE
+                subtitleText.visibility = View.GONE
             } else {
-                tvNum.visibility = View.VISIBLE
-                tvNum.text = "x${signIn.num}";
+                subtitleText.visibility = View.VISIBLE
+                subtitleText.text = "x${signIn.num}";
             }
             // Day label comes from the position, so list order must match day order.
             titleText.text = "${position + 1}天"
             // State 2 shows the claimable overlay; state 1 shows the signed-in icon in place of
             // the count.
-            clCanGet.visibility = if (signIn.isCheckIn == 2) View.VISIBLE else View.GONE
+            container.visibility = if (signIn.isCheckIn == 2) View.VISIBLE else View.GONE
             if (signIn.isCheckIn == 1) {
-                ivSignIcon.visibility = View.VISIBLE
-                tvNum.visibility = View.GONE
+                rightIcon.visibility = View.VISIBLE
+                subtitleText.visibility = View.GONE
             } else {
-                ivSignIcon.visibility = View.GONE
+                rightIcon.visibility = View.GONE
                 // Any state other than 1 shows the count, even when num is 0.
-                tvNum.visibility = View.VISIBLE
+                subtitleText.visibility = View.VISIBLE
             }
         }
     }

@@ -101,6 +101,7 @@ open class EndlessScrollListener(
                 staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions)
                 this.lastVisibleItem = findMaxPosition(lastPositions)
             }
+            null -> {}
         }
     }
 

@@ -3,8 +3,7 @@ package app.home.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.route.RouteParams
-import app.ui.binding.RelativeImageBinding
+import app.ui.binding.SingleImageBinding
 import app.user.Router
 import app.viewscope.dp
 import app.viewscope.screenWidth
@@ -12,6 +11,7 @@ import app.viewscope.setOnClick
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.BannerBean
 import com.garrovia.chat.common.net.entity.HomeInfoBean
+import com.google.gson.JsonObject
 import home.commend.viewmodel.HomeCommendViewModel
 
 /**
@@ -30,13 +30,13 @@ class BannerAdapter2(val viewModel: HomeCommendViewModel) :
             notifyItemRangeChanged(0, itemCount)
         }
 
-    inner class BannerViewHolder(val binding: RelativeImageBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class BannerViewHolder(val binding: SingleImageBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
     ): BannerViewHolder {
-        val binding = RelativeImageBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = SingleImageBinding.inflate(LayoutInflater.from(parent.context))
         return BannerViewHolder(binding)
     }
 
@@ -45,7 +45,7 @@ class BannerAdapter2(val viewModel: HomeCommendViewModel) :
         // content.
         val listener: BannerBean = homeInfo?.recommendModule?.get(position) ?: return
         holder.binding.apply {
-            val imageView = holder.binding.bgIv
+            val imageView = holder.binding.imageView
             imageView.loadImage(listener.imgUrl)
             // A single banner spans screen width minus 32dp; more banners fill the parent. Height
             // stays 98dp.
@@ -69,8 +69,8 @@ class BannerAdapter2(val viewModel: HomeCommendViewModel) :
                 // Banners without a linkUrl do nothing on tap.
                 listener.linkUrl?.let {
                     Router.dispatch(
-                        it, RouteParams().apply {
-                            put("navigationBar", !openNavigationBar)
+                        it, JsonObject().apply {
+                            addProperty("navigationBar", !openNavigationBar)
                         }
                     )
                 }

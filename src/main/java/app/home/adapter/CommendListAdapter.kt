@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.route.Navigator
-import app.ui.binding.BannerItemBinding
 import app.ui.binding.BannerPageBinding
+import app.ui.binding.SingleImageBinding
 import app.ui.binding.TagHomeBinding
 import app.ui.binding.UserProfileBinding
 import app.user.ImManager
@@ -68,9 +68,9 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
     }
     inner class UserViewHolder(val binding: UserProfileBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.portraitIv.setCornerRadius(DensityUtils.dpToPx(binding.root.context, 12f))
-            binding.recyclerView.setHasFixedSize(true)
-            binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context,LinearLayoutManager.HORIZONTAL,false)
+            binding.cover.setCornerRadius(DensityUtils.dpToPx(binding.root.context, 12f))
+            binding.tagList.setHasFixedSize(true)
+            binding.tagList.layoutManager = LinearLayoutManager(binding.root.context,LinearLayoutManager.HORIZONTAL,false)
             binding.root.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
         }
@@ -78,7 +78,7 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
 
     inner class PaperTapeViewHolder(val binding: TagHomeBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.portraitIv.setCornerRadius(DensityUtils.dpToPx(binding.root.context, 12f))
+            binding.avatar.setCornerRadius(DensityUtils.dpToPx(binding.root.context, 12f))
         }
     }
 
@@ -92,9 +92,9 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
     }
 
 
-    open inner class BannerViewHolder(val binding: BannerItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    open inner class BannerViewHolder(val binding: SingleImageBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.bannerIv.setCornerRadius(DensityUtils.dpToPx(binding.root.context,8f))
+            binding.imageView.setCornerRadius(DensityUtils.dpToPx(binding.root.context,8f))
             binding.root.setClickListener {
                 openEditProfile(it)
             }
@@ -122,7 +122,7 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
      * both the old and new anchor rows. Only male users get this.
      */
     fun sortVisibleItems(layoutManager: LinearLayoutManager){
-        if (!UserManager.getInstance().isMale) return
+        if (!UserManager.instance.isMale()) return
         // Any index error, such as a NO_POSITION of -1 before layout or a lone banner in range, is
         // swallowed and the anchor stays as it was.
         runCatching {
@@ -144,7 +144,7 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
                 }
                 // A greeted row sorts last, so if it comes first every candidate is greeted and
                 // the anchor stays where it is.
-                if (!bean.isGreet){
+                if (!bean.hasGreeted()){
                     anchorPosition = this.list.indexOf(bean)
                     notifyItemChanged(lastPosition)
                     notifyItemChanged(anchorPosition)
@@ -157,52 +157,52 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
         if (holder is UserViewHolder) {
             val binding = holder.binding
             binding.run {
-                sexView.setSexAndAge(bean.isMale,bean.age)
-                portraitIv.loadImage(bean.avatar)
-                tvNewTag.visibility = if (bean.isNewUser() == 1) View.VISIBLE else View.GONE
+                sexView.setAgeText(bean.isMale(),bean.age)
+                cover.loadImage(bean.avatar)
+                followButton.visibility = if (bean.isNewUser == 1) View.VISIBLE else View.GONE
                 // The badge is shown only when an icon URL exists. Its width comes from the
                 // decoration data, and 0 is used when none is given.
-                honorIv.visibility = if (bean.decoration?.title?.icon.isNullOrEmpty()) View.GONE else View.VISIBLE
-                val layoutParams = honorIv.layoutParams
+                levelIcon.visibility = if (bean.decoration?.title?.icon.isNullOrEmpty()) View.GONE else View.VISIBLE
+                val layoutParams = levelIcon.layoutParams
                 layoutParams.width = bean.decoration?.title?.width ?:0
-                // Checked again after the image loads, once honorIv.right is known. The badge is
+                // Checked again after the image loads, once levelIcon.right is known. The badge is
                 // hidden if it reaches the detail container's width.
-                honorIv.loadImage(bean.decoration?.title?.icon){
+                levelIcon.loadImage(bean.decoration?.title?.icon){
                     //超出容器宽度时隐藏
-                    honorIv.visibility = if (bean.decoration?.title?.icon.isNullOrEmpty() || honorIv.right >= detailLayout.width)
+                    levelIcon.visibility = if (bean.decoration?.title?.icon.isNullOrEmpty() || levelIcon.right >= detailLayout.width)
                         View.GONE
                     else View.VISIBLE
                 }
 
 
 
-                pendantIv.visibility = if (bean.decoration?.pendant.isNullOrBlank()) View.GONE else View.VISIBLE
+                moreIcon.visibility = if (bean.decoration?.pendant.isNullOrBlank()) View.GONE else View.VISIBLE
                 // Same overflow check as the honour badge, applied once the pendant image has
                 // loaded.
-                pendantIv.loadImage(bean.decoration?.pendant) {
+                moreIcon.loadImage(bean.decoration?.pendant) {
                     //超出容器宽度时隐藏
-                    pendantIv.visibility = if (bean.decoration?.pendant.isNullOrBlank() || pendantIv.right >= detailLayout.width)
+                    moreIcon.visibility = if (bean.decoration?.pendant.isNullOrBlank() || moreIcon.right >= detailLayout.width)
                         View.GONE
                     else View.VISIBLE
                 }
 
 
-                nameTv.setTextWithColor(bean.nickname,bean.decoration?.colorNickname)
-                protraitDot.visibility = if (bean.isOnline) View.VISIBLE else View.GONE
-                vipIv.visibility =
-                    if (bean.isVip && bean.isMale) View.VISIBLE else View.GONE
+                nickname.setTextWithColor(bean.nickname,bean.decoration?.colorNickname)
+                chatButton.visibility = if (bean.isOnline()) View.VISIBLE else View.GONE
+                vipIcon.visibility =
+                    if (bean.hasVip() && bean.isMale()) View.VISIBLE else View.GONE
                 // Male VIPs get the highlight colour. Every other row is reset explicitly so a
                 // rebound view never keeps the old colour.
-                if (bean.isVip && bean.isMale){
-                    nameTv.setTextColor(Color.parseColor("#E96E6E"))
+                if (bean.hasVip() && bean.isMale()){
+                    nickname.setTextColor(Color.parseColor("#E96E6E"))
                 }else{
-                    nameTv.setTextColor(Color.parseColor("#333333"))
+                    nickname.setTextColor(Color.parseColor("#333333"))
                 }
 
-                realPortraitIv.visibility =
-                    if (bean.isRealPortrait && !bean.isMale ) View.VISIBLE else View.GONE
-                introduceTv.text = bean.sign
-                introduceTv.visibility =
+                genderIcon.visibility =
+                    if (bean.isRealPortrait() && !bean.isMale() ) View.VISIBLE else View.GONE
+                ageText.text = bean.sign
+                ageText.visibility =
                     if (bean.sign.isNullOrBlank() || !bean.picList.isNullOrEmpty()) View.GONE else View.VISIBLE
                 signText.text = bean.tagList?.joinToString(" | ")
                 var maxList :List<String>? = null
@@ -214,15 +214,15 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
                         it
                     }
                 }
-                recyclerView.adapter = ImageListAdapter(maxList)
-                recyclerView.visibility =
+                tagList.adapter = ImageListAdapter(maxList)
+                tagList.visibility =
                     if (bean.picList.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                 root.setClickListener {
                     openUserDetail(bean,it)
                 }
 
-                avatar.setImageResource(if(bean.isGreet) AppResources.drawables.greetedIcon else if (bean.isMale) AppResources.drawables.greetIcon else AppResources.drawables.greetIcon)
+                avatar.setImageResource(if(bean.hasGreeted()) AppResources.drawables.greetedIcon else if (bean.isMale()) AppResources.drawables.greetIcon else AppResources.drawables.greetIcon)
                 avatar.setClickListener {
                     onGreetClick(bean,this@CommendListAdapter,it)
                 }
@@ -231,21 +231,21 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
             val binding = holder.binding
             // Rows are only bound when isPaperTape is true, which matches how onCreateViewHolder
             // chose this holder.
-            if (bean.isPaperTape) {
+            if (bean.hasPaperTape()) {
                 binding.run {
-                    portraitIv.loadImage(bean.avatar)
+                    avatar.loadImage(bean.avatar)
                     contentText.text = bean.title
                     tagView.setTags(bean.tagList ?: emptyList(), true)
-                    introduceTv.visibility = if (bean.content.isNullOrBlank()) View.GONE else View.VISIBLE
-                    introduceTv.text = bean.content
-                    audioSignIv.visibility = if (bean.audioLength > 0) View.VISIBLE else View.GONE
+                    nameText.visibility = if (bean.content.isNullOrBlank()) View.GONE else View.VISIBLE
+                    nameText.text = bean.content
+                    badgeIcon.visibility = if (bean.audioLength > 0) View.VISIBLE else View.GONE
                     root.setClickListener{
                         openTips(bean,it)
                     }
                 }
             }
         } else if (holder is BannerViewHolder && bean is HomeListBannerBean ) {
-            val bannerView =  holder.binding.bannerIv
+            val bannerView =  holder.binding.imageView
             // Posted so the image loads after the view has been laid out.
             bannerView.post {
                 loadBanner(bannerView,bean)
@@ -266,10 +266,10 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
         // holder is being created for.
         val bean = list[viewType]
         return if (bean is HomeListBannerBean) {
-            BannerViewHolder(BannerItemBinding.inflate(LayoutInflater.from(parent.context)))
+            BannerViewHolder(SingleImageBinding.inflate(LayoutInflater.from(parent.context)))
         } else if (bean is HomeCommendBannerBean) {
             CommendBannerViewHolder(BannerPageBinding.inflate(LayoutInflater.from(parent.context)),this.bean.bannerList)
-        } else if (bean.isPaperTape) {
+        } else if (bean.hasPaperTape()) {
             PaperTapeViewHolder(TagHomeBinding.inflate(LayoutInflater.from(parent.context)))
         } else {
             UserViewHolder(UserProfileBinding.inflate(LayoutInflater.from(parent.context)))
@@ -302,7 +302,7 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
     fun markGreeted(uid: String) {
         for (homeListBean in list) {
             if (homeListBean.userId == uid) {
-                homeListBean.setGreet(1)
+                homeListBean.isGreet = 1
                 notifyItemChanged(list.indexOf(homeListBean))
             }
         }
@@ -314,14 +314,14 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
      * runs only after it succeeds.
      */
     private fun onGreetClick(bean: HomeListBean, adapter: CommendListAdapter, view: View) {
-        if (bean.isGreet) {
+        if (bean.hasGreeted()) {
             ImManager.openP2pChat(
                 bean.userId,
                 bean.avatar,
                 bean.nickname
             )
         } else {
-            UserManager.getInstance().payForGreet(
+            UserManager.instance.sendHeart(
                 fragment.requireActivity(),
                 fragment.requireActivity().findViewById(android.R.id.content),
                 bean.userId,
@@ -330,14 +330,14 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
                 BuyDiamondViewFrontPage.HOME_PAGE_GO.frontPage
             ) {
 
-                bean.setGreet(1)
+                bean.isGreet = 1
                 adapter.notifyItemChanged(adapter.list.indexOf(bean))
                 // Sorting is posted so the visible positions reflect the row just refreshed.
                 view.post {
                     adapter.layoutManager?.let { adapter.sortVisibleItems(it) }
                 }
                 // Clears the stored tips flag and refreshes position 0.
-                SpUtil.putBooleanAsync(adapter.tipsKey, false)
+                SpUtil.putBooleanSync(adapter.tipsKey, false)
                 adapter.notifyItemChanged(0)
 
             }

@@ -8,8 +8,8 @@ class FaceScoreComparator : Comparator<HomeListBean> {
     override fun compare(o1: HomeListBean, o2: HomeListBean): Int {
         // Arguments are swapped so the sort is descending. Greeted rows score -1, a missing score
         // counts as 0.
-        val o1Score = if (!o2.isGreet) o2.faceScore ?: 0f else -1f
-        val o2Score = if (!o1.isGreet) o1.faceScore ?: 0f else -1f
+        val o1Score = if (!o2.hasGreeted()) o2.faceScore ?: 0f else -1f
+        val o2Score = if (!o1.hasGreeted()) o1.faceScore ?: 0f else -1f
         return compareValues(o1Score, o2Score)
     }
 }

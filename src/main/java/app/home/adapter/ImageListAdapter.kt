@@ -19,7 +19,7 @@ class ImageListAdapter(val items: List<Any?>?) :
     inner class ImageViewHolder(val binding: SingleImageBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.photoIv.roundCorners(4.dp)
+            binding.imageView.roundCorners(4.dp)
         }
     }
 
@@ -36,9 +36,9 @@ class ImageListAdapter(val items: List<Any?>?) :
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val item = items?.get(position)
         if (item is UserPic) {
-            holder.binding.photoIv.loadImage(item.url)
+            holder.binding.imageView.loadImage(item.url)
         } else {
-            holder.binding.photoIv.loadImage(item.toString())
+            holder.binding.imageView.loadImage(item.toString())
         }
     }
 

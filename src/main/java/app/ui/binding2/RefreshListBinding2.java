@@ -24,7 +24,7 @@ public final class RefreshListBinding2 implements ViewBinding {
     public final View root;
 
     @NonNull
-    public final RefreshContentBinding refreshContent;
+    public final TextButtonBinding refreshContent;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -38,7 +38,7 @@ public final class RefreshListBinding2 implements ViewBinding {
     public RefreshListBinding2(
             @NonNull View view,
             @NonNull TextView textView,
-            @NonNull RefreshContentBinding refreshContentBinding,
+            @NonNull TextButtonBinding refreshContentBinding,
             @NonNull RecyclerView recyclerView,
             @NonNull SmartRefreshLayout smartRefreshLayout) {
         this.root = view;
@@ -63,7 +63,7 @@ public final class RefreshListBinding2 implements ViewBinding {
             View includeView = ViewBindings.findChildViewById(view, i);
             if (includeView != null) {
                 // included layout gets its own binding
-                RefreshContentBinding refreshContent = RefreshContentBinding.bind(includeView);
+                TextButtonBinding refreshContent = TextButtonBinding.bind(includeView);
                 i = IdRes.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {

@@ -1,7 +1,7 @@
 package home.commend.viewmodel
 
 import app.home.adapter.CommendListAdapter
-import app.ui.binding.RefreshRecyclerBinding
+import app.binding2.RefreshRecyclerBinding
 import com.garrovia.chat.common.base.BaseViewModel
 import com.garrovia.chat.common.net.entity.HomeListBean
 import com.garrovia.chat.common.net.entity.HomePageBean
@@ -33,7 +33,7 @@ class CommendListViewModel : BaseViewModel() {
             // homeList restarts from it.
             fragment.adapter = CommendListAdapter(fragment, result.list.toMutableList(), result, fragment.type)
             //首次加载、首次刷新,在结果返回之后创建适配器，并设置给列表
-            refreshBin.recyclerView.delegate.recyclerView.adapter = fragment.adapter
+            refreshBin.recyclerView.d.recyclerView.adapter = fragment.adapter
             homeList.clear()
         } else {
             fragment.adapter?.appendItems(result.list)
@@ -57,7 +57,7 @@ class CommendListViewModel : BaseViewModel() {
         // request that never calls back blocks all later pages.
         if (!loading) {
             loading = true
-            launchWithCallback(
+            launch(
                 { repository.getHomeList(type, lastId ?: 0) },
                 { result ->
                     if (result.isSuccess && lastId == 0) {

@@ -1,9 +1,9 @@
 package home.commend.viewmodel
 
 import android.view.View
-import config.AppContext
 import app.route.Navigator
 import app.ui.binding.CollapsingHeaderBinding
+import app.config.UserStore
 import app.user.AppNavigator
 import app.user.UserManager
 import app.util.MmkvUtil
@@ -46,10 +46,10 @@ class HomeCommendViewModel : BaseViewModel() {
          * 如果有声钻显示标识，则展示任务钻石按钮
          * 如果登录的是男用户则显示任务钻石按钮，否则就不显示任务钻石按钮
          * */
-        val diamondTaskVisible = homeInfoLiveData.value?.data?.isShowDiamond == true && UserManager.getInstance().isMale
+        val diamondTaskVisible = homeInfoLiveData.value?.data?.isShowDiamond() == true && UserManager.instance.isMale()
         // Visibility already requires a male user, so the diamond_off branch below is never taken.
         if (diamondTaskVisible) {
-            commendBind.backIcon.setImageResource(if (UserManager.getInstance().isMale) R.drawable.diamond_on else R.drawable.diamond_off) //设置菜单icon图标
+            commendBind.backIcon.setImageResource(if (UserManager.instance.isMale()) R.drawable.diamond_on else R.drawable.diamond_off) //设置菜单icon图标
             /** 任务菜单 */
             commendBind.headerBar.visibility = View.VISIBLE
             // Both the flag and the title come from the latest homeInfoLiveData value; with no
@@ -69,10 +69,10 @@ class HomeCommendViewModel : BaseViewModel() {
         // 检查今天是否已经关闭过编辑提示
         val lastShowTime = MmkvUtil.getShardedLong(editTipsKey, 0L)
         // Only the close time is stored; 0 on first run is not today, so the tip can show.
-        val isToday = TimeUtils.isToday(lastShowTime)
+        val isToday = TimeUtils.isSameDay(lastShowTime)
 
         // Both an earlier-day close and the server's isShowEdit flag are needed.
-        if (!isToday && homeInfoLiveData.value?.data?.isShowEdit == true) {
+        if (!isToday && homeInfoLiveData.value?.data?.isShowEdit() == true) {
             // 如果不是今天，或者没有记录，则显示编辑提示
             commendBind.topBar.visibility = View.VISIBLE
             commendBind.subtitleText.text = homeInfoLiveData.value?.data?.userInfoRewardText
@@ -123,7 +123,7 @@ class HomeCommendViewModel : BaseViewModel() {
      * 打开任务中心页面
      * */
     fun openTaskPage(view: View?) {
-        AppNavigator.openPage(AppContext.getContext())
+        AppNavigator.openWebPage(UserStore.getTaskUrl())
     }
 
     /**
@@ -139,28 +139,28 @@ class HomeCommendViewModel : BaseViewModel() {
     fun getFirstHomeInfo() {
         // Same request as getHomeInfo but posts to a separate LiveData, so the first load can be
         // told apart from later reloads.
-        launchWithCallback({ repository.fetchHomeInfo() }, { result -> firstHomeInfoLiveData.value = result })
+        launch({ repository.getHomeInfo() }, { result -> firstHomeInfoLiveData.value = result })
     }
 
     /**
      * 获取用户信息、首页顶部任务列表接口
      * */
     fun getHomeInfo() {
-        launchWithCallback({ repository.fetchHomeInfo() }, { result -> homeInfoLiveData.value = result })
+        launch({ repository.getHomeInfo() }, { result -> homeInfoLiveData.value = result })
     }
 
     /**
      * 获取城市信息
      * */
     fun getCityInfo() {
-        launchWithCallback({ repository.fetchCityInfo() }, { result -> cityInfoLiveData.value = result })
+        launch({ repository.getCityInfo() }, { result -> cityInfoLiveData.value = result })
     }
 
     /**
      * Result goes to matchSwitchLiveData whether or not the request succeeded.
      */
     fun matchMale(matchGender: Int, matchOpen: Boolean) {
-        launchWithCallback(
+        launch(
             { repository.matchMale(matchGender, matchOpen) },
             { result -> matchSwitchLiveData.value = result }
         )

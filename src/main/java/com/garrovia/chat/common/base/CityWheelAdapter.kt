@@ -1,9 +1,9 @@
 package com.garrovia.chat.common.base
 
-import app.items.ItemList
+import com.contrarywind.adapter.WheelAdapter
 import com.garrovia.chat.common.net.entity.CityBean
 
-class CityWheelAdapter(val list:List<CityBean>):ItemList<String>{
+class CityWheelAdapter(val list:List<CityBean>):WheelAdapter<String>{
     /**
      * Always returns 0 whatever the item, so a lookup never finds a city's real position.
      */
@@ -11,7 +11,7 @@ class CityWheelAdapter(val list:List<CityBean>):ItemList<String>{
         return 0
     }
 
-    override fun size(): Int {
+    override fun getItemsCount(): Int {
         return list.size
     }
 

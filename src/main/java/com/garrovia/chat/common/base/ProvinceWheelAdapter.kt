@@ -1,12 +1,12 @@
 package com.garrovia.chat.common.base
 
-import app.items.ItemList
+import com.contrarywind.adapter.WheelAdapter
 import com.garrovia.chat.common.net.entity.ProvinceBean
 
 /**
  * Exposes province names for a wheel picker; positions follow the list order.
  */
-class ProvinceWheelAdapter(val list:List<ProvinceBean>):ItemList<String>{
+class ProvinceWheelAdapter(val list:List<ProvinceBean>):WheelAdapter<String>{
     /**
      * Always 0, so selecting by name lands on the first province.
      */
@@ -14,7 +14,7 @@ class ProvinceWheelAdapter(val list:List<ProvinceBean>):ItemList<String>{
         return 0
     }
 
-    override fun size(): Int {
+    override fun getItemsCount(): Int {
         return list.size
     }
 

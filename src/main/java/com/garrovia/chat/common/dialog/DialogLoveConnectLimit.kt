@@ -75,18 +75,18 @@ class DialogLoveConnectLimit(context: Context, val info: LoveConnectLimitBean): 
             it.tvEdit.isVisible = info.type != 1
             it.tvGoChat.onClick {
                 // Each button dismisses the popup first and navigates from the callback passed to
-                // q.
-                q {
+                // dismissWith.
+                dismissWith {
                     openChatPage()
                 }
             }
             it.tvSetWord.onClick {
-                q {
+                dismissWith {
                     openCommonWords()
                 }
             }
             it.tvEdit.onClick {
-                q {
+                dismissWith {
                     openEditUser()
                 }
             }

@@ -9,7 +9,7 @@ import com.garrovia.chat.common.net.entity.Remark
 import app.ui.binding2.EditTextRowBinding
 import resources.R
 import app.user.UserManager
-import user.UserRepository
+import app.user.UserRepository
 import app.util.ScreenUtil
 import app.viewscope.ViewClickUtils
 import app.viewscope.launchApi
@@ -32,7 +32,7 @@ class SetRemarkDialog(
         fun show(context: Context, uid: String, remark: String?) {
             UserManager.instance.runWhenAllowed {
                 XPopup.Builder(context)
-                    .q0(ScreenUtil.getScreenH(context))
+                    .q0(ScreenUtil.getScreenHeight(context))
                     .H(true)
                     .r(SetRemarkDialog(context, uid, remark))
                     .J()
@@ -64,19 +64,19 @@ class SetRemarkDialog(
             // Captures the text as typed. Below, the remark field is overwritten with the server's
             // display name.
             val params = Remark(uid, b.input.text.toString())
-            launchApi(lifecycleScope, api = {
+            launchApi(lifecycleScope, requestBlock = {
                 repo.saveRemark(params)
-            }, onSuccess = {
+            }, resultCallback = {
                 it.data?.get("showName")?.let { v ->
                     params.apply {
                         // Inside apply, remark is the typed text, not the constructor argument.
                         // cancelRemark must be computed before the next line replaces it:
                         // submitting an empty field means the remark is cleared.
-                        cancelRemark = remark.isEmpty()
+                        isCancelRemark = remark.isEmpty()
                         remark = v
                     }
                     // 通知ui更新
-                    LiveEventBus.get("USER_SET_REMARK").post(params)
+                    LiveEventBus.get<Remark>("USER_SET_REMARK").post(params)
                     // The dialog closes and subscribers are notified only when the response
                     // carries showName; otherwise it stays open.
                     dismiss()

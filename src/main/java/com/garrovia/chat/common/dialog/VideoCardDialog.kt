@@ -39,9 +39,9 @@ class VideoCardDialog(
         // items are ignored.
         bean?.list?.forEachIndexed { idx, item ->
             when (idx) {
-                0 -> bindRow(binding.tvItemTitle1, binding.tvItemContent1, binding.tvStatus1, item)
-                1 -> bindRow(binding.tvItemTitle2, binding.tvItemContent2, binding.tvStatus2, item)
-                2 -> bindRow(binding.tvItemTitle3, binding.tvItemContent3, binding.tvStatus3, item)
+                0 -> bindRow(binding.text4, binding.text1, binding.text7, item)
+                1 -> bindRow(binding.text5, binding.text2, binding.text8, item)
+                2 -> bindRow(binding.text6, binding.text3, binding.text9, item)
             }
         }
         binding.image.setOnClick {

@@ -15,10 +15,10 @@ import app.viewscope.setClickListener
 import com.garrovia.chat.common.R
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.PageBean
-import state.collectState
+import http.observer.collectState
 import unnamed.SingleEventLiveData
-import ut.d0_2
-import y8.c_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import com.effective.android.panel.PanelSwitchHelper
 
 class RefreshEmptyRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -34,10 +34,10 @@ class RefreshEmptyRecyclerView @JvmOverloads constructor(
 
     var emptyView: View? = null
 
-    var panelSwitchHelper: c_2? = null
+    var panelSwitchHelper: PanelSwitchHelper? = null
 
     init {
-        d.refreshLayout.J(true)
+        d.refreshLayout.setEnableAutoLoadMore(true)
 
         val typedArray = context.obtainStyledAttributes(
             attrs, R.styleable.RefreshEmptyRecyclerView
@@ -49,23 +49,23 @@ class RefreshEmptyRecyclerView @JvmOverloads constructor(
         }
         typedArray.recycle()
 
-        d.refreshLayout.p { onReload() }
-        d.refreshLayout.i0 { onLoadMore?.invoke() }
+        d.refreshLayout.setOnRefreshListener { onReload() }
+        d.refreshLayout.setOnLoadMoreListener { onLoadMore?.invoke() }
     }
 
     private fun onEmptyClick(v: View) {
         onReload()
         d.refreshLayout.visibility = VISIBLE
-        d.emptyState.root.visibility = GONE
+        d.refreshContent.root.visibility = GONE
     }
 
     private fun onEmptyRetry(v: View) {
         onReload()
-        d.emptyState.root.visibility = GONE
+        d.refreshContent.root.visibility = GONE
     }
 
     private fun getCustomEmptyView(): View {
-        return emptyView ?: d.emptyTv
+        return emptyView ?: d.emptyText
     }
 
     fun inflateEmptyView(@LayoutRes id: Int): View {
@@ -90,7 +90,7 @@ class RefreshEmptyRecyclerView @JvmOverloads constructor(
         addView(emptyView)
         // Both empty views start hidden; showEmpty and updateEmptyWithSize decide later which one
         // appears.
-        d.emptyTv.visibility = GONE
+        d.emptyText.visibility = GONE
         emptyView?.visibility = GONE
         // The non-null assertion holds because emptyView was assigned from inflate just above and
         // nothing in between clears it.
@@ -103,16 +103,16 @@ class RefreshEmptyRecyclerView @JvmOverloads constructor(
             // With no network the retry state is shown in place of the custom empty view, so an
             // empty list is not taken to mean there is no data.
             if (NetworkUtils.isNetworkAvailable(context)) {
-                d.emptyState.root.visibility = GONE
+                d.refreshContent.root.visibility = GONE
                 getCustomEmptyView().visibility = VISIBLE
             } else {
-                d.emptyState.root.visibility = VISIBLE
+                d.refreshContent.root.visibility = VISIBLE
                 getCustomEmptyView().visibility = GONE
-                d.emptyState.retryButton.setClickListener { onEmptyClick(it) }
+                d.refreshContent.actionButton.setClickListener { onEmptyClick(it) }
             }
         } else {
             d.recyclerView.visibility = VISIBLE
-            d.emptyState.root.visibility = GONE
+            d.refreshContent.root.visibility = GONE
             getCustomEmptyView().visibility = GONE
         }
     }
@@ -123,23 +123,23 @@ class RefreshEmptyRecyclerView @JvmOverloads constructor(
     }
 
     fun finishLoad(lastId: Int?) {
-        d.refreshLayout.x()
+        d.refreshLayout.finishRefresh()
         // A lastId of null or 0 marks the final page, so the first call runs; any other id takes
         // the second.
-        if (lastId == null || lastId == 0) d.refreshLayout.m0()
-        else d.refreshLayout.W()
+        if (lastId == null || lastId == 0) d.refreshLayout.finishLoadMoreWithNoMoreData()
+        else d.refreshLayout.finishLoadMore()
     }
 
     fun updateEmptyWithSize(size: Int? = null) {
         // A null size counts as empty, so an error with no list passed always shows the retry
         // state.
         if (size == null || size == 0) {
-            d.emptyState.root.visibility = VISIBLE
+            d.refreshContent.root.visibility = VISIBLE
             d.recyclerView.visibility = GONE
             getCustomEmptyView().visibility = GONE
-            d.emptyState.retryButton.setClickListener { onEmptyRetry(it) }
+            d.refreshContent.actionButton.setClickListener { onEmptyRetry(it) }
         } else {
-            d.emptyState.root.visibility = GONE
+            d.refreshContent.root.visibility = GONE
             getCustomEmptyView().visibility = GONE
         }
     }
@@ -149,34 +149,34 @@ class RefreshEmptyRecyclerView @JvmOverloads constructor(
     }
 
     fun disableRefresh() {
-        d.refreshLayout.S(false)
+        d.refreshLayout.setEnableRefresh(false)
     }
 
     fun disableLoadMore() {
-        d.refreshLayout.r0(false)
+        d.refreshLayout.setEnableLoadMore(false)
     }
 
     var onReload: () -> Unit = {} // 重新加载数据
 
     fun <T, P : PageBean<T>> bindFlowState(
         lifecycleOwner: LifecycleOwner,
-        flow: d0_2<ApiResponse<P>>,
+        flow: MutableSharedFlow<ApiResponse<P>>,
         list: List<T>? = null,
         onSuccess: (() -> Unit)? = null,
     ) {
-        collectState(flow, lifecycleOwner) {
-            onData {
+        flow.collectState(lifecycleOwner) {
+            setOnSuccess {
                 val adapter = d.recyclerView.adapter
                 // Empty only when an adapter exists, holds no items, and the new page is empty
                 // too; with no adapter set the list stays shown.
-                showEmpty(adapter != null && adapter.itemCount == 0 && it.list.isEmpty())
+                showEmpty(adapter != null && adapter.itemCount == 0 && this.list.isEmpty())
             }
-            onResponse {
+            setOnResponse {
                 onSuccess?.invoke()
-                finishLoad(it.data?.lastId)
+                finishLoad(this.data?.lastId)
             }
-            onError { updateEmptyWithSize(list?.size) }
-            onFailure { code, msg -> updateEmptyWithSize(list?.size) }
+            setOnError { updateEmptyWithSize(list?.size) }
+            setOnFailed { code, msg -> updateEmptyWithSize(list?.size) }
         }
     }
 
@@ -184,25 +184,25 @@ class RefreshEmptyRecyclerView @JvmOverloads constructor(
         lifecycleOwner: LifecycleOwner,
         liveData: SingleEventLiveData<P>,
         list: List<T>? = null,
-        onSuccess: ((P) -> Unit)? = null,
+        onSuccess: ((P?) -> Unit)? = null,
     ) {
-        liveData.observeState(lifecycleOwner) {
+        liveData.observeWithListeners(lifecycleOwner) {
             // Unlike bindFlowState, emptiness here is judged from the passed list, not the
             // adapter.
-            onData { showEmpty(list.isNullOrEmpty() && it.list.isEmpty()) }
+            setOnSuccess { showEmpty(list.isNullOrEmpty() && this.list.isEmpty()) }
 
-            onResponse {
+            setOnResponse {
                 // An exception from the caller's callback is caught so that finishLoad below still
                 // runs and the refresh indicator is stopped.
                 try {
-                    onSuccess?.invoke(it.data)
+                    onSuccess?.invoke(this.data)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
-                finishLoad(it.data?.lastId)
+                finishLoad(this.data?.lastId)
             }
-            onError { updateEmptyWithSize(list?.size) }
-            onFailure { code, msg -> updateEmptyWithSize(list?.size) }
+            setOnError { updateEmptyWithSize(list?.size) }
+            setOnFailed { code, msg -> updateEmptyWithSize(list?.size) }
         }
     }
 }

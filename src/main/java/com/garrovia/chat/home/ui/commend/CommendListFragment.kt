@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.adapter.CommendListAdapter
 import app.home.adapter.PositionHolder
-import app.ui.binding.RefreshRecyclerBinding
+import app.binding2.RefreshRecyclerBinding
 import app.viewscope.DensityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseFragment
 import home.commend.viewmodel.CommendListViewModel
 import home.AppResources
-import listener.LoadMoreScrollListener
+import app.chat.ui2.EndlessScrollListener as LoadMoreScrollListener
 
 class CommendListFragment : BaseFragment<RefreshRecyclerBinding>() {
 
@@ -55,20 +55,20 @@ class CommendListFragment : BaseFragment<RefreshRecyclerBinding>() {
     }
 
     override fun initView() {
-        this.binding.recyclerView.contentBinding.emptyText.text = getString(AppResources.string.msg_empty)
-        this.binding.recyclerView.contentBinding.list.layoutManager = layoutManager
-        this.binding.recyclerView.contentBinding.list.itemAnimator?.z(0L)
-        this.binding.recyclerView.contentBinding.list.clipToPadding = false
-        this.binding.recyclerView.contentBinding.list.setPadding(0, 0, 0, DensityUtils.dp2px(12))
+        this.binding.recyclerView.d.emptyText.text = getString(AppResources.string.msg_empty)
+        this.binding.recyclerView.d.recyclerView.layoutManager = layoutManager
+        this.binding.recyclerView.d.recyclerView.itemAnimator?.changeDuration = 0L
+        this.binding.recyclerView.d.recyclerView.clipToPadding = false
+        this.binding.recyclerView.d.recyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(12))
     }
 
     override fun initData() {
         // When the adapter survived, only reattach it to the new list; otherwise load from the
         // start with id 0.
         if (adapter == null) {
-            viewModel.loadHomeList(this, type, 0)
+            viewModel.getHomeList(this, type, 0)
         } else {
-            this.binding.recyclerView.contentBinding.list.adapter = adapter
+            this.binding.recyclerView.d.recyclerView.adapter = adapter
         }
     }
 
@@ -80,7 +80,7 @@ class CommendListFragment : BaseFragment<RefreshRecyclerBinding>() {
             }
         }
 
-        this.binding.recyclerView.contentBinding.list.addOnScrollListener(object : LoadMoreScrollListener() {
+        this.binding.recyclerView.d.recyclerView.addOnScrollListener(object : LoadMoreScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Re-sorting waits until scrolling stops so visible rows don't move under the
@@ -90,20 +90,20 @@ class CommendListFragment : BaseFragment<RefreshRecyclerBinding>() {
             }
         })
 
-        this.binding.recyclerView.setOnReload {
+        this.binding.recyclerView.onReload = {
             viewModel.loadFirstPage(this, type)
         }
-        this.binding.recyclerView.setOnLoadMore {
+        this.binding.recyclerView.onLoadMore = {
             // While the first page flag is set there is no cursor to page from, so loading more
             // ends with no more data.
-            if (!viewModel.isFirstPage) {
-                viewModel.loadHomeList(this, type, viewModel.lastId)
+            if (!viewModel.isFirstPage()) {
+                viewModel.getHomeList(this, type, viewModel.lastId)
             } else {
-                this.binding.recyclerView.contentBinding.refreshLayout.finishNoMoreData()
+                this.binding.recyclerView.d.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
-        this.binding.recyclerView.contentBinding.list.addOnScrollListener(LoadMoreScrollListener { if (!viewModel.isFirstPage) viewModel.loadHomeList(this, type, viewModel.lastId) })
-        this.binding.recyclerView.bindData(this, viewModel.resultLiveData, viewModel.homeList) { homePageBean ->
+        this.binding.recyclerView.d.recyclerView.addOnScrollListener(LoadMoreScrollListener { if (!viewModel.isFirstPage()) viewModel.getHomeList(this, type, viewModel.lastId) })
+        this.binding.recyclerView.observeLiveState(this, viewModel.resultLiveData, viewModel.homeList) { homePageBean ->
             homePageBean?.let {
                 viewModel.showHomeList(this, binding, it)
             }
@@ -124,7 +124,7 @@ class CommendListFragment : BaseFragment<RefreshRecyclerBinding>() {
         }
     }
 
-    override fun onLazyLoad() {
+    override fun initOptional() {
         // Lazy loads refetch only if the last load is older than 15 minutes (900000 ms).
         if (System.currentTimeMillis() - lastRefreshTime > 15 * 60 * 1000L) viewModel.loadFirstPage(this, type)
     }

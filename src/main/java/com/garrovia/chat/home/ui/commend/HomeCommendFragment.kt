@@ -43,7 +43,7 @@ class HomeCommendFragment : BaseFragment<CollapsingHeaderBinding>() {
 
     private fun onAppBarOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
         // 顶部模块可见时，随滚动淡出
-        if (binding.toolbarLayout.visibility == View.VISIBLE) {
+        if (binding.collapsingToolbar.visibility == View.VISIBLE) {
             // Offset runs from 0 (expanded) to -totalScrollRange (collapsed), so alpha goes 0 to
             // 1; at offset -50 with range 100, the grid sits at 0.5 opacity and the header
             // background at 127.
@@ -54,7 +54,7 @@ class HomeCommendFragment : BaseFragment<CollapsingHeaderBinding>() {
     }
 
     private fun onMatchSocket(matchSocketBean: MatchSocketBean) {
-        if (matchSocketBean.isCancelMatch) {
+        if (matchSocketBean.isCancelMatch()) {
             // Only cancellation is handled here; other match socket events leave the selection as
             // it is.
             adapter?.updateSelection(false)
@@ -62,7 +62,7 @@ class HomeCommendFragment : BaseFragment<CollapsingHeaderBinding>() {
     }
 
     private fun setupMagicIndicator() {
-        binding.magicIndicator.bindMagicIndicator(
+        binding.tabIndicator.bindMagicIndicator(
             this,
             binding.viewPager,
             tabFactories,
@@ -92,8 +92,8 @@ class HomeCommendFragment : BaseFragment<CollapsingHeaderBinding>() {
     }
 
     override fun initData() {
-        viewModel.loadCityInfo()
-        viewModel.loadFirstHomeInfo()
+        viewModel.getCityInfo()
+        viewModel.getFirstHomeInfo()
     }
 
     override fun initListener() {
@@ -106,30 +106,30 @@ class HomeCommendFragment : BaseFragment<CollapsingHeaderBinding>() {
 
         binding.closeIcon.click { view: View -> onFilterClick(view) }
         binding.cornerIcon.click { view: View -> onSignClick(view) }
-        viewModel.homeInfoLiveData.observeState(this) {
-            onSuccess {
+        viewModel.homeInfoLiveData.observeWithListeners(this) {
+            setOnSuccess {
                 val activity = requireActivity()
                 val statusBarHeight = DensityUtils.getStatusBarHeight(activity)
                 // More than two modules selects the taller header, 166dp app bar and 122dp
                 // toolbar, in place of 146dp and 102dp.
-                val isMaxShowTwoColumnModules = (it.recommendModule?.size ?: 0) > 2
+                val isMaxShowTwoColumnModules = (recommendModule?.size ?: 0) > 2
                 // 设置模块信息
                 if (binding.recyclerView.layoutManager == null) {
                     // One column per recommended module; a null list falls back to 4, and an empty
                     // list also gets 4 because GridLayoutManager rejects a span count below 1.
-                    val spanCount = it.recommendModule?.size ?: 4
+                    val spanCount = recommendModule?.size ?: 4
                     binding.recyclerView.layoutManager =
                         GridLayoutManager(requireContext(), if (spanCount != 0) spanCount else 4)
-                    adapter?.setHomeInfo(it)
+                    adapter?.homeInfo = this
                 }
-                binding.toolbarLayout.visibility =
-                    if ((it.recommendModule?.size ?: 0) > 0) View.VISIBLE else View.GONE
+                binding.collapsingToolbar.visibility =
+                    if ((recommendModule?.size ?: 0) > 0) View.VISIBLE else View.GONE
                 // The fade in onAppBarOffsetChanged only runs while this block is visible, so with
                 // no modules the plain toolbar keeps full opacity.
-                if (binding.toolbarLayout.visibility == View.VISIBLE) {
+                if (binding.collapsingToolbar.visibility == View.VISIBLE) {
                     binding.appBar.layoutParams.height =
                         DensityUtils.dp(if (isMaxShowTwoColumnModules) 166 else 146) + statusBarHeight
-                    binding.toolbarLayout.layoutParams.height =
+                    binding.collapsingToolbar.layoutParams.height =
                         DensityUtils.dp(if (isMaxShowTwoColumnModules) 122 else 102)
                     binding.appBar.setBackgroundResource(AppResources.Header.moduleBackground)
                 } else {
@@ -143,30 +143,30 @@ class HomeCommendFragment : BaseFragment<CollapsingHeaderBinding>() {
                 viewModel.bindEditTips(binding)
             }
         }
-        viewModel.cityInfoLiveData.observeState(this) {
-            onSuccess {
+        viewModel.cityInfoLiveData.observeWithListeners(this) {
+            setOnSuccess {
             }
         }
         // Match state is only observed for male users; for others the adapter selection is never
         // driven by the switch or the socket event.
-        if (UserManager.getInstance().isMale) {
-            viewModel.matchSwitchLiveData.observeState(this) {
-                onSuccess { matchSwitchBean ->
-                    adapter?.updateSelection(matchSwitchBean.isMatching)
+        if (UserManager.instance.isMale()) {
+            viewModel.matchSwitchLiveData.observeWithListeners(this) {
+                setOnSuccess {
+                    adapter?.updateSelection(isMatching())
                 }
             }
-            LiveEventBus.get("MATCH_ACTION_KEY")
+            LiveEventBus.get<Any>("MATCH_ACTION_KEY")
                 .observe(this) { matchSocketBean: Any ->
                     onMatchSocket(matchSocketBean as MatchSocketBean)
                 }
         }
-        viewModel.firstHomeInfoLiveData.observeState(this) {
-            onSuccess { homeInfoBean ->
-                binding.clError.visibility = View.GONE
+        viewModel.firstHomeInfoLiveData.observeWithListeners(this) {
+            setOnSuccess {
+                binding.contentLayout.visibility = View.GONE
                 // 每次请求成功后重新构建标签列表
                 val tempFactories = ArrayList<() -> Fragment>()
                 val tempTitles = ArrayList<String>()
-                homeInfoBean.homeTabTitles?.forEach {
+                homeTabTitles?.forEach {
                     tempFactories += { CommendListFragment.newInstance(it.type) }
                     tempTitles += it.title
                     // tabTypes is appended to and never cleared, so each successful reload adds
@@ -180,11 +180,11 @@ class HomeCommendFragment : BaseFragment<CollapsingHeaderBinding>() {
                 tabTitles = tempTitles
                 setupMagicIndicator()
             }
-            onFailed { _: Int?, _: String? ->
-                binding.clError.visibility = View.VISIBLE
+            setOnFailed { _: Int?, _: String? ->
+                binding.contentLayout.visibility = View.VISIBLE
             }
-            onError {
-                binding.clError.visibility = View.VISIBLE
+            setOnError {
+                binding.contentLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -193,7 +193,7 @@ class HomeCommendFragment : BaseFragment<CollapsingHeaderBinding>() {
         //  设置首页顶部
         binding.appBar.layoutParams.height =
             DensityUtils.dp(44) + DensityUtils.getStatusBarHeight(requireActivity())
-        binding.recyclerView.itemAnimator?.z(0L)
+        binding.recyclerView.itemAnimator?.changeDuration = 0L
         adapter = BannerAdapter2(viewModel)
         binding.appBar.setPadding(
             0,
@@ -201,9 +201,9 @@ class HomeCommendFragment : BaseFragment<CollapsingHeaderBinding>() {
                 ?: 0, 0, 0)
 
         binding.recyclerView.setRecyclerSpacing(9)
-        binding.recyclerView.itemAnimator?.z(0L)
+        binding.recyclerView.itemAnimator?.changeDuration = 0L
         binding.recyclerView.adapter = adapter
-        binding.subLayout.refreshButton.click { onRefreshClick(it) }
+        binding.subLayout.actionButton.click { onRefreshClick(it) }
     }
 
     override fun onResume() {
@@ -212,7 +212,7 @@ class HomeCommendFragment : BaseFragment<CollapsingHeaderBinding>() {
         // needsRefresh is set to true again.
         if (needsRefresh) {
             // 执行加载模块操作
-            viewModel.loadHomeInfo()
+            viewModel.getHomeInfo()
             // 重置刷新标志
             needsRefresh = false
         }
@@ -220,7 +220,7 @@ class HomeCommendFragment : BaseFragment<CollapsingHeaderBinding>() {
 
     private fun onRefreshClick(view: View) {
         // Retrying reloads only the tab list; the module block is refreshed through onResume.
-        viewModel.loadFirstHomeInfo()
+        viewModel.getFirstHomeInfo()
     }
 
     private fun onFilterClick(view: View) {

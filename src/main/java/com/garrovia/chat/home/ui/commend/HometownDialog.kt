@@ -18,8 +18,8 @@ class HometownDialog(context: Context) : CenterPopupView(context) {
     override fun D() {
         super.D()
         val views = ConstraintTextsImageBinding.bind(popupImplView)
-        ViewClickUtils.onSingleClick(views.titleView) { onCloseClick(this, it) }
-        ViewClickUtils.onSingleClick(views.detailView) { onEditClick(this, it) }
+        ViewClickUtils.onSingleClick(views.sym) { onCloseClick(this, it) }
+        ViewClickUtils.onSingleClick(views.tail) { onEditClick(this, it) }
     }
 
     companion object {
@@ -30,7 +30,7 @@ class HometownDialog(context: Context) : CenterPopupView(context) {
             val lastShowTime = mmkv.getShardedLong("EDIT_HOMETOWN_TIME_KEY", 0L)
             // The key holds the last time shown, so the dialog appears at most once per calendar
             // day; 0 means it has never been shown.
-            if (lastShowTime == 0L || !TimeUtils.isToday(lastShowTime)) {
+            if (lastShowTime == 0L || !TimeUtils.isSameDay(lastShowTime)) {
                 // The time is stored before showing, so a failed or dismissed show still counts
                 // for today.
                 mmkv.putShardedLong("EDIT_HOMETOWN_TIME_KEY", now)

@@ -11,7 +11,7 @@ import res.AppResources
 class BlockUserCallback(private val activity: UserDetailActivity) : (Any) -> Unit {
     override fun invoke(result: Any) {
         AppToast.show(activity.getString(AppResources.string.blockSuccess))
-        val apiResponse = activity.userVm.detailLiveData.value
+        val apiResponse = activity.userViewModel.userDetail.value
         // Marks the cached detail in place without refetching; if no detail has loaded yet, only
         // the toast is shown.
         apiResponse?.data?.run {

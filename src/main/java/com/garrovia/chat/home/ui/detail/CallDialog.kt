@@ -29,8 +29,8 @@ class CallDialog(
         views.primaryButton.setVisibility(if (bean.isAudioCall()) View.VISIBLE else View.GONE)
         views.secondaryButton.setVisibility(if (bean.isVideoCall()) View.VISIBLE else View.GONE)
         // A null or blank price leaves the plain label, so the text never shows empty parentheses.
-        views.primaryButton.setText("语音通话" + if (bean.getVoiceCallPrice().isNullOrBlank()) "" else "(${bean.getVoiceCallPrice()})")
-        views.secondaryButton.setText("视频通话" + if (bean.getVideoCallPrice().isNullOrBlank()) "" else "(${bean.getVideoCallPrice()})")
+        views.primaryButton.setText("语音通话" + if (bean.voiceCallPrice.isNullOrBlank()) "" else "(${bean.voiceCallPrice})")
+        views.secondaryButton.setText("视频通话" + if (bean.videoCallPrice.isNullOrBlank()) "" else "(${bean.videoCallPrice})")
         ViewClickUtils.onClick(views.titleText, false) { onCancelClick(this, it) }
         ViewClickUtils.onClick(views.iconImage, false) { onHelpClick(it) }
         ViewClickUtils.onClick(views.primaryButton, false) { onVoiceCallClick(this, it) }
@@ -45,12 +45,12 @@ class CallDialog(
         CallManager.instance.call(
             activity = activity,
             isVideo = video,
-            toUid = bean.getUid(),
-            toNickname = bean.getNickname(),
-            toIcon = bean.getAvatar(),
-            source_type = TTCallSourceType.profileView,
-            frontPage = BuyDiamondDialogFrontPage.USER_DETAIL_GO.getFrontPage(),
-            giftPanelSource = "",
+            targetUid = bean.uid,
+            nickname = bean.nickname,
+            headUrl = bean.avatar,
+            pageSource = TTCallSourceType.profileView,
+            frontPage = BuyDiamondDialogFrontPage.USER_DETAIL_GO.frontPage,
+            liveId = "",
         )
     }
 

@@ -16,11 +16,11 @@ import com.garrovia.chat.common.net.entity.UserDetailBanner
 import com.garrovia.chat.home.ui.home.view.UserHeadVideoDialog
 import com.youth.banner.adapter.BannerAdapter
 import app.log.AppLogger
-import mc.s3_2
-import mc.s_2
-import mc.v2_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import app.media.MediaCacheProvider
-import oc.e_2
+import com.google.android.exoplayer2.audio.AudioAttributes
 import res.R
 import app.user.UserManager
 import app.ui.binding2.PlayerBinding
@@ -30,7 +30,7 @@ class DetailBanner(
     val banners: List<UserDetailBanner>
 ) : BannerAdapter<UserDetailBanner, DetailBanner.ViewHolder>(banners), DefaultLifecycleObserver {
 
-    var player: s_2? = null
+    var player: ExoPlayer? = null
     private var playerView: StyledPlayerView? = null
     private var coverView: ImageView? = null
     private var wasPlayingBeforePause: Boolean = false
@@ -40,19 +40,19 @@ class DetailBanner(
     fun initPlayer() {
         // One player is kept for the whole adapter; repeat calls reuse it.
         if (player != null) return
-        val newPlayer = s_2.c_2(context).e0(MediaCacheProvider.getCache()).w()
+        val newPlayer = ExoPlayer.Builder(context).setMediaSourceFactory(MediaCacheProvider.cache).build()
         // the player field is still null at this point, so this call does nothing
-        player?.x(e_2.h, false)
+        player?.setAudioAttributes(AudioAttributes.DEFAULT, false)
         // repeat all
-        newPlayer.p(2)
-        newPlayer.T1(object : s3_2.g_2 {
-            override fun P() {
+        newPlayer.repeatMode = Player.REPEAT_MODE_ALL
+        newPlayer.addListener(object : Player.Listener {
+            override fun onRenderedFirstFrame() {
                 coverView?.visibility = View.GONE
             }
 
             // True means playback began: the video view is shown and the pause flag cleared; false
             // restores the cover image over the hidden player.
-            override fun u0(time: Boolean) {
+            override fun onIsPlayingChanged(time: Boolean) {
                 if (time) {
                     playerView?.visibility = View.VISIBLE
                     wasPlayingBeforePause = false
@@ -72,12 +72,12 @@ class DetailBanner(
         size: Int
     ) {
         holder.run {
-            binding.ivVideoFirst.scaleType = ImageView.ScaleType.CENTER_CROP
-            binding.ivVideoFirst.loadImage(bannerData?.getImage())
-            binding.ivControl.visibility = View.GONE
+            binding.coverImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.coverImage.loadImage(bannerData?.image)
+            binding.thumbImage.visibility = View.GONE
             binding.root.setOnClickListener {
                 player?.pause()
-                UserHeadVideoDialog.show(context, banners, binding.ivVideoFirst, position, R.id.banner) {
+                UserHeadVideoDialog.show(context, banners.toMutableList(), binding.coverImage, position, R.id.banner) {
                     restartFirstVideo()
                 }
             }
@@ -92,7 +92,7 @@ class DetailBanner(
     override fun onPause(owner: LifecycleOwner) {
         // Only remember playback when something was actually playing, so onResume does not start a
         // stopped video.
-        if (player?.V1() == true) {
+        if (player?.isPlaying == true) {
             wasPlayingBeforePause = true
             player?.pause()
         } else {
@@ -103,14 +103,14 @@ class DetailBanner(
     override fun onResume(owner: LifecycleOwner) {
         if (wasPlayingBeforePause) {
             // Volume is 0 for users with the privilege and full otherwise, matching startPlayback.
-            player?.i(if (UserManager.instance.hasPrivilege()) 0f else 1f)
-            player?.o()
+            player?.volume = if (UserManager.instance.hasPrivilege()) 0f else 1f
+            player?.play()
         }
     }
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(context)
-        val binding: PlayerBinding = PlayerBinding.inflate(inflater, parent, false)
+        val binding: PlayerBinding = PlayerBinding.inflateAndAttach(inflater, parent, false)
         return ViewHolder(binding)
     }
 
@@ -125,9 +125,9 @@ class DetailBanner(
             playerView?.handler?.removeCallbacksAndMessages(null)
             // Only pages with a background video take over the shared player view; others keep the
             // previous one.
-            if (mDatas.get(position)?.getBgVideo() != null) {
+            if (mDatas.get(position)?.bgVideo != null) {
                 playerView = it.binding.playerView
-                coverView = it.binding.ivVideoFirst
+                coverView = it.binding.coverImage
                 // The 500 ms delay lets the page settle before playback starts.
                 playAt(position, true)
             }
@@ -137,20 +137,20 @@ class DetailBanner(
 
     private fun startPlayback(position: Int) {
         // Banners without a video return here without creating the player.
-        mDatas.get(position).getBgVideo()?.let { videoPath ->
+        mDatas.get(position).bgVideo?.let { videoPath ->
             initPlayer()
-            val mediaItem = v2_2.f(videoPath)
-            player?.d0(mediaItem)
+            val mediaItem = MediaItem.fromUri(videoPath)
+            player?.setMediaItem(mediaItem)
             AppLogger.logError("test", "准备播放${videoPath}")
             playerView?.player = player
             playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-            player?.i(if (UserManager.instance.hasPrivilege()) 0f else 1f)
-            player?.n()
-            player?.o()
+            player?.volume = if (UserManager.instance.hasPrivilege()) 0f else 1f
+            player?.prepare()
+            player?.play()
             AppLogger.logError("test", "开始播放${videoPath}")
             // Another audio source is paused only when the banner plays with sound, so both never
             // play aloud at once.
-            if (AudioPlayer.getInstance().isPlaying() && !UserManager.instance.hasPrivilege()) {
+            if (AudioPlayer.getInstance().isPlaying && !UserManager.instance.hasPrivilege()) {
                 AudioPlayer.getInstance().pause()
             }
         }
@@ -187,7 +187,7 @@ class DetailBanner(
         if (currentPosition == 0) {
             // The flag is set only if the first page was really playing, so resumeIfPaused does
             // not start a stopped video.
-            if (player?.V1() == true) {
+            if (player?.isPlaying == true) {
                 resumeOnStart = true
                 stopPlayback()
             }
@@ -199,5 +199,5 @@ class DetailBanner(
     }
 
     class ViewHolder(val binding: PlayerBinding) :
-        RecyclerView.e0_2(binding.root)
+        RecyclerView.ViewHolder(binding.root)
 }

@@ -1,6 +1,6 @@
 package com.garrovia.chat.home.ui.detail
 
-import compat.ResourceUtils
+import androidx.core.content.ContextCompat
 import com.garrovia.chat.common.http.entity.HttpError
 import res.AppResources
 
@@ -16,15 +16,15 @@ class DetailErrorHandler(private val activity: UserDetailActivity) :
         // through to the plain branch.
         if (errorCode == HttpError.INVALID_USER.code || errorCode == HttpError.INVALID_BY_USER.code) {
             activity.binding.titleBar.setIvBackColor(AppResources.color.invalidUserBack)
-            activity.hideHeader()
+            activity.showEmptyState()
             // The server message is shown as is, and a null message leaves the error text empty.
-            activity.binding.tvError.text = message
-            val tipDrawable = ResourceUtils.getDrawable(activity, AppResources.drawable.invalidUser)
+            activity.binding.summaryText.text = message
+            val tipDrawable = ContextCompat.getDrawable(activity, AppResources.drawable.invalidUser)
             // The tip drawable goes in the top slot, so it sits above the error text.
-            activity.binding.tvError.setCompoundDrawablesWithIntrinsicBounds(null, tipDrawable, null, null)
+            activity.binding.summaryText.setCompoundDrawablesWithIntrinsicBounds(null, tipDrawable, null, null)
         } else {
             // Other errors only hide the header and leave the error view untouched.
-            activity.hideHeader()
+            activity.showEmptyState()
         }
     }
 }

@@ -6,6 +6,6 @@ package com.garrovia.chat.home.ui.detail
 class DetailLoadFailed(private val activity: UserDetailActivity) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // On any load failure the header is hidden, so no stale or empty profile is shown.
-        activity.hideHeader()
+        activity.showEmptyState()
     }
 }

@@ -12,7 +12,7 @@ class DetailLoaded(private val activity: UserDetailActivity) : (UserDetailBean) 
      * Binds the user info before the banner, and both read from the same loaded detail object.
      */
     override fun invoke(detail: UserDetailBean) {
-        activity.bindUserInfo(detail)
-        activity.bindBanner(detail)
+        activity.bindUser(detail)
+        activity.initBanner(detail)
     }
 }

@@ -11,7 +11,7 @@ import res.AppResources
 class UnblockUserCallback(private val activity: UserDetailActivity) : (Any) -> Unit {
     override fun invoke(result: Any) {
         AppToast.show(activity.getString(AppResources.string.unblockSuccess))
-        val apiResponse = activity.userVm.detailLiveData.value
+        val apiResponse = activity.userViewModel.userDetail.value
         // Clears the flag on the cached detail in place; if the detail is null, the local state
         // stays unchanged.
         apiResponse?.data?.run {

@@ -25,11 +25,10 @@ import com.garrovia.chat.common.net.entity.UserDetailBean
 import com.garrovia.chat.common.util.AppToast
 import com.garrovia.chat.common.widget.BaseTitleBar
 import com.youth.banner.listener.OnPageChangeListener
-import config.AppConfig
-import databinding.ActivityDetailBinding
+import app.config.UserStore
+import app.ui.binding.HomeBinding
 import app.viewscope.DensityUtils
 import app.viewscope.ViewClickUtils
-import indicator.TabNavigatorAdapter
 import app.log.AppLogger
 import app.user.AppNavigator
 import app.user.ImManager
@@ -43,7 +42,7 @@ import app.util.ScreenUtil
 import kotlin.math.abs
 
 @Route(path = "/home/userDetail")
-class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
+class UserDetailActivity : BaseActivity<HomeBinding>() {
 
     internal val userViewModel: UserDetailViewModel by viewModels()
     internal val feedViewModel: MenuViewModel by viewModels()
@@ -62,7 +61,7 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
      */
     private val infoKey: String by lazy { intent.getStringExtra("INFO_KEY") ?: "" }
 
-    override fun createBinding() = ActivityDetailBinding.inflate(layoutInflater)
+    override fun createBinding() = HomeBinding.inflate(layoutInflater)
 
     override fun initStatusBar() {
         ImmersionBar.with(this)
@@ -73,19 +72,19 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
 
     override fun initView() {
         // A long key is a user id, a short one a ttno
-        if (infoKey.length > 17) userViewModel.setUserId(infoKey)
-        else userViewModel.setTtno(infoKey)
+        if (infoKey.length > 17) userViewModel.userId = infoKey
+        else userViewModel.ttno = infoKey
 
-        val isSelf = userViewModel.isSelf
-        binding.verifyLayout.visibility =
-            if (isSelf && !UserManager.instance.isRealNameVerified && !UserManager.instance.isRealPortraitVerified)
+        val isSelf = userViewModel.isSelf()
+        binding.footerLayout.visibility =
+            if (isSelf && !UserManager.instance.isRealNameVerified() && !UserManager.instance.isRealPortraitVerified())
                 View.VISIBLE else View.GONE
 
         binding.titleBar.ivRightMoreBar?.visibility = if (isSelf) View.GONE else View.VISIBLE
-        binding.tvEditInfo.visibility = if (isSelf) View.VISIBLE else View.GONE
-        binding.tvEditInfo.setOnClickListener(::onEditInfoClick)
+        binding.infoText.visibility = if (isSelf) View.VISIBLE else View.GONE
+        binding.infoText.setOnClickListener(::onEditInfoClick)
 
-        val statusBarHeight = ScreenUtil.getStatusBarHeight(this)
+        val statusBarHeight = DensityUtils.getStatusBarHeight(this)
         binding.titleBar.apply {
             tvTitleBar?.alpha = 0f
             setBackgroundColor(ColorUtils.setAlphaComponent(Color.WHITE, 0))
@@ -101,28 +100,27 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
             onOffsetChanged(binding.titleBar, appBarLayout, verticalOffset)
         })
 
-        binding.tabIndicator.setupTabs(
+        binding.indicator.setupTabs(
             this,
-            binding.vpType,
+            binding.viewPager,
             tabFragments, tabTitles,
             indicatorWidth = 20f,
             indicatorHeight = 20f,
             adjustMode = true,
-            textSize = 12,
-            tabAdapter = { TabNavigatorAdapter(this) }
+            textSize = 12
         )
 
-        ViewClickUtils.setOnClick(binding.ivChat, true, clickListener)
-        ViewClickUtils.setOnClick(binding.textFour, true, clickListener)
-        ViewClickUtils.setOnClick(binding.bottomPanel, true, clickListener)
-        ViewClickUtils.setOnClick(binding.tvEditInfo, true, clickListener)
-        ViewClickUtils.setOnClick(binding.levelIv, true, clickListener)
-        setOnClickListeners(clickListener, binding.voiceSignLayout, binding.tvRealPhoto)
+        ViewClickUtils.setOnClick(binding.previewImage, true, clickListener)
+        ViewClickUtils.setOnClick(binding.moreText, true, clickListener)
+        ViewClickUtils.setOnClick(binding.panelLayout, true, clickListener)
+        ViewClickUtils.setOnClick(binding.infoText, true, clickListener)
+        ViewClickUtils.setOnClick(binding.logoImage, true, clickListener)
+        setOnClickListeners(clickListener, binding.itemLayout, binding.valueText)
 
         binding.titleBar.setRightMoreClick {
-            UserManager.instance.doRequest(ShareAction2(this))
+            UserManager.instance.runWhenAllowed(ShareAction2(this))
         }
-        binding.idTv.setOnLongClickListener(::onLongClickCopy)
+        binding.hintText.setOnLongClickListener(::onLongClickCopy)
     }
 
     override fun loadData() {
@@ -130,10 +128,10 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
     }
 
     override fun observeViewModel() {
-        userViewModel.userDetail.observeState(this) {
-            onSuccess(DetailLoaded(this@UserDetailActivity))
-            onFailed(DetailLoadFailed(this@UserDetailActivity))
-            onError(DetailErrorHandler(this@UserDetailActivity))
+        userViewModel.userDetail.observeWithListeners(this) {
+            setOnSuccess(DetailLoaded(this@UserDetailActivity))
+            setOnError(DetailLoadFailed(this@UserDetailActivity))
+            setOnFailed(DetailErrorHandler(this@UserDetailActivity))
         }
 
         LiveEventBus.get<String>("USER_HEART").observe(this) { uid ->
@@ -144,12 +142,12 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
             onFeedDelete(success)
         }
 
-        feedViewModel.addBlackListResult.observeState(this) {
-            onSuccess(BlockUserCallback(this@UserDetailActivity))
+        feedViewModel.addBlackListResult.observeWithListeners(this) {
+            setOnSuccess(BlockUserCallback(this@UserDetailActivity))
         }
 
-        feedViewModel.removeBlackListResult.observeState(this) {
-            onSuccess(UnblockUserCallback(this@UserDetailActivity))
+        feedViewModel.removeBlackListResult.observeWithListeners(this) {
+            setOnSuccess(UnblockUserCallback(this@UserDetailActivity))
         }
 
         LiveEventBus.get<Boolean>("FEED_SHOW_IMAGE").observe(this) { show ->
@@ -174,7 +172,7 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
             R.id.fq -> Navigator.navigateWithBuilder("/user/edit")
             R.id.Sa -> {
                 userViewModel.userDetail.value?.data?.let { user ->
-                    UserManager.instance.doRequest(CallAction(this, user))
+                    UserManager.instance.runWhenAllowed(CallAction(this, user))
                 }
             }
             R.id.mr -> Navigator.navigateWithBuilder("/user/realHeader")
@@ -185,7 +183,7 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
                     } else {
                         UserManager.instance.sendHeart(
                             this, binding.root, user.uid,
-                            frontPageType = BuyDiamondViewFrontPage.USER_DETAIL_GO.frontPage
+                            fromPage = BuyDiamondViewFrontPage.USER_DETAIL_GO.frontPage
                         )
                     }
                 }
@@ -201,12 +199,12 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
                     // together.
                     banner?.stopPlayback()
                     AudioPlayer.instance.play(userViewModel.userDetail.value?.data?.audio, audioCallback)
-                    binding.iconThird.setImageResource(R.mipmap.U0)
+                    binding.coverImage.setImageResource(R.mipmap.u0)
                 }
             }
             R.id.Bc -> {
                 userViewModel.userDetail.value?.data?.let { user ->
-                    AppNavigator.openUrl(AppConfig.userPageUrl(user.uid))
+                    AppNavigator.openWebPage(UserStore.getKnighthoodUrl(user.uid))
                 }
             }
             R.id.Ta -> {
@@ -222,8 +220,8 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
      * video play again.
      */
     var audioCallback: AudioPlayer.PlayCallback? = object : AudioPlayer.PlayCallback {
-        override fun onPlayEvent(status: Boolean?) {
-            binding.iconThird.setImageResource(R.mipmap.W0)
+        override fun onComplete(status: Boolean?) {
+            binding.coverImage.setImageResource(R.mipmap.w0)
             banner?.restartFirstVideo()
         }
     }
@@ -231,14 +229,14 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
     private fun onFeedDelete(success: Boolean?) {
         // Only the owner's own page rebuilds the feed tab title after a delete, and only when that
         // second tab exists.
-        if (userViewModel.isSelf && tabTitles.size > 1) {
+        if (userViewModel.isSelf() && tabTitles.size > 1) {
             val userDetail = userViewModel.userDetail.value ?: return
             userDetail.data ?: return
             // Removing index 1 and appending keeps the feed tab second only because exactly two
             // titles exist at most.
             tabTitles.removeAt(1)
-            tabTitles.add("动态(${userViewModel.feedNum})")
-            binding.tabIndicator.navigator.notifyDataSetChanged()
+            tabTitles.add("动态(${userViewModel.decrementPage()})")
+            binding.indicator.navigator.notifyDataSetChanged()
         }
     }
 
@@ -246,11 +244,11 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
         if (show == true) {
             AudioPlayer.instance.pause()
             // When the banner resumes video on its own start, it is left alone here.
-            if (banner?.isResumeOnStart() != true) {
+            if (banner?.resumeOnStart != true) {
                 banner?.stopPlayback()
             }
         } else {
-            if (banner?.isResumeOnStart() != true) {
+            if (banner?.resumeOnStart != true) {
                 banner?.restartFirstVideo()
             }
         }
@@ -353,26 +351,26 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
 
     private fun updateBottomLayout() {
         userViewModel.userDetail.value?.data?.let { user ->
-            if (user.isSelf) return
-            binding.layoutBottom.visibility = View.VISIBLE
+            if (user.isSelfFlag()) return
+            binding.actionLayout.visibility = View.VISIBLE
             if (user.isGreet == 1) {
-                binding.bottomPanel.setBackgroundResource(R.drawable.tf)
-                binding.ivChat.visibility = View.GONE
-                binding.iconFourth.setImageResource(R.mipmap.l8)
+                binding.panelLayout.setBackgroundResource(R.drawable.tf)
+                binding.previewImage.visibility = View.GONE
+                binding.iconImage.setImageResource(R.mipmap.l8)
                 // The tag decides the click path for this panel: "chat" opens a private chat,
                 // anything else sends a heart.
-                binding.bottomPanel.tag = "chat"
-                binding.labelSecond.text = "私信"
+                binding.panelLayout.tag = "chat"
+                binding.labelText.text = "私信"
             } else {
-                binding.bottomPanel.setBackgroundResource(R.drawable.tf)
-                binding.ivChat.visibility = View.VISIBLE
-                binding.bottomPanel.tag = "heart"
-                if (user.isMale) {
-                    binding.labelSecond.text = "撩他"
-                    binding.iconFourth.setImageResource(R.mipmap.y0)
+                binding.panelLayout.setBackgroundResource(R.drawable.tf)
+                binding.previewImage.visibility = View.VISIBLE
+                binding.panelLayout.tag = "heart"
+                if (user.isMale()) {
+                    binding.labelText.text = "撩他"
+                    binding.iconImage.setImageResource(R.mipmap.y0)
                 } else {
-                    binding.labelSecond.text = "搭讪"
-                    binding.iconFourth.setImageResource(R.mipmap.O7)
+                    binding.labelText.text = "搭讪"
+                    binding.iconImage.setImageResource(R.mipmap.o7)
                 }
             }
         }
@@ -383,18 +381,18 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
         // in brackets.
         if (!user.remark.isNullOrEmpty()) {
             binding.titleBar.setTitle(user.remark)
-            binding.nameTv.setDecoratedText(user.remark ?: "", user.decoration?.colorNickname)
-            binding.tvRawName.visibility = View.VISIBLE
-            binding.tvRawName.setDecoratedText("(${user.nickname})", user.decoration?.colorNickname)
+            binding.noticeText.setDecoratedText(user.remark ?: "", user.decoration?.colorNickname)
+            binding.tipText.visibility = View.VISIBLE
+            binding.tipText.setDecoratedText("(${user.nickname})", user.decoration?.colorNickname)
         } else {
             binding.titleBar.setTitle(user.nickname)
-            binding.tvRawName.visibility = View.GONE
-            binding.nameTv.setDecoratedText(user.nickname, user.decoration?.colorNickname)
+            binding.tipText.visibility = View.GONE
+            binding.noticeText.setDecoratedText(user.nickname, user.decoration?.colorNickname)
         }
     }
 
     internal fun initBanner(user: UserDetailBean) {
-        val bannerList = user.topBannerBean
+        val bannerList = user.getTopBannerBean()
         // Auto loop is turned off when the first item is a video so the carousel does not scroll
         // away from it.
         val hasVideo = bannerList.firstOrNull()?.bgVideo?.isNotEmpty() == true
@@ -405,14 +403,14 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
         lifecycle.addObserver(detailBanner)
         banner = detailBanner
 
-        binding.rvSmall.visibility = if (bannerList.isEmpty()) View.INVISIBLE else View.VISIBLE
-        binding.rvSmall.layoutManager = LinearLayoutManager(this@UserDetailActivity, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerList.visibility = if (bannerList.isEmpty()) View.INVISIBLE else View.VISIBLE
+        binding.recyclerList.layoutManager = LinearLayoutManager(this@UserDetailActivity, LinearLayoutManager.HORIZONTAL, false)
 
         val adapter = BannerAdapter2(this, bannerList) { selectedIndex ->
             binding.banner.setCurrentItem(selectedIndex + 1, false)
             banner?.stopPlayback()
         }
-        binding.rvSmall.adapter = adapter
+        binding.recyclerList.adapter = adapter
 
         binding.banner.addBannerLifecycleObserver(this@UserDetailActivity)
             .setAdapter(banner)
@@ -422,9 +420,9 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
                 override fun onPageSelected(position: Int) {
                     AppLogger.logError("test2", position.toString())
                     // The thumbnail strip follows the page the banner shows and marks it selected.
-                    binding.rvSmall.smoothScrollToPosition(position)
+                    binding.recyclerList.smoothScrollToPosition(position)
                     banner?.playAt(position, true)
-                    adapter.setSelectedPosition(position)
+                    adapter.selectedPosition = position
                     adapter.notifyDataSetChanged()
                 }
 
@@ -439,12 +437,12 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
             ivBackBar?.setColorFilter(Color.BLACK)
             ivRightMoreBar?.visibility = View.GONE
         }
-        binding.layoutTop.visibility = View.GONE
-        binding.layoutIndicator.visibility = View.GONE
-        binding.vpType.visibility = View.GONE
-        binding.tvEditInfo.visibility = View.GONE
-        binding.layoutBottom.visibility = View.GONE
-        binding.emptyTv.visibility = View.VISIBLE
+        binding.headerLayout.visibility = View.GONE
+        binding.menuLayout.visibility = View.GONE
+        binding.viewPager.visibility = View.GONE
+        binding.infoText.visibility = View.GONE
+        binding.actionLayout.visibility = View.GONE
+        binding.descText.visibility = View.VISIBLE
 
         ImmersionBar.with(this)
             .statusBarDarkFont(true, 0f)
@@ -455,41 +453,41 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
 
     internal fun bindUser(user: UserDetailBean) {
         // Sets the user id from the loaded user, including when the page was opened by ttno.
-        userViewModel.setUserId(user.uid)
+        userViewModel.userId = user.uid
         updateNameViews(user)
 
-        binding.headerTitle.isSelected = user.isMale
-        binding.headerTitle.text = "${user.age}"
+        binding.actionText.isSelected = user.isMale()
+        binding.actionText.text = "${user.age}"
 
-        binding.levelIv.visibility = if (user.nobilityLevelIcon.isNotEmpty() && user.isMale) View.VISIBLE else View.GONE
-        binding.levelIv.loadImage(user.nobilityLevelIcon)
+        binding.logoImage.visibility = if (user.nobilityLevelIcon.isNotEmpty() && user.isMale()) View.VISIBLE else View.GONE
+        binding.logoImage.loadImage(user.nobilityLevelIcon)
 
-        binding.vipIv.visibility = if (user.isVip && user.isMale) View.VISIBLE else View.GONE
-        binding.realPortraitTv.visibility = if (user.isRealPortrait && !user.isMale) View.VISIBLE else View.GONE
+        binding.thumbImage.visibility = if (user.isVip && user.isMale()) View.VISIBLE else View.GONE
+        binding.detailText.visibility = if (user.isRealPortrait() && !user.isMale()) View.VISIBLE else View.GONE
 
-        binding.goddessLevelIv.visibility = if (user.goddessLevelIcon.isNotEmpty() && !user.isMale) View.VISIBLE else View.GONE
-        binding.goddessLevelIv.loadImage(user.goddessLevelIcon)
+        binding.arrowImage.visibility = if (user.goddessLevelIcon.isNotEmpty() && !user.isMale()) View.VISIBLE else View.GONE
+        binding.arrowImage.loadImage(user.goddessLevelIcon)
 
         if (user.audioLength > 0) {
-            binding.voiceSignLayout.visibility = View.VISIBLE
-            binding.footerLabel.text = "${user.audioLength}\""
+            binding.itemLayout.visibility = View.VISIBLE
+            binding.extraText.text = "${user.audioLength}\""
         } else {
-            binding.voiceSignLayout.visibility = View.GONE
+            binding.itemLayout.visibility = View.GONE
         }
 
-        binding.idTv.text = user.ttno.toString()
+        binding.hintText.text = user.ttno.toString()
         // The plain id is shown only when there is no pretty number
-        binding.idTv.visibility = if (user.decoration?.prettyNumber.isNullOrBlank()) View.VISIBLE else View.GONE
+        binding.hintText.visibility = if (user.decoration?.prettyNumber.isNullOrBlank()) View.VISIBLE else View.GONE
 
-        binding.numberView.setPrettyNumber(user.decoration?.prettyNumberPic, user.decoration?.prettyNumber)
-        binding.honorIv.visibility = if (user.decoration?.title?.icon.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.honorIv.loadImage(user.decoration?.title?.icon)
-        binding.pendantIv.visibility = if (user.decoration?.pendant.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.pendantIv.loadImage(user.decoration?.pendant)
+        binding.numberView.showNumber(user.decoration?.prettyNumberPic, user.decoration?.prettyNumber)
+        binding.badgeImage.visibility = if (user.decoration?.title?.icon.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.badgeImage.loadImage(user.decoration?.title?.icon)
+        binding.markImage.visibility = if (user.decoration?.pendant.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.markImage.loadImage(user.decoration?.pendant)
 
         // Tabs are appended, not replaced, so this must run once per page; a second call would
         // duplicate titles and pages.
-        if (user.isSelf) {
+        if (user.isSelfFlag()) {
             tabTitles.add("关于我")
         } else {
             tabTitles.add("关于Ta")
@@ -500,20 +498,20 @@ class UserDetailActivity : BaseActivity<ActivityDetailBinding>() {
         // hidden.
         if (user.feedNum > 0) {
             // setPage receives the feed count taken from the loaded user.
-            userViewModel.setPage(user.feedNum)
+            userViewModel.page = user.feedNum
             tabTitles.add("动态(${user.feedNum})")
             tabFragments.add(ChatFragmentFactory(user))
         } else {
-            binding.layoutInfo.visibility = View.GONE
-            binding.layoutIndicator.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
+            binding.menuLayout.visibility = View.GONE
         }
 
         // The indicator and pager are told to refresh after both lists have been filled.
-        binding.tabIndicator.navigator.notifyDataSetChanged()
-        binding.vpType.adapter?.notifyDataSetChanged()
+        binding.indicator.navigator.notifyDataSetChanged()
+        binding.viewPager.adapter?.notifyDataSetChanged()
 
         updateBottomLayout()
         // Set after the first bottom layout update so later changes from greet events animate.
-        binding.layoutBottom.layoutTransition = LayoutTransition()
+        binding.actionLayout.layoutTransition = LayoutTransition()
     }
 }

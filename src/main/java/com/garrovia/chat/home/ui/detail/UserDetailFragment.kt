@@ -32,34 +32,35 @@ class UserDetailFragment : BaseFragment<ProfileTagsBinding>() {
     }
 
     override fun initListener() {
-        viewModel.userDetail.observeState(this) {
+        viewModel.userDetail.observeWithListeners(this) {
 
-            onSuccess { itemData ->
-                val imageUrl = if (itemData.nobilityLevelIcon.isNotEmpty() && itemData.isMale) {
+            setOnSuccess {
+                val itemData = this
+                val imageUrl = if (itemData.nobilityLevelIcon.isNotEmpty() && itemData.isMale()) {
                     itemData.nobilityLevelIcon
-                } else if (itemData.goddessLevelIcon.isNotEmpty() && !itemData.isMale) {
+                } else if (itemData.goddessLevelIcon.isNotEmpty() && !itemData.isMale()) {
                     itemData.goddessLevelIcon
                 } else {
                     ""
                 }
                 if (imageUrl.isNotEmpty())
-                    binding.ivLevel.loadImage(imageUrl)
+                    binding.imageView.loadImage(imageUrl)
                 val visible = if (imageUrl.isEmpty()) View.GONE else View.VISIBLE
-                binding.ivLevel.visibility = visible
-                binding.tvLevel.visibility = visible
+                binding.imageView.visibility = visible
+                binding.textA.visibility = visible
 
                 if (itemData.sign.isEmpty())
                     binding.linearLayoutA.visibility = View.GONE
                 binding.blTextView.setText(itemData.sign)
 
                 //只有女性用户显示真人认证图标
-                binding.realPortraitIv.visibility =
-                    if (!itemData.isMale) View.VISIBLE else View.GONE
+                binding.iconB.visibility =
+                    if (!itemData.isMale()) View.VISIBLE else View.GONE
 
 
                 //设置认证图标
-                binding.realPortraitIv.setImageResource(if (itemData.isRealPortrait) AppResources.drawable.real_portrait_verified else AppResources.drawable.real_portrait_unverified)
-                binding.iconA.setImageResource(if (itemData.isRealName) AppResources.drawable.real_name_verified else AppResources.drawable.real_name_unverified)
+                binding.iconB.setImageResource(if (itemData.isRealPortrait()) AppResources.drawable.real_portrait_verified else AppResources.drawable.real_portrait_unverified)
+                binding.iconA.setImageResource(if (itemData.isRealName()) AppResources.drawable.real_name_verified else AppResources.drawable.real_name_unverified)
 
 
                 //设置Baseinfo信息
@@ -69,14 +70,14 @@ class UserDetailFragment : BaseFragment<ProfileTagsBinding>() {
                 val ttno = itemData.ttno
                 // The ID tag always comes first, so from this point photoUrls is never empty.
                 viewModel.photoUrls.add("ID: $ttno")
-                binding.tagGroupB.setHomeIdAction {
+                binding.tagGroupB.homeIdAction = {
                     // The lambda captures ttno from this emission, so a copy always uses the ID
                     // that was last shown.
                     ClipboardUtil.copy(context, ttno)
                     AppToast.show("相遇初爱号复制成功")
                 }
 
-                val gender = if (itemData.isMale) "男" else "女"
+                val gender = if (itemData.isMale()) "男" else "女"
                 // videoUrls starts with gender and age, for example "男 25岁", so it is never empty
                 // from here on.
                 viewModel.videoUrls.add("$gender ${itemData.age}岁")

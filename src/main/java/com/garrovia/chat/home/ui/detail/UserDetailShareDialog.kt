@@ -22,7 +22,7 @@ import common.CommonResources
 import config.AppResources
 import com.lxj.xpopup.XPopup
 import app.route.Navigator
-import app.user.FollowManager
+import app.user.FollowManger
 import app.user.UserManager
 import app.viewscope.click
 import detail.vm.MenuViewModel
@@ -115,7 +115,8 @@ class UserDetailShareDialog(
      * same updated bean.
      */
     fun updateFollow(bean: UserDetailBean, follow: Boolean) {
-        FollowManager.lazyInstance.followUser(bean.uid, follow) {
+        FollowManger.getInstance().follow(bean.uid, follow) { success ->
+            if (!success) return@follow
             if (follow) {
                 bean.doFollow()
             } else {
@@ -150,7 +151,7 @@ class UserDetailShareDialog(
             }
 
             // A follow state changed in this session wins over the one in the bean
-            if (FollowManager.lazyInstance.getFollowStatus(userDetailBean.uid) ?: userDetailBean.isFollow) {
+            if (FollowManger.getInstance().getFollowStatus(userDetailBean.uid) ?: userDetailBean.isFollow()) {
                 iconIds.add(AppResources.DrawableRes.ic_unfollow)
                 labelIds.add(AppResources.StringRes.unfollow)
             } else {
@@ -162,15 +163,15 @@ class UserDetailShareDialog(
             iconIds.add(AppResources.DrawableRes.ic_black)
             // The blacklist label follows isBlack as it was when the adapter was built, and does
             // not change while the dialog stays open.
-            labelIds.add(if (userDetailBean.isBlack) AppResources.StringRes.remove_black else AppResources.StringRes.add_black)
+            labelIds.add(if (userDetailBean.isBlack()) AppResources.StringRes.remove_black else AppResources.StringRes.add_black)
             iconIds.add(AppResources.DrawableRes.ic_report)
             labelIds.add(AppResources.StringRes.report)
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.binding.apply {
-                setTopDrawable(itemTv, iconIds[position])
-                itemTv.setText(labelIds[position])
+                setTopDrawable(messageText, iconIds[position])
+                messageText.setText(labelIds[position])
                 root.click {
                     val shareBean = ShareBean.get(this@ShareAdapter.userDetailBean)
                     // The click action is picked by the icon id, so each icon resource must stay
@@ -198,14 +199,14 @@ class UserDetailShareDialog(
                         UserManager.instance.runWhenAllowed {
                             // Blacklist removal happens at once, while adding needs confirmation
                             // in a dialog first.
-                            if (this@ShareAdapter.userDetailBean.isBlack) {
+                            if (this@ShareAdapter.userDetailBean.isBlack()) {
                                 viewModel.removeBlackList(this@ShareAdapter.userDetailBean)
                             } else {
                                 BaseDialog.create(
                                     context,
                                     context.getString(CommonResources.StringRes.black_tips_title),
                                     context.getString(AppResources.StringRes.black_tips_content),
-                                    positiveClick = {
+                                    onConfirm = {
                                         viewModel.addBlackList(this@ShareAdapter.userDetailBean)
                                     },
                                 )

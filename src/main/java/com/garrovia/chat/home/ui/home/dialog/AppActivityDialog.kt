@@ -51,7 +51,7 @@ class AppActivityDialog(
         info?.apply {
             binding.subtitleText.text = this.title
             binding.titleText.text = this.subTitle
-            GlideUtils.load(binding.iconImage, this.imageUrl)
+            GlideUtils.loadDrawable(binding.iconImage, this.imageUrl)
             binding.actionText.text = this.jumpTxt
 
             // The icon is hidden when there is no image URL, rather than showing an empty

@@ -60,7 +60,7 @@ class ExitChatGuideDialog(
     public override fun D() {
         super.D()
         binding = ProfileBinding.bind(popupImplView)
-        GlideUtils.loadAvatar(binding.avatarImage, avatar)
+        GlideUtils.loadCircleDrawable(binding.avatarImage, avatar)
         binding.fansText.text = nickname
         // Builds "hometown·age岁" when both are present, hometown alone when age is missing,
         // otherwise age with the suffix.
@@ -79,9 +79,9 @@ class ExitChatGuideDialog(
         // Only gender 1 shows the male label; every other value, including 0 or unknown, shows the
         // female label.
         if (gender == 1) {
-            binding.idText.text = BaseApplication.instance().getString(AppResources.StringRes.str_man)
+            binding.idText.text = BaseApplication.instance.getString(AppResources.StringRes.str_man)
         } else {
-            binding.idText.text = BaseApplication.instance().getString(AppResources.StringRes.str_girl)
+            binding.idText.text = BaseApplication.instance.getString(AppResources.StringRes.str_girl)
         }
 
         // The dialog is dismissed before the callback runs, so onCancel sees it already closing.

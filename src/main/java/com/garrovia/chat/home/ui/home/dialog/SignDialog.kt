@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.view.forEachIndexed
 import androidx.lifecycle.lifecycleScope
-import app.config.AppContext
+import app.config.UserStore
 import app.res.AppResources
 import app.ui.binding.CardItemBinding
 import app.ui.binding.MainPanelBinding
@@ -55,7 +55,7 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) :
         get() {
             // This is read on every access, so the label follows the user's current reward type
             // each time bindRecord runs.
-            return if (UserManager.lazyInstance.isDiamondReward()) {
+            return if (UserManager.instance.isMale()) {
                 "赚更多钻石"
             } else {
                 "赚更多现金"
@@ -67,7 +67,7 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) :
         binding = MainPanelBinding.bind(popupImplView)
         loadInfo()
 
-        binding.titleView.setOnClickListener {
+        binding.title.setOnClickListener {
             // Tags come from bindRecord: 1 when today is not signed, 2 when it is. Before a record
             // is bound the tag is null, so no branch matches.
             when (it.getTag()) {
@@ -78,20 +78,20 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) :
 
                 2 -> {
                     //更多现金
-                    AppNavigator.openWebPage(AppContext.signRuleUrl())
+                    AppNavigator.openWebPage(UserStore.getMaleSignInUrl())
                 }
 
                 3 -> {
-                    PhoneManager.factory.requireRealName(context)
+                    PhoneManager.getInstance().requireRealName(context)
                 }
             }
             // This runs after every tap, whichever branch matched, including when no tag is set
             // yet.
             o()
         }
-        binding.subtitleView.setOnClickListener {
+        binding.titlev.setOnClickListener {
             //签到规则
-            AppNavigator.openWebPage(AppContext.signRuleUrl())
+            AppNavigator.openWebPage(UserStore.getMaleSignInUrl())
             o()
         }
 
@@ -107,58 +107,58 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) :
         val item = data[i]
         itemBinding.titleText.setText((i + 1).toString())
         //加载图片
-        itemBinding.ivIcon.loadImage(item.pic)
+        itemBinding.iconLeft.loadImage(item.pic)
 
         // A state outside 0, 1 or 2 leaves the card exactly as inflated.
         if (item.isCheckIn == 1) {
             //已经签到
-            itemBinding.tvNum.setText("已签到")
+            itemBinding.subtitleText.setText("已签到")
             itemBinding.root.setBackgroundResource(AppResources.drawable.bg_sign_in_day_signed)
             // The signed state changes only alpha and background, not the visibility of ivIcon,
             // tvNum or ivSigned.
-            itemBinding.ivIcon.setAlpha(0.5f)
+            itemBinding.iconLeft.setAlpha(0.5f)
         } else if (item.isCheckIn == 0) {
-            itemBinding.ivIcon.setVisibility(VISIBLE)
-            itemBinding.tvNum.setVisibility(VISIBLE)
-            itemBinding.tvNum.text = item.numText
+            itemBinding.iconLeft.setVisibility(VISIBLE)
+            itemBinding.subtitleText.setVisibility(VISIBLE)
+            itemBinding.subtitleText.text = item.numText
             itemBinding.root.setBackgroundResource(AppResources.drawable.bg_sign_in_day_unsigned)
-            itemBinding.ivSigned.setVisibility(GONE)
+            itemBinding.iconRight.setVisibility(GONE)
         } else if (item.isCheckIn == 2) {
-            itemBinding.ivIcon.setVisibility(VISIBLE)
-            itemBinding.tvNum.setVisibility(VISIBLE)
-            itemBinding.tvNum.setText(item.numText)
-            itemBinding.ivSigned.setVisibility(GONE)
+            itemBinding.iconLeft.setVisibility(VISIBLE)
+            itemBinding.subtitleText.setVisibility(VISIBLE)
+            itemBinding.subtitleText.setText(item.numText)
+            itemBinding.iconRight.setVisibility(GONE)
         }
     }
 
     private fun bindRecord(record: TodaySignInRecord) {
         // Child i shows day i + 1, for example the first child shows "1".
-        binding.layoutFemale.forEachIndexed { i, child ->
+        binding.top.forEachIndexed { i, child ->
             bindItem(i, record.signInList, CardItemBinding.bind(child))
         }
         if (record.todaySignIn == 1) {
-            binding.titleView.text = subTitle
-            binding.titleView.setTag(2)
-            binding.subtitleView.text = "今日已签到"
-            binding.subtitleView.isEnabled = false
+            binding.title.text = subTitle
+            binding.title.setTag(2)
+            binding.titlev.text = "今日已签到"
+            binding.titlev.isEnabled = false
         } else {
-            binding.titleView.text = "立即签到"
-            binding.titleView.setTag(1)
-            binding.subtitleView.text = subTitle
-            binding.subtitleView.isEnabled = true
+            binding.title.text = "立即签到"
+            binding.title.setTag(1)
+            binding.titlev.text = subTitle
+            binding.titlev.isEnabled = true
         }
     }
 
     private fun signIn() {
         // Suspended users get a toast and no request is sent.
-        if (UserManager.lazyInstance.isSuspended()) {
+        if (UserManager.instance.isSuspended()) {
             AppToast.show(AppResources.string.sign_in_unavailable)
             return
         }
-        launchApi(lifecycleScope, api = {
+        launchApi(lifecycleScope, requestBlock = {
             repo.signIn()
-        }, success = { response ->
-            if (response.isSuccess()) {
+        }, resultCallback = { response ->
+            if (response.isSuccess) {
                 //签到成功
                 response.data?.let { success ->
                     SignInSuccessDialog.show(context, success)
@@ -172,10 +172,10 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) :
         if (info == null) {
             //没有数据加载一下
             launchApi(lifecycleScope,
-                api = {
+                requestBlock = {
                     repo.getSignInfo()
                 },
-                success = { record ->
+                resultCallback = { record ->
                     kotlin.runCatching {
                         record.data?.let { bindRecord(it) }
                     }

@@ -6,9 +6,9 @@ import android.text.style.UnderlineSpan
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
-import app.config.AppContext
+import app.config.UserStore
 import app.res.AppResources
-import app.ui.binding.SignInSuccessBinding
+import app.ui.binding2.InfoCardBinding
 import app.user.AppNavigator
 import app.viewscope.DensityUtils
 import com.lxj.xpopup.core.CenterPopupView
@@ -30,7 +30,7 @@ class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess
         }
     }
 
-    private lateinit var binding: SignInSuccessBinding
+    private lateinit var binding: InfoCardBinding
     /**
      * One full turn around the view's centre every 5000 ms, repeating forever at constant speed.
      */
@@ -48,12 +48,12 @@ class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess
 
     override fun D() {
         super.D()
-        binding = SignInSuccessBinding.bind(popupImplView)
-        binding.tvTitle.setText(signSuccess.title)
+        binding = InfoCardBinding.bind(popupImplView)
+        binding.titleText.setText(signSuccess.title)
         //是否显示副标题
-        binding.tvSubTitle.setVisibility(if (signSuccess.subTitle.isNotEmpty()) VISIBLE else GONE)
+        binding.subtitleText.setVisibility(if (signSuccess.subTitle.isNotEmpty()) VISIBLE else GONE)
         //加载图片
-        binding.ivGold.loadImage(signSuccess.icon)
+        binding.iconImage.loadImage(signSuccess.icon)
 
         //改变字体颜色
         val tipColor = AppResources.color.sign_tip_highlight
@@ -67,7 +67,7 @@ class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess
             tipUnderColor
         ) {
             // The subtitle text is set only through this callback, with the formatted result.
-            binding.tvSubTitle.setText(it)
+            binding.subtitleText.setText(it)
         }
         //下划线
         val mContent = SpannableString(signSuccess.bottomTitle)
@@ -80,12 +80,12 @@ class SignInSuccessDialog(context: Context, private val signSuccess: SignSuccess
             signSuccess.bottomTitle.length,
             0
         )
-        binding.tvBottom.setText(mContent)
+        binding.detailText.setText(mContent)
 
         // Opens the same sign-rule page as the sign dialog.
-        binding.tvBottom.setOnClickListener {
+        binding.detailText.setOnClickListener {
             //签到规则
-            AppNavigator.openWebPage(AppContext.signRuleUrl())
+            AppNavigator.openWebPage(UserStore.getMaleSignInUrl())
             o()
         }
     }

@@ -2,7 +2,7 @@ package com.garrovia.chat.home.ui.home.dialog
 
 import android.content.Context
 import android.view.View
-import app.config.AppContext
+import app.config.UserStore
 import app.resources.AppResources
 import app.ui.binding.ProfileCardBinding
 import app.user.AppNavigator
@@ -30,7 +30,7 @@ class User2DiamondDialog(context: Context, val bean: SocketDataBean) : CenterPop
 
         binding.statusText.text = bean.tip
 
-        binding.ivIcon.loadImage(bean.icon)
+        binding.badge.loadImage(bean.icon)
 
         binding.nameText.text = bean.title
         binding.ageText.text = bean.explain
@@ -54,12 +54,12 @@ class User2DiamondDialog(context: Context, val bean: SocketDataBean) : CenterPop
             when (rechargeType.nativePay) {
                 // A nativePay value of 1 opens the in-app diamond list; any other value, including
                 // zero or an unknown code, falls back to the recharge web page.
-                1 -> BuyDiamondListDialog.launcher.show(
-                    frontPage = BuyDiamondDialogFrontPage.UNKNOWN_GO.frontPage,
+                1 -> BuyDiamondListDialog.show(
+                    page = BuyDiamondDialogFrontPage.UNKNOWN_GO.frontPage,
                     type = BuyDiamondDialogType.UNKNOWN.type
                 )
 
-                else -> AppNavigator.navigate(AppContext.rechargeUrl())
+                else -> AppNavigator.openWebPage(UserStore.getRechargeUrl())
             }
         }
         o()

@@ -4,5 +4,5 @@ object EntertainmentFragmentFactory : () -> EntertainmentFragment {
     /**
      * Each call creates a new fragment instance rather than reusing one.
      */
-    override fun invoke() = EntertainmentFragment.newInstance()
+    override fun invoke() = EntertainmentFragment.create()
 }

@@ -15,7 +15,7 @@ class ExitChatGuideShower(private val activity: HomeActivity) : (QuitInfoRespons
             // The age is passed as text; the dialog gets DelayedBackAction to run afterwards.
             ExitChatGuideDialog.show(
                 activity, it.userId,
-                it.faceUrl, it.showName, bean.hometown, bean.age.toString(), bean.sex,
+                it.faceUrl ?: "", it.showName, bean.hometown, bean.age.toString(), bean.sex,
                 DelayedBackAction(activity)
             )
         }

@@ -11,7 +11,7 @@ class SignRecordHandler(private val activity: HomeActivity) : (TodaySignInRecord
     private fun handleSignRecord(it: TodaySignInRecord) {
         // The config is fetched only when homeDialog is 1; any other value shows nothing.
         if (it.homeDialog == 1) {
-            CommonConfigManager.requestConfig(
+            CommonConfigManager.loadAppConfig(
                 callback = SignDialogShower(activity, it)
             )
         }

@@ -1,7 +1,7 @@
 package com.garrovia.chat.home.ui.home.view
 
 import com.garrovia.chat.common.net.entity.UserBaseInfoResponse
-import state.StateObserver
+import http.observer.StateObserver
 
 object TeenagerModeObserver : (StateObserver<UserBaseInfoResponse>) -> Unit {
     override fun invoke(observeState: StateObserver<UserBaseInfoResponse>) {
@@ -10,7 +10,7 @@ object TeenagerModeObserver : (StateObserver<UserBaseInfoResponse>) -> Unit {
 
     private fun observeUserInfo(observeState: StateObserver<UserBaseInfoResponse>) {
         // Every emitted user info is checked by TeenagerModeRedirect.
-        observeState.observe(TeenagerModeRedirect)
+        observeState.setOnSuccess(TeenagerModeRedirect)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.garrovia.chat.home.ui.home.view
 
 import com.garrovia.chat.common.net.entity.UserBaseInfoResponse
-import router.RouterHelper
+import app.route.Navigator
 import app.user.UserManager
 
 object TeenagerModeRedirect : (UserBaseInfoResponse) -> Unit {
@@ -11,8 +11,8 @@ object TeenagerModeRedirect : (UserBaseInfoResponse) -> Unit {
 
     private fun checkTeenagerMode(it: UserBaseInfoResponse) {
         // Only minors are redirected; the response itself is not read.
-        if (UserManager.instance.isMinor) {
-            RouterHelper.navigate("/mine/teenagerMode")
+        if (UserManager.instance.isMinor()) {
+            Navigator.navigate("/mine/teenagerMode")
         }
     }
 

@@ -11,7 +11,7 @@ class VideoCardShower(private val activity: HomeActivity) : (VideoCardResponse) 
 
     private fun showVideoCard(it: VideoCardResponse) {
         // Shown only to male users, and only when the card list is neither null nor empty.
-        if (UserManager.instance.isMale && !it.list.isNullOrEmpty()) {
+        if (UserManager.instance.isMale() && !it.list.isNullOrEmpty()) {
             VideoCardDialog.show(activity, it)
         }
     }

@@ -1,0 +1,106 @@
+package audio
+
+import android.media.AudioAttributes
+import android.media.MediaPlayer
+
+/**
+ * One shared player for voice clips given by URL or file path. Starting a clip stops the one
+ * before it, so at most one clip plays at a time. The callback of a clip hears once when the clip
+ * ends, fails or is paused.
+ */
+class AudioPlayer private constructor() {
+
+    /** Told when playback of the current clip stops: true when it ran to its end or was paused. */
+    interface PlayCallback {
+        fun onComplete(success: Boolean?)
+    }
+
+    companion object {
+        @JvmField
+        val instance = AudioPlayer()
+
+        @JvmStatic
+        fun getInstance(): AudioPlayer = instance
+    }
+
+    private var player: MediaPlayer? = null
+    private var callback: PlayCallback? = null
+
+    /** True between play() and the moment the clip is prepared. */
+    var isLoading = false
+        private set
+
+    val isPlaying: Boolean
+        get() = player?.let { runCatching { it.isPlaying }.getOrDefault(false) } ?: false
+
+    /**
+     * Plays [url]; a null or empty url reports a failure at once. The clip before it is stopped
+     * without calling its callback.
+     */
+    fun play(url: String?, callback: PlayCallback?) {
+        stop()
+        if (url.isNullOrEmpty()) {
+            callback?.onComplete(false)
+            return
+        }
+        this.callback = callback
+        val mediaPlayer = MediaPlayer()
+        player = mediaPlayer
+        isLoading = true
+        mediaPlayer.setAudioAttributes(
+            AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build()
+        )
+        mediaPlayer.setOnPreparedListener {
+            if (player === it) {
+                isLoading = false
+                it.start()
+            }
+        }
+        mediaPlayer.setOnCompletionListener { finish(it, true) }
+        mediaPlayer.setOnErrorListener { mp, _, _ ->
+            finish(mp, false)
+            true
+        }
+        try {
+            mediaPlayer.setDataSource(url)
+            mediaPlayer.prepareAsync()
+        } catch (e: Exception) {
+            finish(mediaPlayer, false)
+        }
+    }
+
+    /** Pauses the playing clip and tells its callback, so the caller can show the idle state. */
+    fun pause() {
+        val mediaPlayer = player ?: return
+        if (isPlaying) mediaPlayer.pause()
+        val cb = callback
+        callback = null
+        cb?.onComplete(true)
+    }
+
+    /** Stops and releases the current clip without calling its callback. */
+    fun stop() {
+        val mediaPlayer = player ?: return
+        player = null
+        callback = null
+        isLoading = false
+        runCatching {
+            if (mediaPlayer.isPlaying) mediaPlayer.stop()
+        }
+        mediaPlayer.release()
+    }
+
+    private fun finish(mediaPlayer: MediaPlayer, success: Boolean) {
+        if (player !== mediaPlayer) {
+            mediaPlayer.release()
+            return
+        }
+        val cb = callback
+        player = null
+        callback = null
+        isLoading = false
+        mediaPlayer.release()
+        cb?.onComplete(success)
+    }
+}

@@ -1,0 +1,62 @@
+package com.garrovia.chat.home
+
+import android.app.Activity
+import app.user.Router
+import com.common.AppDriver
+import com.garrovia.chat.home.ui.home.view.HomeActivity
+import com.garrovia.chat.home.ui.home.view.MsgFragment
+import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMManager
+import android.view.ViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private lateinit var front: ActivityController<out Activity>
+    private lateinit var other: String
+    private lateinit var me: String
+
+    @Before
+    fun loggedInStart() {
+        LocalImServer.reset()
+        other = AppDriver.otherUser("13900000041", "推荐的小鹿", 2)
+        me = AppDriver.loginAs("13900000042")
+        front = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+    }
+
+    /** H1: the logged-in start opens the home page on the recommend tab, which lists the other users. */
+    @Test
+    fun h1RecommendListShowsOtherUsers() {
+        val home = front.get() as HomeActivity
+        assertEquals(0, home.selectedTab)
+        AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
+    }
+
+    /** The HOME_PAGE_KEY of a route picks the tab: 3 ("/messgae/list") is the messages tab. */
+    @Test
+    fun homePageKeyOpensTheMessagesTab() {
+        Router.openHomeTab(3)
+        val home = AppDriver.follow(front).get() as HomeActivity
+        assertEquals(3, home.selectedTab)
+        assertTrue(home.supportFragmentManager.findFragmentByTag("home_tab_3") is MsgFragment)
+    }
+
+    /** M1: a message from another user shows in the messages tab's conversation list, with its unread count. */
+    @Test
+    fun m1ConversationListShowsTheNewMessage() {
+        LocalImServer.setProfile(other, "会话里的小鹿", "")
+        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("你好呀"))
+        Router.openHomeTab(3)
+        val home = AppDriver.follow(front).get() as HomeActivity
+        AppDriver.waitUntil("the conversation row") { AppDriver.findText(home.window.decorView, "会话里的小鹿") != null }
+        val row = AppDriver.findText(home.window.decorView, "会话里的小鹿")!!.parent as ViewGroup
+        assertTrue(AppDriver.findText(row.rootView.let { row }, "1") != null || AppDriver.findText(row.parent as ViewGroup, "1") != null)
+    }
+}
