@@ -15,6 +15,7 @@ public final class AppResources {
     public static final int shape_solid_y_6 = com.yunzhimemg.xyca.R.drawable.shape_solid_y_6;
   }
   public static final class DrawableRes {
+    public static final int ic_permission_storage = com.yunzhimemg.xyca.R.drawable.ic_permission_storage;
     public static final int payButtonIcon = com.yunzhimemg.xyca.R.drawable.pay_button_icon;
     public static final int portraitPicked = com.yunzhimemg.xyca.R.drawable.portrait_picked;
     public static final int portraitUnpicked = com.yunzhimemg.xyca.R.drawable.portrait_unpicked;
@@ -47,6 +48,7 @@ public final class AppResources {
     public static final int contentText = com.yunzhimemg.xyca.R.id.contentText;
     public static final int contentTv = com.yunzhimemg.xyca.R.id.contentTv;
     public static final int count_text = com.yunzhimemg.xyca.R.id.count_text;
+    public static final int coverImage = com.yunzhimemg.xyca.R.id.coverImage;
     public static final int detailFooter = com.yunzhimemg.xyca.R.id.detailFooter;
     public static final int detailLabel = com.yunzhimemg.xyca.R.id.detailLabel;
     public static final int detailList = com.yunzhimemg.xyca.R.id.detailList;
@@ -76,14 +78,17 @@ public final class AppResources {
     public static final int image_text_second_text = com.yunzhimemg.xyca.R.id.image_text_second_text;
     public static final int included_text_view = com.yunzhimemg.xyca.R.id.included_text_view;
     public static final int inner_layout = com.yunzhimemg.xyca.R.id.inner_layout;
+    public static final int input = com.yunzhimemg.xyca.R.id.input;
     public static final int item_list = com.yunzhimemg.xyca.R.id.item_list;
     public static final int iv_permission = com.yunzhimemg.xyca.R.id.iv_permission;
+    public static final int label = com.yunzhimemg.xyca.R.id.label;
     public static final int layoutFirst = com.yunzhimemg.xyca.R.id.layoutFirst;
     public static final int layoutSecond = com.yunzhimemg.xyca.R.id.layoutSecond;
     public static final int lottieAnimation = com.yunzhimemg.xyca.R.id.lottieAnimation;
     public static final int lottieTitle = com.yunzhimemg.xyca.R.id.lottieTitle;
     public static final int mainImage = com.yunzhimemg.xyca.R.id.mainImage;
     public static final int markImage = com.yunzhimemg.xyca.R.id.markImage;
+    public static final int messageText = com.yunzhimemg.xyca.R.id.messageText;
     public static final int mine_profile_left_icon_img = com.yunzhimemg.xyca.R.id.mine_profile_left_icon_img;
     public static final int mine_profile_right_icon_img = com.yunzhimemg.xyca.R.id.mine_profile_right_icon_img;
     public static final int mine_profile_tip_tv = com.yunzhimemg.xyca.R.id.mine_profile_tip_tv;
@@ -112,6 +117,8 @@ public final class AppResources {
     public static final int recyclerView = com.yunzhimemg.xyca.R.id.recyclerView;
     public static final int recycler_list = com.yunzhimemg.xyca.R.id.recycler_list;
     public static final int recycler_text = com.yunzhimemg.xyca.R.id.recycler_text;
+    public static final int refreshContent = com.yunzhimemg.xyca.R.id.refreshContent;
+    public static final int refreshLayout = com.yunzhimemg.xyca.R.id.refreshLayout;
     public static final int row_check = com.yunzhimemg.xyca.R.id.row_check;
     public static final int row_portrait = com.yunzhimemg.xyca.R.id.row_portrait;
     public static final int row_text = com.yunzhimemg.xyca.R.id.row_text;
@@ -144,6 +151,7 @@ public final class AppResources {
     public static final int textSixth = com.yunzhimemg.xyca.R.id.textSixth;
     public static final int third_card_text = com.yunzhimemg.xyca.R.id.third_card_text;
     public static final int third_layout = com.yunzhimemg.xyca.R.id.third_layout;
+    public static final int thumbImage = com.yunzhimemg.xyca.R.id.thumbImage;
     public static final int titleTv = com.yunzhimemg.xyca.R.id.titleTv;
     public static final int title_view = com.yunzhimemg.xyca.R.id.title_view;
     public static final int tv_content = com.yunzhimemg.xyca.R.id.tv_content;
@@ -170,6 +178,7 @@ public final class AppResources {
     public static final int dialog_match_video = com.yunzhimemg.xyca.R.layout.dialog_match_video;
     public static final int dialog_younger = com.yunzhimemg.xyca.R.layout.dialog_younger;
     public static final int dual_text = com.yunzhimemg.xyca.R.layout.dual_text;
+    public static final int edit_text_row = com.yunzhimemg.xyca.R.layout.edit_text_row;
     public static final int icon_text = com.yunzhimemg.xyca.R.layout.icon_text;
     public static final int image_item = com.yunzhimemg.xyca.R.layout.image_item;
     public static final int image_text = com.yunzhimemg.xyca.R.layout.image_text;
@@ -181,22 +190,32 @@ public final class AppResources {
     public static final int item_profile_card_view = com.yunzhimemg.xyca.R.layout.item_profile_card_view;
     public static final int layout_popup_permission_refuse = com.yunzhimemg.xyca.R.layout.layout_popup_permission_refuse;
     public static final int linearRecycler = com.yunzhimemg.xyca.R.layout.linear_recycler;
+    public static final int linearText = com.yunzhimemg.xyca.R.layout.linear_text;
     public static final int linear_item = com.yunzhimemg.xyca.R.layout.linear_item;
     public static final int list_item = com.yunzhimemg.xyca.R.layout.list_item;
     public static final int list_item_info = com.yunzhimemg.xyca.R.layout.list_item_info;
     public static final int many_text = com.yunzhimemg.xyca.R.layout.many_text;
     public static final int pageDetail = com.yunzhimemg.xyca.R.layout.page_detail;
+    public static final int player = com.yunzhimemg.xyca.R.layout.player;
     public static final int popup_permission_tip = com.yunzhimemg.xyca.R.layout.popup_permission_tip;
     public static final int portrait_row = com.yunzhimemg.xyca.R.layout.portrait_row;
     public static final int profile_card = com.yunzhimemg.xyca.R.layout.profile_card;
     public static final int progress_card = com.yunzhimemg.xyca.R.layout.progress_card;
     public static final int recycler2 = com.yunzhimemg.xyca.R.layout.recycler2;
     public static final int recycler_panel = com.yunzhimemg.xyca.R.layout.recycler_panel;
+    public static final int refresh_list2 = com.yunzhimemg.xyca.R.layout.refresh_list2;
     public static final int text_button = com.yunzhimemg.xyca.R.layout.text_button;
   }
   public static final class R {
+    public static final int bg_banner_selected = com.yunzhimemg.xyca.R.drawable.bg_banner_selected;
     public static final int bg_goods_selected = com.yunzhimemg.xyca.R.drawable.bg_goods_selected;
     public static final int bg_goods_unselected = com.yunzhimemg.xyca.R.drawable.bg_goods_unselected;
+  }
+  public static final class StringRes {
+    public static final int save_failed = com.yunzhimemg.xyca.R.string.save_failed;
+    public static final int save_image = com.yunzhimemg.xyca.R.string.save_image;
+    public static final int save_success = com.yunzhimemg.xyca.R.string.save_success;
+    public static final int storage_permission_refused = com.yunzhimemg.xyca.R.string.storage_permission_refused;
   }
   public static final class color {
     public static final int portrait_border = com.yunzhimemg.xyca.R.color.portrait_border;
@@ -235,6 +254,10 @@ public final class AppResources {
     public static final int form_title_text = com.yunzhimemg.xyca.R.id.form_title_text;
     public static final int form_value_text = com.yunzhimemg.xyca.R.id.form_value_text;
     public static final int header_layout = com.yunzhimemg.xyca.R.id.header_layout;
+    public static final int info_detail_text = com.yunzhimemg.xyca.R.id.info_detail_text;
+    public static final int info_icon_image = com.yunzhimemg.xyca.R.id.info_icon_image;
+    public static final int info_subtitle_text = com.yunzhimemg.xyca.R.id.info_subtitle_text;
+    public static final int info_title_text = com.yunzhimemg.xyca.R.id.info_title_text;
     public static final int item_image = com.yunzhimemg.xyca.R.id.item_image;
     public static final int item_subtitle_text = com.yunzhimemg.xyca.R.id.item_subtitle_text;
     public static final int item_title_text = com.yunzhimemg.xyca.R.id.item_title_text;
@@ -249,6 +272,7 @@ public final class AppResources {
   public static final class layout {
     public static final int check_item = com.yunzhimemg.xyca.R.layout.check_item;
     public static final int image_text_item = com.yunzhimemg.xyca.R.layout.image_text_item;
+    public static final int info_card = com.yunzhimemg.xyca.R.layout.info_card;
     public static final int profile_card = com.yunzhimemg.xyca.R.layout.profile_card;
     public static final int three_section_form = com.yunzhimemg.xyca.R.layout.three_section_form;
   }

@@ -92,6 +92,9 @@ object UserStore {
     private val fortuneListUrl = AppConfig2.h5Url + "#/nav/fortuneList"
     fun getFortuneListUrl() = fortuneListUrl
 
+    private val fastMatchUrl = AppConfig2.h5Url + "#/nav/fastMatch"
+    fun getFastMatchUrl() = fastMatchUrl
+
     /**
      * The id is built into the URL on every call. For example, 7 gives
      * <h5>#/nav/recordDetail?assetLogId=7.

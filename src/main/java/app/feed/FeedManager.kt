@@ -10,6 +10,7 @@ import com.garrovia.chat.common.http.entity.HttpError
 import com.garrovia.chat.common.net.entity.FeedComment
 import com.garrovia.chat.common.net.entity.FeedHot
 import com.garrovia.chat.common.net.entity.FeedLove
+import com.garrovia.chat.common.net.entity.HotBlessData
 import com.garrovia.chat.common.net.entity.LifeMoment
 import com.garrovia.chat.common.util.AppToast
 import kotlinx.coroutines.MainScope
@@ -28,7 +29,7 @@ class FeedManager private constructor() {
         // A null visibility counts as visible, so its first toggle sends 0 (hidden).
         val allowOtherSee = if (isAllowOtherSee) 0 else 1
         scope.launchApi({
-            service.updateFeedVisibility(data.id, allowOtherSee)
+            service.updateFeedExpose(data.id, allowOtherSee)
         }) {
             if (it.isSuccess) {
                 // The local flag changes only after the server accepts it, so a failed request
@@ -56,13 +57,13 @@ class FeedManager private constructor() {
                     // A reply clears the tip on the comment it answers. A top-level comment clears
                     // the tip on the feed.
                     if (feedComment == null) {
-                        data.showTips = 0
+                        data.isShowTips = 0
                     } else {
-                        feedComment.showTips = 0
+                        feedComment.isShowTips = 0
                     }
                     // This carries the count from the response, or the old count if the response
                     // had no data.
-                    LiveEventBus.get("FEED_COMMENT").post(CommentEvent(data.id, data.commentNum))
+                    LiveEventBus.get<CommentEvent>("FEED_COMMENT").post(CommentEvent(data.id, data.commentNum))
                     onSuccess?.invoke()
                 } else if (it.code == HttpError.VIEW_NEED_REAL_NAME.code) {
                     (ActivityStack.getInstance().currentActivity)?.also { activity ->
@@ -84,7 +85,7 @@ class FeedManager private constructor() {
             }
             if (it.isSuccess) {
                 AppToast.show("删除评论成功")
-                LiveEventBus.get("FEED_COMMENT").post(CommentEvent(data.id, data.commentNum))
+                LiveEventBus.get<CommentEvent>("FEED_COMMENT").post(CommentEvent(data.id, data.commentNum))
             }
         }
     }
@@ -96,12 +97,12 @@ class FeedManager private constructor() {
             // state seen at tap time.
             val targetState = if (isPraise) 0 else 1
             scope.launchApi({
-                service.praiseFeed(data.id, targetState)
+                service.postFeedPraise(data.id, targetState)
             }) {
                 if (it.isSuccess) {
                     data.praiseState = targetState
                     data.praiseCount = (it.data?.praiseNum ?: 0) + 1
-                    LiveEventBus.get("FEED_PRAISE")
+                    LiveEventBus.get<PraiseEvent>("FEED_PRAISE")
                         .post(PraiseEvent(data.id, data.praiseState, data.praiseCount))
                     callback?.invoke()
                 }
@@ -116,13 +117,13 @@ class FeedManager private constructor() {
     fun hotBless(data: FeedHot) {
         UserManager.instance.runWhenAllowed {
             scope.launchApi({
-                service.getHotBless(data.hotId)
+                service.hotBlessPraise(data.hotId)
             }) {
                 if (it.isSuccess) {
                     it.data?.also {
                         data.haveAddHot = it.status
                         data.hotCount = it.hotCount
-                        LiveEventBus.get("FEED_HOT_BLESS").post(it)
+                        LiveEventBus.get<HotBlessData>("FEED_HOT_BLESS").post(it)
                     }
                 }
             }
@@ -132,10 +133,10 @@ class FeedManager private constructor() {
     fun feedLove(data: FeedLove) {
         UserManager.instance.runWhenAllowed {
             scope.launchApi({
-                service.feedLove(data.id)
+                service.loveBlessPraise(data.id)
             }) {
                 if (it.isSuccess) {
-                    LiveEventBus.get("FEED_LOVE").post(data)
+                    LiveEventBus.get<FeedLove>("FEED_LOVE").post(data)
                 }
             }
         }

@@ -20,8 +20,8 @@ class CallRecordsViewModel : BaseViewModel() {
         refreshing = refresh
         // A refresh clears the cursor so the request starts from the first page.
         if (refresh) lastId = null
-        launchWithCallback(
-            { repository.getCallRecords(lastId) },
+        launch(
+            { repository.callRecords(lastId) },
             { response ->
                 if (response is ApiSuccessResponse<PageBean<CallRecordsResponse>>) {
                     // The cursor advances only on success; after a failure the next load retries

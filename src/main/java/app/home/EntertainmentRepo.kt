@@ -21,14 +21,14 @@ class EntertainmentRepo: BaseRepository() {
         type: Int,
         lastId:Int?=null
     ): ApiResponse<PageBean<HomeEntertainmentUser>?> {
-        return executeHttp {ServiceLocator.configRepository.getEntertainmentList(type,lastId) }
+        return executeHttp {ServiceLocator.getConfigRepository().getEntertainmentList(type,lastId) }
     }
 
-    suspend fun getInfo(id: String): ApiResponse<EntertainInfo?> {
-        return executeHttp {ServiceLocator.configRepository.getInfo(id) }
+    suspend fun getInfo(id: String): ApiResponse<EntertainInfo> {
+        return executeHttp {ServiceLocator.getConfigRepository().getInfo(id) }
     }
 
     suspend fun getTable(): ApiResponse<EntertainTable?> {
-        return executeHttp {ServiceLocator.configRepository.getTable() }
+        return executeHttp {ServiceLocator.getConfigRepository().getTable() }
     }
 }

@@ -6,6 +6,7 @@ import com.garrovia.chat.common.net.entity.EntertainTable
 import com.garrovia.chat.common.net.entity.HomeEntertainmentUser
 import com.garrovia.chat.common.net.entity.PageBean
 import kotlinx.coroutines.launch
+import unnamed.SingleEventLiveData
 
 class EntertainmentViewModel: BaseViewModel(){
     val users: MutableList<HomeEntertainmentUser> = ArrayList()
@@ -30,7 +31,7 @@ class EntertainmentViewModel: BaseViewModel(){
             // The list is cleared only after the response arrives, so a failed refresh still
             // empties it and the old rows stay visible until then.
             if (refresh) users.clear()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // A null lastId from the server is stored as is and sent as null on the next page
                 // request, unlike the 0 used on refresh.
                 lastId = result.data?.lastId
@@ -55,7 +56,7 @@ class EntertainmentViewModel: BaseViewModel(){
     }
 
     fun loadTable() {
-        launchWithCallback({
+        launch({
             repo. getTable()
         }, {
             tableResult.value = it

@@ -23,8 +23,8 @@ class ZenraRioViewModel : BaseViewModel() {
         refreshing = refresh
         // Resetting the cursor on refresh makes the next request fetch the first page again.
         if (refresh) lastId = null
-        launchWithCallback(
-            { repository.getCloseFriends(lastId) },
+        launch(
+            { repository.zenraRio(lastId) },
             { response ->
                 if (response is ApiSuccessResponse<PageBean<ImZenraRioResponse>>) {
                     // The cursor moves only on success, so a failed page can be requested again.
@@ -40,14 +40,14 @@ class ZenraRioViewModel : BaseViewModel() {
             // The report is sent before the request, so it is logged even if the request fails.
             it.report(37, if (top) "1" else "2", "2")
         }
-        launchWithCallback(
+        launch(
             { repository.setZenraRioTop(targetUid) },
             { response -> topResult.value = response }
         )
     }
 
     fun deleteZenraRio(targetUid: String) {
-        launchWithCallback(
+        launch(
             { repository.deleteZenraRio(targetUid) },
             { response -> deleteResult.value = response }
         )

@@ -14,7 +14,7 @@ class ZenraRioRepository : BaseRepository() {
      */
     suspend fun callRecords(lastId: Int? = null): ApiResponse<PageBean<CallRecordsResponse>> {
         return executeHttp {
-            ServiceLocator.notifyRepository.callRecords(lastId ?: 0)
+            ServiceLocator.getNotifyRepository().callRecords(lastId ?: 0)
         }
     }
 
@@ -23,7 +23,7 @@ class ZenraRioRepository : BaseRepository() {
      */
     suspend fun zenraRio(lastId: Int? = null): ApiResponse<PageBean<ImZenraRioResponse>> {
         return executeHttp {
-            ServiceLocator.notifyRepository.zenraRio( lastId)
+            ServiceLocator.getNotifyRepository().zenraRio( lastId)
         }
     }
 
@@ -32,16 +32,16 @@ class ZenraRioRepository : BaseRepository() {
      */
     suspend fun deleteZenraRio(targetUid: String): ApiResponse<Any> {
         return executeHttp {
-            ServiceLocator.notifyRepository.deleteCloseFriends(
-                params = BaseRequest(targetUid = targetUid)
+            ServiceLocator.getNotifyRepository().deleteCloseFriends(
+                request = BaseRequest(targetUid = targetUid)
             )
         }
     }
 
     suspend fun setZenraRioTop(targetUid: String): ApiResponse<Any> {
         return executeHttp {
-            ServiceLocator.notifyRepository.setZenraRioTop(
-                params = BaseRequest(targetUid = targetUid)
+            ServiceLocator.getNotifyRepository().setZenraRioTop(
+                request = BaseRequest(targetUid = targetUid)
             )
         }
     }

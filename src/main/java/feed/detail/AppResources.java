@@ -3,6 +3,7 @@ package feed.detail;
 /** Resource aliases: each field names the app resource it stands for (written by tools/gen-res.py). */
 public final class AppResources {
   public static final class LayoutIds {
+    public static final int refresh_recycler = com.yunzhimemg.xyca.R.layout.refresh_recycler;
     public static final int view_pager_indicator = com.yunzhimemg.xyca.R.layout.view_pager_indicator;
   }
   public static final class ViewIds {

@@ -42,18 +42,18 @@ class CallRecordsAdapter(
         val response = data[position]
         val decoration = response.decoration
 
-        holder.binding.portraitView.setAvatar(
-            avatar = response.avatar,
-            framedAvatar = decoration?.avatarFrame
+        holder.binding.portraitView.setUrls(
+            portraitUrl = response.avatar,
+            frameUrl = decoration?.avatarFrame
         )
 
-        holder.binding.tvNickName.setNickname(
+        holder.binding.nameText.setNickname(
             nickname = response.nickname,
             colorLevel = decoration?.colorNickname
         )
 
-        holder.binding.nameText.text = response.tip
-        holder.binding.messageText.text = response.time
+        holder.binding.messageText.text = response.tip
+        holder.binding.timeText.text = response.time
 
         // Only the four type/subtype pairs (1/1, 1/2, 2/1, 2/2) set a badge icon. Any other pair
         // leaves the image unchanged.
@@ -75,14 +75,14 @@ class CallRecordsAdapter(
         // A tipRed value of 1 colours the tip text red. Every other value, including 0, resets it
         // to the normal colour, so a recycled row never stays red.
         if(response.tipRed == 1) {
-            holder.binding.nameText.setTextColor(context.getColor(R.color.text_red))
+            holder.binding.messageText.setTextColor(context.getColor(R.color.text_red))
         } else {
-            holder.binding.nameText.setTextColor(context.getColor(R.color.text_N0))
+            holder.binding.messageText.setTextColor(context.getColor(R.color.text_N0))
         }
 
 
         // Only isOnline == 1 shows the online dot.
-        holder.binding.viewOnline.visibility = if(response.isOnline == 1) View.VISIBLE else View.GONE
+        holder.binding.actionButton.visibility = if(response.isOnline == 1) View.VISIBLE else View.GONE
         setClickListeners(response, holder)
 
     }

@@ -44,18 +44,18 @@ class EntertainmentUserAdapter(
         val item = list[holder.bindingAdapterPosition]
         holder.binding.root.clipCorners(DensityUtils.dp(8))
         holder.binding.titleText.text = item.nickname
-        holder.binding.ivBg.loadImage(item.avatar, DensityUtils.dp(12))
+        holder.binding.coverImage.loadImage(item.avatar, DensityUtils.dp(12))
         if (item.videoCardDesc.isNullOrEmpty()) {
-            holder.binding.tvVideGuide.visibility = View.GONE
+            holder.binding.subtitleText.visibility = View.GONE
         } else {
-            holder.binding.tvVideGuide.visibility = View.VISIBLE
-            holder.binding.tvVideGuide.text = item.videoCardDesc
+            holder.binding.subtitleText.visibility = View.VISIBLE
+            holder.binding.subtitleText.text = item.videoCardDesc
         }
-        holder.binding.tvStatus.visibility = if (item.isOnline == 1) View.VISIBLE else View.GONE
+        holder.binding.actionButton.visibility = if (item.isOnline == 1) View.VISIBLE else View.GONE
         // Avatar tap on your own card opens the editor; when calls are not enabled it only shows a
         // toast; otherwise the call runs only when the user manager allows it.
         holder.binding.avatarImage.click { v ->
-            if (item.userId == UserManager.getInstance().uid) {
+            if (item.userId == UserManager.instance.getUid()) {
                 Navigator.navigate("/user/edit")
                 return@click
             }
@@ -63,14 +63,14 @@ class EntertainmentUserAdapter(
                 AppToast.show("你已加入推荐，快去找Ta聊天吧")
                 return@click
             }
-            UserManager.getInstance().runWhenAllowed {
+            UserManager.instance.runWhenAllowed {
                 call(position)
             }
         }
         // Card tap applies the same own-card and call-disabled checks, then opens the detail page
         // with the item's type as the call type.
         holder.binding.root.setClickListener(false) { v ->
-            if (item.userId == UserManager.getInstance().uid) {
+            if (item.userId == UserManager.instance.getUid()) {
                 Navigator.navigate("/user/edit")
                 return@setClickListener
             }

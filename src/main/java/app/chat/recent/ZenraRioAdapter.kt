@@ -49,11 +49,11 @@ class ZenraRioAdapter(
         }
         val decoration = response.decoration
 
-        holder.binding.portrait.setAvatar(
-            avatar = response.avatar,
-            framedAvatar = decoration?.avatarFrame
+        holder.binding.portrait.setUrls(
+            portraitUrl = response.avatar,
+            frameUrl = decoration?.avatarFrame
         )
-        holder.binding.tvNickName.setNickname(
+        holder.binding.subtitleText.setNickname(
             nickname =  response.nickname,
             colorLevel =  decoration?.colorNickname
         )
@@ -61,19 +61,19 @@ class ZenraRioAdapter(
         // Intimacy shows only for a non-null degree above zero. A null, zero or negative value
         // hides the whole block.
         if(response.degree != null && response.degree!!.toInt() > 0) {
-            holder.binding.llIntimacy.visibility = View.VISIBLE
+            holder.binding.container.visibility = View.VISIBLE
             // The degree is shown with a Celsius sign, so 36 becomes 36℃.
             holder.binding.labelText.text = "${response.degree}℃"
         }
         else{
-            holder.binding.llIntimacy.visibility = View.GONE
+            holder.binding.container.visibility = View.GONE
 
         }
 
-        holder.binding.viewOnline.visibility = if(response.isOnline == 1) View.VISIBLE else View.GONE
+        holder.binding.actionText.visibility = if(response.isOnline == 1) View.VISIBLE else View.GONE
         // The VIP badge needs both isVip and sex == 1. A VIP with any other sex value shows no
         // badge.
-        holder.binding.ivVip.visibility = if(response.isVip && response.sex==1) View.VISIBLE  else View.GONE
+        holder.binding.avatarImage.visibility = if(response.isVip && response.sex==1) View.VISIBLE  else View.GONE
 
         // Listeners are rebound each time, so the callbacks get this row's response and not a
         // recycled one.

@@ -74,7 +74,7 @@ internal class HomeLifeVM : BaseViewModel() {
 
     fun commentFeed(position: Int, comment: String) {
         feedList[position].feed?.let {
-            FeedManager.instance.postComment(it, comment)
+            FeedManager.instance.comment(it, comment)
         }
     }
 
@@ -82,7 +82,7 @@ internal class HomeLifeVM : BaseViewModel() {
 
     fun deleteFeed(position: Int) {
         feedList[position].feed?.let {
-            launchWithCallback({ service.deleteFeed(it.id) }) {
+            launch({ service.deleteFeed(it.id) }, {
                 if (it.isSuccess) {
                     AppToast.show("删除成功")
                     // position is reused after the async delete returns, so it must still point at
@@ -90,13 +90,13 @@ internal class HomeLifeVM : BaseViewModel() {
                     feedList.removeAt(position)
                     deleteLiveData.postValue(position)
                 }
-            }
+            })
         }
     }
 
     fun shareFeed(position: Int) {
         feedList[position].feed?.let {
-            FeedManager.instance.shareFeed(it)
+            FeedManager.instance.updateFeedSee(it)
         }
     }
 
@@ -117,7 +117,7 @@ internal class HomeLifeVM : BaseViewModel() {
         // A stored value of 0L means the tip has never been viewed, so the tip is shown unless the
         // user is male.
         val preViewTime = MmkvUtil.getShardedLong("commentTipDay", 0L)
-        val isToday = TimeUtils.isToday(preViewTime)
+        val isToday = TimeUtils.isSameDay(preViewTime)
         showCommentTip = !isToday && !UserManager.instance.isMale()
     }
 
@@ -163,14 +163,14 @@ internal class HomeLifeVM : BaseViewModel() {
 
 
     fun loadTable() {
-        launchWithCallback({ service.getEntertainTable() }) {
+        launch({ service.getEntertainTable() }, {
             tableResult.value = it
-        }
+        })
     }
 
 
     fun loadTopic() {
-        launchWithCallback({ service.getFeedTopics(1) }) {
+        launch({ service.getFeedTopics(1) }, {
             topicList.clear()
             if (it.isSuccess) {
                 it.data?.let { it1 -> topicList.addAll(it1) }
@@ -178,7 +178,7 @@ internal class HomeLifeVM : BaseViewModel() {
             // The same mutable list instance is posted each time, so observers see later clears
             // and adds without a new post.
             topicLiveData.postValue(topicList)
-        }
+        })
     }
 
     // True once more than three minutes have passed since the last load time.
@@ -194,7 +194,7 @@ internal class HomeLifeVM : BaseViewModel() {
     }
 
     fun loadRecommend() {
-        launchWithCallback({ service.getRecommendUsers(currentTab?.type ?: 0) }) {
+        launch({ service.getRecommendUsers(currentTab?.type ?: 0) }, {
             // When the response has no list, the previous recommendations are kept, but the result
             // is still posted.
             it.data?.list?.let { users ->
@@ -202,7 +202,7 @@ internal class HomeLifeVM : BaseViewModel() {
                 recommendUsers.addAll(users)
             }
             recommendResult.value = it
-        }
+        })
     }
 
     enum class FeedTabType(val type: Int) {

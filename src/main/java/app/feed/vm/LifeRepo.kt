@@ -12,9 +12,8 @@ class LifeRepo : BaseRepository() {
 
     suspend fun getFeedList(type: Int, lastId: Int? = null,
         feedTopicId: Int? = null) = executeHttp {
-        // A null lastId or feedTopicId is passed through unchanged as pageToken or topicId.
-        ServiceLocator.Instance.getCallRepository().getFeedList(
-            BaseRequest(pageType = type, pageToken = lastId, topicId=feedTopicId))
+        // A null lastId or feedTopicId is passed as null, so Retrofit leaves that query out.
+        ServiceLocator.Instance.getCallRepository().getFeedList(type, lastId, feedTopicId)
     }
 
     /**
@@ -22,21 +21,21 @@ class LifeRepo : BaseRepository() {
      * @param lastId 分页ID
      */
     suspend fun getFeedLoves(lastId : Int? = null) = executeHttp {
-        ServiceLocator.Instance.getCallRepository().getFeedLoves(BaseRequest(pageToken = lastId))
+        ServiceLocator.Instance.getCallRepository().getLoveList(lastId)
     }
 
     /**
      * 获取推荐用户
      */
     suspend fun getRecommendUsers(type: Int) = executeHttp {
-        ServiceLocator.Instance.getCallRepository().getRecommendUser(BaseRequest(type = type))
+        ServiceLocator.Instance.getCallRepository().getRecommendUserList(type)
     }
 
     suspend fun getPraiseLogs(lastId: Int? = null,
         type: Int? = null,
     ) = executeHttp {
-        // Both lastId and type may be null and are forwarded as pageToken and type.
-        ServiceLocator.Instance.getCallRepository().getPraiseLogs(BaseRequest(pageToken=lastId, type = type))
+        // Both lastId and type may be null and are forwarded as the lastId and type queries.
+        ServiceLocator.Instance.getCallRepository().getPraiseLog(lastId, type)
     }
 
 
@@ -45,7 +44,7 @@ class LifeRepo : BaseRepository() {
      * 获取话题内容
      */
     suspend fun getFeedTopicInfo(id: Int) = executeHttp {
-        ServiceLocator.Instance.getCallRepository().getFeedTopicInfo(BaseRequest(topicId = id))
+        ServiceLocator.Instance.getCallRepository().getTopicInfo(id)
     }
     /**
      * 修改曝光设置
@@ -53,19 +52,19 @@ class LifeRepo : BaseRepository() {
      * @param isAllowOtherSee 是否所有人可见
      */
     suspend fun updateFeedExpose(feedId:Int, isAllowOtherSee:Int) = executeHttp {
-        ServiceLocator.Instance.getCallRepository().updateFeedExpose(BaseRequest(feedId = feedId, isAllowOtherSee = isAllowOtherSee))
+        ServiceLocator.Instance.getCallRepository().updateFeedSee(BaseRequest(feedId = feedId, isAllowOtherSee = isAllowOtherSee))
     }
     /**
      * 点赞恋爱祝福内容
      */
     suspend fun loveBlessPraise(id:Int) = executeHttp {
-        ServiceLocator.Instance.getCallRepository().loveBlessPraise(BaseRequest(id = id))
+        ServiceLocator.Instance.getCallRepository().getLoveBless(BaseRequest(id = id))
     }
     /**
      * 点赞热评祝福内容
      */
     suspend fun hotBlessPraise(id:Int) = executeHttp {
-        ServiceLocator.Instance.getCallRepository().hotBlessPraise(BaseRequest(id = id))
+        ServiceLocator.Instance.getCallRepository().getHotBless(BaseRequest(id = id))
     }
 
     /**
@@ -73,9 +72,7 @@ class LifeRepo : BaseRepository() {
      * @param lastId 分页ID
      */
     suspend fun getUserFeedList(uid:String, lastId: Int?=null) = executeHttp {
-        // Paging for this list sends lastId as taskBarToken, not pageToken as getFeedList and
-        // getFeedLoves do, so the paging field differs by endpoint.
-        ServiceLocator.Instance.getCallRepository().getUserFeedList(BaseRequest(userChatid=uid, taskBarToken = lastId))
+ServiceLocator.Instance.getCallRepository().getUserFeedList(uid, lastId)
     }
 
     /**
@@ -83,15 +80,13 @@ class LifeRepo : BaseRepository() {
      * @param lastId 分页ID
      */
     suspend fun getMyFeedList(lastId: Int?=null) = executeHttp {
-        // Like getUserFeedList, lastId goes in taskBarToken; moving it to pageToken would change
-        // which request field the page position is sent in.
-        ServiceLocator.Instance.getCallRepository().getMyFeedList(BaseRequest(taskBarToken = lastId))
+ServiceLocator.Instance.getCallRepository().getMyFeedList(lastId)
     }
 
     suspend fun postFeedInfo(content:String, imgs:List<String>?=null, video: String?=null, topicId:Int? = null) = executeHttp {
-        // imgs and video default to null and are placed in imgs and videoUrl as given.
-        ServiceLocator.Instance.getCallRepository().postFeedInfo(
-            BaseRequest(content=content, imgs = imgs, topicId = topicId, videoUrl=video))
+        // imgs and video default to null and are placed in pic and video as given.
+        ServiceLocator.Instance.getCallRepository().postFeed(
+            BaseRequest(content=content, pic = imgs?.toMutableList(), topicId = topicId, video=video))
     }
     /**
      * 获取朋友圈文章数据
@@ -105,7 +100,7 @@ class LifeRepo : BaseRepository() {
      * 获取话题列表
      */
     suspend fun getFeedTopics(showType:Int) = executeHttp {
-        ServiceLocator.Instance.getCallRepository().getFeedTopics(showType)
+        ServiceLocator.Instance.getCallRepository().getTopics(showType)
     }
     /**
      * 朋友圈点赞接口
@@ -115,14 +110,14 @@ class LifeRepo : BaseRepository() {
     suspend fun postFeedPraise(id:Int, state:Int) = executeHttp {
         // The praise state travels in the request's type field, so the argument called state is
         // sent as type.
-        ServiceLocator.Instance.getCallRepository().postFeedPraise(BaseRequest(id = id, type = state))
+        ServiceLocator.Instance.getCallRepository().praiseFeed(BaseRequest(id = id, type = state))
     }
     /**
      * 获取朋友圈评论列表
      * @param feedId
      */
     suspend fun getFeedComments(feedId:Int) = executeHttp {
-        ServiceLocator.Instance.getCallRepository().getFeedComments(feedId)
+        ServiceLocator.Instance.getCallRepository().getCommentList(feedId)
     }
     /**
      * 添加朋友圈评论
@@ -133,7 +128,7 @@ class LifeRepo : BaseRepository() {
     suspend fun postComment(content:String, feedId:Int, commentId:Int?=null) = executeHttp {
         // A null commentId is sent unchanged; per the doc comment, a value makes the comment a
         // reply to that comment.
-        ServiceLocator.Instance.getCallRepository().postComment(BaseRequest(feedId = feedId, content = content, commentId = commentId))
+        ServiceLocator.Instance.getCallRepository().commentFeed(BaseRequest(feedId = feedId, content = content, commentId = commentId))
     }
     /**
      * 删除朋友圈评论

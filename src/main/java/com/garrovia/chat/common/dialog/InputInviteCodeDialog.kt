@@ -16,7 +16,7 @@ import app.viewscope.DensityUtils
 import app.viewscope.launchApi
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.SimpleCallback
-import repository.UserRepository
+import app.user.UserRepository
 import app.util.KeyboardUtils
 
 /**
@@ -37,17 +37,17 @@ class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
         super.onCreate()
         binding = EditFormBinding.bind(popupImplView)
         binding?.run {
-            KeyboardUtils.showKeyboardDelayed(etInput)
-            tvTitle.styleAsTitle()
-            etInput.addTextChangedListener(object : TextWatcher{
+            KeyboardUtils.showKeyboardDelayed(inputEdit)
+            titleThree.styleAsTitle()
+            inputEdit.addTextChangedListener(object : TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 // Any edit hides the previous inline error and shows the clear button only while
                 // text is present.
                 override fun afterTextChanged(s: Editable?) {
-                    tvErrorTip.isVisible = false
-                    ivClear.isVisible = !s.isNullOrEmpty()
+                    titleFour.isVisible = false
+                    iconView.isVisible = !s.isNullOrEmpty()
                 }
 
             })
@@ -55,19 +55,19 @@ class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
             titleOne.setOnClickListener { dismiss() }
             titleTwo.setOnClickListener {
                 // An empty field never sends a request; tapping titleTwo then does nothing.
-                if (etInput.text.toString().length>0){
+                if (inputEdit.text.toString().length>0){
                     // Result codes other than success, VIEW_ERROR and INVITE_TIMEOUT leave the
                     // dialog open with no feedback.
                     lifecycleScope.launchApi({
-                        repo.saveInviteCode(etInput.text.toString())
+                        repo.saveInviteCode(inputEdit.text.toString())
                     },{
                         // VIEW_ERROR is shown inline, INVITE_TIMEOUT is toasted and closes the dialog
-                        if (it.isSuccess()){
+                        if (it.isSuccess){
                             AppToast.show("绑定成功")
                             dismiss()
                         }else if(it.code == HttpError.VIEW_ERROR.code){
-                            tvErrorTip.setText(it.msg)
-                            tvErrorTip.isVisible = true
+                            titleFour.setText(it.msg)
+                            titleFour.isVisible = true
                         }else if(it.code == HttpError.INVITE_TIMEOUT.code){
                             AppToast.show(it.msg)
                             dismiss()
@@ -75,7 +75,7 @@ class InputInviteCodeDialog(context: Context) : CenterPopupView(context) {
                     })
                 }
             }
-            ivClear.setOnClickListener { etInput.setText("") }
+            iconView.setOnClickListener { inputEdit.setText("") }
 
         }
     }

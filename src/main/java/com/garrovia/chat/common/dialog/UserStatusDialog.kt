@@ -33,7 +33,7 @@ class UserStatusDialog(
             onStatusChanged.invoke(3)
             o()
         }
-        val mUid = UserManager.lazyInstance.uid
+        val mUid = UserManager.instance.getUid()
         // Status is stored per user under a key ending in the current uid, defaulting to 1
         // (online) when nothing has been saved yet.
         val status = MmkvUtil.instance.getShardedInt("User_Status_Key_" + mUid, 1)

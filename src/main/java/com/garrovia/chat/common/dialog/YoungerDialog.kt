@@ -7,7 +7,7 @@ import app.util.ScreenUtil
 import app.viewscope.DensityUtils
 import app.viewscope.click
 import app.ui.binding2.LinearItemBinding
-import popup.PopupHelper
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
@@ -19,7 +19,7 @@ class YoungerDialog(context: Context) : CenterPopupView(context) {
          * Builds a new dialog on every call, so calling twice shows two stacked dialogs.
          */
         fun show(context: Context) {
-            val builder = PopupHelper.Builder(context)
+            val builder = XPopup.Builder(context)
                 .hasShadowBg(true)
                 .asCustom(YoungerDialog(context))
             builder.show()
@@ -31,19 +31,19 @@ class YoungerDialog(context: Context) : CenterPopupView(context) {
         // Binds to the already inflated dialog_younger layout, so it must run after
         // super.onCreate().
         val mBinding = LinearItemBinding.bind(popupImplView)
-        mBinding.rightText.click {
+        mBinding.secondaryText.click {
             Navigator.navigate("/mine/teenagerMode")
             dismiss()
         }
         // The content is 72% of the screen width, e.g. 1080 px gives 777 px, while the popup
         // itself spans the full width.
-        val contentLayoutParams = mBinding.contentLayout.layoutParams
+        val contentLayoutParams = mBinding.container.layoutParams
         contentLayoutParams.width = (ScreenUtil.getScreenWidth(context) * 0.72F).toInt()
-        // Tapping the title or the icon only closes the dialog; only rightText navigates.
-        mBinding.titleText.click {
+        // Tapping the title or the icon only closes the dialog; only secondaryText navigates.
+        mBinding.primaryText.click {
             dismiss()
         }
-        mBinding.iconView.click {
+        mBinding.mainImage.click {
             dismiss()
         }
     }

@@ -75,7 +75,7 @@ class TagHomeView : NoTouchRV {
 
         override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
             val tag = list[position]
-            holder.binding.secondText.run {
+            holder.binding.firstText.run {
                 text = tag
                 //可以多选
                 selectAction?.let {

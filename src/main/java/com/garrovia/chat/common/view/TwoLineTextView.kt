@@ -11,8 +11,8 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.config.AppResources
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
+import app.config.R
 
 /**
  * Renders up to two styled lines as one spannable text.
@@ -25,19 +25,19 @@ class TwoLineTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Two lines: first and second text, one line each unless wrapped.
         maxLines = MAX_LINES
-        context.obtainStyledAttributes(attrs, AppResources.styleable.TwoLineTextView).run {
-            firstLineText = getString(AppResources.styleable.firstLineText)
-            firstLineFont = getResourceId(AppResources.styleable.firstLineFont, 0)
-            firstLineColor = getColor(AppResources.styleable.firstLineColor, Color.BLACK)
-            firstLineSize = getDimension(AppResources.styleable.firstLineSize, defaultSize.toFloat())
+        context.obtainStyledAttributes(attrs, R.styleable.TwoLineTextView).run {
+            firstLineText = getString(R.styleable.TwoLineTextView_firstLineText)
+            firstLineFont = getResourceId(R.styleable.TwoLineTextView_firstLineFont, 0)
+            firstLineColor = getColor(R.styleable.TwoLineTextView_firstLineColor, Color.BLACK)
+            firstLineSize = getDimension(R.styleable.TwoLineTextView_firstLineSize, defaultSize.toFloat())
             // Defaults to the field's 14f, since the field initializers run before this
             // constructor body.
-            firstLineHeight = getDimension(AppResources.styleable.firstLineHeight, firstLineHeight)
-            secondLineText = getString(AppResources.styleable.secondLineText)
-            secondLineFont = getResourceId(AppResources.styleable.secondLineFont, 0)
-            secondLineColor = getColor(AppResources.styleable.secondLineColor, Color.BLACK)
+            firstLineHeight = getDimension(R.styleable.TwoLineTextView_firstLineHeight, firstLineHeight)
+            secondLineText = getString(R.styleable.TwoLineTextView_secondLineText)
+            secondLineFont = getResourceId(R.styleable.TwoLineTextView_secondLineFont, 0)
+            secondLineColor = getColor(R.styleable.TwoLineTextView_secondLineColor, Color.BLACK)
             secondLineSize =
-                getDimension(AppResources.styleable.secondLineSize, defaultSize.toFloat())
+                getDimension(R.styleable.TwoLineTextView_secondLineSize, defaultSize.toFloat())
             // TypedArray must be returned after reading; reading it afterwards throws.
             recycle()
         }
@@ -104,7 +104,7 @@ class TwoLineTextView : AppCompatTextView {
         AbsoluteSizeSpan(size) {
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            if (fontId != 0) ds.typeface = FontLoader.loadFont(context, fontId)
+            if (fontId != 0) ds.typeface = ResourcesCompat.getFont(context, fontId)
             ds.color = colorId
         }
     }

@@ -26,13 +26,13 @@ class UserSexView : ConstraintLayout {
      */
     fun setAge(isMale: Boolean, age: Int) {
         if (isMale) {
-            binding.actionText.setBackgroundResource(AppResources.drawable.primaryBackground)
-            binding.actionText.setTextColor(BaseApplication.instance.getColor(AppResources.color.primaryText))
+            binding.textView.setBackgroundResource(AppResources.drawable.primaryBackground)
+            binding.textView.setTextColor(BaseApplication.instance.getColor(AppResources.color.primaryText))
         } else {
-            binding.actionText.setBackgroundResource(AppResources.drawable.secondaryBackground)
-            binding.actionText.setTextColor(BaseApplication.instance.getColor(AppResources.color.secondaryText))
+            binding.textView.setBackgroundResource(AppResources.drawable.secondaryBackground)
+            binding.textView.setTextColor(BaseApplication.instance.getColor(AppResources.color.secondaryText))
         }
-        binding.actionText.text = age.toString() + "岁"
+        binding.textView.text = age.toString() + "岁"
     }
 
     /**
@@ -40,12 +40,12 @@ class UserSexView : ConstraintLayout {
      */
     fun setAgeText(isMale: Boolean, age: String) {
         if (isMale) {
-            binding.actionText.setBackgroundResource(AppResources.drawable.primaryBackground)
-            binding.actionText.setTextColor(BaseApplication.instance.getColor(AppResources.color.primaryText))
+            binding.textView.setBackgroundResource(AppResources.drawable.primaryBackground)
+            binding.textView.setTextColor(BaseApplication.instance.getColor(AppResources.color.primaryText))
         } else {
-            binding.actionText.setBackgroundResource(AppResources.drawable.secondaryBackground)
-            binding.actionText.setTextColor(BaseApplication.instance.getColor(AppResources.color.secondaryText))
+            binding.textView.setBackgroundResource(AppResources.drawable.secondaryBackground)
+            binding.textView.setTextColor(BaseApplication.instance.getColor(AppResources.color.secondaryText))
         }
-        binding.actionText.text = age
+        binding.textView.text = age
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import config.R
-import util.formatCount
+import app.util.formatBadgeCount
 import app.viewscope.clickNoRepeat
 import app.viewscope.color
 
@@ -201,7 +201,7 @@ class BaseTitleBar(context: Context, attrs: AttributeSet?) : FrameLayout(context
         // Zero or a negative count hides the badge.
         if (count > 0) {
             tvMsgCount?.visibility = View.VISIBLE
-            tvMsgCount?.text = formatCount(count)
+            tvMsgCount?.text = formatBadgeCount(count)
         } else {
             tvMsgCount?.visibility = View.GONE
         }

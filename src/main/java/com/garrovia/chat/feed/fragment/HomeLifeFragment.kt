@@ -12,7 +12,7 @@ import app.binding2.ViewPagerIndicatorBinding
 import app.feed.vm.HomeLifeVM
 import app.route.LifeRoutes
 import app.route.Navigator
-import app.util.CountFormatter
+import app.util.formatBadgeCount
 import app.viewscope.DensityUtils
 import app.viewscope.ViewClickUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -36,20 +36,20 @@ class HomeLifeFragment : BaseFragment<ViewPagerIndicatorBinding>() {
         ViewPagerIndicatorBinding.inflate(inflater, container, false)
 
     override fun initView() {
-        (binding.tabLife.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (binding.indicator.layoutParams as ConstraintLayout.LayoutParams).apply {
             // Pushes the tab strip below the status bar; without a context the margin is left
             // unchanged.
             context?.let { topMargin = DensityUtils.statusBarHeight(it) }
-            // applied by tabLife.layoutParams = params below
+            // applied by indicator.layoutParams = params below
         }.also { params ->
-            binding.tabLife.layoutParams = params
+            binding.indicator.layoutParams = params
         }
 
-        binding.vpType.disableOverScroll()
+        binding.pager.disableOverScroll()
         context?.let {
-            binding.tabLife.bindTabs(
+            binding.indicator.bindTabs(
                 fragment = this,
-                pager = binding.vpType,
+                pager = binding.pager,
                 fragmentFactories = tabFragmentFactories,
                 titles = tabTitles,
                 textSize = 18f,
@@ -62,7 +62,7 @@ class HomeLifeFragment : BaseFragment<ViewPagerIndicatorBinding>() {
         ViewClickUtils.setOnClick(binding.firstImage) {
             onOpenClick(it)
         }
-        binding.noNetworkLayout.retryButton.setOnClickListener {
+        binding.includedBinding.actionButton.setOnClickListener {
             onRetryClick(it)
         }
     }
@@ -88,9 +88,9 @@ class HomeLifeFragment : BaseFragment<ViewPagerIndicatorBinding>() {
         LiveEventBus.get<Int>("NEW_FEED").observeSticky(this) {
             updateLikeMessage(it)
         }
-        viewModel.tableResult.observeState(this) {
-            onSuccess { table ->
-                binding.noNetworkLayout.root.visibility = View.GONE
+        viewModel.tableResult.observeWithListeners(this) {
+            onSuccess = { table ->
+                binding.includedBinding.root.visibility = View.GONE
                 // Both lists are cleared and refilled in place because the tab binder and pager
                 // hold these same list instances; replacing them would leave the UI reading stale
                 // lists.
@@ -103,22 +103,22 @@ class HomeLifeFragment : BaseFragment<ViewPagerIndicatorBinding>() {
                     }
                 }
                 // the first child of ViewPager2 is its internal RecyclerView
-                (binding.vpType[0] as RecyclerView).setItemViewCacheSize(tabTitles.size)
+                (binding.pager[0] as RecyclerView).setItemViewCacheSize(tabTitles.size)
                 // Indicator and adapter are refreshed only after both lists are rebuilt, so titles
                 // and pages stay the same length.
-                binding.tabLife.navigator?.notifyDataSetChanged()
-                binding.vpType.adapter?.notifyDataSetChanged()
+                binding.indicator.navigator?.notifyDataSetChanged()
+                binding.pager.adapter?.notifyDataSetChanged()
                 // Only the first tab with isDefault == 1 is chosen; with none, the pager stays on
                 // its current page.
                 val defaultIndex = table.table.indexOfFirst { tab -> tab.isDefault == 1 }
                 if (defaultIndex != -1) {
                     // Jumping without smooth scroll avoids animating across every tab in between.
-                    binding.vpType.setCurrentItem(defaultIndex, false)
+                    binding.pager.setCurrentItem(defaultIndex, false)
                 }
             }
             // Failure only shows the retry layout; existing tabs stay in place.
-            onFailure {
-                binding.noNetworkLayout.root.visibility = View.VISIBLE
+            onError = {
+                binding.includedBinding.root.visibility = View.VISIBLE
             }
         }
     }
@@ -145,9 +145,9 @@ class HomeLifeFragment : BaseFragment<ViewPagerIndicatorBinding>() {
     private fun updateLikeMessage(likeMessage: Int) {
         // Zero or negative counts hide the badge; the text is still set so it is current when
         // shown again.
-        binding.tvLikeMsg.visibility =
+        binding.titleView.visibility =
             if (likeMessage > 0) View.VISIBLE else View.GONE
-        val text = CountFormatter.format(likeMessage)
-        binding.tvLikeMsg.text = text
+        val text = formatBadgeCount(likeMessage)
+        binding.titleView.text = text
     }
 }

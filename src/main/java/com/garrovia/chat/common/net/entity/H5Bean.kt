@@ -1,6 +1,6 @@
 package com.garrovia.chat.common.net.entity
 
-import viewmodel.BaseViewModel
+import com.google.gson.JsonObject
 
 data class H5Bean(
         val action: Int,   //动作类型：0-举报 1-图片 2-链接 4-通话匹配
@@ -18,7 +18,7 @@ data class H5Bean(
         val goodsId: Int,
         val payMethod: Int,
         val renewVip: Boolean,
-        val data: BaseViewModel? = null,
+        val data: JsonObject? = null,
 ) {
 
     /**

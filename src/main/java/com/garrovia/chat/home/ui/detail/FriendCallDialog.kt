@@ -9,9 +9,9 @@ import com.garrovia.chat.common.extension.setClickableHighlight
 import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.net.entity.EntertainInfo
 import com.garrovia.chat.common.net.entity.HomeEntertainmentUser
-import config.AppContext
+import app.config.UserStore
 import app.user.AppNavigator
-import popup.Popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import app.home.EntertainmentRepo
 import res.R
 import app.viewscope.launchApi
@@ -42,8 +42,8 @@ class FriendCallDialog(
             }
             // Only the 《防诈骗指南》 span is made clickable, in tip_highlight colour, and it opens the
             // guide web page.
-            tvTipTitle.setClickableHighlight("请阅读《防诈骗指南》", context.getColor(R.color.tip_highlight), "《防诈骗指南》") { _ ->
-                AppNavigator.openWebPage(AppContext.guideUrl())
+            detailText.setClickableHighlight("请阅读《防诈骗指南》", context.getColor(R.color.tip_highlight), "《防诈骗指南》") { _ ->
+                AppNavigator.openWebPage(UserStore.getPreventScamUrl())
             }
         }
     }
@@ -58,7 +58,7 @@ class FriendCallDialog(
             titleText.text = data.price
             // The video guide row shows only when videoCardDesc has text; null and empty both hide
             // it.
-            tvVideGuide.isVisible = !data.videoCardDesc.isNullOrEmpty()
+            countText.isVisible = !data.videoCardDesc.isNullOrEmpty()
         }
     }
 
@@ -69,7 +69,7 @@ class FriendCallDialog(
 
     companion object {
         fun show(context: Context, bean: HomeEntertainmentUser, call: () -> Unit) {
-            PopupBuilder(context).asCustom(FriendCallDialog(context, bean, call)).J()
+            XPopup.Builder(context).asCustom(FriendCallDialog(context, bean, call)).show()
         }
     }
 

@@ -31,39 +31,39 @@ class CallRecordsFragment : BaseFragment<RefreshListBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initListener() {
-        binding.refreshLayout.p { 
+        binding.refreshLayout.setOnRefreshListener { 
             viewModel.loadRecords(true)
         }
         
-        binding.refreshLayout.i0 { 
+        binding.refreshLayout.setOnLoadMoreListener { 
             viewModel.loadRecords(false)
         }
 
-        viewModel.recordsState.observeState(this) {
-            onSuccess { page ->
-                if (viewModel.isRefreshing) {
+        viewModel.recordsState.observeWithListeners(this) {
+            onSuccess = { page ->
+                if (viewModel.refreshing) {
                     records.clear()
                 }
                 records.addAll(page.list)
                 adapter?.notifyDataSetChanged()
                 updateEmptyState()
             }
-            onComplete {
-                // Which finish call runs depends on whether the finished request was the first
-                // page, so the header or the footer indicator stops.
-                if (viewModel.isFirstPage) binding.refreshLayout.m0() else binding.refreshLayout.W()
-                binding.refreshLayout.x()
+            onResponse = {
+                // A null or zero cursor after the response means there is no further page, so the
+                // footer shows no more data. The refresh header is finished in every case.
+                if (viewModel.isFirstPage()) binding.refreshLayout.finishLoadMoreWithNoMoreData() else binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
             }
-            onFailed { _, _ ->
+            onFailed = { _, _ ->
                 updateEmptyState()
             }
-            onError {
+            onError = {
                 updateEmptyState(true)
             }
         }
 
         // Tapping the error view retries from the first page.
-        binding.toolbar.container.singleClick {
+        binding.toolbar.actionButton.singleClick {
             viewModel.loadRecords(true)
         }
         
@@ -76,8 +76,8 @@ class CallRecordsFragment : BaseFragment<RefreshListBinding>() {
     }
 
     override fun initView() {
-        // The argument false turns off one refresh-layout feature before any load starts.
-        binding.refreshLayout.c(false)
+        // Pages load only when the user pulls up, not automatically at the end of the list.
+        binding.refreshLayout.setEnableAutoLoadMore(false)
         
         binding.list.run {
             layoutManager = SafeLinearLayoutManager(context)
@@ -85,22 +85,22 @@ class CallRecordsFragment : BaseFragment<RefreshListBinding>() {
             // `records` show up after notifyDataSetChanged without handing it a new list.
             adapter = CallRecordsAdapter(
                 context = context,
-                mData = records,
-                userClickListener = { record ->
+                data = records,
+                onItemClick = { record ->
                     Navigator.navigate("/home/userDetail", record.uid)
                 },
-                callClickListener = { record ->
+                onCall = { record ->
                     selectedRecord = record
-                    CallManager.getInstance()
-                        .startCall(
+                    CallManager.instance
+                        .call(
                             activity,
                             record.type == 2,
                             record.uid,
-                            record.nickname,
                             record.avatar,
+                            record.nickname,
                             TTCallSourceType.callListView,
                             frontPage = BuyDiamondDialogFrontPage.CALL_RECORDS_GO.frontPage,
-                            extra = ""
+                            liveId = ""
                         )
                 }
             ).also {

@@ -12,7 +12,7 @@ import com.garrovia.chat.common.base.BaseFragment
 import com.garrovia.chat.common.extension.setupMagicTabs
 import com.garrovia.chat.common.net.entity.H5Bean
 import com.garrovia.chat.common.net.entity.MatchSocketBean
-import app.config.AppContext
+import app.config.UserStore
 import app.home.EntertainmentViewModel
 import app.route.Navigator
 import app.ui.binding.MainTabsBinding
@@ -52,9 +52,9 @@ class EntertainmentFragment : BaseFragment<MainTabsBinding>() {
     override fun initListener() {
         // The match button and its event observers are set up only for non-male users, the same
         // condition that controls its visibility.
-        if (!UserManager.instance.isMale) {
+        if (!UserManager.instance.isMale()) {
             binding.matchTv.onClick {
-                AppNavigator.page(AppContext.matchUrl())
+                AppNavigator.openWebPage(UserStore.getFastMatchUrl())
             }
             LiveEventBus.get<H5Bean>("WEB_ACTION_KEY")
                 .observe(this.requireActivity()) {
@@ -64,7 +64,7 @@ class EntertainmentFragment : BaseFragment<MainTabsBinding>() {
                 }
             LiveEventBus.get<MatchSocketBean>("MATCH_ACTION_KEY")
                 .observe(this.requireActivity()) {
-                    if (it.isCancelMatch) {
+                    if (it.isCancelMatch()) {
                         binding.matchTv.text = "速配"
                     }
                 }
@@ -74,8 +74,8 @@ class EntertainmentFragment : BaseFragment<MainTabsBinding>() {
             LiveEventBus.get<Boolean>("APP_BACKGROUND").observeForever(appBackgroundObserver)
         }
 
-        viewModel.tableResult.observeState(this) {
-            onSuccess {
+        viewModel.tableResult.observeWithListeners(this) {
+            onSuccess = {
                 binding.noNetworkLayout.root.isVisible = false
                 // Both lists are cleared before refilling so a reload replaces the tabs instead of
                 // appending duplicates; they are the same instances handed to setupMagicTabs, so
@@ -83,7 +83,7 @@ class EntertainmentFragment : BaseFragment<MainTabsBinding>() {
                 tabTitles.clear()
                 tabFragments.clear()
 
-                it.table.forEach { tab ->
+                it?.table?.forEach { tab ->
                     tabTitles.add(tab.title)
                     // Fragments are added as factories, so each tab page is only built when the
                     // adapter asks for it.
@@ -95,24 +95,24 @@ class EntertainmentFragment : BaseFragment<MainTabsBinding>() {
 
                 binding.vpType.adapter?.notifyDataSetChanged()
             }
-            onError {
+            onError = {
                 binding.noNetworkLayout.root.isVisible = true
             }
 
         }
 
         binding.tvRichList.onClick {
-            AppNavigator.page(AppContext.richListUrl())
+            AppNavigator.openWebPage(UserStore.getFortuneListUrl())
         }
 
     }
 
     override fun initView() {
         //控制娱乐页速配的显示，由全局配置控制
-        CommonConfigManager.observeAppConfig(lifecycleScope) {
+        CommonConfigManager.loadAppConfig(lifecycleScope) {
             // Visible only when the user is not male and the global config enables female fast
             // match.
-            binding.matchTv.isVisible = !UserManager.instance.isMale && it.isFemaleFastMatchShow
+            binding.matchTv.isVisible = !UserManager.instance.isMale() && it.isFemaleFastMatchShow()
         }
 
 
@@ -134,7 +134,7 @@ class EntertainmentFragment : BaseFragment<MainTabsBinding>() {
         binding.tvRichList.isVisible = false
         updateTopTip()
 
-        binding.noNetworkLayout.retry.setOnClickListener {
+        binding.noNetworkLayout.actionButton.setOnClickListener {
             viewModel.loadTable()
         }
 
@@ -165,14 +165,14 @@ class EntertainmentFragment : BaseFragment<MainTabsBinding>() {
         super.onStart()
         // Match state can change while the fragment is not started, so the label is rebuilt from
         // MatchState each time it becomes visible.
-        binding.matchTv.text = if (MatchState.isMatchingNow()) "速配中..." else "速配"
+        binding.matchTv.text = if (MatchState.isMatching) "速配中..." else "速配"
     }
 
     private fun updateTopTip() {
-        if (!UserManager.instance.isMale) {
+        if (!UserManager.instance.isMale()) {
             val userInfo = UserManager.instance.userInfo
             // A null userInfo skips the portrait prompt and falls through to the video check.
-            if (userInfo != null && !userInfo.isRealPortrait) {
+            if (userInfo != null && !userInfo.isRealPortrait()) {
                 binding.layoutTopTip.isVisible = true
                 binding.badgeView.text = "通过真人认证即可加入推荐"
                 binding.footerView.text = "去认证"

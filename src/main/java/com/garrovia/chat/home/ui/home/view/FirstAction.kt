@@ -1,10 +1,10 @@
 package com.garrovia.chat.home.ui.home.view
 
 /**
- * Delegates to the fragment's showFirst.
+ * Delegates to the fragment's refresh.
  */
 class FirstAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
-        fragment.showFirst()
+        fragment.refresh()
     }
 }

@@ -18,15 +18,16 @@ import com.youth.banner.indicator.CircleIndicator
 import app.chat.recent.SignInAdapter
 import app.config.AppConfig
 import app.config.AppConfig2
-import config.RoutePaths
 import app.route.Navigator
-import databinding.FragmentMineBinding
+import app.ui.binding.HomeLayoutBinding
 import app.user.AppNavigator
 import app.user.CommonConfigManager
 import app.user.Router
 import app.user.UserInfoViewModel
 import app.user.UserManager
 import app.util.ClipboardUtil
+import app.config.UserStore
+import app.util.DeviceInfo
 import app.util.DebouncedClickListener
 import app.util.MmkvUtil
 import app.util.SpUtil
@@ -35,7 +36,7 @@ import app.viewscope.DensityUtils
 import banner.BannerImageAdapter
 import res.AppResources
 
-class MineFragment : BaseFragment<FragmentMineBinding>() {
+class MineFragment : BaseFragment<HomeLayoutBinding>() {
     internal val signList: MutableList<SignIn> = mutableListOf()
     internal var lastValue: String = ""
 
@@ -60,19 +61,19 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentMineBinding {
-        return FragmentMineBinding.inflate(inflater)
+    ): HomeLayoutBinding {
+        return HomeLayoutBinding.inflate(inflater)
     }
 
     override fun initData() {
         val mmkv = MmkvUtil.instance
         // The status cache is stamped with a date; a stamp from an earlier day (or the 0 default
-        // on first run) fails isToday, so the status is reset to 1 both on the server and locally
+        // on first run) fails isSameDay, so the status is reset to 1 both on the server and locally
         // and the stamp is renewed to now.
         val lastCachedDate = mmkv.getShardedLong("User_Status_Cache_Date", 0L)
-        if (TimeUtils.isToday(lastCachedDate)) {
+        if (TimeUtils.isSameDay(lastCachedDate)) {
             val userStatusValue =
-                mmkv.getShardedInt("User_Status_Key_" + UserManager.instance.uid, 1)
+                mmkv.getShardedInt("User_Status_Key_" + UserManager.instance.getUid(), 1)
             showUserStatus(userStatusValue)
         } else {
             viewModel.updateUserStatus(1)
@@ -83,8 +84,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun initView() {
         // H5测试工具入口（仅测试环境显示）
-        binding.itemUrl.visibility =
-            if (AppConfig.isTestEnv() && SpUtil.helper.getBoolean("H5_TEST", false)) View.VISIBLE else View.GONE
+        binding.itemView7.visibility =
+            if (AppConfig.isDebug() && SpUtil.getBoolean("H5_TEST", false)) View.VISIBLE else View.GONE
 
         // Without a context the status bar height counts as 0, so only the fixed 15dp (44 - 29)
         // offset is applied.
@@ -92,20 +93,20 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         val marginTop = DensityUtils.dp(44 - 29)
         // Content and title get the same top padding so the overlaid title lines up with the
         // content under the status bar; other paddings are kept as they are.
-        binding.layoutContent.setPadding(
-            binding.layoutContent.paddingLeft,
+        binding.contentLayout.setPadding(
+            binding.contentLayout.paddingLeft,
             statusBarHeight + marginTop,
-            binding.layoutContent.paddingRight,
-            binding.layoutContent.paddingBottom
+            binding.contentLayout.paddingRight,
+            binding.contentLayout.paddingBottom
         )
-        binding.tvTitle.setPadding(
-            binding.tvTitle.paddingLeft,
+        binding.titleText.setPadding(
+            binding.titleText.paddingLeft,
             statusBarHeight + marginTop,
-            binding.tvTitle.paddingRight,
-            binding.tvTitle.paddingBottom
+            binding.titleText.paddingRight,
+            binding.titleText.paddingBottom
         )
 
-        binding.rvList.apply {
+        binding.recyclerView.apply {
             val flexboxLayoutManager = FlexboxLayoutManager(context)
             // SPACE_BETWEEN spreads the sign-in cells across each row so the first and last touch
             // the edges.
@@ -126,19 +127,19 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // 标题随滚动距离渐显
         binding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
             if (scrollY <= 0) {
-                binding.tvTitle.alpha = 0f
+                binding.titleText.alpha = 0f
             } else if (scrollY in 1 until titleCenterMarginPx) {
-                binding.tvTitle.alpha = scrollY / titleCenterMarginPx.toFloat()
+                binding.titleText.alpha = scrollY / titleCenterMarginPx.toFloat()
             } else {
-                binding.tvTitle.alpha = 1f
+                binding.titleText.alpha = 1f
             }
         })
 
-        binding.layoutSign.setOnLongClickListener {
-            // Long press opens the login route only when debug mode is off; returning false in
+        binding.actionLayout.setOnLongClickListener {
+            // Long press opens the sign-in page only when debug mode is off; returning false in
             // debug mode lets the long press fall through without being consumed.
-            if (!AppConfig2.isDebugMode()) {
-                AppNavigator.instance.openRoute(RoutePaths.loginPage())
+            if (!AppConfig2.debugMode) {
+                AppNavigator.openWebPage(UserStore.getMaleSignInUrl())
                 true
             } else {
                 false
@@ -146,33 +147,33 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
         setClickListeners(
             clickListener,
-            binding.tvEditData,
-            binding.tvMoney,
-            binding.layoutSign,
-            binding.itemBenefit,
-            binding.itemUrl,
-            binding.tvSetting,
-            binding.tvHelp,
-            binding.clPortrait,
-            binding.tvFollow,
-            binding.tvFriend,
-            binding.tvZenraRio,
-            binding.tvFans,
-            binding.tvRealPhoto,
-            binding.tvRealname,
-            binding.itemTask,
-            binding.itemLevel,
-            binding.itemInvite,
-            binding.tvTopup,
-            binding.itemWallet,
-            binding.ivVip,
-            binding.tvBeauty,
-            binding.tvPriceSetting,
-            binding.itemReportList,
-            binding.itemInviteCode,
-            binding.tvTaTaID,
-            binding.tvWord,
-            binding.llUserStatus,
+            binding.labelOne,
+            binding.textThree,
+            binding.actionLayout,
+            binding.itemView1,
+            binding.itemView7,
+            binding.itemView12,
+            binding.itemView10,
+            binding.headerLayout,
+            binding.twoLineThree,
+            binding.twoLineFour,
+            binding.twoLineTwo,
+            binding.twoLineOne,
+            binding.twoLineFive,
+            binding.twoLineSix,
+            binding.itemView6,
+            binding.itemView4,
+            binding.itemView2,
+            binding.textFour,
+            binding.itemView8,
+            binding.imageThree,
+            binding.itemView9Field,
+            binding.itemView11,
+            binding.itemView5,
+            binding.itemView3,
+            binding.textTwo,
+            binding.textTen,
+            binding.linearContainer,
         )
 
 
@@ -189,20 +190,20 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     }
 
     override fun initListener() {
-        viewModel.userBaseInfoData.observeState(this) {
-            onSuccess { user ->
-                binding.tvNickname.text = user.nickname
-                binding.tvTaTaID.text = "ID：${user.ttno}"
-                binding.portraitView.setUrls(user.avatar, user.decoration?.avatarFrame)
+        viewModel.userBaseInfoData.observeWithListeners(this) {
+            onSuccess = { user ->
+                binding.textOne.text = user.nickname
+                binding.textTwo.text = "ID：${user.ttno}"
+                binding.portrait.setUrls(user.avatar, user.decoration?.avatarFrame)
             }
         }
 
-        viewModel.myInfoData.observeState(this) {
-            onSuccess(MyInfoHandler(this@MineFragment))
+        viewModel.myInfoData.observeWithListeners(this) {
+            onSuccess = MyInfoHandler(this@MineFragment)
         }
 
-        viewModel.signSuccessData.observeState(this) {
-            onSuccess(SignSuccessHandler(this@MineFragment))
+        viewModel.signSuccessData.observeWithListeners(this) {
+            onSuccess = SignSuccessHandler(this@MineFragment)
         }
     }
 
@@ -221,9 +222,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         // These three entries are shown only to users who are not male; the check runs on every
         // refresh so a change in user info is picked up.
-        binding.itemBenefit.visibility = if (UserManager.instance.isMale()) View.GONE else View.VISIBLE
-        binding.tvPriceSetting.visibility = if (UserManager.instance.isMale()) View.GONE else View.VISIBLE
-        binding.itemReportList.visibility = if (UserManager.instance.isMale()) View.GONE else View.VISIBLE
+        binding.itemView1.visibility = if (UserManager.instance.isMale()) View.GONE else View.VISIBLE
+        binding.itemView11.visibility = if (UserManager.instance.isMale()) View.GONE else View.VISIBLE
+        binding.itemView5.visibility = if (UserManager.instance.isMale()) View.GONE else View.VISIBLE
     }
 
     internal fun checkVerified(view: View, action: () -> Unit) {
@@ -251,42 +252,42 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private val clickListener = object : DebouncedClickListener() {
         override fun onViewClicked(view: View?) {
             when {
-                view == binding.itemUrl -> {
+                view == binding.itemView7 -> {
                     // Only shown in the test environment with the H5_TEST flag set: clipboard text
                     // is opened as a page route, and nothing happens on an empty clipboard.
-                    ClipboardUtil.readText(requireContext())?.let {
+                    DeviceInfo.instance.getClipboardText(requireContext())?.let {
                         Navigator.navigateWithString("/common/webTranslucent", it.toString())
                     }
                 }
 
-                view == binding.tvEditData -> {
+                view == binding.labelOne -> {
                     Navigator.navigateWithBuilder("/user/edit")
                 }
 
-                view == binding.tvSetting -> {
+                view == binding.itemView12 -> {
                     Navigator.navigateWithOptionalBuilder(
                         "/mine/setting",
                         NewReportPostcardSetter(this@MineFragment)
                     )
                 }
 
-                view == binding.itemBenefit -> {
-                    AppNavigator.instance.openRoute(RoutePaths.benefitPage())
+                view == binding.itemView1 -> {
+                    AppNavigator.openWebPage(UserStore.getCurrentEquityUrl())
                 }
 
-                view == binding.tvHelp -> {
-                    AppNavigator.instance.openCustomerService()
+                view == binding.itemView10 -> {
+                    AppNavigator.openCustomerService()
                 }
 
-                view == binding.itemWallet || view == binding.tvMoney -> {
-                    AppNavigator.instance.openRoute(RoutePaths.walletPage())
+                view == binding.itemView8 || view == binding.textThree -> {
+                    AppNavigator.openWebPage(UserStore.getWalletUrl())
                 }
 
-                view == binding.itemInvite -> {
-                    AppNavigator.instance.openRoute(RoutePaths.invitePage())
+                view == binding.itemView2 -> {
+                    AppNavigator.openWebPage(UserStore.getInviteUrl())
                 }
 
-                view == binding.layoutSign -> {
+                view == binding.actionLayout -> {
                     // Suspended accounts cannot sign in; the return exits the click handler before
                     // the sign-in check.
                     if (UserManager.instance.isSuspended()) {
@@ -301,61 +302,61 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                         AppToast.show("已签到，明日再来")
                     } else {
                         context?.let { ctx ->
-                            SignDialog.show(ctx, action = RefreshAction(this@MineFragment))
+                            SignDialog.show(ctx, onDismiss = RefreshAction(this@MineFragment))
                         }
                     }
                 }
 
-                view == binding.clPortrait -> {
+                view == binding.headerLayout -> {
                     // Without user info the uid falls back to an empty string, which is still
                     // passed on to navigation.
                     val uid = UserManager.instance.userInfo?.uid ?: ""
                     Navigator.navigateWithString("/home/userDetail", uid)
                 }
 
-                view == binding.tvFans -> {
+                view == binding.twoLineOne -> {
                     Navigator.navigateWithString("/contact/relation", "2")
                 }
 
-                view == binding.tvFollow -> {
+                view == binding.twoLineThree -> {
                     Navigator.navigateWithString("/contact/relation", "1")
                 }
 
-                view == binding.tvZenraRio -> {
+                view == binding.twoLineTwo -> {
                     Navigator.navigateWithBuilder("/life/user")
                 }
 
-                view == binding.tvFriend -> {
+                view == binding.twoLineFour -> {
                     Navigator.navigateWithBuilder("/see/me")
                 }
 
-                view == binding.tvRealname -> {
+                view == binding.twoLineSix -> {
                     checkVerified(view, LaunchAction(this@MineFragment))
                 }
 
-                view == binding.tvRealPhoto -> {
+                view == binding.twoLineFive -> {
 
                     checkVerified(view, RealHeaderAction(this@MineFragment))
                 }
 
-                view == binding.itemTask -> {
-                    AppNavigator.instance.openRoute(RoutePaths.taskPage())
+                view == binding.itemView6 -> {
+                    AppNavigator.openWebPage(UserStore.getTaskUrl())
                 }
 
-                view == binding.itemLevel -> {
+                view == binding.itemView4 -> {
                     val uid = UserManager.instance.userInfo?.uid ?: ""
-                    AppNavigator.instance.openRoute(RoutePaths.userDetailPage(uid))
+                    AppNavigator.openWebPage(UserStore.getKnighthoodUrl(uid))
                 }
 
-                view == binding.tvTopup -> {
+                view == binding.textFour -> {
                     CommonConfigManager.fetchRechargeType(RechargeTypeHandler)
                 }
 
-                view == binding.ivVip -> {
-                    AppNavigator.instance.openRoute(RoutePaths.vipPage())
+                view == binding.imageThree -> {
+                    AppNavigator.openWebPage(UserStore.getVipRechargeUrl())
                 }
 
-                view == binding.tvTaTaID -> {
+                view == binding.textTwo -> {
                     // Copying is skipped entirely when there is no user info or no ID, so the
                     // success toast only follows a real copy.
                     UserManager.instance.userInfo?.ttno?.let { id ->
@@ -364,30 +365,30 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     }
                 }
 
-                view == binding.tvPriceSetting -> {
+                view == binding.itemView11 -> {
                     Navigator.navigateWithBuilder("/messgae/setting")
                 }
 
-                view == binding.itemInviteCode -> {
+                view == binding.itemView3 -> {
                     context?.let { ctx ->
-                        InputInviteCodeDialog.show(ctx, action = FirstAction(this@MineFragment))
+                        InputInviteCodeDialog.show(ctx, dismiss = FirstAction(this@MineFragment))
                     }
                 }
 
-                view == binding.tvBeauty -> {
+                view == binding.itemView9Field -> {
                     Router.requestCameraPermission()
                 }
 
-                view == binding.itemReportList -> {
-                    AppNavigator.instance.openRoute(RoutePaths.reportListPage())
+                view == binding.itemView5 -> {
+                    AppNavigator.openWebPage(UserStore.getReportRecordUrl())
                 }
 
-                view == binding.tvWord -> {
+                view == binding.textTen -> {
                     Navigator.navigateWithBuilder("/add/commonWords")
                 }
 
-                view == binding.llUserStatus -> {
-                    UserStatusDialog.show(requireActivity(), onSelect = TabSelectHandler(this@MineFragment))
+                view == binding.linearContainer -> {
+                    UserStatusDialog.show(requireActivity(), onStatusChanged = TabSelectHandler(this@MineFragment))
                 }
             }
         }
@@ -398,23 +399,23 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // in initData on the same day matches what was last displayed. Values other than 1, 2 or 3
         // are still stored but leave the icon and text untouched.
         MmkvUtil.instance.putShardedInt(
-            "User_Status_Key_" + UserManager.instance.uid,
+            "User_Status_Key_" + UserManager.instance.getUid(),
             userStatusValue
         )
         when (userStatusValue) {
             1 -> {
-                binding.statusIcon.setImageResource(AppResources.drawable.statusOnline)
-                binding.statusText.text = "在线"
+                binding.imageTwo.setImageResource(AppResources.drawable.statusOnline)
+                binding.subtitleText.text = "在线"
             }
 
             2 -> {
-                binding.statusIcon.setImageResource(AppResources.drawable.statusBoost)
-                binding.statusText.text = "加油"
+                binding.imageTwo.setImageResource(AppResources.drawable.statusBoost)
+                binding.subtitleText.text = "加油"
             }
 
             3 -> {
-                binding.statusIcon.setImageResource(AppResources.drawable.statusBusy)
-                binding.statusText.text = "忙碌"
+                binding.imageTwo.setImageResource(AppResources.drawable.statusBusy)
+                binding.subtitleText.text = "忙碌"
             }
         }
     }

@@ -7,7 +7,7 @@ class NewReportPostcardSetter(private val fragment: MineFragment) : (Postcard) -
      * Passes the new-report flag from the last loaded data; false when no data has arrived yet.
      */
     override fun invoke(postcard: Postcard) {
-        val apiResponse = fragment.viewModel.myInfoLiveData().value
+        val apiResponse = fragment.viewModel.myInfoData.value
         postcard.withBoolean(
             "hasNewReport",
             apiResponse?.data?.hasNewReport == 1

@@ -1,7 +1,7 @@
 package com.garrovia.chat.home.ui.home.view
 
 import com.garrovia.chat.common.net.entity.RechargeType
-import config.AppContext
+import app.config.UserStore
 import app.user.AppNavigator
 import app.route.Navigator
 
@@ -14,7 +14,7 @@ object RechargeTypeHandler : (RechargeType) -> Unit {
         if (type.nativePay == 1) {
             Navigator.to("/wallet/topup", RechargeFrontPageSetter::fillFrontPage)
         } else {
-            AppNavigator.openWebPage(AppContext.getRechargeUrl())
+            AppNavigator.openWebPage(UserStore.getRechargeUrl())
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.garrovia.chat.home.ui.home.view
 
 /**
- * Asks the fragment's view model to reload its data.
+ * Asks the fragment's view model to reload its my-info data.
  */
 class RefreshAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.refreshData()
+        fragment.viewModel.fetchMyInfo()
     }
 }

@@ -10,7 +10,7 @@ class SignSuccessHandler(private val fragment: MineFragment) : (SignSuccess) -> 
      */
     override fun invoke(signSuccess: SignSuccess) {
         val context = fragment.context ?: return
-        fragment.viewModel.refreshData()
+        fragment.viewModel.fetchMyInfo()
         SignInSuccessDialog.show(context, signSuccess)
     }
 }

@@ -79,10 +79,10 @@ class ZenraRioFragment : BaseFragment<RefreshListTwoBinding>() {
 
         // Not enough room below the anchor: show the menu relative to the page root instead
         if (ScreenUtil.getScreenHeight(BaseApplication.instance) - view.bottom < menuPopup.contentView.measuredHeight + 50.dp) {
-            val xOff = (ScreenUtil.getScreenHeight(BaseApplication.instance) - ScreenUtil.dp2px(196f)) / 6 - 5.dp
+            val xOff = (ScreenUtil.getScreenHeight(BaseApplication.instance) - ScreenUtil.dpToPx(196f)) / 6 - 5.dp
             menuPopup.showAsDropDown(binding.root, xOff, -menuPopup.contentView.measuredHeight, 4)
         } else {
-            menuPopup.showAtLocation(view, 3, 0)
+            menuPopup.showAtAnchorView(view, 3, 0)
         }
     }
 
@@ -91,28 +91,28 @@ class ZenraRioFragment : BaseFragment<RefreshListTwoBinding>() {
         binding.refreshLayout.setOnRefreshListener { viewModel.loadFriends(true) }
         binding.refreshLayout.setOnLoadMoreListener { viewModel.loadFriends(false) }
 
-        viewModel.friendsState.observeState(this) {
-            onSuccess { pageBean ->
-                if (viewModel.isRefreshing) friends.clear()
+        viewModel.friendsState.observeWithListeners(this) {
+            onSuccess = { pageBean ->
+                if (viewModel.refreshing) friends.clear()
                 friends.addAll(pageBean.list)
                 adapter?.notifyDataSetChanged()
                 update()
             }
-            onFinish {
-                // Ends only the indicator that matches the request type. finishLoading is called
-                // in every case.
-                if (viewModel.isFirstPage) binding.refreshLayout.finishRefresh()
+            onResponse = {
+                // A null or zero cursor after the response means there is no further page, so the
+                // footer shows no more data. The refresh header is finished in every case.
+                if (viewModel.isFirstPage()) binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 else binding.refreshLayout.finishLoadMore()
-                binding.refreshLayout.finishLoading()
+                binding.refreshLayout.finishRefresh()
             }
-            onError { _, _ ->
+            onFailed = { _, _ ->
                 update()
             }
-            onException { update(true) }
+            onError = { update(true) }
         }
 
-        viewModel.topResult.observeState(this) {
-            onSuccess {
+        viewModel.topResult.observeWithListeners(this) {
+            onSuccess = {
                 selectedFriend?.apply {
                     // Flips the local flag only after the server confirms the change. The list is
                     // then reordered to match the new state.
@@ -133,21 +133,21 @@ class ZenraRioFragment : BaseFragment<RefreshListTwoBinding>() {
                 adapter?.notifyDataSetChanged()
             }
             // On failure the data is unchanged, but the rows are redrawn anyway.
-            onException { adapter?.notifyDataSetChanged() }
-            onError { _, _ -> adapter?.notifyDataSetChanged() }
+            onError = { adapter?.notifyDataSetChanged() }
+            onFailed = { _, _ -> adapter?.notifyDataSetChanged() }
         }
 
-        viewModel.deleteResult.observeState(this) {
-            onSuccess {
+        viewModel.deleteResult.observeWithListeners(this) {
+            onSuccess = {
                 selectedFriend?.let { friends.remove(it) }
                 adapter?.notifyDataSetChanged()
             }
         }
 
         // Retry reloads from the first page.
-        binding.toolbar.retryButton.setOnClick { viewModel.loadFriends(true) }
+        binding.toolbar.actionButton.setOnClick { viewModel.loadFriends(true) }
         binding.submitButton.setOnClick {
-            LiveEventBus.get("IM_SHOW_CONTACT_LIST_PAGE").post(0)
+            LiveEventBus.get<Int>("IM_SHOW_CONTACT_LIST_PAGE").post(0)
         }
     }
 
