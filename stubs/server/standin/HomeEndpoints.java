@@ -75,6 +75,36 @@ final class HomeEndpoints {
             return m;
         });
         s.route("GET", "/task/rewardList", c -> new ArrayList<>());
+        // the mine tab: counters, sign-in, VIP and invite entries of the account
+        s.route("GET", "/v2/getMyInfo", c -> {
+            Account a = c.account;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("avatarStatus", 0);
+            m.put("banner", new ArrayList<>());
+            m.put("zenraRioNum", "0");
+            m.put("feedNum", "0");
+            m.put("visitorNum", "0");
+            m.put("fansNum", "0");
+            m.put("figureStatus", 0);
+            m.put("followNum", "0");
+            m.put("friendNum", "0");
+            m.put("haveNewVersion", 0);
+            m.put("isShowUserInfoReward", 0);
+            m.put("realStatus", 0);
+            m.put("taskText", "");
+            m.put("taskTypeName", "");
+            m.put("todaySignInRecord", signRecord(a));
+            m.put("hasRechargeFirst", false);
+            m.put("vip", Map.of("explain", "开通会员享更多特权", "button", "开通会员"));
+            m.put("unread", Map.of("visitor", 0));
+            m.put("lastVisitorAvatar", "");
+            m.put("inviteText", "");
+            m.put("needFillInviteCode", a.invitedBy.isEmpty() ? 1 : 0);
+            m.put("womanLevel", null);
+            m.put("inviteShow", 1);
+            m.put("hasNewReport", 0);
+            return m;
+        });
         s.route("GET", "/v2/checkin/info", c -> signRecord(c.account));
         s.route("GET", "/v2/checkin/exec", c -> {
             Account a = c.account;

@@ -14,11 +14,11 @@ import com.lxj.xpopup.photoview.PhotoView
 import com.garrovia.chat.common.extension.setImageUrl
 import com.garrovia.chat.common.net.entity.UserDetailBanner
 
-import app.ui.binding.VideoBannerBinding
+import app.ui.binding2.PlayerBinding
 import app.user.UserManager
 import app.util.FeedMediaViewer
 
-import player.VideoPlayer
+import com.google.android.exoplayer2.Player
 
 /**
  * 数据实体: [UserDetailBanner]
@@ -38,7 +38,7 @@ class VideoBannerProvider : FeedMediaViewer(false) {
             }
             // 3: 就绪状态
             if (playbackState == 3) {
-                seekToStart()
+                seekTo(0)
             }
         }
     }
@@ -48,7 +48,7 @@ class VideoBannerProvider : FeedMediaViewer(false) {
         player?.pause()
     }
 
-    override fun createItemView(
+    override fun loadImage(
         position: Int,
         bean: Any,
         popupView: ImageViewerPopupView,
@@ -68,9 +68,9 @@ class VideoBannerProvider : FeedMediaViewer(false) {
     }
 
     fun createVideoView(data: UserDetailBanner, popupView: ImageViewerPopupView): View {
-        val binding = VideoBannerBinding.inflate(LayoutInflater.from(popupView.context), null, false)
+        val binding = PlayerBinding.inflateAndAttach(LayoutInflater.from(popupView.context), null, false)
         // 设置图片
-        binding.ivVideoFirst.setImageUrl(data.image)
+        binding.coverImage.setImageUrl(data.image)
 
         initPlayer(popupView.context)
         player?.apply {
@@ -84,17 +84,17 @@ class VideoBannerProvider : FeedMediaViewer(false) {
             } else {
                 1f
             }
-            addListener(object: VideoPlayer.Listener {
+            addListener(object: Player.Listener {
 
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     // 1: 空闲状态, 重新显示封面
                     if (playbackState == 1) {
-                        binding.ivVideoFirst.isVisible = true
+                        binding.coverImage.isVisible = true
                     }
                 }
 
                 override fun onRenderedFirstFrame() {
-                    binding.ivVideoFirst.isGone = true
+                    binding.coverImage.isGone = true
                 }
             })
 
@@ -105,13 +105,13 @@ class VideoBannerProvider : FeedMediaViewer(false) {
         return binding.root
     }
 
-    override fun loadImage(uri: Any, snapshot: PhotoView, view: ImageView?) {
+    override fun loadSnapshot(uri: Any, snapshot: PhotoView, view: ImageView?) {
         (uri as? UserDetailBanner)
             ?.run {
                 Glide.with(snapshot)
                     .load(image)
                     // 按原始尺寸加载
-                    .u0(Int.MIN_VALUE)
+                    .override(Int.MIN_VALUE)
                     .into(snapshot)
             }
     }

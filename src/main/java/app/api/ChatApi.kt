@@ -3,6 +3,7 @@ package app.api
 import com.garrovia.chat.common.net.entity.BaseRequest
 import com.garrovia.chat.common.net.entity.CityInfoBean
 import com.garrovia.chat.common.net.entity.FastHeartResponse
+import com.garrovia.chat.common.net.entity.HomeFilterBean
 import com.garrovia.chat.common.net.entity.HomeInfoBean
 import com.garrovia.chat.common.net.entity.HomeListBean
 import com.garrovia.chat.common.net.entity.HomePageBean
@@ -66,4 +67,16 @@ interface ChatApi {
      */
     @POST("/heart/fastHeart")
     suspend fun fastHeart(@Body request: BaseRequest): FastHeartResponse
+
+    /**
+     * 首页筛选条件
+     */
+    @GET("/home/filter")
+    suspend fun getHomeFilter(): HomeFilterBean
+
+    /**
+     * 保存首页筛选条件，只带有改动的字段
+     */
+    @POST("/home/saveFilter")
+    suspend fun saveHomeFilter(@Body request: HomeFilterBean): Any
 }

@@ -58,7 +58,7 @@ class HomeViewModel :BaseViewModel(){
     private val rewardList = SingleEventLiveData<List<RewardListResponse>>(true)
     private val quitInfo = SingleEventLiveData<QuitInfoResponse>()
     private val videoCard = SingleEventLiveData<VideoCardResponse>()
-    private val socketDataLive by lazy  {  MutableLiveData<SocketDataBean>()  }
+    @get:JvmName("socketData") private val socketDataLive by lazy  {  MutableLiveData<SocketDataBean>()  }
     private val signInRecord = SingleEventLiveData<TodaySignInRecord>(true)
     private val appActivity = SingleEventLiveData<AppActivityBean>(true)
     /**

@@ -20,11 +20,11 @@ import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.lxj.xpopup.util.XPopupUtils
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.Pic
-import request.GlideRequest
-import transition.LoadTransition
-import videoplayer.MediaItem
-import videoplayer.SimpleVideoPlayer
-import videoplayer.VideoPlayer
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import java.io.File
 
 /**
@@ -33,7 +33,7 @@ import java.io.File
  */
 open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
 
-    var player: SimpleVideoPlayer? = null
+    var player: ExoPlayer? = null
     private var playerView: StyledPlayerView? = null
     private var binding: PlayerBinding? = null
     var onPlayingChanged: ((Boolean) -> Unit)? = null
@@ -86,10 +86,10 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
             }
         }
         Glide.with(photoView)
-            .t()
+            .downloadOnly()
             .load(pic)
             .into(object : ImageDownloadTarget() {
-                override fun onResourceReady(resource: File, transition: LoadTransition<in File>?) {
+                override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     super.onResourceReady(resource, transition)
                     // Bounds are twice the values returned for the activity, so only images larger
                     // than that in either dimension take the downsampling branch.
@@ -103,7 +103,7 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
                     // Both dimensions must fit; a 1000x5000 image against 2160x4800 bounds is
                     // decoded through the downsampling branch.
                     if (size[0] <= screenWidth && size[1] <= screenHeight) {
-                        Glide.with(photoView).load(resource).apply(GlideRequest().override(size[0], size[1])).into(photoView)
+                        Glide.with(photoView).load(resource).apply(RequestOptions().override(size[0], size[1])).into(photoView)
                     } else {
                         val bmp = XPopupUtils.s(resource, screenWidth, screenHeight)
                         // Rotation pivots on half the original dimensions, not on the decoded
@@ -125,9 +125,9 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
     }
 
     open fun createVideoView(feed: FeedVideoBean, popupView: ImageViewerPopupView): View {
-        val binding = PlayerBinding.inflate(LayoutInflater.from(popupView.context), null, false)
+        val binding = PlayerBinding.inflateAndAttach(LayoutInflater.from(popupView.context), null, false)
         playerView = binding.playerView
-        val ivVideoFirst = binding.ivVideoFirst
+        val ivVideoFirst = binding.coverImage
         ivVideoFirst.loadImage(feed.videoFirst)
         // The player is reused if one already exists, so a second video page rebinds the same
         // player to a new view.
@@ -135,25 +135,25 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
         player?.let {
             it.playWhenReady = true
             playerView?.player = it
-            it.volume = if (UserManager.instance.isMuted()) 0f else 1f
+            it.volume = if (UserManager.instance.hasPrivilege()) 0f else 1f
             // A null video URL throws here; only videoFirst may be null.
             val mediaItem = MediaItem.fromUri(feed.video!!)
             it.setMediaItem(mediaItem)
             it.prepare()
-            it.addListener(object : VideoPlayer.Listener {
+            it.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
                     when (playbackState) {
                         // State 3 is ready and 4 is ended in the player's playback-state
                         // numbering, used the same way in togglePlayback and resumePlayback.
                         3 -> {
-                            binding.ivControl.visibility = View.GONE
+                            binding.thumbImage.visibility = View.GONE
                             // player is read through the field, so a callback arriving after
                             // releasePlayer nulls it throws.
                             updateTime(player!!)
                         }
                         4 -> {
-                            binding.ivControl.visibility = View.VISIBLE
+                            binding.thumbImage.visibility = View.VISIBLE
                             onPlayingChanged?.invoke(false)
                             updateTime(player!!)
                         }
@@ -161,14 +161,14 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
                 }
                 override fun onRenderedFirstFrame() {
                     super.onRenderedFirstFrame()
-                    binding.ivVideoFirst.visibility = View.GONE
+                    binding.coverImage.visibility = View.GONE
                 }
             })
         }
         // Called right after preparing, before the player has reached the ready state.
         onReady?.invoke()
 
-        binding.ivControl.setOnClickListener {
+        binding.thumbImage.setOnClickListener {
             togglePlayback()
         }
 
@@ -188,20 +188,20 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
     }
     fun togglePlayback() {
         // Mute is reread on every toggle so a change made elsewhere applies on the next play.
-        player?.volume = if (UserManager.instance.isMuted()) 0f else 1f
+        player?.volume = if (UserManager.instance.hasPrivilege()) 0f else 1f
         // An ended video restarts from the beginning instead of calling play at the end position.
         if (player?.playbackState == 4) {
             player?.seekTo(0)
             player?.play()
-            binding?.ivControl?.visibility = View.GONE
+            binding?.thumbImage?.visibility = View.GONE
             onPlayingChanged?.invoke(true)
         } else if (player?.isPlaying != true) {
             player?.play()
-            binding?.ivControl?.visibility = View.GONE
+            binding?.thumbImage?.visibility = View.GONE
             onPlayingChanged?.invoke(true)
         } else {
             player?.pause()
-            binding?.ivControl?.visibility = View.VISIBLE
+            binding?.thumbImage?.visibility = View.VISIBLE
             onPlayingChanged?.invoke(false)
         }
     }
@@ -211,11 +211,11 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
 
     open fun resumePlayback() {
         if (isVideo) {
-            player?.volume = if (UserManager.instance.isMuted()) 0f else 1f
+            player?.volume = if (UserManager.instance.hasPrivilege()) 0f else 1f
             when (player?.playbackState) {
                 4 -> {
                     // After the end the first-frame cover is shown again rather than resuming.
-                    binding?.ivVideoFirst?.visibility = View.VISIBLE
+                    binding?.coverImage?.visibility = View.VISIBLE
                 }
                 3 -> player?.play()
             }
@@ -251,10 +251,10 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
 
         return photoView
     }
-    private fun updateTime(player: SimpleVideoPlayer) {
+    private fun updateTime(player: ExoPlayer) {
         // Integer division truncates, so 1999 ms shows as 1 second.
         val currentSeconds = (player.currentPosition / 1000).toInt()
-        val allTime = TimeFormatUtils.formatTime(currentSeconds)
+        val allTime = TimeFormatUtils.formatDuration(currentSeconds)
         onTimeChanged?.invoke(allTime)
     }
 
@@ -267,7 +267,7 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
 
     fun initPlayer(context: Context) {
         if (player == null) {
-            player = SimpleVideoPlayer.Builder(context).setCache(MediaCacheProvider.getCache()).build()
+            player = ExoPlayer.Builder(context).setMediaSourceFactory(MediaCacheProvider.cache).build()
         }
     }
 

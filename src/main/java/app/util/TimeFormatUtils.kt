@@ -37,4 +37,18 @@ object TimeFormatUtils {
             else -> SimpleDateFormat("yyyy/M/d", Locale.CHINA).format(date)
         }
     }
+
+    /**
+     * Length text for a duration in seconds: "mm:ss", or "HH:mm:ss" from one hour up.
+     */
+    fun formatDuration(seconds: Int): String {
+        val hours = seconds / 3600
+        val minutes = seconds % 3600 / 60
+        val secs = seconds % 60
+        return if (hours > 0) {
+            String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs)
+        } else {
+            String.format(Locale.CHINA, "%02d:%02d", minutes, secs)
+        }
+    }
 }

@@ -69,7 +69,7 @@ class FilterViewModel: BaseViewModel() {
             homeFilter = HomeFilterBean()
         }
         // Stored as 1 or 0 rather than a Boolean.
-        homeFilter?.avatarVerify = if (verify) { 1 } else { 0 }
+        homeFilter?.isAvatarVerify = if (verify) { 1 } else { 0 }
     }
     fun updatePurpose(binding : SettingsBinding, purpose: String) {
         binding.titleBar.setRightMoreEnable(true)
@@ -80,11 +80,11 @@ class FilterViewModel: BaseViewModel() {
         // the edit; it stays null if loading has not finished.
         val user = homeFilterResult.value?.data
         if (purpose != unlimitedText) {
-            binding.fifthItem.setContent(purpose)
+            binding.itemTarget.setContent(purpose)
             homeFilter?.purpose = purpose
             user?.purpose = purpose
         } else {
-            binding.fifthItem.setContent(unlimitedText)
+            binding.itemTarget.setContent(unlimitedText)
             // "Unlimited" is sent to the server as an empty string but kept as the display text on
             // the loaded data, so the two copies deliberately hold different values.
             homeFilter?.purpose = ""
@@ -97,7 +97,7 @@ class FilterViewModel: BaseViewModel() {
         val dialogCancel = context.getString(R.string.filter_edit_cancel)
         val dialogSave = context.getString(R.string.filter_edit_confirm)
         // Confirming takes the user to the profile editor
-        BaseDialog.create(context, null, dialogContent, dialogCancel, dialogSave, confirm = {
+        BaseDialog.create(context, "", dialogContent, dialogCancel, dialogSave, onConfirm = {
             Navigator.navigateTo("/user/edit")
         })
     }
@@ -107,28 +107,28 @@ class FilterViewModel: BaseViewModel() {
         ageEnd = filterBean.ageEnd ?: 0
         // Shows the raw nullable fields, so a missing age prints as "null" even though ageStart
         // and ageEnd fall back to 0.
-        binding.title.text = "${filterBean.ageStart}-${filterBean.ageEnd}"
+        binding.tvAge.text = "${filterBean.ageStart}-${filterBean.ageEnd}"
         with(binding.seekBar) {
             // Inverse of the slider mapping: age 18 gives 0, age 60 gives 100; a missing age
             // becomes 0 and gives a negative percent.
             progressLow = (((filterBean.ageStart ?: 0) - minAge).toDouble() / (maxAge - minAge) * 100)
             progressHigh = (((filterBean.ageEnd ?: 0) - minAge).toDouble() / (maxAge - minAge) * 100)
         }
-        binding.toggle.isChecked = filterBean.isAvatarVerify
-        if (filterBean.isHeight) {
-            binding.thirdItem.setContent("${filterBean.heightStart}-${filterBean.heightEnd}")
+        binding.switchAvatarVerify.isChecked = filterBean.isVerified()
+        if (filterBean.isHeight()) {
+            binding.itemHeight.setContent("${filterBean.heightStart}-${filterBean.heightEnd}")
         }
-        if (filterBean.isHometown) {
-            binding.fourthItem.setContent("${filterBean.homeProvince}${filterBean.homeCity}")
+        if (filterBean.isHometown()) {
+            binding.itemHometown.setContent("${filterBean.homeProvince}${filterBean.homeCity}")
         }
-        if (filterBean.isAddress) {
-            binding.firstItem.setContent("${filterBean.nowProvince}${filterBean.nowCity}")
+        if (filterBean.isAddress()) {
+            binding.itemAddress.setContent("${filterBean.nowProvince}${filterBean.nowCity}")
         }
-        if (filterBean.isTarget) {
-            binding.fifthItem.setContent(filterBean.purpose)
+        if (filterBean.isTarget()) {
+            binding.itemTarget.setContent(filterBean.purpose)
         }
-        if (filterBean.isAssets) {
-            binding.secondItem.setContent(filterBean.assets)
+        if (filterBean.isAssets()) {
+            binding.itemAssets.setContent(filterBean.assets)
         }
     }
 
@@ -143,7 +143,7 @@ class FilterViewModel: BaseViewModel() {
         val highInt = (minAge + (high / 100) * (maxAge - minAge)).toInt()
         // The range must span at least 5 years; otherwise the moved thumb is pushed back
         if (highInt >= lowInt + 5) {
-            binding.title.text = "$lowInt-$highInt"
+            binding.tvAge.text = "$lowInt-$highInt"
             homeFilter?.ageStart = lowInt
             homeFilter?.ageEnd = highInt
             ageEnd = highInt
@@ -170,7 +170,7 @@ class FilterViewModel: BaseViewModel() {
         // Province id 0 means "unlimited", matching unlimitedProvince; the ids and names are
         // cleared together so none are left stale.
         if (provinceId != 0) {
-            binding.firstItem.setContent("${province}${city}")
+            binding.itemAddress.setContent("${province}${city}")
             homeFilter?.nowProvinceId = provinceId
             homeFilter?.nowCityId = cityId
             homeFilter?.nowProvince = province
@@ -179,7 +179,7 @@ class FilterViewModel: BaseViewModel() {
             user?.nowProvinceId = provinceId
             user?.nowCityId = cityId
         } else {
-            binding.firstItem.setContent(unlimitedText)
+            binding.itemAddress.setContent(unlimitedText)
             homeFilter?.nowProvinceId = 0
             homeFilter?.nowCityId = 0
             homeFilter?.nowProvince = ""
@@ -196,11 +196,11 @@ class FilterViewModel: BaseViewModel() {
         }
         val user = homeFilterResult.value?.data
         if (assets != unlimitedText) {
-            binding.secondItem.setContent(assets)
+            binding.itemAssets.setContent(assets)
             homeFilter?.assets = assets
             user?.assets = assets
         } else {
-            binding.secondItem.setContent(unlimitedText)
+            binding.itemAssets.setContent(unlimitedText)
             homeFilter?.assets = ""
             user?.assets = unlimitedText
         }
@@ -221,13 +221,13 @@ class FilterViewModel: BaseViewModel() {
         // Either end set to "unlimited" clears the whole height range, so a half-open range is
         // never stored.
         if (heightStart != unlimitedText && heightEnd != unlimitedText) {
-            binding.thirdItem.setContent("$heightStart-$heightEnd")
+            binding.itemHeight.setContent("$heightStart-$heightEnd")
             homeFilter?.heightStart = heightStart
             homeFilter?.heightEnd = heightEnd
             user?.heightStart = heightStart
             user?.heightEnd = heightEnd
         } else {
-            binding.thirdItem.setContent(unlimitedText)
+            binding.itemHeight.setContent(unlimitedText)
             homeFilter?.heightStart = ""
             homeFilter?.heightEnd = ""
             user?.heightStart = unlimitedText
@@ -242,7 +242,7 @@ class FilterViewModel: BaseViewModel() {
         }
         val user = homeFilterResult.value?.data
         if (provinceId != 0) {
-            binding.fourthItem.setContent("${province}${city}")
+            binding.itemHometown.setContent("${province}${city}")
             homeFilter?.homeProvinceId = provinceId
             homeFilter?.homeCityId = cityId
             homeFilter?.homeProvince = province
@@ -250,7 +250,7 @@ class FilterViewModel: BaseViewModel() {
             user?.homeProvinceId = provinceId
             user?.homeCityId = cityId
         } else {
-            binding.fourthItem.setContent(unlimitedText)
+            binding.itemHometown.setContent(unlimitedText)
             homeFilter?.homeProvinceId = 0
             homeFilter?.homeCityId = 0
             homeFilter?.homeProvince = ""

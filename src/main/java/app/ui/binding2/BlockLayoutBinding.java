@@ -50,24 +50,24 @@ public final class BlockLayoutBinding implements ViewBinding {
     public static BlockLayoutBinding bind(@NonNull View rootView) {
         // Assigned in each lookup so the failure message names the id that was just searched for.
         int id; // 用于抛错
-        BLTextView blTextView = (BLTextView) c4.d_2.a(rootView,
+        BLTextView blTextView = (BLTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.bl_text_view);
         if (blTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView title = (TextView) c4.d_2.a(rootView,
+        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.title_view);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView subtitle = (TextView) c4.d_2.a(rootView,
+        TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.subtitle_view);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // 根为 BLConstraintLayout，innerLayout 指自身
         BLConstraintLayout inner = (BLConstraintLayout) rootView;
-        TextView footer = (TextView) c4.d_2.a(rootView,
+        TextView footer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.foot_text_view);
         if (footer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

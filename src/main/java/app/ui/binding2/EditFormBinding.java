@@ -57,34 +57,34 @@ public final class EditFormBinding implements ViewBinding {
         int id;
         // titleOne is bound from bl_text_view and titleTwo from title_view, the same ids
         // BlockLayoutBinding uses, so field names do not follow the ids.
-        TextView titleOne = (TextView) c4.d_2.a(rootView,
+        TextView titleOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.bl_text_view);
         if (titleOne == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView titleTwo = (TextView) c4.d_2.a(rootView,
+        TextView titleTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.title_view);
         if (titleTwo == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // The input and icon come from chat_im_account_ ids and the last two texts from sms_code_
         // ids, so renaming any of these ids in the layout breaks binding here.
-        EditText inputEdit = (EditText) c4.d_2.a(rootView,
+        EditText inputEdit = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.chat_im_account_input_edit);
         if (inputEdit == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ImageView iconView = (ImageView) c4.d_2.a(rootView,
+        ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.chat_im_account_right_icon);
         if (iconView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView titleThree = (TextView) c4.d_2.a(rootView,
+        TextView titleThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.sms_code_title);
         if (titleThree == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView titleFour = (TextView) c4.d_2.a(rootView,
+        TextView titleFour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.sms_code_value);
         if (titleFour == null) {
             // Lookups stop at the first missing id, so only that one is named even if several are

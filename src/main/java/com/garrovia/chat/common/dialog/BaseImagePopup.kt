@@ -1,6 +1,6 @@
 package com.garrovia.chat.common.dialog
 
-import actionsheet.ActionSheetDialog
+import app.user.DialogHelper
 import android.Manifest
 import android.content.ContentResolver
 import android.content.ContentValues
@@ -23,20 +23,20 @@ import com.lxj.xpopup.util.XPopupUtils
 import com.lxj.xpopup.util.e_2
 import com.garrovia.chat.common.net.entity.Pic
 import com.garrovia.chat.common.util.AppToast
-import compat.ViewInsetsHelper
-import compat.WindowInsetsHelper
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import app.viewscope.requestPermissionsOnce
-import http.Request
-import imageloader.IImageLoader
+import okhttp3.Request
+import com.lxj.xpopup.interfaces.XPopupImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
-import network.NetworkClient
-import permissions.PermissionRequest
-import photo.IPhotoPosition
-import popupdialog.PopupDialog
+import qj.NetworkClient
+import com.hjq.permissions.XXPermissions
+import app.chat.ui.UrlIndexer
+import app.popup.PopupDialog
 import app.config.AppResources
-import streams.sink
+import okio.sink
 import app.util.FileUtil
 import app.util.PermissionChecker
 
@@ -51,27 +51,27 @@ abstract class BaseImagePopup(context: Context) :
         if (n == null) {
             // 提前创建承载弹窗的 Dialog，并作为子窗口显示
             n = PopupDialog(context)
-                .setContent(this)
+                .attachView(this)
             n.window?.let {
                 it.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL)
             }
         }
         val mAttachedActivity = XPopupUtils.context2Activity(this)
         mAttachedActivity?.let {
-            lightStatusBar = WindowInsetsHelper.getInsetsController(
+            lightStatusBar = WindowCompat.getInsetsController(
                 it.window,
                 it.window.decorView
-            ).isLightStatusBars()
+            ).isAppearanceLightStatusBars
         }
     }
 
     override fun onCreate() {
         val mAttachedActivity = XPopupUtils.context2Activity(this)
         mAttachedActivity?.let {
-            WindowInsetsHelper.getInsetsController(
+            WindowCompat.getInsetsController(
                 it.window,
                 it.window.decorView
-            ).setLightStatusBars(false)
+            ).isAppearanceLightStatusBars = false
         }
         super.onCreate()
 
@@ -103,11 +103,9 @@ abstract class BaseImagePopup(context: Context) :
         lightStatusBar?.let {
             val mAttachedActivity = XPopupUtils.context2Activity(this)
             mAttachedActivity?.let { activity ->
-                ViewInsetsHelper.getWindowInsetsController(
+                ViewCompat.getWindowInsetsController(
                     activity.window.decorView
-                )?.setLightStatusBars(
-                    it
-                )
+                )?.isAppearanceLightStatusBars = it
             }
         }
     }
@@ -123,8 +121,8 @@ abstract class BaseImagePopup(context: Context) :
     }
 
     fun getRealPhotoPosition(position: Int, recyclerView: RecyclerView, imageList: List<Any>): Int {
-        return if (recyclerView.adapter is IPhotoPosition) {
-            val adapter = recyclerView.adapter as IPhotoPosition
+        return if (recyclerView.adapter is UrlIndexer) {
+            val adapter = recyclerView.adapter as UrlIndexer
 
             val pos = adapter.indexOfUrl(imageList[position])
             if (pos >= 0) pos else position
@@ -137,7 +135,7 @@ abstract class BaseImagePopup(context: Context) :
         imageView: ImageView,
         recyclerView: RecyclerView?,
         imageViewId: Int?,
-        imagePosition: Int, picList: List<Any>, imageLoader: IImageLoader = e_2()
+        imagePosition: Int, picList: List<Any>, imageLoader: XPopupImageLoader = e_2()
     ) {
         e0(imageView, imagePosition)
         Y(picList)
@@ -184,7 +182,7 @@ abstract class BaseImagePopup(context: Context) :
     abstract fun getPagerView(): TextView?
 
     fun downloadPicWithPermission(url: String) {
-        ActionSheetDialog.showActionSheet(
+        DialogHelper.showActionSheet(
             context,
             listOf(context.getString(AppResources.StringRes.save_image))
         ) {
@@ -193,13 +191,12 @@ abstract class BaseImagePopup(context: Context) :
             } else {
                 when (val activity = context) {
                     is FragmentActivity -> {
-                        requestPermissionsOnce(
-                            PermissionRequest.with(activity)
-                                .permission(
-                                    Manifest.permission.READ_EXTERNAL_STORAGE,
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE
-                                )
-                        ) { permissions, all ->
+                        XXPermissions.with(activity)
+                            .permission(
+                                Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            )
+                            .requestPermissionsOnce { permissions, all ->
                             if (all) {
                                 downloadPic2Phone(url)
                             } else {
@@ -211,7 +208,7 @@ abstract class BaseImagePopup(context: Context) :
                                 )
                             }
                         }
-                        PermissionChecker.showPermissionTip(
+                        PermissionChecker.showMissingPermissionTip(
                             activity,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -233,7 +230,7 @@ abstract class BaseImagePopup(context: Context) :
                 }
                 val path = file.absolutePath + File.separator + "tata_" + System.currentTimeMillis() + ".jpg"
                 val request = Request.Builder().url(url).build()
-                val body = NetworkClient.getInstance().getHttpClient().newCall(request).execute().body()
+                val body = NetworkClient.getInstance().okHttpClient.newCall(request).execute().body
                     ?: return@launch
 
                 body.use {

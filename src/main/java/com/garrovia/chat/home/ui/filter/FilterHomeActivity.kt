@@ -28,11 +28,11 @@ class FilterHomeActivity : BaseActivity<SettingsBinding>() {
 
     val viewModel by viewModels<FilterViewModel>()
 
-    override fun n() {
+    override fun initData() {
 
     }
 
-    override fun m(): SettingsBinding {
+    override fun createBinding(): SettingsBinding {
         return SettingsBinding.inflate(layoutInflater)
     }
 
@@ -72,7 +72,7 @@ class FilterHomeActivity : BaseActivity<SettingsBinding>() {
 
                 // 家乡
                 R.id.item_hometown -> {
-                    if (UserManager.instance.hasHometown()) {
+                    if (UserManager.instance.hasHomeLocation()) {
                         CommonConfigManager.loadProvinceList(activity.lifecycleScope) {
                             CitySelectorDialog.show(
                                 activity,
@@ -150,7 +150,7 @@ class FilterHomeActivity : BaseActivity<SettingsBinding>() {
         }
     }
 
-    override fun o() {
+    override fun initListener() {
         val filterViews =
             arrayOf<View>(binding.itemHeight, binding.itemHometown, binding.itemAddress, binding.itemTarget, binding.itemAssets)
         setClickListeners(clickListener, *filterViews)
@@ -165,26 +165,26 @@ class FilterHomeActivity : BaseActivity<SettingsBinding>() {
                 // nothing was changed.
                 super.finish()
                 // The home list is told to refresh whether or not anything was saved.
-                LiveEventBus.get("HOME_REFRESH_LIST_KEY").post(true)
+                LiveEventBus.get<Boolean>("HOME_REFRESH_LIST_KEY").post(true)
             }
         }
         binding.seekBar.setOnSeekBarChangeListener(seekBarListener)
 
-        viewModel.homeFilterResult.observeState(this) {
-            onSuccess { data ->
-                viewModel.refreshFilter(binding, data)
+        viewModel.homeFilterResult.observeWithListeners(this) {
+            setOnSuccess {
+                viewModel.refreshFilter(binding, this)
                 // The avatar switch listener is attached only after refreshFilter has applied
                 // server data, so setting the initial checked state does not fire
                 // updateAvatarVerify or the verify dialog.
                 binding.switchAvatarVerify.setOnCheckedChangeListener(checkedListener)
             }
         }
-        viewModel.saveResult.observeState(this) {
-            onSuccess {
+        viewModel.saveResult.observeWithListeners(this) {
+            setOnSuccess {
                 // Calls the base finish directly, because homeFilter may still be non-null after a
                 // save and the override would prompt again.
                 super.finish()
-                LiveEventBus.get("HOME_REFRESH_LIST_KEY").post(true)
+                LiveEventBus.get<Boolean>("HOME_REFRESH_LIST_KEY").post(true)
             }
         }
     }
@@ -204,7 +204,7 @@ class FilterHomeActivity : BaseActivity<SettingsBinding>() {
     override fun finish() {
         if (viewModel.homeFilter != null) {
             BaseDialog.create(
-                this, content = getString(R.string.filter_quit_content),
+                this, contentTxt = getString(R.string.filter_quit_content),
                 confirmTxt = DensityUtils.getStringRes(this, R.string.filter_save), onCancel = {
                     super.finish()
                 }, onConfirm = {
@@ -225,7 +225,7 @@ class FilterHomeActivity : BaseActivity<SettingsBinding>() {
             // so the filter never records an enabled avatar check.
             buttonView.isChecked = false
             BaseDialog.create(
-                buttonView.context, content = getString(R.string.filter_edit_verify_content),
+                buttonView.context, contentTxt = getString(R.string.filter_edit_verify_content),
                 cancelTxt = getString(R.string.filter_edit_cancel),
                 confirmTxt = getString(R.string.go_verify),
                 onConfirm = {

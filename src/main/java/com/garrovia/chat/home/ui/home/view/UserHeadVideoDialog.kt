@@ -21,13 +21,12 @@ import resources.AppResources
  */
 class UserHeadVideoDialog(context: Context, val list: MutableList<UserDetailBanner>) :
     BaseImagePopup(context) {
-    override val implLayoutId: Int
-        get() = AppResources.Layout.user_head_video
-    override val pagerView: TextView?
-        get() = null
+    override fun getImplLayoutId(): Int = AppResources.Layout.user_head_video
+
+    override fun getPagerView(): TextView? = null
     override fun onCreate() {
         super.onCreate()
-        (imageLoader as? VideoBannerProvider)?.setOnReady {
+        (imageLoader as? VideoBannerProvider)?.onReady = {
             updatePagerText()
         }
     }
@@ -45,9 +44,9 @@ class UserHeadVideoDialog(context: Context, val list: MutableList<UserDetailBann
         if (list[realPosition].bgVideo != null) {
             (imageLoader as VideoBannerProvider).player?.run {
                 // bgVideo was checked just above, so the non-null assertion rests on that check.
-                d0(MediaItem.fromUri(list[realPosition].bgVideo!!))
-                this.n()
-                this.o()
+                setMediaItem(MediaItem.fromUri(list[realPosition].bgVideo!!))
+                this.prepare()
+                this.play()
 
             }
         } else
@@ -88,11 +87,11 @@ class UserHeadVideoDialog(context: Context, val list: MutableList<UserDetailBann
             val dialog = UserHeadVideoDialog(context, list)
             // The popup is set up with a fresh VideoBannerProvider before it is shown, because the
             // casts above expect that type.
-            dialog.openPopup(
+            dialog.initPicList(
                 imageView = imageView,
                 imagePosition = imagePosition,
                 imageViewId = imageViewId,
-                list = list,
+                picList = list,
                 recyclerView = null,
                 imageLoader = VideoBannerProvider(),
             )
