@@ -23,7 +23,7 @@ class PicBannerAdapter(
      */
     override fun onBindView(holder: PicViewHolder?, data: Pic?, position: Int, size: Int) {
         holder?.imageView?.show(data?.url) {
-            w0(R.drawable.shape_f1f1f1_12)
+            placeholder(R.drawable.shape_f1f1f1_12)
         }
         holder?.imageView?.clickWithTrigger(false) { view: View ->
             data?.let {

@@ -10,6 +10,9 @@ public final class AppResources {
     public static final int color_alipay = com.yunzhimemg.xyca.R.color.color_alipay;
     public static final int color_wechat = com.yunzhimemg.xyca.R.color.color_wechat;
   }
+  public static final class ColorRes {
+    public static final int highlight = com.yunzhimemg.xyca.R.color.highlight;
+  }
   public static final class Drawable {
     public static final int shape_border_6 = com.yunzhimemg.xyca.R.drawable.shape_border_6;
     public static final int shape_solid_y_6 = com.yunzhimemg.xyca.R.drawable.shape_solid_y_6;
@@ -23,6 +26,13 @@ public final class AppResources {
   public static final class Icon {
     public static final int ic_pay_alipay = com.yunzhimemg.xyca.R.drawable.ic_pay_alipay;
     public static final int ic_pay_wechat = com.yunzhimemg.xyca.R.drawable.ic_pay_wechat;
+    public static final int ic_sample_bad = com.yunzhimemg.xyca.R.drawable.ic_sample_bad;
+    public static final int ic_sample_ok = com.yunzhimemg.xyca.R.drawable.ic_sample_ok;
+    public static final int img_sample_blurry = com.yunzhimemg.xyca.R.drawable.img_sample_blurry;
+    public static final int img_sample_clear = com.yunzhimemg.xyca.R.drawable.img_sample_clear;
+    public static final int img_sample_exposed = com.yunzhimemg.xyca.R.drawable.img_sample_exposed;
+    public static final int img_sample_half_body = com.yunzhimemg.xyca.R.drawable.img_sample_half_body;
+    public static final int img_sample_retouched = com.yunzhimemg.xyca.R.drawable.img_sample_retouched;
   }
   public static final class IdRes {
     public static final int acceptButton = com.yunzhimemg.xyca.R.id.acceptButton;
@@ -32,6 +42,7 @@ public final class AppResources {
     public static final int ao = com.yunzhimemg.xyca.R.id.ao;
     public static final int avatar = com.yunzhimemg.xyca.R.id.avatar;
     public static final int backgroundView = com.yunzhimemg.xyca.R.id.backgroundView;
+    public static final int badgeImage = com.yunzhimemg.xyca.R.id.badgeImage;
     public static final int bgContainer = com.yunzhimemg.xyca.R.id.bgContainer;
     public static final int bl_text_view = com.yunzhimemg.xyca.R.id.bl_text_view;
     public static final int button_label = com.yunzhimemg.xyca.R.id.button_label;
@@ -39,6 +50,7 @@ public final class AppResources {
     public static final int cancel = com.yunzhimemg.xyca.R.id.cancel;
     public static final int cancelTv = com.yunzhimemg.xyca.R.id.cancelTv;
     public static final int cardTv = com.yunzhimemg.xyca.R.id.cardTv;
+    public static final int center_text = com.yunzhimemg.xyca.R.id.center_text;
     public static final int chat_im_account_input_edit = com.yunzhimemg.xyca.R.id.chat_im_account_input_edit;
     public static final int chat_im_account_right_icon = com.yunzhimemg.xyca.R.id.chat_im_account_right_icon;
     public static final int closeBtn = com.yunzhimemg.xyca.R.id.closeBtn;
@@ -62,6 +74,7 @@ public final class AppResources {
     public static final int extraImage = com.yunzhimemg.xyca.R.id.extraImage;
     public static final int fifth_card_text = com.yunzhimemg.xyca.R.id.fifth_card_text;
     public static final int firstDivider = com.yunzhimemg.xyca.R.id.firstDivider;
+    public static final int firstImage = com.yunzhimemg.xyca.R.id.firstImage;
     public static final int firstTopupIv = com.yunzhimemg.xyca.R.id.firstTopupIv;
     public static final int first_card_image = com.yunzhimemg.xyca.R.id.first_card_image;
     public static final int first_card_text = com.yunzhimemg.xyca.R.id.first_card_text;
@@ -76,6 +89,7 @@ public final class AppResources {
     public static final int image_text_first_text = com.yunzhimemg.xyca.R.id.image_text_first_text;
     public static final int image_text_second_image = com.yunzhimemg.xyca.R.id.image_text_second_image;
     public static final int image_text_second_text = com.yunzhimemg.xyca.R.id.image_text_second_text;
+    public static final int imagesList = com.yunzhimemg.xyca.R.id.imagesList;
     public static final int included_text_view = com.yunzhimemg.xyca.R.id.included_text_view;
     public static final int inner_layout = com.yunzhimemg.xyca.R.id.inner_layout;
     public static final int input = com.yunzhimemg.xyca.R.id.input;
@@ -84,6 +98,11 @@ public final class AppResources {
     public static final int label = com.yunzhimemg.xyca.R.id.label;
     public static final int layoutFirst = com.yunzhimemg.xyca.R.id.layoutFirst;
     public static final int layoutSecond = com.yunzhimemg.xyca.R.id.layoutSecond;
+    public static final int left_text = com.yunzhimemg.xyca.R.id.left_text;
+    public static final int linear_text_view = com.yunzhimemg.xyca.R.id.linear_text_view;
+    public static final int listCaption = com.yunzhimemg.xyca.R.id.listCaption;
+    public static final int listSubtitle = com.yunzhimemg.xyca.R.id.listSubtitle;
+    public static final int listTitle = com.yunzhimemg.xyca.R.id.listTitle;
     public static final int lottieAnimation = com.yunzhimemg.xyca.R.id.lottieAnimation;
     public static final int lottieTitle = com.yunzhimemg.xyca.R.id.lottieTitle;
     public static final int mainImage = com.yunzhimemg.xyca.R.id.mainImage;
@@ -99,8 +118,10 @@ public final class AppResources {
     public static final int nameTv = com.yunzhimemg.xyca.R.id.nameTv;
     public static final int name_text = com.yunzhimemg.xyca.R.id.name_text;
     public static final int nicknameTv = com.yunzhimemg.xyca.R.id.nicknameTv;
+    public static final int note_text = com.yunzhimemg.xyca.R.id.note_text;
     public static final int panel_title = com.yunzhimemg.xyca.R.id.panel_title;
     public static final int playerView = com.yunzhimemg.xyca.R.id.playerView;
+    public static final int portrait = com.yunzhimemg.xyca.R.id.portrait;
     public static final int portraitIv = com.yunzhimemg.xyca.R.id.portraitIv;
     public static final int priceTv = com.yunzhimemg.xyca.R.id.priceTv;
     public static final int primaryText = com.yunzhimemg.xyca.R.id.primaryText;
@@ -119,18 +140,22 @@ public final class AppResources {
     public static final int recycler_text = com.yunzhimemg.xyca.R.id.recycler_text;
     public static final int refreshContent = com.yunzhimemg.xyca.R.id.refreshContent;
     public static final int refreshLayout = com.yunzhimemg.xyca.R.id.refreshLayout;
+    public static final int right_text = com.yunzhimemg.xyca.R.id.right_text;
     public static final int row_check = com.yunzhimemg.xyca.R.id.row_check;
     public static final int row_portrait = com.yunzhimemg.xyca.R.id.row_portrait;
     public static final int row_text = com.yunzhimemg.xyca.R.id.row_text;
     public static final int secondDivider = com.yunzhimemg.xyca.R.id.secondDivider;
+    public static final int secondImage = com.yunzhimemg.xyca.R.id.secondImage;
     public static final int second_card_image = com.yunzhimemg.xyca.R.id.second_card_image;
     public static final int second_card_text = com.yunzhimemg.xyca.R.id.second_card_text;
     public static final int second_layout = com.yunzhimemg.xyca.R.id.second_layout;
     public static final int secondaryText = com.yunzhimemg.xyca.R.id.secondaryText;
     public static final int setting = com.yunzhimemg.xyca.R.id.setting;
+    public static final int sex_view = com.yunzhimemg.xyca.R.id.sex_view;
     public static final int sixth_card_text = com.yunzhimemg.xyca.R.id.sixth_card_text;
     public static final int sms_code_title = com.yunzhimemg.xyca.R.id.sms_code_title;
     public static final int sms_code_value = com.yunzhimemg.xyca.R.id.sms_code_value;
+    public static final int spacer = com.yunzhimemg.xyca.R.id.spacer;
     public static final int subTitleTv = com.yunzhimemg.xyca.R.id.subTitleTv;
     public static final int subtitleText = com.yunzhimemg.xyca.R.id.subtitleText;
     public static final int subtitle_view = com.yunzhimemg.xyca.R.id.subtitle_view;
@@ -163,13 +188,19 @@ public final class AppResources {
     public static final int wvMid = com.yunzhimemg.xyca.R.id.wvMid;
     public static final int wvRight = com.yunzhimemg.xyca.R.id.wvRight;
   }
+  public static final class ImageRes {
+    public static final int ic_add_photo = com.yunzhimemg.xyca.R.drawable.ic_add_photo;
+  }
   public static final class LayoutRes {
     public static final int animation_item = com.yunzhimemg.xyca.R.layout.animation_item;
     public static final int avatar_item = com.yunzhimemg.xyca.R.layout.avatar_item;
+    public static final int badge_item = com.yunzhimemg.xyca.R.layout.badge_item;
     public static final int birthdayDialog = com.yunzhimemg.xyca.R.layout.birthday_dialog;
     public static final int bottomListPopUpView = com.yunzhimemg.xyca.R.layout.bottom_list_pop_up_view;
+    public static final int constraintImagesRecycler = com.yunzhimemg.xyca.R.layout.constraint_images_recycler;
     public static final int dialogBuyDiamondList = com.yunzhimemg.xyca.R.layout.dialog_buy_diamond_list;
     public static final int dialogUpdate = com.yunzhimemg.xyca.R.layout.dialog_update;
+    public static final int dialogUploadVideo = com.yunzhimemg.xyca.R.layout.dialog_upload_video;
     public static final int dialog_base = com.yunzhimemg.xyca.R.layout.dialog_base;
     public static final int dialog_commend_male = com.yunzhimemg.xyca.R.layout.dialog_commend_male;
     public static final int dialog_loading = com.yunzhimemg.xyca.R.layout.dialog_loading;
@@ -188,14 +219,17 @@ public final class AppResources {
     public static final int itemLottieTitle = com.yunzhimemg.xyca.R.layout.item_lottie_title;
     public static final int item_block_layout_view = com.yunzhimemg.xyca.R.layout.item_block_layout_view;
     public static final int item_profile_card_view = com.yunzhimemg.xyca.R.layout.item_profile_card_view;
+    public static final int item_square_image_alias_view = com.yunzhimemg.xyca.R.layout.item_square_image_alias_view;
     public static final int layout_popup_permission_refuse = com.yunzhimemg.xyca.R.layout.layout_popup_permission_refuse;
     public static final int linearRecycler = com.yunzhimemg.xyca.R.layout.linear_recycler;
     public static final int linearText = com.yunzhimemg.xyca.R.layout.linear_text;
     public static final int linear_item = com.yunzhimemg.xyca.R.layout.linear_item;
+    public static final int linear_text = com.yunzhimemg.xyca.R.layout.linear_text;
     public static final int list_item = com.yunzhimemg.xyca.R.layout.list_item;
     public static final int list_item_info = com.yunzhimemg.xyca.R.layout.list_item_info;
     public static final int many_text = com.yunzhimemg.xyca.R.layout.many_text;
     public static final int pageDetail = com.yunzhimemg.xyca.R.layout.page_detail;
+    public static final int pageList = com.yunzhimemg.xyca.R.layout.page_list;
     public static final int player = com.yunzhimemg.xyca.R.layout.player;
     public static final int popup_permission_tip = com.yunzhimemg.xyca.R.layout.popup_permission_tip;
     public static final int portrait_row = com.yunzhimemg.xyca.R.layout.portrait_row;
@@ -205,11 +239,15 @@ public final class AppResources {
     public static final int recycler_panel = com.yunzhimemg.xyca.R.layout.recycler_panel;
     public static final int refresh_list2 = com.yunzhimemg.xyca.R.layout.refresh_list2;
     public static final int text_button = com.yunzhimemg.xyca.R.layout.text_button;
+    public static final int three_text = com.yunzhimemg.xyca.R.layout.three_text;
+    public static final int user_card = com.yunzhimemg.xyca.R.layout.user_card;
   }
   public static final class R {
     public static final int bg_banner_selected = com.yunzhimemg.xyca.R.drawable.bg_banner_selected;
     public static final int bg_goods_selected = com.yunzhimemg.xyca.R.drawable.bg_goods_selected;
     public static final int bg_goods_unselected = com.yunzhimemg.xyca.R.drawable.bg_goods_unselected;
+    public static final int fg_photo = com.yunzhimemg.xyca.R.drawable.fg_photo;
+    public static final int shape_f1f1f1_8 = com.yunzhimemg.xyca.R.drawable.shape_f1f1f1_8;
   }
   public static final class StringRes {
     public static final int save_failed = com.yunzhimemg.xyca.R.string.save_failed;
@@ -220,6 +258,7 @@ public final class AppResources {
   public static final class color {
     public static final int portrait_border = com.yunzhimemg.xyca.R.color.portrait_border;
     public static final int primaryText = com.yunzhimemg.xyca.R.color.primaryText;
+    public static final int recommend_text = com.yunzhimemg.xyca.R.color.recommend_text;
     public static final int secondaryText = com.yunzhimemg.xyca.R.color.secondaryText;
   }
   public static final class colors {
@@ -232,9 +271,12 @@ public final class AppResources {
     public static final int audio_permission_guide = com.yunzhimemg.xyca.R.drawable.audio_permission_guide;
     public static final int bg_code_focused = com.yunzhimemg.xyca.R.drawable.bg_code_focused;
     public static final int bg_code_normal = com.yunzhimemg.xyca.R.drawable.bg_code_normal;
+    public static final int bg_recommend = com.yunzhimemg.xyca.R.drawable.bg_recommend;
     public static final int bg_toast = com.yunzhimemg.xyca.R.drawable.bg_toast;
     public static final int cameraPermissionIcon = com.yunzhimemg.xyca.R.drawable.camera_permission_icon;
     public static final int ic_notification = com.yunzhimemg.xyca.R.drawable.ic_notification;
+    public static final int ic_permission_camera = com.yunzhimemg.xyca.R.drawable.ic_permission_camera;
+    public static final int ic_permission_storage = com.yunzhimemg.xyca.R.drawable.ic_permission_storage;
     public static final int primaryBackground = com.yunzhimemg.xyca.R.drawable.primary_background;
     public static final int secondaryBackground = com.yunzhimemg.xyca.R.drawable.secondary_background;
     public static final int video_permission_guide = com.yunzhimemg.xyca.R.drawable.video_permission_guide;
@@ -279,6 +321,8 @@ public final class AppResources {
   public static final class mipmap {
     public static final int ic_camera_permission = com.yunzhimemg.xyca.R.mipmap.ic_camera_permission;
     public static final int ic_portrait_bg = com.yunzhimemg.xyca.R.mipmap.ic_portrait_bg;
+    public static final int ic_recommend_default = com.yunzhimemg.xyca.R.mipmap.ic_recommend_default;
+    public static final int ic_recommend_other = com.yunzhimemg.xyca.R.mipmap.ic_recommend_other;
   }
   public static final class string {
     public static final int accountSuspended = com.yunzhimemg.xyca.R.string.accountSuspended;
@@ -286,8 +330,13 @@ public final class AppResources {
     public static final int cameraPermissionRefused = com.yunzhimemg.xyca.R.string.cameraPermissionRefused;
     public static final int camera_permission_refused = com.yunzhimemg.xyca.R.string.camera_permission_refused;
     public static final int continue_call = com.yunzhimemg.xyca.R.string.continue_call;
+    public static final int permission_camera_tip = com.yunzhimemg.xyca.R.string.permission_camera_tip;
+    public static final int permission_storage_tip = com.yunzhimemg.xyca.R.string.permission_storage_tip;
     public static final int reportSuccess = com.yunzhimemg.xyca.R.string.reportSuccess;
     public static final int request_audio_refuse_hint = com.yunzhimemg.xyca.R.string.request_audio_refuse_hint;
     public static final int request_video_refuse_hint = com.yunzhimemg.xyca.R.string.request_video_refuse_hint;
+  }
+  public static final class style {
+    public static final int picture_selector_style = com.yunzhimemg.xyca.R.style.picture_selector_style;
   }
 }

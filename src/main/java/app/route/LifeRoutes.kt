@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.garrovia.chat.common.net.entity.FeedTopic
 import com.garrovia.chat.common.net.entity.TitleTab
 
 /**
@@ -34,10 +35,11 @@ object LifeRoutes {
     }
 
     /**
-     * Shows the post-type picker that opens the publish pages.
+     * Shows the post-type picker that opens the publish pages; a [topic] is handed on to the
+     * publish page under "feedTopic".
      */
-    fun showFeedPostFragment(fragmentManager: FragmentManager) {
-        (ARouter.getInstance().build("/life/select").navigation() as? DialogFragment)
+    fun showFeedPostFragment(fragmentManager: FragmentManager, topic: FeedTopic? = null) {
+        (ARouter.getInstance().build("/life/select").withParcelable("feedTopic", topic).navigation() as? DialogFragment)
             ?.show(fragmentManager, "FeedPostFragment")
     }
 }

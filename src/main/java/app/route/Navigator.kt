@@ -63,6 +63,10 @@ object Navigator {
         ARouter.getInstance().build(path).navigation(activity, requestCode)
     }
 
+    fun navigateForResult(path: String, activity: Activity, requestCode: Int, build: Postcard.() -> Unit) {
+        ARouter.getInstance().build(path).apply(build).navigation(activity, requestCode)
+    }
+
     fun navigateWithTransition(activity: Activity, path: String, enterAnim: Int, exitAnim: Int, build: (Postcard) -> Any? = {}) {
         val postcard = ARouter.getInstance().build(path).withTransition(enterAnim, exitAnim)
         build(postcard)

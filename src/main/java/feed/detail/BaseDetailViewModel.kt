@@ -17,7 +17,7 @@ class BaseDetailViewModel: BaseViewModel() {
     val loverDetail = SingleEventLiveData<FeedLove>()
 
     fun loadHotDetail(id: Int) {
-        launchWithCallback({repo.getHotDetail(id)}, {hotDetail.value = it})
+        launch({repo.getHotDetail(id)}, {hotDetail.value = it})
     }
 
     /**
@@ -25,7 +25,7 @@ class BaseDetailViewModel: BaseViewModel() {
      * one to complete sets loverDetail.
      */
     fun loadLoverDetail(id: Int) {
-        launchWithCallback({
+        launch({
             repo.getLoverDetail(id)
         }, {
             loverDetail.value = it

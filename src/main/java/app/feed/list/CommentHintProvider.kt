@@ -2,7 +2,7 @@ package app.feed.list
 
 import android.text.Spannable
 import android.text.SpannableString
-import app.util.CenteredImageSpan
+import span.CenterImageSpan
 import com.garrovia.chat.common.base.BaseApplication
 import feed.R
 
@@ -12,7 +12,7 @@ class CommentHintProvider : Function0<Spannable> {
         val ss = SpannableString.valueOf(" 评论他的动态\n会收到对方的消息哦")
         // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE, and the span covers just that first
         // character.
-        ss.setSpan(CenteredImageSpan(BaseApplication.instance, R.drawable.ic_comment_hint), 0, 1, 18)
+        ss.setSpan(CenterImageSpan(BaseApplication.instance.getDrawable(R.drawable.ic_comment_hint)!!.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }), 0, 1, 18)
         return ss
     }
 }

@@ -7,6 +7,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  */
 object FeedImageHider : () -> Unit {
     override fun invoke() {
-        LiveEventBus.get("FEED_SHOW_IMAGE").post(false)
+        LiveEventBus.get<Boolean>("FEED_SHOW_IMAGE").post(false)
     }
 }

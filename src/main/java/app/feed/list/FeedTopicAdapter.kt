@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import b8.e_2
-import binding.ItemFeedTopicBinding
+import com.drake.brv.BindingAdapter
+import app.binding2.ItemFeedTopicBinding
 import app.binding2.RecyclerBinding
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.FeedTopic
-import h8.n
-import h8.t
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import java.lang.reflect.Modifier
 import feed.detail.AppResources
 import app.route.Navigator
@@ -36,12 +36,12 @@ class FeedTopicAdapter(
 
     override fun onBindViewHolder(holder: TopicViewHolder, position: Int) {
         // The nested list is set up and handed the topics again on every bind of that row.
-        holder.binding.recyclerView.n(RecyclerView.HORIZONTAL).t {
+        holder.binding.recyclerView.linear(RecyclerView.HORIZONTAL).setup {
             setupTopicList()
         }.v1(topics)
     }
 
-    private fun e_2.setupTopicList() {
+    private fun BindingAdapter.setupTopicList() {
         // Register the topic item layout for FeedTopic models
         val layoutId = AppResources.LayoutIds.itemFeedTopic
         // Interface models are registered through w, concrete classes go straight into the map
@@ -56,17 +56,17 @@ class FeedTopicAdapter(
             val topic = s<FeedTopic>()
             // Reuse the holder's cached binding, or bind the item view once and cache it
             val itemBinding = if (v() == null) {
-                // Looks up the binding's static "a(View)" by reflection, so a renamed or removed
+                // Looks up the binding's static "bind(View)" by reflection, so a renamed or removed
                 // method fails only at run time here.
-                val bound = ItemFeedTopicBinding::class.java.getMethod("a", View::class.java)
+                val bound = ItemFeedTopicBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, itemView) as ItemFeedTopicBinding
                 z(bound)
                 bound
             } else {
                 v() as ItemFeedTopicBinding
             }
-            itemBinding.ivBg.loadImage(topic.pic, 8)
-            itemBinding.tvTitle.text = topic.title
+            itemBinding.icon.loadImage(topic.pic, 8)
+            itemBinding.label.text = topic.title
         }
 
         // The clicked item is read again through s at click time, so it follows the holder's

@@ -1,13 +1,13 @@
 package app.feed.list
 
 import android.widget.ImageView
-import app.binding2.FeedHotBinding
+import app.binding2.HotImagesBinding
 import com.garrovia.chat.common.net.entity.FeedHot
 import com.garrovia.chat.feed.dialog.FeedHotImagePopup
 
 class HotImageClickHandler(
     private val hot: FeedHot,
-    private val binding: FeedHotBinding
+    private val binding: HotImagesBinding
 ) : Function2<ImageView, Int, Unit> {
     override fun invoke(
         view: ImageView,
@@ -15,11 +15,11 @@ class HotImageClickHandler(
     ) {
         // The popup gets the whole image list and the tapped position, so it can open on the
         // tapped image.
-        FeedHotImagePopup.show(
+        FeedHotImagePopup.showPopup(
             view.context,
             hot,
             view,
-            binding.imageList,
+            binding.photoList,
             position
         )
     }

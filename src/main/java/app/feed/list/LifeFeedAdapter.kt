@@ -20,11 +20,11 @@ import app.feed.R
 import app.route.Navigator
 import app.user.ImManager
 import app.user.UserManager
-import app.util.ResourceUtils
+import androidx.core.content.ContextCompat
 import app.viewscope.DensityUtils
 import app.viewscope.setClick
-import banner.FeedBannerAdapter
-import com.ctetin.expandabletextviewlibrary.model.StatusType
+import banner.BannerImageAdapter
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.garrovia.chat.common.extension.setNameText
 import com.garrovia.chat.common.extension.setTextOrHide
@@ -44,8 +44,8 @@ class LifeFeedAdapter(var isShowCommentTip: Boolean, list: List<FeedNewBean>) :
 
     var loading = false
     var loadMoreCallback: (() -> Unit)? = null
-    val spannableTitle: Spannable by lazy(LazyThreadSafetyMode.NONE) { CommentHintProvider() }
-    val imageSize: Int by lazy(LazyThreadSafetyMode.NONE) { GridImageSizeProvider() }
+    val spannableTitle: Spannable by lazy(LazyThreadSafetyMode.NONE) { CommentHintProvider().invoke() }
+    val imageSize: Int by lazy(LazyThreadSafetyMode.NONE) { GridImageSizeProvider().invoke() }
     var selectedPosition: Int = -1
 
     private val typeFeed = 1
@@ -71,16 +71,16 @@ class LifeFeedAdapter(var isShowCommentTip: Boolean, list: List<FeedNewBean>) :
             getMoment(holder.bindingAdapterPosition)?.let { moment ->
                 when (payloads[0]) {
                     FeedRefresh.Praise -> {
-                        holder.binding.tvStar.bindPraise(holder.binding.ivStar, moment)
+                        bindPraise(holder.binding.distanceView, holder.binding.coverImage, moment)
                     }
 
                     FeedRefresh.Heart -> {
-                        holder.binding.ivHeartbeat.setHeartbeatIcon(moment)
+                        setHeartbeatIcon(holder.binding.moreImage, moment)
                     }
 
                     FeedRefresh.Private -> {
-                        holder.binding.ivIsAllowOtherSee.isVisible =
-                            moment.uid == UserManager.instance.uid && moment.isAllowOtherSee == 0
+                        holder.binding.genderIcon.isVisible =
+                            moment.uid == UserManager.instance.getUid() && moment.isAllowOtherSee == 0
                     }
                 }
             }
@@ -88,15 +88,15 @@ class LifeFeedAdapter(var isShowCommentTip: Boolean, list: List<FeedNewBean>) :
             // Payloads are compared by identity, so only the FeedRefresh.Love instance itself
             // triggers this refresh.
             if (payloads[0] === FeedRefresh.Love) {
-                holder.binding.loveView.setLoveData(items[position].love)
+                holder.binding.loveView.loveData = items[position].love
             }
         } else if (holder is HotViewHolder) {
             if (payloads[0] === FeedRefresh.Hot) {
-                holder.binding.hotView.setHotData(items[position].hot)
+                holder.binding.hotView.hotData = items[position].hot
             }
         } else if (holder is HotImagesViewHolder) {
             if (payloads[0] === FeedRefresh.Hot) {
-                holder.binding.hotView.setHotData(items[position].hot)
+                holder.binding.hotView.hotData = items[position].hot
             }
         }
     }
@@ -165,7 +165,7 @@ class LifeFeedAdapter(var isShowCommentTip: Boolean, list: List<FeedNewBean>) :
             bindLove(item.love, holder)
             // The click handler is set again on every bind, replacing the previous listener rather
             // than stacking.
-            holder.binding.likeButton.setClick(false) {
+            holder.binding.footerLayout.setClick(false) {
                 Navigator.navigate("/life/love")
             }
         } else if (holder is HotViewHolder) {
@@ -182,7 +182,7 @@ class LifeFeedAdapter(var isShowCommentTip: Boolean, list: List<FeedNewBean>) :
             // The lifecycle observer is taken from the view tree owner, so the banner follows the
             // hosting screen's lifecycle.
             banner.addBannerLifecycleObserver(banner.findViewTreeLifecycleOwner())
-                .setAdapter(FeedBannerAdapter(it))
+                .setAdapter(BannerImageAdapter(it))
                 .setIndicator(CircleIndicator(banner.context))
         }
     }
@@ -192,14 +192,14 @@ class LifeFeedAdapter(var isShowCommentTip: Boolean, list: List<FeedNewBean>) :
     fun bindHot(holder: HotViewHolder, hot: FeedHot?) {
         if (hot == null) return
         val binding = holder.binding
-        binding.tvTitle.setTextOrHide(hot.hotTitle)
+        binding.countView.setTextOrHide(hot.hotTitle)
         binding.titleView.text = hot.hotContent
         binding.dateView.text = hot.reviewContent
         /**
          * The image is forced square at imageSize on both axes; the cast assumes the image sits in
          * a ConstraintLayout.
          */
-        binding.ivPic.layoutParams = (binding.ivPic.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.coverView.layoutParams = (binding.coverView.layoutParams as ConstraintLayout.LayoutParams).apply {
             width = imageSize
             height = imageSize
         }
@@ -207,14 +207,14 @@ class LifeFeedAdapter(var isShowCommentTip: Boolean, list: List<FeedNewBean>) :
          * Only the first image is shown here; with no image the loader gets a null URL and the
          * placeholder colour remains.
          */
-        binding.ivPic.show(hot.hotImages.firstOrNull()?.smallPic, DensityUtils.dp(8)) {
+        binding.coverView.show(hot.hotImages.firstOrNull()?.smallPic, DensityUtils.dp(8)) {
             placeholder(R.color.color_F1F1F1)
         }
-        binding.hotView.setHotData(hot)
-        binding.ivPic.setOnClickListener {
+        binding.hotView.hotData = hot
+        binding.coverView.setOnClickListener {
             // The popup only opens when at least one image exists.
             hot.hotImages.firstOrNull()?.let {
-                FeedHotImagePopup.show(binding.ivPic.context, hot, binding.ivPic)
+                FeedHotImagePopup.showPopup(binding.coverView.context, hot, binding.coverView)
             }
         }
         binding.root.setClick {
@@ -230,7 +230,7 @@ class LifeFeedAdapter(var isShowCommentTip: Boolean, list: List<FeedNewBean>) :
         binding.tvTitle.setTextOrHide(hot.hotTitle)
         binding.contentView.text = hot.hotContent
         binding.reviewView.text = hot.reviewContent
-        binding.hotView.setHotData(hot)
+        binding.hotView.hotData = hot
 
         // At most four images fit into the grid row
         val list = if (hot.hotImages.size > 3) hot.hotImages.subList(0, 4) else hot.hotImages
@@ -265,36 +265,36 @@ class LifeFeedAdapter(var isShowCommentTip: Boolean, list: List<FeedNewBean>) :
     fun bindFeed(holder: MomentViewHolder, position: Int, item: LifeMoment?) {
         if (item == null) return
         val binding = holder.binding
-        binding.ivStar.isVisible = true
-        binding.ivStar.isSelected = item.praiseState == 1
+        binding.coverImage.isVisible = true
+        binding.coverImage.isSelected = item.praiseState == 1
         // A count of zero shows an empty label rather than "0".
-        binding.tvStar.text = if (item.praiseCount == 0) "" else item.praiseCount.toString()
+        binding.distanceView.text = if (item.praiseCount == 0) "" else item.praiseCount.toString()
 
         // The private marker shows only on the current user's own moments that others may not see,
         // the same rule as the Private payload refresh.
-        binding.ivIsAllowOtherSee.isVisible =
-            item.uid == UserManager.instance.uid && item.isAllowOtherSee == 0
+        binding.genderIcon.isVisible =
+            item.uid == UserManager.instance.getUid() && item.isAllowOtherSee == 0
 
-        item.bindTopic(binding.tvTag)
-        setClickListeners(position, binding.tvStar, binding.ivStar)
+        bindTopic(item, binding.cityView)
+        setClickListeners(position, binding.distanceView, binding.coverImage)
 
         binding.avatarView.setUrls(item.avatar, item.decoration?.avatarFrame)
-        binding.ivHeartbeat.setHeartbeatIcon(item)
-        binding.ivHeartbeat.setClick {
+        setHeartbeatIcon(binding.moreImage, item)
+        binding.moreImage.setClick {
             // Users already greeted open a direct chat; otherwise the avatar callback receives the
             // position.
-            if (item.isGreet) {
+            if (item.isGreeted()) {
                 ImManager.openP2pChat(item.uid, item.avatar, item.nickname)
             } else {
                 avatarClickCallback?.invoke(position)
             }
         }
         binding.tagView.text = item.time
-        binding.tvName.setNameText(item.nickname, item.decoration?.colorNickname)
-        binding.contentText.setMoment(item)
+        binding.nameView.setNameText(item.nickname, item.decoration?.colorNickname)
+        binding.contentText.currStatus = item.status
         binding.contentText.content = item.content
-        binding.layoutTextContext.isVisible = item.content.isNotEmpty()
-        binding.layoutTextContext.setOnClickListener {
+        binding.frameLayout.isVisible = item.content.isNotEmpty()
+        binding.frameLayout.setOnClickListener {
             // Toggles between the collapsed and expanded states and rebinds the text so the new
             // state is drawn; the state is kept on the item so it survives recycling.
             if (item.status == StatusType.STATUS_CONTRACT) {
@@ -302,24 +302,24 @@ class LifeFeedAdapter(var isShowCommentTip: Boolean, list: List<FeedNewBean>) :
             } else {
                 item.status = StatusType.STATUS_CONTRACT
             }
-            binding.contentText.setMoment(item)
+            binding.contentText.currStatus = item.status
             binding.contentText.content = item.content
         }
         // Pictures take precedence over video; only type 2 with a non-null video shows the video
         // layout, and anything else hides all three media views.
         if (item.pic.isNotEmpty()) {
-            bindMomentImages(position, binding.ivSingleView, binding.rvPhoto, binding.layoutVideo)
+            bindMomentImages(position, binding.photoImage, binding.photoList, binding.contentBinding)
         } else if (item.type == 2 && item.video != null) {
-            bindVideo(position, binding.ivSingleView, binding.rvPhoto, binding.layoutVideo)
+            bindVideo(position, binding.photoImage, binding.photoList, binding.contentBinding)
         } else {
-            binding.ivSingleView.isVisible = false
-            binding.rvPhoto.isVisible = false
-            binding.layoutVideo.root.isVisible = false
+            binding.photoImage.isVisible = false
+            binding.photoList.isVisible = false
+            binding.contentBinding.root.isVisible = false
         }
 
-        binding.avatarView.setOnClickListener { item.openUserDetailFor() }
-        binding.tvName.setOnClickListener { item.openUserDetailFor() }
-        binding.tvTag.setOnClickListener {
+        binding.avatarView.setOnClickListener { openMomentUserDetail(item) }
+        binding.nameView.setOnClickListener { openMomentUserDetail(item) }
+        binding.cityView.setOnClickListener {
             item.topic?.let {
                 Navigator.navigateWithParcelable("/life/topic", it)
             }
@@ -327,7 +327,7 @@ class LifeFeedAdapter(var isShowCommentTip: Boolean, list: List<FeedNewBean>) :
         binding.root.setClick {
             Navigator.navigateWithString("/life/detail", item.id.toString())
         }
-        item.bindVipAndStatus(binding.vipIv, binding.realPortraitIv, binding.tvStatus)
+        bindVipAndStatus(item, binding.vipImage, binding.levelImage, binding.timeView)
         // A null tag list leaves the text null; tags are joined as "a | b".
         binding.ageView.text = item.tagList?.joinToString(" | ")
     }
@@ -363,8 +363,8 @@ class LifeFeedAdapter(var isShowCommentTip: Boolean, list: List<FeedNewBean>) :
         override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
             val pic = list[position]
             // The foreground drawable is set on every bind and drawn over the loaded image.
-            holder.d.ivPic.foreground = ResourceUtils.getDrawable(
-                holder.d.ivPic.context, R.drawable.imagePlaceholder
+            holder.d.ivPic.foreground = ContextCompat.getDrawable(
+                holder.d.ivPic.context, R.drawable.image_placeholder
             )
             holder.d.ivPic.show(pic.smallPic, DensityUtils.dp(8)) {
                 placeholder(R.color.color_F1F1F1)

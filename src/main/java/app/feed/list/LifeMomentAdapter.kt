@@ -24,10 +24,10 @@ import com.garrovia.chat.feed.dialog.FeedImagePopup
 import com.garrovia.chat.feed.dialog.FeedLoveImagePopup
 import config.R
 import app.route.Navigator
-import status.LoveStatus
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 import app.user.DialogHelper
 import app.user.UserManager
-import util.ResourceUtils
+import androidx.core.content.ContextCompat
 import app.viewscope.DensityUtils
 import app.viewscope.ViewClickUtils
 
@@ -58,12 +58,12 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(
 
     fun setHeartbeatIcon(tvHeartbeat: ImageView, data: LifeMoment) {
         // Your own moments hide the heartbeat button.
-        tvHeartbeat.visibility = if (data.uid == UserManager.instance.uid) View.GONE else View.VISIBLE
+        tvHeartbeat.visibility = if (data.uid == UserManager.instance.getUid()) View.GONE else View.VISIBLE
         // Both branches pick the same icon, so sex has no effect on the un-greeted image.
-        val normalImg = if (data.isMale) R.mipmap.ic_heartbeat else R.mipmap.ic_heartbeat
+        val normalImg = if (data.isMale()) R.mipmap.ic_heartbeat else R.mipmap.ic_heartbeat
         val greetedImg = R.mipmap.ic_greeted
 
-        (if (data.isGreet) greetedImg else normalImg).let {
+        (if (data.isGreeted()) greetedImg else normalImg).let {
             tvHeartbeat.setImageResource(it)
         }
     }
@@ -79,9 +79,9 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(
         realPortraitTv: View,
         tvStatus: View,
     ) {
-        vipIv.visibility = if (data.isVip && data.isMale) View.VISIBLE else View.GONE
-        realPortraitTv.visibility = if (data.avatarStatus == 1 && !data.isMale) View.VISIBLE else View.GONE
-        tvStatus.visibility = if (data.isOnline == 1 && data.uid != UserManager.instance.uid) View.VISIBLE else View.GONE
+        vipIv.visibility = if (data.isVip && data.isMale()) View.VISIBLE else View.GONE
+        realPortraitTv.visibility = if (data.avatarStatus == 1 && !data.isMale()) View.VISIBLE else View.GONE
+        tvStatus.visibility = if (data.isOnline == 1 && data.uid != UserManager.instance.getUid()) View.VISIBLE else View.GONE
         // This unconditional GONE overrides the online check on the previous line, so the status
         // view is always hidden.
         tvStatus.visibility = View.GONE
@@ -133,14 +133,14 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(
         startIndex: Int = 0,
     ) {
         // Broadcasts that an image popup is opening before the dialog is created.
-        LiveEventBus.get("FEED_SHOW_IMAGE").post(true)
+        LiveEventBus.get<Boolean>("FEED_SHOW_IMAGE").post(true)
         val dialog = FeedImagePopup.create(
             context, moment, imageView, flContainer, startIndex
         )
         dialog.setPopDeleteCallback {
             deleteCallback?.invoke(position)
         }
-        dialog.setOnDismissCallback(FeedImageHider)
+        dialog.onDismissCallback = FeedImageHider
         dialog.setPopPermissionCallback(MomentPoster(moment))
     }
 
@@ -188,8 +188,8 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(
         videoViewLayout.root.setCornerRadius(DensityUtils.dp(8))
         getMoment(position)?.let { moment ->
             videoViewLayout.root.foreground =
-                ResourceUtils.getDrawable(imageView.context, R.drawable.video_foreground)
-            videoViewLayout.ivVideoFirst.loadImage(
+                ContextCompat.getDrawable(imageView.context, R.drawable.video_foreground)
+            videoViewLayout.leftImage.loadImage(
                 moment.videoFirst,
                 loadTransform = VideoPlaceholderLoader
             )
@@ -198,10 +198,10 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(
             imageView.visibility = View.GONE
             recyclerView.visibility = View.GONE
             videoViewLayout.root.setOnClickListener {
-                showFeedImagePopup(imageView.context, position, moment, videoViewLayout.ivVideoFirst)
+                showFeedImagePopup(imageView.context, position, moment, videoViewLayout.leftImage)
                 // 打开大图时停止视频播放
                 runCatching {
-                    videoViewLayout.videoView.player?.stop()
+                    videoViewLayout.playerView.player?.stop()
                 }
             }
         }
@@ -215,22 +215,22 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(
             val binding = holder.binding
 
             with(binding) {
-                pvLoveUser.setUrls(it.loveUserAvatar, it.loveDecoration?.avatarFrame)
-                pvLoveTarget.setUrls(it.loveTargetUserAvatar, it.loveTargetDecoration?.avatarFrame)
-                tvName1.setNickname(
+                leftPortrait.setUrls(it.loveUserAvatar, it.loveDecoration?.avatarFrame)
+                rightPortrait.setUrls(it.loveTargetUserAvatar, it.loveTargetDecoration?.avatarFrame)
+                nameText.setNickname(
                     it.loveUserNickname,
                     it.loveDecoration?.colorNickname
                 )
-                tvName2.setNickname(
+                timeText.setNickname(
                     it.loveTargetUserNickname,
                     it.loveTargetDecoration?.colorNickname
                 )
-                tvTitle.setTitle(it.loveTitle)
-                tvContent.setLove(it)
-                tvContent.setContent(it.loveContent)
+                commentText.setTitle(it.loveTitle)
+                expandableText.currStatus = it.status
+                expandableText.setContent(it.loveContent)
 
                 // 点击展开/收起
-                layoutExpand.setOnClickListener { v: View -> toggleLoveStatus(it, this, v) }
+                contentLayout.setOnClickListener { v: View -> toggleLoveStatus(it, this, v) }
 
                 // With no pictures, both image views are hidden explicitly, because layoutImages
                 // leaves views untouched for an empty list.
@@ -238,18 +238,18 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(
                     val showImagePopup: (ImageView, Int) -> Unit =
                         { clickImage, index ->
                             FeedLoveImagePopup.create(
-                                clickImage.context, it, clickImage, rvPhoto, index
+                                clickImage.context, it, clickImage, photoList, index
                             )
                         }
-                    layoutImages(it.lovePicList, ivSingleView, rvPhoto, showImagePopup)
+                    layoutImages(it.lovePicList, mediaImage, photoList, showImagePopup)
                 } else {
-                    ivSingleView.visibility = View.GONE
-                    rvPhoto.visibility = View.GONE
+                    mediaImage.visibility = View.GONE
+                    photoList.visibility = View.GONE
                 }
 
-                loveView.setLoveData(it)
+                loveView.loveData = it
 
-                ViewClickUtils.click(layoutLove) { v: View -> openLoverDetail(it, v) }
+                ViewClickUtils.click(rootView) { v: View -> openLoverDetail(it, v) }
             }
         }
     }
@@ -291,7 +291,7 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(
                 } else {
                     val currentDecoration = recyclerView.getItemDecorationAt(0)
                             as GridSpacingItemDecoration
-                    if (currentDecoration.spanCount != spanCount) {
+                    if (currentDecoration !== spanDecoration.value) {
                         recyclerView.removeItemDecorationAt(0)
                         recyclerView.addItemDecoration(spanDecoration.value)
                     }
@@ -329,7 +329,7 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(
                 singleView.setCornerRadius(DensityUtils.dp(8))
                 singleView.scaleType = ImageView.ScaleType.CENTER_CROP
                 singleView.foreground =
-                    ResourceUtils.getDrawable(singleView.context, R.drawable.single_image_foreground)
+                    ContextCompat.getDrawable(singleView.context, R.drawable.single_image_foreground)
                 singleView.loadImage(
                     rawPic.smallPic, cornerRadius = DensityUtils.dp(8),
                     loadTransform = ShapePlaceholderLoader
@@ -352,15 +352,15 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(
     ) {
         // Any status other than contracted switches to contracted, so the toggle always lands on
         // one of these two states.
-        love.status = if (love.status == LoveStatus.STATUS_CONTRACT) {
-            LoveStatus.STATUS_EXPAND
+        love.status = if (love.status == StatusType.STATUS_CONTRACT) {
+            StatusType.STATUS_EXPAND
         } else {
-            LoveStatus.STATUS_CONTRACT
+            StatusType.STATUS_CONTRACT
         }
         // The love is set before the content because the content is laid out according to the
         // love's current status.
-        binding.tvContent.setLove(love)
-        binding.tvContent.setContent(love.loveContent)
+        binding.expandableText.currStatus = love.status
+        binding.expandableText.setContent(love.loveContent)
     }
 
     fun bindTopic(data: LifeMoment, view: TextView) {
@@ -379,7 +379,7 @@ abstract class LifeMomentAdapter<VH : RecyclerView.ViewHolder, T>(
             if (items.isNotEmpty()) {
                 UserManager.instance.runWhenAllowed {
                     getMoment(position)?.let { moment ->
-                        DialogHelper.show(
+                        DialogHelper.showMomentMenu(
                             imageView.context, moment, PositionCallback(this, position), MomentSender(moment)
                         )
                     }

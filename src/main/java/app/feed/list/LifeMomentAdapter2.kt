@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FeedItemBinding3
 import app.route.Navigator
-import app.status.LoveStatus
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 import app.user.ImManager
 import app.user.UserManager
 import app.viewscope.click
@@ -30,68 +30,68 @@ class LifeMomentAdapter2(list: List<LifeMoment>) : LifeMomentAdapter<LifeMomentA
         val pos = holder.bindingAdapterPosition
         val item = items[pos]
         val binding = holder.binding
-        binding.ivStar.visibility = View.VISIBLE
-        binding.ivStar.isSelected = item.praiseState == 1
+        binding.coverImage.visibility = View.VISIBLE
+        binding.coverImage.isSelected = item.praiseState == 1
         // A zero count shows an empty label instead of "0".
-        binding.tvStar.text = if (item.praiseCount == 0) "" else item.praiseCount.toString()
+        binding.distanceView.text = if (item.praiseCount == 0) "" else item.praiseCount.toString()
         // The not-public marker shows only on the viewer's own moments whose isAllowOtherSee is 0.
-        binding.ivIsAllowOtherSee.visibility = if (item.uid == UserManager.instance.uid && item.isAllowOtherSee==0) View.VISIBLE else View.GONE
-        bindTopic(item, binding.tvTag)
-        setClickListeners(pos, binding.tvStar, binding.ivStar)
+        binding.genderIcon.visibility = if (item.uid == UserManager.instance.getUid() && item.isAllowOtherSee==0) View.VISIBLE else View.GONE
+        bindTopic(item, binding.cityView)
+        setClickListeners(pos, binding.distanceView, binding.coverImage)
 
         binding.avatarView.setUrls(item.avatar, item.decoration?.avatarFrame)
-        setHeartbeatIcon(binding.ivHeartbeat, item)
+        setHeartbeatIcon(binding.moreImage, item)
         // Set on every bind so a recycled view never keeps the previous item's listener; the click
         // is consumed here so it does not reach the root's open-detail handler.
-        binding.ivHeartbeat.click { // 点击打招呼默认会跳到详情页，把事件吸收掉
-            if (item.isGreet) {
+        binding.moreImage.click { // 点击打招呼默认会跳到详情页，把事件吸收掉
+            if (item.isGreeted()) {
                 ImManager.openP2pChat(item.uid, item.avatar, item.nickname)
             } else {
                 avatarClickCallback?.invoke(pos)
             }
         }
         binding.timeView.text = item.time
-        binding.tvName.showNickname(item.nickname, item.decoration?.colorNickname)
-        binding.tvContent.bind(item)
-        binding.tvContent.content = item.content
+        binding.nameView.showNickname(item.nickname, item.decoration?.colorNickname)
+        binding.contentText.currStatus = item.status
+        binding.contentText.content = item.content
         // Hides the whole text block, not just the text view, when the content is empty.
-        binding.layoutTextContext.visibility = if (item.content.isEmpty()) View.GONE else View.VISIBLE
+        binding.frameLayout.visibility = if (item.content.isEmpty()) View.GONE else View.VISIBLE
         // Flips the stored expand state on the item itself, so it survives recycling, and then
         // rebinds so the text view picks up the new state.
-        binding.layoutTextContext.setOnClickListener {
-            if (item.status == LoveStatus.STATUS_CONTRACT) {
-                item.status = LoveStatus.STATUS_EXPAND
+        binding.frameLayout.setOnClickListener {
+            if (item.status == StatusType.STATUS_CONTRACT) {
+                item.status = StatusType.STATUS_EXPAND
             } else {
-                item.status = LoveStatus.STATUS_CONTRACT
+                item.status = StatusType.STATUS_CONTRACT
             }
-            binding.tvContent.bind(item)
-            binding.tvContent.content = item.content
+            binding.contentText.currStatus = item.status
+            binding.contentText.content = item.content
         }
 
         // Pictures take priority; a video is shown only when there are no pictures, the type is 2
         // and a video is present; otherwise all three media views are hidden so no stale media
         // remains.
         if (item.pic.isNotEmpty()) {
-            bindPhoto(pos, binding.ivSingleView, binding.rvPhoto, binding.layoutVideo)
+            bindMomentImages(pos, binding.photoImage, binding.photoList, binding.contentBinding)
         } else {
             if (item.type == 2 && item.video != null) {
-                bindVideo(pos, binding.ivSingleView, binding.rvPhoto, binding.layoutVideo)
+                bindVideo(pos, binding.photoImage, binding.photoList, binding.contentBinding)
             } else {
-                binding.ivSingleView.visibility = View.GONE
-                binding.rvPhoto.visibility = View.GONE
-                binding.layoutVideo.root.visibility = View.GONE
+                binding.photoImage.visibility = View.GONE
+                binding.photoList.visibility = View.GONE
+                binding.contentBinding.root.visibility = View.GONE
             }
         }
 
-        binding.avatarView.setOnClickListener { openUserDetailFor(item) }
-        binding.tvName.setOnClickListener { openUserDetailFor(item) }
-        binding.tvTag.setOnClickListener {
+        binding.avatarView.setOnClickListener { openMomentUserDetail(item) }
+        binding.nameView.setOnClickListener { openMomentUserDetail(item) }
+        binding.cityView.setOnClickListener {
             // A tag click without a topic is ignored.
             val topic = item.topic ?: return@setOnClickListener
             Navigator.navigateWithParcelable("/life/topic", topic)
         }
         binding.root.click { Navigator.navigateWithString("/life/detail", item.id.toString()) }
-        bindVipAndStatus(item, binding.vipIv, binding.realPortraitIv, binding.tvStatus)
+        bindVipAndStatus(item, binding.vipImage, binding.levelImage, binding.tagView)
         // Tags are shown joined as "a | b"; a null list sets null text.
         binding.ageView.text = item.tagList?.joinToString(" | ")
     }
@@ -106,12 +106,12 @@ class LifeMomentAdapter2(list: List<LifeMoment>) : LifeMomentAdapter<LifeMomentA
             val payload = payloads[0]
             if (payload == FeedRefresh.Praise) {
                 holder.binding.run {
-                    bindPraise(tvStar, ivStar, moment)
+                    bindPraise(distanceView, coverImage, moment)
                 }
             } else if (payload == FeedRefresh.Heart) {
-                setHeartbeatIcon(holder.binding.ivHeartbeat, moment)
+                setHeartbeatIcon(holder.binding.moreImage, moment)
             } else if (payload == FeedRefresh.Private) {
-                holder.binding.ivIsAllowOtherSee.visibility = if (moment.uid == UserManager.instance.uid && moment.isAllowOtherSee==0) View.VISIBLE else View.GONE
+                holder.binding.genderIcon.visibility = if (moment.uid == UserManager.instance.getUid() && moment.isAllowOtherSee==0) View.VISIBLE else View.GONE
             }
         } else {
             super.onBindViewHolder(holder, position, payloads)

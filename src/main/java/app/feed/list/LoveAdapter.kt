@@ -10,17 +10,17 @@ import com.garrovia.chat.common.net.entity.LifeMoment
 /**
  * Shows love entries using the holder type and bind logic of FeedListAdapter.
  */
-class LoveAdapter(list: List<FeedLove>) : LifeMomentAdapter<FeedListAdapter.LoveViewHolder, FeedLove>(list) {
+class LoveAdapter(list: List<FeedLove>) : LifeMomentAdapter<LifeFeedAdapter.LoveViewHolder, FeedLove>(list) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedListAdapter.LoveViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifeFeedAdapter.LoveViewHolder {
         val binding = FeedLoveItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return FeedListAdapter.LoveViewHolder(binding)
+        return LifeFeedAdapter.LoveViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: FeedListAdapter.LoveViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LifeFeedAdapter.LoveViewHolder, position: Int) {
         bindLove(items[position], holder)
         // Set after bindLove on every bind, so the more-love section stays hidden in this list.
-        holder.binding.layoutMoreLove.visibility = View.GONE
+        holder.binding.footerLayout.visibility = View.GONE
     }
 
     override fun getItemCount(): Int {

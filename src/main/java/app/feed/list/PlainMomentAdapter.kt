@@ -26,55 +26,55 @@ class PlainMomentAdapter(list: List<LifeMoment>) : LifeMomentAdapter<PlainMoment
         val pos = holder.bindingAdapterPosition
         val item = items[pos]
         val b = holder.binding
-        b.ivStar.visibility = View.VISIBLE
-        b.ivStar.isSelected = item.praiseState == 1
-        setClickListeners(pos, b.tvStar, b.ivStar)
+        b.coverImage.visibility = View.VISIBLE
+        b.coverImage.isSelected = item.praiseState == 1
+        setClickListeners(pos, b.distanceView, b.coverImage)
 
         b.avatarView.setUrls(item.avatar, item.decoration?.avatarFrame)
         // Shown only for the viewer's own moments whose isAllowOtherSee is 0.
-        b.ivIsAllowOtherSee.visibility = if (item.uid == UserManager.instance.uid && item.isAllowOtherSee==0) View.VISIBLE else View.GONE
-        setHeartbeatIcon(b.ivHeartbeat, item)
+        b.genderIcon.visibility = if (item.uid == UserManager.instance.getUid() && item.isAllowOtherSee==0) View.VISIBLE else View.GONE
+        setHeartbeatIcon(b.moreImage, item)
         // Rebound every time to replace the recycled view's listener; the click is consumed so it
         // does not open the detail page.
-        b.ivHeartbeat.click { // 点击打招呼默认会跳到详情页，把事件吸收掉
-            if (item.isGreet) {
+        b.moreImage.click { // 点击打招呼默认会跳到详情页，把事件吸收掉
+            if (item.isGreeted()) {
                 ImManager.openP2pChat(item.uid, item.avatar, item.nickname)
             } else {
                 avatarClickCallback?.invoke(pos)
             }
         }
         b.timeView.text = item.time
-        b.tvName.showNickname(item.nickname, item.decoration?.colorNickname)
-        b.tvContent.text = item.content
+        b.nameView.showNickname(item.nickname, item.decoration?.colorNickname)
+        b.contentText.text = item.content
         // Empty content hides the text view entirely.
-        b.tvContent.visibility = if (item.content.isEmpty()) View.GONE else View.VISIBLE
+        b.contentText.visibility = if (item.content.isEmpty()) View.GONE else View.VISIBLE
         // Zero praises leave the label empty rather than showing "0".
-        b.tvStar.text = if (item.praiseCount == 0) "" else item.praiseCount.toString()
+        b.distanceView.text = if (item.praiseCount == 0) "" else item.praiseCount.toString()
 
-        bindTopic(item, b.tvTag)
+        bindTopic(item, b.cityView)
 
         // Pictures win over video; a video needs type 2 and a present video; otherwise every media
         // view is hidden so nothing stale shows.
         if (item.pic.isNotEmpty()) {
-            bindPhoto(pos, b.ivSingleView, b.rvPhoto, b.layoutVideo)
+            bindMomentImages(pos, b.photoImage, b.photoList, b.contentBinding)
         } else {
             if (item.type == 2 && item.video != null) {
-                bindVideo(pos, b.ivSingleView, b.rvPhoto, b.layoutVideo)
+                bindVideo(pos, b.photoImage, b.photoList, b.contentBinding)
             } else {
-                b.ivSingleView.visibility = View.GONE
-                b.rvPhoto.visibility = View.GONE
-                b.layoutVideo.root.visibility = View.GONE
+                b.photoImage.visibility = View.GONE
+                b.photoList.visibility = View.GONE
+                b.contentBinding.root.visibility = View.GONE
             }
         }
 
-        b.avatarView.setOnClickListener { openUserDetailFor(item) }
-        b.tvName.setOnClickListener { openUserDetailFor(item) }
-        b.tvTag.setOnClickListener {
+        b.avatarView.setOnClickListener { openMomentUserDetail(item) }
+        b.nameView.setOnClickListener { openMomentUserDetail(item) }
+        b.cityView.setOnClickListener {
             // Ignored when the moment has no topic.
             val topic = item.topic ?: return@setOnClickListener
             Navigator.navigateWithParcelable("/life/topic", topic)
         }
-        bindVipAndStatus(item, b.vipIv, b.realPortraitIv, b.tvStatus)
+        bindVipAndStatus(item, b.vipImage, b.levelImage, b.tagView)
         b.ageView.text = item.tagList?.joinToString(" | ")
     }
 
@@ -86,13 +86,13 @@ class PlainMomentAdapter(list: List<LifeMoment>) : LifeMomentAdapter<PlainMoment
         if (payloads.isNotEmpty()) {
             val moment = items[holder.bindingAdapterPosition]
             when (payloads[0]) {
-                FeedRefresh.Praise -> bindPraise(holder.binding.tvStar, holder.binding.ivStar, moment)
+                FeedRefresh.Praise -> bindPraise(holder.binding.distanceView, holder.binding.coverImage, moment)
                 FeedRefresh.Comment -> Unit
                 FeedRefresh.Private -> {
-                    holder.binding.ivIsAllowOtherSee.visibility = if (moment.uid == UserManager.instance.uid && moment.isAllowOtherSee==0) View.VISIBLE else View.GONE
+                    holder.binding.genderIcon.visibility = if (moment.uid == UserManager.instance.getUid() && moment.isAllowOtherSee==0) View.VISIBLE else View.GONE
                 }
                 FeedRefresh.Heart -> {
-                    setHeartbeatIcon(holder.binding.ivHeartbeat, moment)
+                    setHeartbeatIcon(holder.binding.moreImage, moment)
                 }
             }
         } else {

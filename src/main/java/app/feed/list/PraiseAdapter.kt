@@ -31,15 +31,15 @@ class PraiseAdapter(private val items: List<PraiseLog>) :
         val data = items[holder.getBindingAdapterPosition()]
         val binding = holder.getBinding()
         binding.portrait.setUrls(data.avatar, data.decoration?.avatarFrame)
-        binding.tvName.setNickname(data.nickname, data.decoration?.colorNickname)
+        binding.tagText.setNickname(data.nickname, data.decoration?.colorNickname)
         binding.countText.text = data.time
         // Null, empty or whitespace-only picture URLs hide the thumbnail instead of loading a
         // placeholder.
         if (data.feedFirstPic.isNullOrBlank()) {
-            binding.ivPic.visibility = View.GONE
+            binding.iconOne.visibility = View.GONE
         } else {
-            binding.ivPic.visibility = View.VISIBLE
-            binding.ivPic.show(data.feedFirstPic, DensityUtils.dp(4)) {
+            binding.iconOne.visibility = View.VISIBLE
+            binding.iconOne.show(data.feedFirstPic, DensityUtils.dp(4)) {
                 placeholder(
                     AppResources.drawable.shape_f1f1f1_4
                 )
@@ -74,12 +74,12 @@ class PraiseAdapter(private val items: List<PraiseLog>) :
         }
 
         binding.titleText.text = data.content
-        binding.ivVideo.visibility = if (data.isVideo == 1) View.VISIBLE else View.GONE
+        binding.iconTwo.visibility = if (data.isVideo == 1) View.VISIBLE else View.GONE
         // The VIP badge shows only when isVip is true and sex == 1. Both visibilities are set on
         // every bind for recycled rows.
-        binding.ivVip.visibility = if (data.isVip && data.sex == 1) View.VISIBLE else View.GONE
-        binding.recommendView.setData(data.recommendTitle, data.recommendIconType)
-        binding.tvHeartBeatTag.setHeartBeatTag(data.heartBeatStatus)
+        binding.badge.visibility = if (data.isVip && data.sex == 1) View.VISIBLE else View.GONE
+        binding.recommendView.setRecommend(data.recommendTitle, data.recommendIconType)
+        binding.priceText.setHeartBeatTag(data.heartBeatStatus)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PraiseViewHolder {

@@ -16,7 +16,7 @@ class FeedCommentVM : BaseViewModel() {
     val commentsState = SingleEventLiveData<List<FeedComment>>()
     val momentState = SingleEventLiveData<LifeMoment>()
     var selectedIndex: MutableLiveData<Int> = MutableLiveData()
-    val deleteResult = SingleEventLiveData<Any?>()
+    val deleteResult = SingleEventLiveData<Any>()
 
     var feedId = -1
     private val service by lazy {
@@ -26,7 +26,7 @@ class FeedCommentVM : BaseViewModel() {
     fun getCurrentMoment(): LifeMoment? = moments.firstOrNull()
 
     fun updateAllowOtherSee(data: LifeMoment) {
-        getCurrentMoment()?.allowOtherSee = data.allowOtherSee
+        getCurrentMoment()?.isAllowOtherSee = data.isAllowOtherSee
     }
 
     fun handleCommentAction(pos: Int) {
@@ -49,21 +49,21 @@ class FeedCommentVM : BaseViewModel() {
         // comment.
         val toComment =  if (selectIndex == -1) null else comments[selectIndex]
         getCurrentMoment()?.let {
-            FeedManager.instance.postComment(it, content, toComment)
+            FeedManager.instance.comment(it, content, toComment)
         }
     }
     fun deleteFeed() {
         launchWithLoading({
             service.deleteFeed(feedId)
-        }) {
+        }, {
             deleteResult.value = it
-        }
+        })
     }
 
     fun loadComments() {
         launchWithLoading({
-            service.getCommentList(feedId)
-        }) {
+            service.getFeedComments(feedId)
+        }, {
             comments.clear()
             if (it.isSuccess) {
                 comments.addAll(it.data ?: emptyList())
@@ -72,7 +72,7 @@ class FeedCommentVM : BaseViewModel() {
             // list was cleared.
             moments[0].commentNum = comments.size
             commentsState.value = it
-        }
+        })
     }
 
     fun loadFeedInfo() {
@@ -83,7 +83,7 @@ class FeedCommentVM : BaseViewModel() {
                 service.getFeedInfo(feedId)
             }
             val commentDeferred = async {
-                service.getCommentList(feedId)
+                service.getFeedComments(feedId)
             }
             val momentPacket = momentDeferred.await()
             val commentPacket = commentDeferred.await()

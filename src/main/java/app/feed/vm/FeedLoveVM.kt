@@ -28,7 +28,7 @@ class FeedLoveVM : BaseViewModel() {
         currentJob?.cancel()
         currentJob = launchWithLoading({
             service.getFeedLoves(nextCursor)
-        }) { packet ->
+        }, { packet ->
             if (packet is ApiSuccessResponse) {
                 // Only a success response moves the cursor, so a failed page is requested again
                 // next time.
@@ -37,7 +37,7 @@ class FeedLoveVM : BaseViewModel() {
             if (refresh) loves.clear()
             loves.addAll(packet.data?.list ?: emptyList())
             feedState.value = packet
-        }
+        })
     }
 
     fun updateLoveBless(bless: LoveBlessData): Int {

@@ -18,13 +18,13 @@ class FeedTopicInfoVM : BaseViewModel() {
         }
 
     fun loadInfo(id: Int) {
-        launchWithCallback({ service.getFeedTopic(id) }) {
+        launch({ service.getFeedTopicInfo(id) }, {
             infoResult.value = it
             if (it.isSuccess) {
                 // currentTopic keeps the last successful topic, so a failed reload leaves it
                 // unchanged even though the failure is still posted.
                 currentTopic = it.data
             }
-        }
+        })
     }
 }

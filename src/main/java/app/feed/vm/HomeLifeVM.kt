@@ -94,6 +94,15 @@ internal class HomeLifeVM : BaseViewModel() {
         }
     }
 
+    /**
+     * Likes or unlikes the post at [position]; items without a post (banner, love, hot) are skipped.
+     */
+    fun likeItem(position: Int) {
+        feedList[position].feed?.let {
+            FeedManager.instance.feedPraise(it)
+        }
+    }
+
     fun shareFeed(position: Int) {
         feedList[position].feed?.let {
             FeedManager.instance.updateFeedSee(it)

@@ -38,11 +38,11 @@ class LifePostViewModel : BaseViewModel() {
                         // post only once every image has been uploaded
                         if (images.size == imgs.size) {
                             //发布帖子
-                            launchWithCallback(block = {
+                            launch(requestBlock = {
                                 val img = if (singleImage) null else images
                                 val img2 = if (singleImage) images[0] else null
-                                repository.postFeed(content, img, img2, topic?.id)
-                            }, callback = {
+                                repository.postFeedInfo(content, img, img2, topic?.id)
+                            }, resultCallback = {
                                 uploadResult.value = it
                             })
                         }
@@ -53,9 +53,9 @@ class LifePostViewModel : BaseViewModel() {
     }
 
     fun fetchTopic() {
-        launchWithCallback(block = {
+        launch(requestBlock = {
             repository.getFeedTopics(0)
-        }, callback = {
+        }, resultCallback = {
             topics.value = it
         })
     }

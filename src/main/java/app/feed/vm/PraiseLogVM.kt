@@ -5,6 +5,7 @@ import com.garrovia.chat.common.http.entity.ApiSuccessResponse
 import com.garrovia.chat.common.net.entity.PageBean
 import com.garrovia.chat.common.net.entity.PraiseLog
 import kotlinx.coroutines.Job
+import unnamed.SingleEventLiveData
 
 class PraiseLogVM : BaseViewModel() {
 
@@ -36,7 +37,7 @@ class PraiseLogVM : BaseViewModel() {
         requestJob?.cancel()
         requestJob = launchWithLoading({
             api.getPraiseLogs(lastId, pageSize)
-        }) {
+        }, {
             if (it is ApiSuccessResponse) {
                 // Only a success response moves the cursor, so a failed page is requested again
                 // with the same lastId.
@@ -51,6 +52,6 @@ class PraiseLogVM : BaseViewModel() {
                 )
             }
             resultLiveData.value = it
-        }
+        })
     }
 }

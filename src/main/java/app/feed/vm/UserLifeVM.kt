@@ -8,6 +8,7 @@ import com.garrovia.chat.common.net.entity.PageBean
 import com.garrovia.chat.common.util.AppToast
 import app.feed.FeedManager
 import kotlinx.coroutines.Job
+import unnamed.SingleEventLiveData
 import app.user.UserManager
 
 class UserLifeVM : BaseViewModel() {
@@ -29,7 +30,7 @@ class UserLifeVM : BaseViewModel() {
 
     fun commentMoment(position: Int, comment: String) {
         val lifeMoment = lifeMoments[position]
-        FeedManager.instance.postComment(lifeMoment, comment)
+        FeedManager.instance.comment(lifeMoment, comment)
     }
 
     fun deleteFeed(position: Int) {
@@ -39,8 +40,8 @@ class UserLifeVM : BaseViewModel() {
             val data = lifeMoments[position]
             launchWithLoading({
                 api.deleteFeed(data.id)
-            }) {
-                if (it.isSuccess()) {
+            }, {
+                if (it.isSuccess) {
                     AppToast.show("删除成功")
                     // Looks the item up again by id because the list may have been refreshed or
                     // reordered while the delete was in flight; the original position may be
@@ -55,7 +56,7 @@ class UserLifeVM : BaseViewModel() {
                         deletedPosition.postValue(deletedPos)
                     }
                 }
-            }
+            })
         }
     }
 
@@ -74,11 +75,11 @@ class UserLifeVM : BaseViewModel() {
             // A null userId or our own uid loads our own feed; otherwise userId is non-null here,
             // so the !! holds.
             if (isMine()) {
-                api.getLifeMoments(lastId)
+                api.getMyFeedList(lastId)
             } else {
-                api.getUserLifeMoments(userId!!, lastId)
+                api.getUserFeedList(userId!!, lastId)
             }
-        }) {
+        }, {
             if (it is ApiSuccessResponse) {
                 lastId = it.response.lastId
             }
@@ -87,7 +88,7 @@ class UserLifeVM : BaseViewModel() {
             }
             it.data?.list?.let { it1 -> lifeMoments.addAll(it1) }
             resultLiveData.value = it
-        }
+        })
     }
 
     /**
@@ -104,6 +105,6 @@ class UserLifeVM : BaseViewModel() {
     }
 
     private fun isMine(): Boolean {
-        return userId == null || userId == UserManager.instance.uid
+        return userId == null || userId == UserManager.instance.getUid()
     }
 }

@@ -21,7 +21,7 @@ class PhotoAdapter(val list: List<Pic>, val onClick: (imageView: ImageView, posi
         RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
-        val imageAlias = holder.binding.ivPhoto
+        val imageAlias = holder.binding.imageView
         /**
          * Foreground and scale type are set on every bind, so a recycled view never keeps settings
          * from another row.

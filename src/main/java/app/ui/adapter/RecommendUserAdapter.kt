@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.UserCardBinding
-import app.user.FollowManager
+import app.user.FollowManger
 import app.user.UserManager
 import app.viewscope.click
 import com.garrovia.chat.common.extension.setNicknameText
@@ -20,23 +20,23 @@ class RecommendUserAdapter(val list: List<RecommendUserBean>) : RecyclerView.Ada
                 this.avatar,
                 this.decoration?.avatarFrame
             )
-            binding.tvNickname.setNicknameText(this.nickname, decoration?.colorNickname)
+            binding.nameText.setNicknameText(this.nickname, decoration?.colorNickname)
             // 性别为 1 时按男性显示
-            binding.sex.setSexAndAge(this.sex == 1, this.age)
-            binding.tvRecommendTitle.text = this.recommendTitle
-            binding.tvRecommendTitle.visibility = if (recommendTitle.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.sexView.setAge(this.sex == 1, this.age)
+            binding.detailText.text = this.recommendTitle
+            binding.detailText.visibility = if (recommendTitle.isNotEmpty()) View.VISIBLE else View.GONE
 
             // 关注
-            binding.attentionTv.click {
-                FollowManager.instance.followUser(userId, true)
+            binding.noteText.click {
+                FollowManger.getInstance().follow(userId, true)
             }
             // Hidden only when the follow status is exactly true; null or false keeps the button
             // visible.
-            binding.attentionTv.visibility =
-                if (FollowManager.instance.getFollowStatus(userId) != true) View.VISIBLE else View.GONE
+            binding.noteText.visibility =
+                if (FollowManger.getInstance().getFollowStatus(userId) != true) View.VISIBLE else View.GONE
             // profile
             binding.root.click {
-                UserManager.openProfile(userId)
+                UserManager.openUserDetail(userId)
             }
         }
     }
@@ -50,8 +50,8 @@ class RecommendUserAdapter(val list: List<RecommendUserBean>) : RecyclerView.Ada
         // the full bind.
         if (payloads.isNotEmpty()) {
             // 只刷新关注
-            holder.binding.attentionTv.visibility =
-                if (FollowManager.instance.getFollowStatus(list[position].userId) != true) View.VISIBLE else View.GONE
+            holder.binding.noteText.visibility =
+                if (FollowManger.getInstance().getFollowStatus(list[position].userId) != true) View.VISIBLE else View.GONE
         } else {
             // The base implementation forwards to the full two-argument bind.
             super.onBindViewHolder(holder, position, payloads)

@@ -174,7 +174,7 @@ abstract class BaseFeedActivity<VB : ViewBinding> : BaseActivity<VB>() {
         progressJob = lifecycleScope.launch {
             // Remaining seconds, truncated: duration 65000 ms at position 4500 ms gives 60.
             val baseTime = (exoPlayer.duration - exoPlayer.currentPosition) / 1000
-            timeView?.text = TimeFormatUtils.formatSeconds(baseTime.toInt())
+            timeView?.text = TimeFormatUtils.formatDuration(baseTime.toInt())
             delay(1000)
             // Recursion reschedules once per second while the scope lives, and never stops when
             // playback pauses.

@@ -32,7 +32,7 @@ abstract class BaseTopicActivity<T : ViewBinding> : BaseActivity<T>() {
 
         Glide.with(this).load(url)
             .override(ScreenUtil.getScreenWidth(this), DensityUtils.dp2px(210))
-            .l()
+            .centerCrop()
             .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     coverDrawable = resource
@@ -59,7 +59,7 @@ abstract class BaseTopicActivity<T : ViewBinding> : BaseActivity<T>() {
 
     override fun initView() {
         // 沉浸式导致 title 区域需要往下移，否则遮挡
-        val statusHeight = ScreenUtil.getStatusBarHeight(this)
+        val statusHeight = DensityUtils.getStatusBarHeight(this)
 
         // region
         val titleBar = titleBar

@@ -27,7 +27,7 @@ import commonres.R as CommonR
 import databinding.FeedDetailBinding
 import app.ui.adapter.CopyAdapter
 import app.feed.FeedManager
-import log.logError
+import app.log.AppLogger.logError
 import res.R
 import app.route.LifeRoutes
 import app.viewscope.dpToPx
@@ -45,27 +45,27 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
      * Emoji taps insert into etText through this adapter's listener, which initPanel sets up.
      */
     private val emojiAdapter by lazy { CopyAdapter(this) }
-    private val commentAdapter: FeedDetailCommentAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val commentAdapter: FeedDetailCommentAdapter by lazy(LazyThreadSafetyMode.NONE) {
         FeedDetailCommentAdapter(viewModel.comments, FocusInputCallback(this)).apply {
-            setOnIndexChanged(IndexChangeCallback(this@FeedDetailActivity))
+            replyAction = IndexChangeCallback(this@FeedDetailActivity)
         }
     }
-    private val topAdapter: PlainMomentAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val topAdapter: PlainMomentAdapter by lazy(LazyThreadSafetyMode.NONE) {
         PlainMomentAdapter(viewModel.moments).apply {
-            setPraiseCallback(PositionActionCallback(this@FeedDetailActivity))
-            setAvatarClickCallback(ItemClickCallback(this@FeedDetailActivity, this))
-            setDeleteCallback(PositionCallback(this@FeedDetailActivity))
-            setCommentCallback(FocusPositionCallback(this@FeedDetailActivity))
+            praiseCallback = PositionActionCallback(this@FeedDetailActivity)
+            avatarClickCallback = ItemClickCallback(this@FeedDetailActivity, this)
+            deleteCallback = PositionCallback(this@FeedDetailActivity)
+            commentCallback = FocusPositionCallback(this@FeedDetailActivity)
         }
     }
-    private val viewModel: FeedCommentVM by viewModels()
+    internal val viewModel: FeedCommentVM by viewModels()
     private val infoId by lazy { intent.getStringExtra("INFO_KEY")?.toIntOrNull() ?: -1 }
     private var emojiPanelBinding: ConstraintImagesRecyclerBinding? = null
     private var panelSwitchHelper: PanelSwitchHelper? = null
 
     private fun onPrivateMomentChanged(moment: LifeMoment) {
         // 根据收到的动态更新其是否是私有
-        val currentMoment = viewModel.currentMoment
+        val currentMoment = viewModel.getCurrentMoment()
         // Only an update for the moment shown here changes its visibility flag; position 0 is
         // always the moment's row in topAdapter.
         if (currentMoment != null && moment.id == currentMoment.id) {
@@ -80,7 +80,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
             // -1 表示回复动态本身，否则为被回复评论的下标
             if (selectedIndex == -1) {
                 if (viewModel.moments.isNotEmpty()) {
-                    binding.tvCommentTip.visibility = if (viewModel.currentMoment?.isShowTips == 1) View.VISIBLE else View.GONE
+                    binding.tvCommentTip.visibility = if (viewModel.getCurrentMoment()?.isShowTips == 1) View.VISIBLE else View.GONE
                 }
                 binding.etText.setHint(R.string.feed_comment_hint)
             } else {
@@ -99,7 +99,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
     }
 
     private fun onPraiseChanged(event: FeedManager.PraiseEvent) {
-        val currentMoment = viewModel.currentMoment ?: return
+        val currentMoment = viewModel.getCurrentMoment() ?: return
         if (currentMoment.id == event.feedId) {
             currentMoment.praiseState = event.praiseState
             currentMoment.praiseCount = event.praiseCount
@@ -110,7 +110,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
     }
 
     private fun onCommentCountChanged(event: FeedManager.CommentEvent) {
-        val currentMoment = viewModel.currentMoment
+        val currentMoment = viewModel.getCurrentMoment()
         if (currentMoment != null && currentMoment.id == event.feedId) {
             currentMoment.commentNum = event.commentNum
             // Only a comment event for the moment on screen closes the panel and reloads the
@@ -122,9 +122,9 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
     }
 
     private fun onHeartReceived(uid: String?) {
-        val currentMoment = viewModel.currentMoment
+        val currentMoment = viewModel.getCurrentMoment()
         if (currentMoment != null && currentMoment.uid == uid) {
-            currentMoment.greet = 1
+            currentMoment.isGreet = 1
             topAdapter.notifyItemChanged(0, FeedRefresh.Heart)
         }
     }
@@ -146,7 +146,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
                     // swallows and ends the scan.
                     val video = (viewModel.moments[v.bindingAdapterPosition] as LifeMoment).video
                     if (video != null) {
-                        v.binding.layoutVideo.playerView.getLocalVisibleRect(rect)
+                        v.binding.contentBinding.playerView.getLocalVisibleRect(rect)
                         // The player view is treated as fully visible only when its local visible
                         // rect starts at 0 and spans exactly 300dp; a partly clipped video item
                         // never starts playback.
@@ -154,10 +154,10 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
                             // The player already bound and playing stays as it is, so an idle
                             // scroll does not restart the current video; the scan moves on to
                             // later children instead.
-                            if (playerView == v.binding.layoutVideo.playerView && v.binding.layoutVideo.playerView.player?.isPlaying == true) {
+                            if (playerView == v.binding.contentBinding.playerView && v.binding.contentBinding.playerView.player?.isPlaying == true) {
                                 continue
                             }
-                            play(v.binding.layoutVideo, video, position)
+                            play(v.binding.contentBinding, video, position)
                             // At most one video starts per idle event: the first fully visible one
                             // found, in child order from the top.
                             break
@@ -199,8 +199,9 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
             val recyclerView = it.list
             // The emoji grid shows 8 columns per row.
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 8)
-            emojiAdapter.setListener(object : CopyAdapter.OnCopyListener {
-                override fun onCopy(emoji: String) {
+            emojiAdapter.setOnCopyListener(object : CopyAdapter.OnCopyListener {
+                override fun onCopy(text: String) {
+                    val emoji = text
                     val spannableString = SpannableString(emoji)
                     // Inserts at the cursor; with text selected, the emoji goes before the
                     // selection and the selection is not replaced.
@@ -233,21 +234,21 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
                 .E(false)
                 .o()
         }
-        binding.stateLayout.setPanelSwitchHelper(panelSwitchHelper)
+        binding.stateLayout.panelSwitchHelper = panelSwitchHelper
     }
 
     override fun initView() {
         // The feed id must be set before any load; a missing or non-numeric extra becomes -1.
-        viewModel.setFeedId(infoId)
-        binding.stateLayout.setup()
-        binding.stateLayout.setupPanel()
-        val recyclerView = binding.stateLayout.contentBinding.list
+        viewModel.feedId = infoId
+        // The detail page loads one moment with its comments, so the list never pages.
+        binding.stateLayout.disableLoadMore()
+        val recyclerView = binding.stateLayout.d.recyclerView
         // The list starts with only the moment adapter; commentAdapter is not added here.
         recyclerView.adapter = ConcatAdapter(topAdapter)
         recyclerView.setClipToPadding(false)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
         bindRecyclerView(recyclerView)
-        binding.stateLayout.setOnReload { viewModel.loadFeedInfo() }
+        binding.stateLayout.onReload = { viewModel.loadFeedInfo() }
         binding.stateLayout.emptyView?.findViewById<TextView>(R.id.btn_empty_action)?.setOnClickListener(this::onEmptyViewClicked)
         binding.titleBar.ivRightMoreBar?.let { topAdapter.setClickListeners(0, it) }
         initPanel()
@@ -256,15 +257,15 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
     override fun observeViewModel() {
         // commentsState gets two observers, and each response runs both callbacks in registration
         // order.
-        viewModel.commentsState.observeState(this) { onResponse(CommentsLoadedCallback(this@FeedDetailActivity)) }
+        viewModel.commentsState.observeWithListeners(this) { setOnResponse(CommentsLoadedCallback(this@FeedDetailActivity)) }
         LiveEventBus.get<LifeMoment>("FEED_PRIVATE").observe(this) { onPrivateMomentChanged(it) }
-        viewModel.commentsState.observeState(this) { onResponse(CommentsRefreshCallback(this@FeedDetailActivity)) }
-        viewModel.momentState.observeState(this) {
-            onSuccess(MomentLoadedCallback(this@FeedDetailActivity))
-            onError(MomentErrorCallback(this@FeedDetailActivity))
+        viewModel.commentsState.observeWithListeners(this) { setOnResponse(CommentsRefreshCallback(this@FeedDetailActivity)) }
+        viewModel.momentState.observeWithListeners(this) {
+            setOnSuccess(MomentLoadedCallback(this@FeedDetailActivity))
+            setOnFailed(MomentErrorCallback(this@FeedDetailActivity))
         }
         viewModel.selectedIndex.observe(this) { onCommentIdChanged(it) }
-        viewModel.deleteResult.observeState(this) { onSuccess(DeleteSuccessCallback(this@FeedDetailActivity)) }
+        viewModel.deleteResult.observeWithListeners(this) { setOnSuccess(DeleteSuccessCallback(this@FeedDetailActivity)) }
         LiveEventBus.get<FeedManager.PraiseEvent>("FEED_PRAISE").observe(this) { onPraiseChanged(it) }
         LiveEventBus.get<FeedManager.CommentEvent>("FEED_COMMENT").observe(this) { onCommentCountChanged(it) }
         LiveEventBus.get<String>("USER_HEART").observe(this) { onHeartReceived(it) }
@@ -307,7 +308,7 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
         LifeRoutes.showFeedPostFragment(supportFragmentManager)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_feed_detail
+    fun getLayoutId(): Int = R.layout.activity_feed_detail
 
     override fun inflateBinding(): FeedDetailBinding = FeedDetailBinding.inflate(layoutInflater)
 

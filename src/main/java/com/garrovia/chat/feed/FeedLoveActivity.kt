@@ -23,7 +23,7 @@ class FeedLoveActivity : BaseTopicActivity<ActivityFeedLoveBinding>() {
      * NONE is used because the adapter is only touched on the main thread. The adapter wraps the
      * view model's love list directly, so that list and the adapter stay the same data.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { LoveAdapter(viewModel.getLoves()) }
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) { LoveAdapter(viewModel.loves) }
 
     companion object {
         /**
@@ -46,18 +46,18 @@ class FeedLoveActivity : BaseTopicActivity<ActivityFeedLoveBinding>() {
         super.initView()
         // Reload passes true and load-more passes false, presumably marking a first page versus
         // the next one.
-        binding.refreshLayout.setOnReload { viewModel.loadFeed(true) }
-        binding.refreshLayout.setOnLoadMore { viewModel.loadFeed(false) }
-        binding.refreshLayout.binding.recyclerView.adapter = adapter
-        binding.refreshLayout.binding.recyclerView.layoutManager =
+        binding.refreshLayout.onReload = { viewModel.loadFeed(true) }
+        binding.refreshLayout.onLoadMore = { viewModel.loadFeed(false) }
+        binding.refreshLayout.d.recyclerView.adapter = adapter
+        binding.refreshLayout.d.recyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     }
 
-    override fun observeData() {
-        binding.refreshLayout.bind(
+    override fun observeViewModel() {
+        binding.refreshLayout.observeLiveState(
             this,
-            viewModel.getFeedState(),
-            viewModel.getLoves(),
+            viewModel.feedState,
+            viewModel.loves,
         ) {
             // The header fields are only filled when data is not null, but the list is redrawn on
             // every emission, even a null one.
@@ -75,29 +75,25 @@ class FeedLoveActivity : BaseTopicActivity<ActivityFeedLoveBinding>() {
 
         // The event is cast to LoveBlessData without a check, so any other type posted on this key
         // throws.
-        LiveEventBus.get("FEED_LOVE_BLESS").observe(this) { data ->
+        LiveEventBus.get<Any>("FEED_LOVE_BLESS").observe(this) { data ->
             onLoveBless(this, data as LoveBlessData)
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         // A refresh reloads from the first page, the same as a reload.
         viewModel.loadFeed(true)
     }
 
-    override fun getContentView(): View {
-        return binding.ivBack
-    }
+    override val contentView: View
+        get() = binding.ivBack
 
-    override fun getTitleBar(): BaseTitleBar {
-        return binding.titleBar
-    }
+    override val titleBar: BaseTitleBar
+        get() = binding.titleBar
 
-    override fun getCoverView(): View {
-        return binding.layoutTop
-    }
+    override val coverView: View
+        get() = binding.layoutTop
 
-    override fun getAppBarLayout(): AppBarLayout {
-        return binding.appbar
-    }
+    override val appBarLayout: AppBarLayout
+        get() = binding.appbar
 }

@@ -5,7 +5,7 @@ internal class FocusInputCallback(
 ) : Function1<Int, Unit> {
     override fun invoke(it: Int) {
         // The reply index is stored before the input takes focus.
-        activity.viewModel.getReplyIndex().setValue(it)
-        activity.binding.etComment.requestFocus()
+        activity.viewModel.selectedIndex.value = it
+        activity.binding.etText.requestFocus()
     }
 }

@@ -5,7 +5,7 @@ internal class FocusPositionCallback(
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
         // Reply state is reset before focusing, so the input targets the moment itself.
-        activity.viewModel.resetReply()
-        activity.binding.etComment.requestFocus()
+        activity.viewModel.resetSelection()
+        activity.binding.etText.requestFocus()
     }
 }

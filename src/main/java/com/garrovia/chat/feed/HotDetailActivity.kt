@@ -18,27 +18,28 @@ import com.youth.banner.indicator.CircleIndicator
 class HotDetailActivity : BaseDetailActivity() {
 
 
-    override fun initView2() {
+    override fun initView() {
         binding.titleBar.setTitle("热点详情")
-        viewModel.load(info)
+        viewModel.loadHotDetail(info)
     }
 
     override fun observeViewModel() {
-        viewModel.feedStates().observeState(this) {
-            onData {
+        viewModel.hotDetail.observeWithListeners(this) {
+            setOnSuccess {
+                val it = this
 
-                binding.titleTv.bindText(it.hotTitle)
-                binding.countText2.setText(it.reviewContent)
+                binding.ctcsvs.bindText(it.hotTitle)
+                binding.descBottom.setText(it.reviewContent)
                 // Bottom padding is 20dp converted to pixels for the current screen density.
-                binding.tabLayout.updatePadding(bottom = DensityUtils.dp(20))
-                binding.nameText.setText(it.hotContent)
+                binding.bottom.updatePadding(bottom = DensityUtils.dp(20))
+                binding.totalDesc.setText(it.hotContent)
                 // The banner adapter is rebuilt on every data emission. The click callback passes
                 // the whole item, the tapped image and its position to the popup.
                 binding.banner
                     .addBannerLifecycleObserver(this@HotDetailActivity)
                     .setAdapter(
                         PicBannerAdapter(it.hotImages) { pos, image ->
-                            FeedHotImagePopup.show(
+                            FeedHotImagePopup.showPopup(
                                 binding.banner.context,
                                 it,
                                 image,
@@ -48,8 +49,8 @@ class HotDetailActivity : BaseDetailActivity() {
                         }
                     ).setIndicator(CircleIndicator(this@HotDetailActivity))
 
-                binding.tvLove.visibility = View.GONE
-                binding.hotFeedView.setHotData(it)
+                binding.vLoveFeed.visibility = View.GONE
+                binding.vHotFeed.hotData = it
             }
         }
 
@@ -58,11 +59,11 @@ class HotDetailActivity : BaseDetailActivity() {
         // owner stops delivery once it is destroyed.
         LiveEventBus.get<HotBlessData>("FEED_HOT_BLESS").observe(this) { data ->
             // refresh only when the blessing belongs to the hot item shown here
-            val hotData = binding.hotFeedView.getHotData()
-            // getHotData() is null until onData has called setHotData, so an event arriving before
+            val hotData = binding.vHotFeed.hotData
+            // hotData is null until the success callback has set it, so an event arriving before
             // the first load is dropped.
             if (hotData != null && data.hotId == hotData.hotId) {
-                binding.hotFeedView.refresh()
+                binding.vHotFeed.refresh()
             }
         }
     }

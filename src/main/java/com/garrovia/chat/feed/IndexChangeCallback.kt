@@ -5,6 +5,6 @@ internal class IndexChangeCallback(
 ) : Function1<Int, Unit> {
     override fun invoke(it: Int) {
         // The index is handed straight to the view model.
-        activity.viewModel.onIndexChanged(it)
+        activity.viewModel.selectedIndex.value = it
     }
 }

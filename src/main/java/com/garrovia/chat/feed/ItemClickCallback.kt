@@ -15,8 +15,8 @@ internal class ItemClickCallback(
             BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage
         // Both uid and id come from the item at the position; a position outside the item list
         // throws.
-        UserManager.instance.go(
-            activity, decorView, adapter.getItems().get(position).uid, 1, adapter.getItems().get(position).id,
+        UserManager.instance.sendHeart(
+            activity, decorView, adapter.items[position].uid, 1, adapter.items[position].id,
             user,
         )
     }

@@ -27,7 +27,7 @@ import app.util.MmkvUtil
 import app.viewscope.DensityUtils
 import app.viewscope.ViewClickUtils
 import picker.PickMediaAdapter
-import popup.PopupState
+import com.lxj.xpopup.enums.PopupStatus
 
 @Route(path = "/life/publish")
 class LifePostActivity : BaseActivity<SearchTitleBinding>() {
@@ -78,7 +78,7 @@ class LifePostActivity : BaseActivity<SearchTitleBinding>() {
             if (feed != null) {
                 selectedCount = feed.list.size
                 adapter.items.addAll(feed.list)
-                binding.etContent.setText(feed.content)
+                binding.etInput.setText(feed.content)
                 showTopic(feed.topic)
                 updateMaxCount(feed.isVideo)
             }
@@ -101,23 +101,23 @@ class LifePostActivity : BaseActivity<SearchTitleBinding>() {
         binding.titleBar.setRightMoreClick {
             viewModel.uploadImages(
                 this,
-                binding.etContent.text?.toString() ?: "",
+                binding.etInput.text?.toString() ?: "",
                 adapter.items
             )
 
         }
 
         // 初始化RecyclerView
-        binding.resultList.layoutManager = GridLayoutManager(this, 4)
-        binding.resultList.addItemDecoration(
+        binding.recyclerList.layoutManager = GridLayoutManager(this, 4)
+        binding.recyclerList.addItemDecoration(
             GridSpacingItemDecoration(
                 4,
                 DensityUtils.dp(4),
                 false
             )
         )
-        binding.resultList.adapter = adapter
-        binding.etContent.addTextChangedListener(object : TextWatcher {
+        binding.recyclerList.adapter = adapter
+        binding.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -128,7 +128,7 @@ class LifePostActivity : BaseActivity<SearchTitleBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
 
-                binding.cancelText.text = binding.etContent.text.length.toString() + "/500"
+                binding.tvTvCenter.text = binding.etInput.text.length.toString() + "/500"
                 // This only refreshes the enabled state on each edit. Typing cannot enable
                 // publishing without media.
                 binding.titleBar.setRightMoreEnable(hasMedia)
@@ -138,8 +138,8 @@ class LifePostActivity : BaseActivity<SearchTitleBinding>() {
         binding.titleBar.setRightMoreEnable(hasMedia)
         binding.titleBar.setIvBackClick { onBackPressed() }
         binding.root.setOnClickListener(::hideKeyboardOnClick)
-        ViewClickUtils.click(binding.btnAddTag, autoHideKeyboard = false, ::onAddTagClick)
-        binding.iconView.setOnClickListener(::onClearTagClick)
+        ViewClickUtils.click(binding.btnCancel, autoHideKeyboard = false, ::onAddTagClick)
+        binding.ivEmptyIcon.setOnClickListener(::onClearTagClick)
 
         // Handle the keyboard insets
         ViewCompat.setWindowInsetsAnimationCallback(
@@ -151,8 +151,8 @@ class LifePostActivity : BaseActivity<SearchTitleBinding>() {
                 ): WindowInsetsCompat {
                     // Keep the add-tag button above the keyboard.
                     val imeDp = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
-                    binding.btnAddTag.layoutParams =
-                        (binding.btnAddTag.layoutParams as ConstraintLayout.LayoutParams)
+                    binding.btnCancel.layoutParams =
+                        (binding.btnCancel.layoutParams as ConstraintLayout.LayoutParams)
                             .apply {
                                 // Below 16dp of keyboard inset the button keeps a fixed 16dp
                                 // margin. Above that it sits 8dp over the keyboard, so with a
@@ -173,9 +173,9 @@ class LifePostActivity : BaseActivity<SearchTitleBinding>() {
                     // While the tag popup is open, the button is pinned back to 16dp once the
                     // keyboard animation ends, so it does not stay lifted above a keyboard that
                     // was just hidden for the popup.
-                    if (tagPopup?.popupStatus == PopupState.Show || tagPopup?.popupStatus == PopupState.Showing) {
-                        binding.btnAddTag.layoutParams =
-                            (binding.btnAddTag.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    if (tagPopup?.popupStatus == PopupStatus.Show || tagPopup?.popupStatus == PopupStatus.Showing) {
+                        binding.btnCancel.layoutParams =
+                            (binding.btnCancel.layoutParams as ConstraintLayout.LayoutParams).apply {
                                 bottomMargin = DensityUtils.dp(16)
                             }
 
@@ -191,7 +191,7 @@ class LifePostActivity : BaseActivity<SearchTitleBinding>() {
      * callback can check whether it is showing.
      */
     private fun onAddTagClick(v: View) {
-        KeyboardUtils.hideKeyboard(binding.etContent)
+        KeyboardUtils.hideKeyboard(binding.etInput)
         tagPopup = SelectTagDialog.show(this) {
             showTopic(it)
         }
@@ -202,9 +202,9 @@ class LifePostActivity : BaseActivity<SearchTitleBinding>() {
     }
 
     private fun onClearTagClick(v: View) {
-        binding.groupTag.visibility = View.GONE
+        binding.emptyGroup.visibility = View.GONE
         viewModel.topic = null
-        binding.btnAddTag.visibility = View.VISIBLE
+        binding.btnCancel.visibility = View.VISIBLE
     }
 
     /**
@@ -222,16 +222,16 @@ class LifePostActivity : BaseActivity<SearchTitleBinding>() {
 
         // Each selection result resets the video lock and limit from that result before appending
         // its paths. Compressed files are used when they are available.
-        adapter.selector().onResult.observe(this) {
-            viewModel.singleImage = it.isVideoFlag
-            updateMaxCount(it.isVideoFlag)
-            it.list2.forEach { media ->
+        adapter.selector().resultLiveData.observe(this) {
+            viewModel.singleImage = it.isVideo
+            updateMaxCount(it.isVideo)
+            it.list.forEach { media ->
                 adapter.addItem(if (media.isCompressed) media.compressPath else media.realPath)
             }
         }
 
-        viewModel.uploadResult.observeState(this) {
-            onSuccess {
+        viewModel.uploadResult.observeWithListeners(this) {
+            setOnSuccess {
                 AppToast.show("发布成功 等待审核")
                 // A published post clears the saved draft so that it is not restored the next time
                 // the screen opens.
@@ -239,16 +239,17 @@ class LifePostActivity : BaseActivity<SearchTitleBinding>() {
                 LiveEventBus.get<Boolean>("post_feed_success").post(true)
                 finish()
             }
-            onError {
-                popupView?.dismiss()
+            setOnError {
+                loadingPopup?.dismiss()
             }
 
         }
-        viewModel.topics.observeState(this) {
-            onSuccess {
+        viewModel.topics.observeWithListeners(this) {
+            setOnSuccess {
+                val it = this
                 // The add-tag button is shown only when topics exist. This can make it visible
                 // again after showTopic hid it.
-                binding.btnAddTag.visibility = if(it.isNotEmpty())View.VISIBLE else View.GONE
+                binding.btnCancel.visibility = if(it.isNotEmpty())View.VISIBLE else View.GONE
                 // After topics load, the current topic is replaced by the loaded entry with the
                 // same id. If that id is gone, showTopic(null) hides the tag.
                 viewModel.topic?.let { t ->
@@ -261,14 +262,14 @@ class LifePostActivity : BaseActivity<SearchTitleBinding>() {
     private fun showTopic(topic: FeedTopic?) {
         viewModel.topic = topic
         if (topic == null) {
-            binding.groupTag.visibility = View.GONE
+            binding.emptyGroup.visibility = View.GONE
         } else {
-            binding.groupTag.visibility = View.VISIBLE
-            binding.confirmText.text = topic.title
+            binding.emptyGroup.visibility = View.VISIBLE
+            binding.tvTitle.text = topic.title
         }
         // The add-tag button is hidden even when the topic is null. Only clearing the tag or a
         // non-empty topic load makes it visible again.
-        binding.btnAddTag.visibility = View.GONE
+        binding.btnCancel.visibility = View.GONE
     }
 
     override fun loadData() {
@@ -279,21 +280,21 @@ class LifePostActivity : BaseActivity<SearchTitleBinding>() {
 
         // The keep-or-discard dialog appears only when there is media or non-blank text. Otherwise
         // any stored draft is cleared.
-        if (selectedCount > 0 || binding.etContent.text.isNotBlank()) {
+        if (selectedCount > 0 || binding.etInput.text.isNotBlank()) {
             BaseDialog.create(this,
-                title = "是否保留本次编辑？",
-                cancel = "不保留",
-                ok = "保留",
-                onOKClick = {
+                titleTxt = "是否保留本次编辑？",
+                cancelTxt = "不保留",
+                confirmTxt = "保留",
+                onConfirm = {
                     MmkvUtil.putShardedObject("LifeFeed",Feed(
-                        binding.etContent.text.toString(),
+                        binding.etInput.text.toString(),
                         adapter.items,
                         viewModel.singleImage,
                         viewModel.topic
                     ))
                     super.onBackPressed()
                 },
-                onCancelClick = {
+                onCancel = {
                     MmkvUtil.putShardedObject("LifeFeed",null)
                     super.onBackPressed()
                 })

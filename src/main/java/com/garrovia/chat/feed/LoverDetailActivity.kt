@@ -12,22 +12,23 @@ import com.youth.banner.indicator.CircleIndicator
 @Route(path = "/life/loverDetail")
 class LoverDetailActivity : BaseDetailActivity() {
 
-    override fun setupListeners() {
-        viewModel.state.observeState(this) {
-            onSuccess { love ->
-                binding.relationshipLayout.visibility = View.VISIBLE
-                binding.bottomLayout.visibility = View.VISIBLE
-                binding.infoTv.visibility = View.GONE
+    override fun initListener() {
+        viewModel.loverDetail.observeWithListeners(this) {
+            setOnSuccess {
+                val love = this
+                binding.layoutAlias.visibility = View.VISIBLE
+                binding.bottom.visibility = View.VISIBLE
+                binding.csssd.visibility = View.GONE
                 
-                binding.titleTv.setTextValue(love.loveTitle)
+                binding.ctcsvs.setTextValue(love.loveTitle)
                 
-                binding.leftPortrait.setUrls(love.loveUserAvatar, love.loveDecoration?.avatarFrame)
-                binding.rightPortrait.setUrls(love.loveTargetUserAvatar, love.loveTargetDecoration?.avatarFrame)
+                binding.imgAutherLeft.setUrls(love.loveUserAvatar, love.loveDecoration?.avatarFrame)
+                binding.imgAutherRight.setUrls(love.loveTargetUserAvatar, love.loveTargetDecoration?.avatarFrame)
                 
-                binding.nameText.text = love.loveContent
+                binding.totalDesc.text = love.loveContent
                 // The initial blessing count shown here can later be overwritten by a bless event.
-                binding.receiverTv.setTextValue("收到了${love.loveHotNum}份祝福")
-                binding.levelText.text = love.loveViewNum
+                binding.descBottom.setTextValue("收到了${love.loveHotNum}份祝福")
+                binding.ivColleches.text = love.loveViewNum
                 
                 binding.banner
                     .addBannerLifecycleObserver(this@LoverDetailActivity)
@@ -36,28 +37,28 @@ class LoverDetailActivity : BaseDetailActivity() {
                     })
                     .setIndicator(CircleIndicator(this@LoverDetailActivity))
                 
-                binding.tvHot.visibility = View.GONE
-                binding.loveFeedView.setLoveData(love)
+                binding.vHotFeed.visibility = View.GONE
+                binding.vLoveFeed.loveData = love
             }
         }
         
         LiveEventBus.get<LoveBlessData>("FEED_LOVE_BLESS")
             .observe(this) { data ->
-                val love = binding.loveFeedView.getLoveData()
+                val love = binding.vLoveFeed.loveData
                 // Bless events for any love post arrive here; only one matching the shown post's
                 // id updates the count, and none are applied before data loads.
                 val current = love != null && data.loveId == love.loveId
                 if (current) {
                     // 刷新收到祝福数量
-                    binding.receiverTv.setTextValue("收到了${data.loveHotNum}份祝福")
+                    binding.descBottom.setTextValue("收到了${data.loveHotNum}份祝福")
                     // The displayed count comes from the event rather than a refetch, so it
                     // replaces the value set on load.
-                    binding.loveFeedView.refresh()
+                    binding.vLoveFeed.refresh()
                 }
             }
     }
     
-    override fun setupData() {
-        viewModel.fetch(info)
+    override fun initData() {
+        viewModel.loadLoverDetail(info)
     }
 }

@@ -11,9 +11,9 @@ internal class MomentErrorCallback(
         // Only the not-found code shows the dedicated empty layout; other codes, including null,
         // change nothing.
         if (code == HttpError.FEED_NOT_FOUND.code) {
-            activity.binding.refreshLayout.setEmptyLayout(AppResources.LayoutIds.feedNotFound)
+            activity.binding.stateLayout.inflateEmptyView(AppResources.LayoutIds.feedNotFound)
             // The empty view is made visible right after its layout is set.
-            activity.binding.refreshLayout.emptyView?.setVisibility(View.VISIBLE)
+            activity.binding.stateLayout.emptyView?.setVisibility(View.VISIBLE)
         }
     }
 }

@@ -14,9 +14,9 @@ internal class MomentLoadedCallback(
         activity.topAdapter.notifyDataSetChanged()
 
         // Reply state is reset once the moment has loaded, so new input starts as a fresh comment.
-        activity.viewModel.resetReply()
+        activity.viewModel.resetSelection()
 
-        val recyclerView = activity.binding.refreshLayout.binding.recyclerView
+        val recyclerView = activity.binding.stateLayout.d.recyclerView
         // The idle-scroll handler runs one second later, at offset 0, so the list can lay out
         // first.
         recyclerView.postDelayed({ activity.onScrollIdle(recyclerView, 0) }, 1000)

@@ -5,6 +5,6 @@ internal class PositionActionCallback(
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
         // The position is ignored; the view model action takes no argument.
-        activity.viewModel.performAction()
+        activity.viewModel.handleMomentAction()
     }
 }

@@ -5,6 +5,6 @@ internal class PositionCallback(
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
         // The position is ignored here.
-        activity.viewModel.handlePosition()
+        activity.viewModel.deleteFeed()
     }
 }

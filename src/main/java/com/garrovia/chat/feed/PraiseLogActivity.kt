@@ -19,19 +19,19 @@ class PraiseLogActivity : BaseActivity<IndicatorPagerBinding>() {
         return IndicatorPagerBinding.inflate(layoutInflater)
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
     }
 
     override fun initView() {
-        binding.iconView.onClick { finish() }
+        binding.iv.onClick { finish() }
 
         // Suppliers are added in the same order as tabTitles, so index 0 is the first tab and
         // index 1 the second.
         fragmentSuppliers.add { PraiseLogFragment.newInstance(0) }
         fragmentSuppliers.add { PraiseLogFragment.newInstance(1) }
-        binding.magicIndicator.bindIndicator(this, binding.vp, fragmentSuppliers, tabTitles)
+        binding.magicIndicator.bindIndicator(this, binding.pagerFragment, fragmentSuppliers, tabTitles)
     }
 
-    override fun setupData() {
+    override fun initData() {
     }
 }

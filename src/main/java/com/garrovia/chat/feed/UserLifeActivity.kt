@@ -34,16 +34,16 @@ class UserLifeActivity : BaseActivity<FramedTitleBinding>() {
         // The same key decides the fragment's user as decides the title, keeping both consistent.
         fragment = LifeRoutes.newUserFragment(infoKey, false)
         fragment?.let {
-            supportFragmentManager.u()
-                .g(R.id.contentLayout, it, "UserLifeFragment")
-                .t()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.contentLayout, it, "UserLifeFragment")
+                .commit()
         }
     }
 
-    override fun setupData() {
+    override fun initData() {
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
     }
 
     override fun createBinding(): FramedTitleBinding {

@@ -15,5 +15,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("home", ARouter$$Group$$home.class);
+    routes.put("life", ARouter$$Group$$life.class);
   }
 }

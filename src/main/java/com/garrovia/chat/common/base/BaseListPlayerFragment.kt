@@ -75,12 +75,12 @@ abstract class BaseListPlayerFragment<T:ViewBinding>:BaseFragment<T>(){
                return
           }
           val p:ExoPlayer = ExoPlayer.Builder(requireContext())
-               .e0(MediaCacheProvider.cache)
+               .setMediaSourceFactory(MediaCacheProvider.cache)
                .build()
           //静音
           p.setVolume(0.0f)
           p.setPlayWhenReady(false)
-          p.p(2)
+          p.repeatMode = Player.REPEAT_MODE_ALL
           p.addListener(object :Player.Listener{
                override fun onPlaybackStateChanged(playbackState: Int) {
                     when(playbackState){

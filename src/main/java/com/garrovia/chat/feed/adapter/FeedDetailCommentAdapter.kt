@@ -57,7 +57,7 @@ class FeedDetailCommentAdapter(
             // A tap on the avatar or name opens the user's profile. A tap anywhere else is passed
             // to commentAction.
             if (v?.id == AppResources.ViewIds.avatarView || v?.id == AppResources.ViewIds.nameView) {
-                val self = UserManager.instance.info()
+                val self = UserManager.instance.userInfo
 
                 // The profile opens only when there is no local user info or the sexes differ.
                 // Otherwise the tap does nothing.
@@ -91,13 +91,13 @@ class FeedDetailCommentAdapter(
     fun bindComment(binding: UserProfileItemBinding, index: Int, comment: FeedComment) {
         val context = binding.root.context
         binding.nameView.text = comment.content
-        binding.ivHead.setAvatar(comment.avatar)
-        binding.tvName.setNicknameStyle(
+        binding.portraitView.setPortrait(comment.avatar)
+        binding.subtitleView.setNicknameStyle(
             nickname = comment.nickname,
             color = comment.decoration?.colorNickname,
         )
-        binding.sexView.setSexAndAge(
-            isGril = comment.sex == 1,
+        binding.sexView.setAge(
+            isMale = comment.sex == 1,
             age = comment.age
         )
         binding.detailView.text = comment.time
@@ -113,22 +113,22 @@ class FeedDetailCommentAdapter(
                 binding.nameView.text = comment.content
             }
 
-            binding.ivHead.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            binding.portraitView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 marginStart = DensityUtils.dp(56)
             }
 
-            binding.tvLifeComment.visibility = View.GONE
+            binding.imageView.visibility = View.GONE
         } else {
             binding.nameView.text = comment.content
 
-            binding.ivHead.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            binding.portraitView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 marginStart = DensityUtils.dp(16)
             }
 
-            binding.tvLifeComment.visibility = View.VISIBLE
+            binding.imageView.visibility = View.VISIBLE
         }
 
-        updateDivider(binding.viewDivider, comment, index)
+        updateDivider(binding.divider, comment, index)
     }
 
     fun bindListeners(binding: UserProfileItemBinding, index: Int, comment: FeedComment) {
@@ -141,8 +141,8 @@ class FeedDetailCommentAdapter(
         }
         binding.root.setOnClickListener(clickListener)
         binding.nameView.setOnClickListener(clickListener)
-        binding.tvName.setOnClickListener(clickListener)
-        binding.ivHead.setOnClickListener(clickListener)
+        binding.subtitleView.setOnClickListener(clickListener)
+        binding.portraitView.setOnClickListener(clickListener)
     }
 
     /**
@@ -218,7 +218,7 @@ class FeedDetailCommentAdapter(
         ActionBubbleDialog.show(context, view, comment.uid) { action ->
             when (action) {
                 0 -> {
-                    ClipboardUtil.copyText(binding.nameView.context, comment.content)
+                    ClipboardUtil.copy(binding.nameView.context, comment.content)
                     AppToast.show("复制成功")
                 }
 

@@ -28,7 +28,7 @@ class ActionBubbleDialog(
         binding?.run {
             // Ownership is checked once, when the popup is built. The label and the action code
             // both follow from it.
-            val own = uid == UserManager.instance.uid()
+            val own = uid == UserManager.instance.getUid()
             if (own) {
                 timeText.text = "删除"
             } else {

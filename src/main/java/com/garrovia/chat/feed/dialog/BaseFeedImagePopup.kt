@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.garrovia.chat.common.dialog.BaseImagePopup
-import com.garrovia.chat.common.util.FeedImageLoader
+import app.util.FeedMediaViewer
 import com.ctetin.expandabletextviewlibrary.app.StatusType
 
 abstract class BaseFeedImagePopup(context: Context) : BaseImagePopup(context) {
@@ -19,10 +19,10 @@ abstract class BaseFeedImagePopup(context: Context) : BaseImagePopup(context) {
         super.D()
 
         val loader = imageLoader
-        // The overlay toggle only applies with a FeedImageLoader. Other loaders leave customView
+        // The overlay toggle only applies with a FeedMediaViewer. Other loaders leave customView
         // alone.
-        if (loader is FeedImageLoader) {
-            loader.setOnVideoClick {
+        if (loader is FeedMediaViewer) {
+            loader.onVideoClick = {
                 // Only INVISIBLE turns back to VISIBLE. Any other state, including GONE, becomes
                 // INVISIBLE.
                 customView.visibility = if (customView.visibility == View.INVISIBLE) {

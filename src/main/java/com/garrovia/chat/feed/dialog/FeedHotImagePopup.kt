@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.net.entity.FeedHot
 import com.garrovia.chat.common.net.entity.HotBlessData
-import com.garrovia.chat.common.util.FeedImageLoader
+import app.util.FeedMediaViewer
 import app.binding2.FeedItemBinding2
 import app.viewscope.DensityUtils
 import androidx.annotation.IdRes
@@ -56,11 +56,11 @@ open class FeedHotImagePopup(context: Context, val feedHot: FeedHot) :
     fun bindHotData() {
         binding?.run {
             shareText.text = feedHot.hotTitle
-            tvContent.text = feedHot.hotContent
+            contentText.text = feedHot.hotContent
             likeText.text = feedHot.reviewContent
 
-            loveView.setHotData(feedHot)
-            bindExpandableText(layoutTextContext, tvContent, feedHot.hotContent)
+            loveView.hotData = feedHot
+            bindExpandableText(imageContainer, contentText, feedHot.hotContent)
         }
     }
 
@@ -83,14 +83,14 @@ open class FeedHotImagePopup(context: Context, val feedHot: FeedHot) :
             val popup = FeedHotImagePopup(context, feedHot)
             popup.run {
                 // The picture list must be set up before the popup is shown. It uses
-                // feedHot.hotImages with a FeedImageLoader(false).
+                // feedHot.hotImages with a FeedMediaViewer(false).
                 initPicList(
                     imageView,
                     rvPhoto,
                     imageViewId,
                     imagePosition,
                     feedHot.hotImages,
-                    FeedImageLoader(false)
+                    FeedMediaViewer(false)
                 )
             }
             XPopup.Builder(context)

@@ -28,7 +28,7 @@ open class FeedLoveImagePopup(
          */
         fun create(context: Context, love: FeedLove, imageView: ImageView, rvPhoto: RecyclerView? = null, imagePosition: Int = 0, imageViewId: Int? = null): FeedLoveImagePopup {
             val popup = FeedLoveImagePopup(context, love)
-            popup.showPager(imageView, rvPhoto, imageViewId, imagePosition, love.lovePicList, FeedMediaViewer(false))
+            popup.initPicList(imageView, rvPhoto, imageViewId, imagePosition, love.lovePicList, FeedMediaViewer(false))
             XPopup.Builder(context)
                 .j0(Color.BLACK)
                 .Z(true)
@@ -43,7 +43,7 @@ open class FeedLoveImagePopup(
     override fun onCreate() {
         super.onCreate()
         binding = FeedLoveBinding.bind(Q)
-        initPager()
+        updatePagerText()
         // Both the counter and the close icon are nullable in the binding, so layouts without them
         // still bind.
         binding?.let {
@@ -81,7 +81,7 @@ open class FeedLoveImagePopup(
     }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.feed_love_image_popup
+        return res.R.layout.feed_love_image_popup
     }
 
     /**
@@ -91,16 +91,16 @@ open class FeedLoveImagePopup(
     fun bindLoveData() {
         binding?.run {
             leftPortrait.setUrls(feedLove.loveUserAvatar, feedLove.loveDecoration?.avatarFrame)
-            leftPortrait.setImageSize(R.drawable.default_avatar, 1)
+            leftPortrait.setImageSize(res.R.drawable.default_avatar, 1)
             rightPortrait.setUrls(feedLove.loveTargetUserAvatar, feedLove.loveTargetDecoration?.avatarFrame)
-            rightPortrait.setImageSize(R.drawable.default_avatar, 1)
+            rightPortrait.setImageSize(res.R.drawable.default_avatar, 1)
 
-            tvName1.setNickname(feedLove.loveUserNickname, feedLove.loveDecoration?.colorNickname, false)
+            leftText.setNickname(feedLove.loveUserNickname, feedLove.loveDecoration?.colorNickname, false)
 
-            tvName2.setNickname(feedLove.loveTargetUserNickname, feedLove.loveTargetDecoration?.colorNickname, false)
+            rightText.setNickname(feedLove.loveTargetUserNickname, feedLove.loveTargetDecoration?.colorNickname, false)
 
-            loveView.setLoveData(feedLove)
-            bindTextContent(layoutTextContext, tvContent, feedLove.loveContent)
+            loveView.loveData = feedLove
+            bindExpandableText(mediaLayout, contentText, feedLove.loveContent)
         }
     }
 

@@ -69,8 +69,8 @@ class SelectTagDialog(ctx: Context, val action: (FeedTopic) -> Unit) : BaseBotto
 
         override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
             val tag = tags[position]
-            holder.binding.secondText.text = tag.title
-            holder.binding.firstText.text = tag.intro
+            holder.binding.tvFirst.text = tag.title
+            holder.binding.tvSecond.text = tag.intro
             // Tapping a row hands the topic to the caller first, then closes the dialog.
             holder.itemView.setOnClickListener {
                 action(tag)

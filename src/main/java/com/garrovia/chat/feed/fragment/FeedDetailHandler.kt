@@ -17,10 +17,10 @@ internal class FeedDetailHandler(
         val root = activity.findViewById<ViewGroup>(android.R.id.content)
         // Assumes the item at this position is a FeedNewBean; any other type throws
         // ClassCastException.
-        val item = feedAdapter.getItems()[position] as FeedNewBean
+        val item = feedAdapter.items[position] as FeedNewBean
         // Items without a feed payload open nothing.
         val feed = item.feed ?: return
-        UserManager.instance.showPaymentPanel(
+        UserManager.instance.sendHeart(
             activity,
             root,
             feed.uid,

@@ -22,12 +22,12 @@ import com.garrovia.chat.common.net.entity.LifeMoment
 import com.garrovia.chat.common.net.entity.LoveBlessData
 import com.garrovia.chat.common.net.entity.TitleTab
 import app.feed.list.FeedTopicAdapter
-import adapter.LifeAdapter
+import app.feed.list.LifeFeedAdapter
 import app.binding2.RefreshListBinding
 import app.binding2.RefreshRecyclerBinding
 import decoration.DividerDecoration
 import dialog.CommentDialog
-import event.FeedEvent
+import app.feed.FeedManager
 import app.viewscope.dp
 import app.log.AppLogger
 import res.R
@@ -43,13 +43,13 @@ class LifeListFragment :
     private var lastRefreshTime: Long = 0
     private val titleTab by lazy(LazyThreadSafetyMode.NONE) { arguments?.getParcelable<TitleTab?>("table") }
     private val feedTopicId by lazy(LazyThreadSafetyMode.NONE) { arguments?.getInt("feedTopicId", -1) }
-    internal val lifeAdapter: LifeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        LifeAdapter(feedViewModel.needsRecommend(), feedViewModel.feedList).apply {
-            setRemoveItemCallback(RemoveItemHandler(this@LifeListFragment))
-            setLikeItemCallback(LikeItemHandler(this@LifeListFragment))
-            setFeedDetailCallback(FeedDetailHandler(this@LifeListFragment, this))
-            setReportDialogCallback(ReportDialogHandler(this@LifeListFragment, this))
-            setLoadMoreCallback(ReloadHandler(this@LifeListFragment))
+    internal val lifeAdapter: LifeFeedAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        LifeFeedAdapter(feedViewModel.needsRecommend(), feedViewModel.feedList).apply {
+            deleteCallback = RemoveItemHandler(this@LifeListFragment)
+            praiseCallback = LikeItemHandler(this@LifeListFragment)
+            avatarClickCallback = FeedDetailHandler(this@LifeListFragment, this)
+            commentCallback = ReportDialogHandler(this@LifeListFragment, this)
+            loadMoreCallback = ReloadHandler(this@LifeListFragment)
         }
     }
     private val wrapAdapter by lazy {
@@ -74,11 +74,11 @@ class LifeListFragment :
     }
 
     override fun initListener() {
-        binding.list.bindList(this, feedViewModel.tableResult, feedViewModel.feedList) {
-            lifeAdapter.setTipsPosition(feedViewModel.tipsPosition)
+        binding.recyclerView.observeLiveState(this, feedViewModel.feedResult, feedViewModel.feedList) {
+            lifeAdapter.selectedPosition = feedViewModel.selectedIndex
             lifeAdapter.notifyDataSetChanged()
             if (feedViewModel.feedList.isNotEmpty() && isVisible) {
-                val recyclerView = binding.list.d.refreshRecycler
+                val recyclerView = binding.recyclerView.d.recyclerView
                 // Autoplay waits a second after the list binds so layout has settled and
                 // getLocalVisibleRect reports real positions.
                 recyclerView.postDelayed({
@@ -88,22 +88,22 @@ class LifeListFragment :
                 // cancelled by onPause.
                 scrollPending = true
             }
-            binding.list.d.refreshLayout.isVisible = feedViewModel.feedList.isNotEmpty()
+            binding.recyclerView.d.refreshLayout.isVisible = feedViewModel.feedList.isNotEmpty()
         }
-        feedViewModel.removedPosition.observe(this) {
+        feedViewModel.deleteLiveData.observe(this) {
             onFeedRemoved(it)
         }
         feedViewModel.topicLiveData.observe(this) {
             onFeedListChanged(it)
         }
 
-        LiveEventBus.get<FeedEvent.Praise>("FEED_PRAISE").observe(
+        LiveEventBus.get<FeedManager.PraiseEvent>("FEED_PRAISE").observe(
             this
-        ) { event: FeedEvent.Praise -> this.onFeedPraised(event) }
+        ) { event: FeedManager.PraiseEvent -> this.onFeedPraised(event) }
 
-        LiveEventBus.get<FeedEvent.Comment>("FEED_COMMENT").observe(
+        LiveEventBus.get<FeedManager.CommentEvent>("FEED_COMMENT").observe(
             this
-        ) { event: FeedEvent.Comment -> this.onFeedCommented(event) }
+        ) { event: FeedManager.CommentEvent -> this.onFeedCommented(event) }
 
         LiveEventBus.get<LoveBlessData>("FEED_LOVE_BLESS")
             .observe(this) { data: LoveBlessData -> this.onLoveBlessed(data) }
@@ -111,9 +111,9 @@ class LifeListFragment :
         LiveEventBus.get<HotBlessData>("FEED_HOT_BLESS")
             .observe(this) { data: HotBlessData -> this.onHotBlessed(data) }
 
-        feedViewModel.recommendResult.observeState(this) {
-            onSuccess(UserListSuccessHandler(this@LifeListFragment))
-            onComplete(RefreshFinishHandler(this@LifeListFragment))
+        feedViewModel.recommendResult.observeWithListeners(this) {
+            setOnSuccess(UserListSuccessHandler(this@LifeListFragment))
+            setOnResponse(RefreshFinishHandler(this@LifeListFragment))
         }
 
         LiveEventBus.get<FollowStatusChangeBean>("USER_DETAIL_PAGE_FOLLOW_CHANGED")
@@ -136,13 +136,13 @@ class LifeListFragment :
         lifeAdapter.removeItem(position)
         // When the last feed is removed, a reload is triggered so the list does not stay empty.
         if (feedViewModel.feedList.isEmpty()) {
-            feedViewModel.setLoading(true)
+            feedViewModel.loadLifeFeed(true)
         }
     }
 
     private fun onFeedListChanged(list: List<*>) {
         // The divider is hidden whenever the topic list is empty.
-        itemDivider?.setHideCondition { list.isNullOrEmpty() }
+        itemDivider?.skipCheck = { list.isNullOrEmpty() }
         // The topic adapter is removed first and re-added at index 0 only when topics exist, so it
         // is never added twice and always sits above the feed items.
         wrapAdapter.removeAdapter(pageAdapter)
@@ -152,7 +152,7 @@ class LifeListFragment :
         pageAdapter.notifyDataSetChanged()
     }
 
-    private fun onFeedPraised(event: FeedEvent.Praise) {
+    private fun onFeedPraised(event: FeedManager.PraiseEvent) {
         // Events from other screens match by feed id; a feed not loaded in this list gives -1 and
         // is ignored.
         val index = feedViewModel.feedList.indexOfFirst { it.feed?.id == event.feedId }
@@ -167,7 +167,7 @@ class LifeListFragment :
         }
     }
 
-    private fun onFeedCommented(event: FeedEvent.Comment) {
+    private fun onFeedCommented(event: FeedManager.CommentEvent) {
         val index = feedViewModel.feedList.indexOfFirst { it.feed?.id == event.feedId }
         if (index != -1) {
             feedViewModel.feedList[index].feed?.commentNum = event.commentNum
@@ -179,14 +179,14 @@ class LifeListFragment :
     }
 
     private fun onLoveBlessed(data: LoveBlessData) {
-        val index = feedViewModel.updateLoveBless(data)
+        val index = feedViewModel.updateLove(data)
         if (index != -1) {
             lifeAdapter.notifyItemChanged(index, FeedRefresh.Love)
         }
     }
 
     private fun onHotBlessed(data: HotBlessData) {
-        val index = feedViewModel.updateHotBless(data)
+        val index = feedViewModel.updateHot(data)
         if (index != -1) {
             lifeAdapter.notifyItemChanged(index, FeedRefresh.Hot)
         }
@@ -208,26 +208,26 @@ class LifeListFragment :
         // list.
         feedViewModel.feedList.forEachIndexed { index, bean ->
             if (bean.feed?.uid == userId) {
-                bean.feed?.greet = 1
+                bean.feed?.isGreet = 1
                 lifeAdapter.notifyItemChanged(index, FeedRefresh.Heart)
             }
         }
     }
 
     private fun onFeedPrivateChanged(moment: LifeMoment) {
-        val index = feedViewModel.updatePrivate(moment)
+        val index = feedViewModel.updateMoment(moment)
         if (index != -1) {
             lifeAdapter.notifyItemChanged(index, FeedRefresh.Private)
         }
     }
 
     override fun initView() {
-        feedViewModel.setCurrentTab(titleTab)
+        feedViewModel.currentTab = titleTab
         // -1 is the argument default meaning no topic id was passed, so no offset is set.
         if (feedTopicId != -1) {
-            feedViewModel.setOffset(feedTopicId)
+            feedViewModel.offset = feedTopicId
         }
-        val recyclerView = binding.list.d.refreshRecycler
+        val recyclerView = binding.recyclerView.d.recyclerView
         // A larger bottom padding is used when an offset is set; clipToPadding false lets items
         // scroll into that padded area.
         val fixBottomMargin =
@@ -246,12 +246,12 @@ class LifeListFragment :
         recyclerView.clipToPadding = false
         itemDivider =
             DividerDecoration().apply {
-                setDividerColor(ContextCompat.getColor(recyclerView.context, R.color.divider))
-                setDividerHeight(1.dp)
-                setStartInset(16.dp)
-                setEndInset(16.dp)
+                dividerColor = ContextCompat.getColor(recyclerView.context, R.color.divider)
+                dividerHeight = 1.dp
+                startInset = 16.dp
+                endInset = 16.dp
                 // No divider is drawn after the last item.
-                setIncludeLast(false)
+                includeLast = false
             }
         itemDivider?.let {
             recyclerView.addItemDecoration(it)
@@ -265,29 +265,29 @@ class LifeListFragment :
         setupRecyclerView(recyclerView)
 
         // 按 tab 配置推荐头部
-        binding.list.setOnReload {
+        binding.recyclerView.onReload = {
             refreshFeeds()
         }
-        binding.list.setOnLoadMore {
-            feedViewModel.setLoading(false)
+        binding.recyclerView.onLoadMore = {
+            feedViewModel.loadLifeFeed(false)
         }
         // Only tabs flagged needRecommend get the pull-to-refresh recommend header; others get the
         // plain header.
         if (titleTab?.needRecommend == 1) {
             val headerBinding = RefreshListBinding.bind(
-                binding.list.bindRecommend(R.layout.layout_life_recommend)
+                binding.recyclerView.inflateEmptyView(R.layout.layout_life_recommend)
             )
             recommendHeader = headerBinding
-            headerBinding.refreshLayout?.setOnRefreshListener {
+            headerBinding.refreshLayout.setOnRefreshListener {
                 refreshFeeds()
             }
         } else {
-            binding.list.bindRecommend(R.layout.layout_life_header)
+            binding.recyclerView.inflateEmptyView(R.layout.layout_life_header)
         }
     }
 
     internal fun refreshFeeds() {
-        feedViewModel.setLoading(true)
+        feedViewModel.loadLifeFeed(true)
         // Only the Recommend tab triggers loadRecommend here; other tabs only have the loading
         // flag set.
         if (feedViewModel.currentTab?.type == HomeLifeVM.FeedTabType.Recommend.type) {
@@ -308,17 +308,17 @@ class LifeListFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        player()?.release()
-        playJob()?.cancel()
+        player?.release()
+        playJob?.cancel()
     }
 
     override fun onPause() {
         super.onPause()
-        player()?.pause()
-        feedViewModel.onPageHidden()
+        player?.pause()
+        feedViewModel.resetLoadTime()
         // Drops the pending delayed autoplay posted on the recycler's handler so no video starts
         // while the page is hidden.
-        binding.list.d.refreshRecycler.handler?.removeCallbacksAndMessages(null)
+        binding.recyclerView.d.recyclerView.handler?.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
@@ -327,17 +327,17 @@ class LifeListFragment :
         // fresh-on-entry flag reloads, otherwise autoplay is retried or a paused ready player
         // resumes.
         if (recommendUserAdapter != null && feedViewModel.feedList.isEmpty()) {
-            feedViewModel.setLoading(true)
+            feedViewModel.loadLifeFeed(true)
         } else if (feedViewModel.freshOnEntry){
-            feedViewModel.setLoading(true)
+            feedViewModel.loadLifeFeed(true)
         } else {
             if (scrollPending) {
-                val recyclerView = binding.list.d.refreshRecycler
+                val recyclerView = binding.recyclerView.d.recyclerView
                 recyclerView.postDelayed({
                     autoPlayVisible(recyclerView, 0)
                 }, 1000)
             } else {
-                player()?.run {
+                player?.run {
                     // Only a player that has media ready is resumed; an idle or ended player is
                     // left alone.
                     if (playbackState == Player.STATE_READY) {
@@ -352,11 +352,11 @@ class LifeListFragment :
         try {
             // The comment tip is hidden once and its dismissal day stored under commentTipDay;
             // failures are printed and ignored.
-            if (lifeAdapter.isTipShowing()) {
-                feedViewModel.setShowCommentTip(false)
-                lifeAdapter.setShowCommentTip(false)
-                lifeAdapter.notifyItemChanged(feedViewModel.tipsPosition, FeedRefresh.Tips)
-                lifeAdapter.setLoading(false)
+            if (lifeAdapter.isShowCommentTip) {
+                feedViewModel.showCommentTip = false
+                lifeAdapter.isShowCommentTip = false
+                lifeAdapter.notifyItemChanged(feedViewModel.selectedIndex, FeedRefresh.Tips)
+                lifeAdapter.loading = false
                 MmkvUtil.putLong("commentTipDay", System.currentTimeMillis())
             }
         } catch (e: Exception) {
@@ -372,8 +372,8 @@ class LifeListFragment :
             val rect = Rect()
             for (index in 0 until visibleCount) {
                 val view = recyclerView[index]
-                if (view.tag is LifeAdapter.FeedVH) {
-                    val holder = view.tag as LifeAdapter.FeedVH
+                if (view.tag is LifeFeedAdapter.MomentViewHolder) {
+                    val holder = view.tag as LifeFeedAdapter.MomentViewHolder
                     AppLogger.logInfo("test", "mPosition_" + holder.bindingAdapterPosition)
                     val position = holder.bindingAdapterPosition
                     // A child being laid out or removed has no adapter position; indexing feedList
@@ -381,16 +381,16 @@ class LifeListFragment :
                     if (position != RecyclerView.NO_POSITION) {
                         val videoUrl = feedViewModel.feedList[position].feed?.video
                         if (videoUrl != null) {
-                            holder.binding.layoutVideo.playerView.getLocalVisibleRect(rect)
+                            holder.binding.contentBinding.playerView.getLocalVisibleRect(rect)
                             // A holder only autoplays when its player view is fully on screen: the
                             // visible rect starts at its top (0) and spans the full 300dp height;
                             // a partly scrolled-off player is logged and skipped.
                             if (rect.top == 0 && rect.bottom == 300.dp) {
                                 if (
-                                    playerView() != holder.binding.layoutVideo.playerView ||
-                                    holder.binding.layoutVideo.playerView.player?.isPlaying != true
+                                    playerView != holder.binding.contentBinding.playerView ||
+                                    holder.binding.contentBinding.playerView.player?.isPlaying != true
                                 ) {
-                                    playVideo(holder.binding.layoutVideo, videoUrl, visibleIndex)
+                                    play(holder.binding.contentBinding, videoUrl, visibleIndex)
                                     // Only one video starts per pass; the first fully visible,
                                     // not-yet-playing video wins and the remaining children are
                                     // not examined.

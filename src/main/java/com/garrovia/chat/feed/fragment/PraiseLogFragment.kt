@@ -59,7 +59,7 @@ class PraiseLogFragment: BaseFragment<RefreshListBinding2>() {
         // The "type" argument is used as the view model's page size, so it must be set before any
         // load request runs.
         viewModel.pageSize = type
-        binding.recyclerView.listBinding.recyclerView.apply {
+        binding.recyclerView.d.recyclerView.apply {
             adapter = this@PraiseLogFragment.adapter
             val v = DensityUtils.dp(16)
             updatePadding(bottom = v)
@@ -67,11 +67,11 @@ class PraiseLogFragment: BaseFragment<RefreshListBinding2>() {
             clipToPadding = false
             layoutManager = LinearLayoutManager(context)
         }
-        binding.recyclerView.setOnReload {
+        binding.recyclerView.onReload = {
             // true reloads from the start; false in the load-more callback appends the next page.
             viewModel.loadPraiseLogs(true)
         }
-        binding.recyclerView.setOnLoadMore {
+        binding.recyclerView.onLoadMore = {
             viewModel.loadPraiseLogs(false)
         }
         // Safe calls skip wiring when the list has no empty view or no action button.
@@ -93,7 +93,7 @@ class PraiseLogFragment: BaseFragment<RefreshListBinding2>() {
 
 
     override fun initListener() {
-        binding.recyclerView.bindPageData(this, viewModel.resultLiveData, viewModel.praiseLogs) {
+        binding.recyclerView.observeLiveState(this, viewModel.resultLiveData, viewModel.praiseLogs) {
             adapter.notifyDataSetChanged()
         }
 

@@ -10,6 +10,6 @@ internal class RefreshFinishHandler(
     override fun invoke(resp: ApiResponse<ListBean<RecommendUserBean>>) {
         // Runs for every response, success or failure, so the header's refresh state is always
         // closed.
-        fragment.recommendHeader?.refreshContainer?.x()
+        fragment.recommendHeader?.refreshLayout?.finishRefresh()
     }
 }

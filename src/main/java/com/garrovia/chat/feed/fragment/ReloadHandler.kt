@@ -5,6 +5,6 @@ internal class ReloadHandler(
 ) : Function0<Unit> {
     override fun invoke() {
         // Reload only re-runs the comment tip check; it does not refetch the feed.
-        fragment.checkCommentTipFromStatic()
+        fragment.checkCommentTip()
     }
 }

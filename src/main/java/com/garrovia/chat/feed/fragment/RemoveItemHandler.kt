@@ -5,6 +5,6 @@ internal class RemoveItemHandler(
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
         // The position is passed through unchanged; bounds are not checked here.
-        fragment.feedViewModel.removeItem(position)
+        fragment.feedViewModel.deleteFeed(position)
     }
 }

@@ -1,7 +1,7 @@
 package com.garrovia.chat.feed.fragment
 
 import com.garrovia.chat.common.net.entity.FeedNewBean
-import comment.CommentDialogs
+import dialog.CommentDialog
 import app.feed.list.LifeFeedAdapter
 
 internal class ReportDialogHandler(
@@ -14,9 +14,9 @@ internal class ReportDialogHandler(
         fragment.commentDialog?.dismiss()
         // Assumes the item at this position is a FeedNewBean; any other type throws
         // ClassCastException.
-        val item = feedAdapter.getItems()[position] as FeedNewBean
+        val item = feedAdapter.items[position] as FeedNewBean
         fragment.commentDialog =
-            CommentDialogs.create(
+            CommentDialog.create(
                 activity,
                 item.feed?.isShowTips == 1,
                 ReportSubmitHandler(fragment, position),

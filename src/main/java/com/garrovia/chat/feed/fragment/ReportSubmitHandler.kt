@@ -6,6 +6,6 @@ internal class ReportSubmitHandler(
 ) : Function1<String, Unit> {
     override fun invoke(text: String) {
         // The position is the one captured when the dialog opened, not re-read at submit time.
-        fragment.feedViewModel.addComment(position, text)
+        fragment.feedViewModel.commentFeed(position, text)
     }
 }

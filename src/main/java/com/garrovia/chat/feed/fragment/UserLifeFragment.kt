@@ -20,7 +20,7 @@ import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
 import com.garrovia.chat.common.net.entity.FeedRefresh
 import com.garrovia.chat.common.net.entity.LifeMoment
 import app.binding2.RefreshListHeaderBinding
-import dialogs.CommentDialog
+import dialog.CommentDialog
 import app.feed.FeedManager
 import app.log.AppLogger
 import res.R
@@ -49,23 +49,23 @@ class UserLifeFragment : BaseFeedListFragment<RefreshListHeaderBinding>() {
     }
     private val feedAdapter by lazy(LazyThreadSafetyMode.NONE) {
         LifeMomentAdapter2(viewModel.lifeMoments).apply {
-            setPraiseCallback { idx ->
+            praiseCallback = { idx ->
                 viewModel.praiseMoment(idx)
             }
-            setDeleteCallback { idx ->
+            deleteCallback = { idx ->
                 viewModel.deleteFeed(idx)
             }
-            setAvatarClickCallback {
+            avatarClickCallback = {
                 activity?.apply {
-                    UserManager.instance.openUserPage(
+                    UserManager.instance.sendHeart(
                         this,
                         this.findViewById(android.R.id.content),
                         items[it].uid,
-                        frontPage = BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage
+                        fromPage = BuyDiamondViewFrontPage.DYNAMIC_GO.frontPage
                     )
                 }
             }
-            setCommentCallback {
+            commentCallback = {
                 activity?.apply {
                     // Any open comment dialog is closed before a new one is created, so at most
                     // one is referenced and shown.
@@ -76,7 +76,7 @@ class UserLifeFragment : BaseFeedListFragment<RefreshListHeaderBinding>() {
                     dialog?.show()
                 }
             }
-            setCallback { feedId ->
+            callback = { feedId ->
                 activity?.let { activity ->
                     Navigator.navigateForResult(
                         path = "/life/detail", activity = activity, requestCode = 1
@@ -151,7 +151,7 @@ class UserLifeFragment : BaseFeedListFragment<RefreshListHeaderBinding>() {
             if (moment.uid == it) {
                 // Only the data is changed; rows pick up the new value the next time they are
                 // bound.
-                moment.greet = 1
+                moment.isGreet = 1
             }
         }
 
@@ -164,7 +164,7 @@ class UserLifeFragment : BaseFeedListFragment<RefreshListHeaderBinding>() {
      */
     private fun notifyFeedDeleted(idx: Int) {
         feedAdapter.removeItem(idx)
-        LiveEventBus.get("FEED_DELETE").post(true)
+        LiveEventBus.get<Boolean>("FEED_DELETE").post(true)
     }
 
     override fun initData() {
@@ -176,10 +176,10 @@ class UserLifeFragment : BaseFeedListFragment<RefreshListHeaderBinding>() {
     }
 
     override fun initListener() {
-        binding.recyclerView.bindData(this, viewModel.resultLiveData, viewModel.lifeMoments) {
+        binding.recyclerView.observeLiveState(this, viewModel.resultLiveData, viewModel.lifeMoments) {
             feedAdapter.notifyDataSetChanged()
 
-            val recyclerView = binding.recyclerView.viewBinding.recyclerView
+            val recyclerView = binding.recyclerView.d.recyclerView
             // Waits 1000 ms after the data change so the rows are laid out before visibility is
             // measured. onPause clears this pending callback.
             recyclerView.postDelayed({
@@ -188,19 +188,19 @@ class UserLifeFragment : BaseFeedListFragment<RefreshListHeaderBinding>() {
         }
         viewModel.deletedPosition.observe(this, onItemsUpdated)
 
-        LiveEventBus.get("FEED_PRIVATE").observe(this, onPrivateFeedChanged)
-        LiveEventBus.get("post_feed_success").observe(this, onPostFeedSuccess)
-        LiveEventBus.get("FEED_PRAISE").observe(this, onPraiseEvent)
-        LiveEventBus.get("FEED_COMMENT").observe(this, onCommentEvent)
-        LiveEventBus.get("FEED_DELETE").observe(this, onFeedDeleteEvent)
-        LiveEventBus.get("USER_HEART").observe(this, onUserHeartEvent)
+        LiveEventBus.get<LifeMoment>("FEED_PRIVATE").observe(this, onPrivateFeedChanged)
+        LiveEventBus.get<Boolean?>("post_feed_success").observe(this, onPostFeedSuccess)
+        LiveEventBus.get<FeedManager.PraiseEvent>("FEED_PRAISE").observe(this, onPraiseEvent)
+        LiveEventBus.get<FeedManager.CommentEvent>("FEED_COMMENT").observe(this, onCommentEvent)
+        LiveEventBus.get<Int?>("FEED_DELETE").observe(this, onFeedDeleteEvent)
+        LiveEventBus.get<String>("USER_HEART").observe(this, onUserHeartEvent)
     }
 
     override fun initView() {
         viewModel.userId = arguments?.getString("uid")
         val hasBottom = arguments?.getBoolean("hasBottom")
 
-        val recyclerView = binding.recyclerView.viewBinding.recyclerView
+        val recyclerView = binding.recyclerView.d.recyclerView
         recyclerView.adapter = feedAdapter
 
         // With hasBottom true the padding is 24dp on top and 80dp at the bottom. With hasBottom
@@ -219,13 +219,13 @@ class UserLifeFragment : BaseFeedListFragment<RefreshListHeaderBinding>() {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
         setupRecyclerView(recyclerView)
 
-        binding.recyclerView.setOnReload {
+        binding.recyclerView.onReload = {
             // Stops the current video before a reload replaces the rows it belongs to.
             playerView?.player?.stop()
             viewModel.getMyLifeFeed(true)
         }
 
-        binding.recyclerView.setOnLoadMore {
+        binding.recyclerView.onLoadMore = {
             viewModel.getMyLifeFeed(false)
         }
 
@@ -236,7 +236,7 @@ class UserLifeFragment : BaseFeedListFragment<RefreshListHeaderBinding>() {
         player?.pause()
         // Passing null removes every pending callback and message on the view's handler, including
         // the delayed autoplay.
-        binding.recyclerView.viewBinding.recyclerView.handler?.removeCallbacksAndMessages(null)
+        binding.recyclerView.d.recyclerView.handler?.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
@@ -270,17 +270,17 @@ class UserLifeFragment : BaseFeedListFragment<RefreshListHeaderBinding>() {
                     if (moment == -1) continue
                     val video = viewModel.lifeMoments[moment].video ?: continue
 
-                    tag.binding.layoutVideo.root.getLocalVisibleRect(localRect)
+                    tag.binding.contentBinding.root.getLocalVisibleRect(localRect)
                     // Playback starts only when the video container is shown in full: top at 0 and
                     // bottom at its 300dp height. A partly clipped one is skipped, and the first
                     // full match wins because of the return.
                     if (localRect.top == 0 && localRect.bottom == DensityUtils.dp(300)) {
                         // 已经是同一个了播放，没必要再播放了。
-                        if (playerView == tag.binding.layoutVideo.playerView &&
-                            tag.binding.layoutVideo.playerView.player?.isPlaying == true
+                        if (playerView == tag.binding.contentBinding.playerView &&
+                            tag.binding.contentBinding.playerView.player?.isPlaying == true
                         ) continue
 
-                        play(tag.binding.layoutVideo, video, position)
+                        play(tag.binding.contentBinding, video, position)
                         return
                     }
                     AppLogger.logError("test", "${localRect.top}_${localRect.bottom}")

@@ -23,7 +23,7 @@ internal class UserListSuccessHandler(
         }
         // The refresh layout is hidden only when users exist; an empty list leaves it visible.
         if (fragment.feedViewModel.recommendUsers.isNotEmpty()) {
-            fragment.binding.list.d.refreshLayout.visibility = android.view.View.GONE
+            fragment.binding.recyclerView.d.refreshLayout.visibility = android.view.View.GONE
         }
     }
 }

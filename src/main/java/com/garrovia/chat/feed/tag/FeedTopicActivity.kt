@@ -13,7 +13,7 @@ import com.garrovia.chat.common.widget.BaseTitleBar
 import com.garrovia.chat.feed.BaseTopicActivity
 import app.binding2.CoordinatorPagerBinding
 import app.viewscope.DensityUtils
-import navigation.FeedNavigator
+import app.route.LifeRoutes
 import feed.detail.AppResources
 import app.util.ScreenUtil
 import app.feed.vm.FeedTopicInfoVM
@@ -32,10 +32,10 @@ class FeedTopicActivity : BaseTopicActivity<CoordinatorPagerBinding>() {
         get() = binding.layoutTop
 
     override val appBarLayout: AppBarLayout
-        get() = binding.appbar
+        get() = binding.appBar
 
     override val contentView: View
-        get() = binding.vEmpty
+        get() = binding.vDivider
 
     override val titleBar: BaseTitleBar
         get() = binding.titleBar
@@ -52,11 +52,11 @@ class FeedTopicActivity : BaseTopicActivity<CoordinatorPagerBinding>() {
             viewModel.loadInfo(it.id)
         } ?: finish()
 
-        binding.vpType.disableUserInput()
+        binding.viewPage.disableUserInput()
 
-        binding.tabLife.bindMagicIndicator(
+        binding.magicIndicator.bindMagicIndicator(
             this,
-            binding.vpType,
+            binding.viewPage,
             tabFragments,
             tabTitles,
             normalColor = AppResources.Colors.G0,
@@ -65,30 +65,31 @@ class FeedTopicActivity : BaseTopicActivity<CoordinatorPagerBinding>() {
 
         // Opens on the second tab; no tabs exist until infoResult succeeds, so this depends on the
         // pager accepting it before then.
-        binding.vpType.setCurrentItem(1, false)
+        binding.viewPage.setCurrentItem(1, false)
 
-        binding.actionButton.setOnClickListener { showShareSheet() }
+        binding.btnRight.setOnClickListener { showShareSheet() }
 
-        val statusBarHeight = ScreenUtil.helper.statusBarHeight(this)
-        val titleTextLp = binding.tvTagName.layoutParams as ConstraintLayout.LayoutParams
+        val statusBarHeight = DensityUtils.statusBarHeight(this)
+        val titleTextLp = binding.tvTitle.layoutParams as ConstraintLayout.LayoutParams
         // Places the title 48dp below the status bar, e.g. a 72px status bar at density 3 gives 72
         // + 144 = 216px.
         titleTextLp.topMargin = statusBarHeight + DensityUtils.dpToPx(48)
-        binding.tvTagName.layoutParams = titleTextLp
+        binding.tvTitle.layoutParams = titleTextLp
 
-        binding.avatarView.setOnClickListener { finish() }
+        binding.ivAvatar.setOnClickListener { finish() }
     }
 
     override fun loadData() {
     }
 
-    override fun observeState() {
-        viewModel.infoResult.observeState(this) {
-            onSuccess { topic ->
+    override fun observeViewModel() {
+        viewModel.infoResult.observeWithListeners(this) {
+            setOnSuccess {
+                val topic = this
                 binding.titleBar.setTitle(topic.title.replace("#", ""))
-                binding.tvTagName.text = topic.title
-                binding.statusText.text = topic.intro
-                binding.subtitleText.text = topic.useCount
+                binding.tvTitle.text = topic.title
+                binding.tvState.text = topic.intro
+                binding.tvTv.text = topic.useCount
                 loadCover(topic.pic)
                 // Tabs are appended, not replaced, so a second success would duplicate every tab;
                 // a null tabList adds none.
@@ -96,12 +97,12 @@ class FeedTopicActivity : BaseTopicActivity<CoordinatorPagerBinding>() {
                     tabTitles.add(tab.title)
                     // Each tab stores a builder rather than a fragment, so fragments are only
                     // created when the indicator asks for them.
-                    tabFragments.add { FeedNavigator.newFragmentList(tab, topic.id) }
+                    tabFragments.add { LifeRoutes.newFragmentList(tab, topic.id) }
                 }
                 // Both the indicator and the pager adapter must be notified, or titles and pages
                 // drift apart.
-                binding.tabLife.navigator?.notifyDataSetChanged()
-                binding.vpType.adapter?.notifyDataSetChanged()
+                binding.magicIndicator.navigator?.notifyDataSetChanged()
+                binding.viewPage.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -111,6 +112,6 @@ class FeedTopicActivity : BaseTopicActivity<CoordinatorPagerBinding>() {
      */
     private fun showShareSheet() {
         val topic = viewModel.currentTopic
-        FeedNavigator.showFeedPostFragment(supportFragmentManager, topic)
+        LifeRoutes.showFeedPostFragment(supportFragmentManager, topic)
     }
 }
