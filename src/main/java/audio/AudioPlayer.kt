@@ -2,6 +2,9 @@ package audio
 
 import android.media.AudioAttributes
 import android.media.MediaPlayer
+import android.media.MediaRecorder
+import com.garrovia.chat.common.base.BaseApplication
+import java.io.File
 
 /**
  * One shared player for voice clips given by URL or file path. Starting a clip stops the one
@@ -89,6 +92,49 @@ class AudioPlayer private constructor() {
             if (mediaPlayer.isPlaying) mediaPlayer.stop()
         }
         mediaPlayer.release()
+    }
+
+    private var recorder: MediaRecorder? = null
+
+    /** File of the last recording started with startRecord(); null before the first one. */
+    var recordedPath: String? = null
+        private set
+
+    /**
+     * Records the microphone into a new AAC file in the cache dir until stopRecording(). Playback
+     * is stopped first. The callback hears false only when the recorder fails.
+     */
+    fun startRecord(callback: PlayCallback?) {
+        stop()
+        stopRecording()
+        val file = File(BaseApplication.instance.cacheDir, "voice_${System.currentTimeMillis()}.aac")
+        recordedPath = file.absolutePath
+        val mediaRecorder = MediaRecorder()
+        recorder = mediaRecorder
+        try {
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            mediaRecorder.setOutputFile(file.absolutePath)
+            mediaRecorder.setOnErrorListener { _, _, _ ->
+                stopRecording()
+                callback?.onComplete(false)
+            }
+            mediaRecorder.prepare()
+            mediaRecorder.start()
+        } catch (e: Exception) {
+            recorder = null
+            mediaRecorder.release()
+            callback?.onComplete(false)
+        }
+    }
+
+    /** Ends the running recording, if any; the file stays at recordedPath. */
+    fun stopRecording() {
+        val mediaRecorder = recorder ?: return
+        recorder = null
+        runCatching { mediaRecorder.stop() }
+        mediaRecorder.release()
     }
 
     private fun finish(mediaPlayer: MediaPlayer, success: Boolean) {

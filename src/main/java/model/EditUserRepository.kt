@@ -18,19 +18,19 @@ class EditUserRepository : BaseRepository() {
      */
 
     suspend fun getListBodyPart(displayType: Int): ApiResponse<List<String>> =
-        executeHttp { ServiceLocator.getUserApi2().listBodyParts(displayType) }
+        executeHttp { ServiceLocator.getGiftRepository().listBodyParts(displayType) }
 
     /**
      * 获取我的资料
      */
     suspend fun getUserInfo(): ApiResponse<MyDetailBean> {
-        return executeHttp { ServiceLocator.getUserApi().getUserInfo() }
+        return executeHttp { ServiceLocator.getChatRepository().getUserInfo() }
     }
 
     /**
      * 更新我的资料
      */
     suspend fun saveMyDetail(request: EditRequest): ApiResponse<MyDetailBean> =
-        executeHttp { ServiceLocator.getUserApi2().editUser(request) }
+        executeHttp { ServiceLocator.getGiftRepository().editUser(request) }
 
 }

@@ -11,6 +11,6 @@ class PasswordRepository : BaseRepository() {
      */
     suspend fun setPassword(password: String, code: String): ApiResponse<Any> = executeHttp {
         val request = BaseRequest(password = password, smsCode = code)
-        ServiceLocator.Instance.userApi.setLoginPassword(request)
+        ServiceLocator.getChatRepository().setLoginPassword(request)
     }
 }

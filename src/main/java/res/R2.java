@@ -16,17 +16,37 @@ public final class R2 {
     public static final int thirdProtocol = com.yunzhimemg.xyca.R.string.thirdProtocol;
   }
   public static final class id {
+    public static final int btn_action = com.yunzhimemg.xyca.R.id.btn_action;
+    public static final int card_subtitle = com.yunzhimemg.xyca.R.id.card_subtitle;
+    public static final int card_title = com.yunzhimemg.xyca.R.id.card_title;
+    public static final int icon = com.yunzhimemg.xyca.R.id.icon;
     public static final int item_address = com.yunzhimemg.xyca.R.id.item_address;
     public static final int item_assets = com.yunzhimemg.xyca.R.id.item_assets;
     public static final int item_height = com.yunzhimemg.xyca.R.id.item_height;
     public static final int item_hometown = com.yunzhimemg.xyca.R.id.item_hometown;
     public static final int item_target = com.yunzhimemg.xyca.R.id.item_target;
+    public static final int iv_icon = com.yunzhimemg.xyca.R.id.iv_icon;
     public static final int seek_bar = com.yunzhimemg.xyca.R.id.seek_bar;
     public static final int switch_avatar_verify = com.yunzhimemg.xyca.R.id.switch_avatar_verify;
+    public static final int text_four = com.yunzhimemg.xyca.R.id.text_four;
+    public static final int text_one = com.yunzhimemg.xyca.R.id.text_one;
+    public static final int text_three = com.yunzhimemg.xyca.R.id.text_three;
+    public static final int text_two = com.yunzhimemg.xyca.R.id.text_two;
     public static final int title_bar = com.yunzhimemg.xyca.R.id.title_bar;
     public static final int tv_age = com.yunzhimemg.xyca.R.id.tv_age;
   }
   public static final class layout {
+    public static final int action_card = com.yunzhimemg.xyca.R.layout.action_card;
     public static final int activity_filter_home = com.yunzhimemg.xyca.R.layout.activity_filter_home;
+    public static final int activity_game_activity = com.yunzhimemg.xyca.R.layout.activity_game_activity;
+    public static final int relative_text = com.yunzhimemg.xyca.R.layout.relative_text;
+  }
+  public static final class string {
+    public static final int black_list_empty = com.yunzhimemg.xyca.R.string.black_list_empty;
+    public static final int black_list_title = com.yunzhimemg.xyca.R.string.black_list_title;
+    public static final int logout_button = com.yunzhimemg.xyca.R.string.logout_button;
+    public static final int logout_content = com.yunzhimemg.xyca.R.string.logout_content;
+    public static final int logout_title = com.yunzhimemg.xyca.R.string.logout_title;
+    public static final int verified = com.yunzhimemg.xyca.R.string.verified;
   }
 }

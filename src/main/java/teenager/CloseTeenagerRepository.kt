@@ -27,7 +27,7 @@ class CloseTeenagerRepository : BaseRepository() {
         return executeHttp {
             // The request carries only sendWay 4 and no phone number, so the target number comes
             // from the request context, not this call.
-            ServiceLocator.getChatRepository().sendPhoneCode(PhoneCodeRequest(sendWay = 4))
+            ServiceLocator.getChatRepository().sendPhoneCode(PhoneCodeRequest(type = 4))
         }
     }
 }

@@ -13,7 +13,7 @@ class CloseTeenagerViewModel : BaseViewModel() {
     val repository by lazy { CloseTeenagerRepository() }
 
     fun sendPhoneCode(dialog: CloseTeenagerDialog) {
-        launchWithLoading({ repository.sendPhoneCode() }) { bean ->
+        launchWithLoading({ repository.sendPhoneCode() }, { bean ->
             if (bean.isSuccess) {
                 // The dialog closes only on success; on failure it stays open and nothing
                 // navigates.
@@ -29,7 +29,7 @@ class CloseTeenagerViewModel : BaseViewModel() {
                     it.withInt("COUNT_DOWN_KEY", bean.data?.countDown ?: 0)
                 }
             }
-        }
+        })
     }
 
     /**
@@ -38,10 +38,10 @@ class CloseTeenagerViewModel : BaseViewModel() {
     fun verifyPasswordByTeengager(password: String, doAction: () -> Unit) {
         // doAction runs only after the server confirms the password; a failed check leaves the
         // caller unchanged.
-        launchWithLoading({ repository.closeTeenager(password) }) {
+        launchWithLoading({ repository.closeTeenager(password) }, {
             if (it.isSuccess) {
                 doAction.invoke()
             }
-        }
+        })
     }
 }

@@ -11,10 +11,10 @@ class OpenTeenagerViewModel : BaseViewModel() {
      */
     fun setPasswordByTeengager(password: String, doAction: () -> Unit) {
         // doAction runs only when the server accepts the password; on failure nothing is invoked.
-        launchWithLoading({ repository.openTeenager(password) }) {
+        launchWithLoading({ repository.openTeenager(password) }, {
             if (it.isSuccess) {
                 doAction.invoke()
             }
-        }
+        })
     }
 }

@@ -172,6 +172,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder isViewMode(boolean value) {
+            popupInfo.isViewMode = value;
+            return this;
+        }
+
         /** isViewMode */
         public Builder a0(boolean value) {
             popupInfo.isViewMode = value;

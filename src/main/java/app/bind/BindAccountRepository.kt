@@ -13,7 +13,7 @@ class BindAccountRepository : BaseRepository() {
 
     suspend fun alipayLoginAuthSign(): ApiResponse<AlipayAuthSign> {
         return executeHttp {
-            ServiceLocator.Instance.getUserApi().alipayLoginAuthSign()
+            ServiceLocator.getChatRepository().alipayLoginAuthSign()
         }
     }
 
@@ -23,7 +23,7 @@ class BindAccountRepository : BaseRepository() {
      */
     suspend fun thirdBind(code: String, type: Int, userId: String = ""): ApiResponse<MyDetailBean> {
         return executeHttp {
-            ServiceLocator.Instance.getUserApi()
+            ServiceLocator.getChatRepository()
                 .thirdLogin(ThirdLoginRequest(code, type, userId))
         }
     }
@@ -33,7 +33,7 @@ class BindAccountRepository : BaseRepository() {
      */
     suspend fun unbindAli(): ApiResponse<Any> {
         return executeHttp {
-            ServiceLocator.Instance.getUserApi()
+            ServiceLocator.getChatRepository()
                 .aliUnBind(AliUnBindRequest(5))
         }
     }
@@ -44,7 +44,7 @@ class BindAccountRepository : BaseRepository() {
     suspend fun unbindBank(id: Int): ApiResponse<Any> {
         // The id is passed through unchanged to identify which bank card to unbind.
         return executeHttp {
-            ServiceLocator.Instance.getUserApi()
+            ServiceLocator.getChatRepository()
                 .bankUnBind(BankUnBindRequest(id))
         }
     }

@@ -75,9 +75,9 @@ class BindAccountViewModel : BaseViewModel() {
      * 支付宝授权绑定
      */
     fun bindAlipay(context: Activity) {
-        launchWithCallback(
-            request = { repository.alipayLoginAuthSign() },
-            apiCall = { response: ApiResponse<AlipayAuthSign> ->
+        launch(
+            requestBlock = { repository.alipayLoginAuthSign() },
+            resultCallback = { response: ApiResponse<AlipayAuthSign> ->
                 if (response is ApiSuccessResponse) {
                     val authTask = AuthTask(context)
                     viewModelScope.launch {
@@ -111,9 +111,9 @@ class BindAccountViewModel : BaseViewModel() {
      * userId defaults to empty; both callers here pass only code and type.
      */
     fun bindThird(code: String, type: Int, userId: String = "") {
-        launchWithCallback(
-            request = { repository.thirdBind(code, type, userId) },
-            apiCall = { detail.value = it }
+        launch(
+            requestBlock = { repository.thirdBind(code, type, userId) },
+            resultCallback = { detail.value = it }
         )
     }
 
@@ -121,10 +121,10 @@ class BindAccountViewModel : BaseViewModel() {
      * 解绑支付宝
      */
     fun unbindAlipay() {
-        launchWithCallback(
-            request = { repository.unbindAli() },
-            apiCall = {
-                if (it.isSuccess()) unbindSuccess.value = true
+        launch(
+            requestBlock = { repository.unbindAli() },
+            resultCallback = {
+                if (it.isSuccess) unbindSuccess.value = true
             }
         )
     }
@@ -133,10 +133,10 @@ class BindAccountViewModel : BaseViewModel() {
      * 解绑银行卡
      */
     fun unbindBank(bankId: Int) {
-        launchWithCallback(
-            request = { repository.unbindBank(bankId) },
-            apiCall = {
-                if (it.isSuccess()) unbindBankId.value = bankId
+        launch(
+            requestBlock = { repository.unbindBank(bankId) },
+            resultCallback = {
+                if (it.isSuccess) unbindBankId.value = bankId
             }
         )
     }
@@ -145,9 +145,9 @@ class BindAccountViewModel : BaseViewModel() {
      * 网页授权
      */
     fun bindAlipayWeb(context: Activity){
-        launchWithCallback(
-            request = { repository.alipayLoginAuthSign() },
-            apiCall = AlipayAuthCallback(context, this)
+        launch(
+            requestBlock = { repository.alipayLoginAuthSign() },
+            resultCallback = AlipayAuthCallback(context, this)
         )
     }
 

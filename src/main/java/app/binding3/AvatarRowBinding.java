@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.garrovia.chat.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import module.R2;
 

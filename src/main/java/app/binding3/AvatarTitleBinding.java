@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.garrovia.chat.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.garrovia.chat.common.widget.BaseTitleBar;
 
 import module.R2;

@@ -39,6 +39,7 @@ public final class AppResources {
     public static final int actionText = com.yunzhimemg.xyca.R.id.actionText;
     public static final int action_button = com.yunzhimemg.xyca.R.id.action_button;
     public static final int action_row = com.yunzhimemg.xyca.R.id.action_row;
+    public static final int action_text = com.yunzhimemg.xyca.R.id.action_text;
     public static final int ao = com.yunzhimemg.xyca.R.id.ao;
     public static final int avatar = com.yunzhimemg.xyca.R.id.avatar;
     public static final int backgroundView = com.yunzhimemg.xyca.R.id.backgroundView;
@@ -78,14 +79,18 @@ public final class AppResources {
     public static final int firstTopupIv = com.yunzhimemg.xyca.R.id.firstTopupIv;
     public static final int first_card_image = com.yunzhimemg.xyca.R.id.first_card_image;
     public static final int first_card_text = com.yunzhimemg.xyca.R.id.first_card_text;
+    public static final int first_image = com.yunzhimemg.xyca.R.id.first_image;
     public static final int first_layout = com.yunzhimemg.xyca.R.id.first_layout;
+    public static final int first_text = com.yunzhimemg.xyca.R.id.first_text;
     public static final int foot_text_view = com.yunzhimemg.xyca.R.id.foot_text_view;
     public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;
     public static final int fourth_card_text = com.yunzhimemg.xyca.R.id.fourth_card_text;
     public static final int iconImage = com.yunzhimemg.xyca.R.id.iconImage;
+    public static final int icon_image = com.yunzhimemg.xyca.R.id.icon_image;
     public static final int image = com.yunzhimemg.xyca.R.id.image;
     public static final int imageFirst = com.yunzhimemg.xyca.R.id.imageFirst;
     public static final int imageSecond = com.yunzhimemg.xyca.R.id.imageSecond;
+    public static final int image_popup = com.yunzhimemg.xyca.R.id.image_popup;
     public static final int image_text_first_text = com.yunzhimemg.xyca.R.id.image_text_first_text;
     public static final int image_text_second_image = com.yunzhimemg.xyca.R.id.image_text_second_image;
     public static final int image_text_second_text = com.yunzhimemg.xyca.R.id.image_text_second_text;
@@ -94,6 +99,7 @@ public final class AppResources {
     public static final int inner_layout = com.yunzhimemg.xyca.R.id.inner_layout;
     public static final int input = com.yunzhimemg.xyca.R.id.input;
     public static final int item_list = com.yunzhimemg.xyca.R.id.item_list;
+    public static final int item_text = com.yunzhimemg.xyca.R.id.item_text;
     public static final int iv_permission = com.yunzhimemg.xyca.R.id.iv_permission;
     public static final int label = com.yunzhimemg.xyca.R.id.label;
     public static final int layoutFirst = com.yunzhimemg.xyca.R.id.layoutFirst;
@@ -125,11 +131,16 @@ public final class AppResources {
     public static final int portraitIv = com.yunzhimemg.xyca.R.id.portraitIv;
     public static final int priceTv = com.yunzhimemg.xyca.R.id.priceTv;
     public static final int primaryText = com.yunzhimemg.xyca.R.id.primaryText;
+    public static final int primary_switch = com.yunzhimemg.xyca.R.id.primary_switch;
     public static final int progress_bar = com.yunzhimemg.xyca.R.id.progress_bar;
     public static final int progress_content = com.yunzhimemg.xyca.R.id.progress_content;
+    public static final int progress_first_text = com.yunzhimemg.xyca.R.id.progress_first_text;
     public static final int progress_footer = com.yunzhimemg.xyca.R.id.progress_footer;
+    public static final int progress_group = com.yunzhimemg.xyca.R.id.progress_group;
     public static final int progress_icon = com.yunzhimemg.xyca.R.id.progress_icon;
     public static final int progress_message = com.yunzhimemg.xyca.R.id.progress_message;
+    public static final int progress_second_image = com.yunzhimemg.xyca.R.id.progress_second_image;
+    public static final int progress_second_text = com.yunzhimemg.xyca.R.id.progress_second_text;
     public static final int progress_status = com.yunzhimemg.xyca.R.id.progress_status;
     public static final int progress_subtitle = com.yunzhimemg.xyca.R.id.progress_subtitle;
     public static final int progress_title = com.yunzhimemg.xyca.R.id.progress_title;
@@ -144,12 +155,17 @@ public final class AppResources {
     public static final int row_check = com.yunzhimemg.xyca.R.id.row_check;
     public static final int row_portrait = com.yunzhimemg.xyca.R.id.row_portrait;
     public static final int row_text = com.yunzhimemg.xyca.R.id.row_text;
+    public static final int search_button = com.yunzhimemg.xyca.R.id.search_button;
+    public static final int search_input = com.yunzhimemg.xyca.R.id.search_input;
     public static final int secondDivider = com.yunzhimemg.xyca.R.id.secondDivider;
     public static final int secondImage = com.yunzhimemg.xyca.R.id.secondImage;
     public static final int second_card_image = com.yunzhimemg.xyca.R.id.second_card_image;
     public static final int second_card_text = com.yunzhimemg.xyca.R.id.second_card_text;
+    public static final int second_image = com.yunzhimemg.xyca.R.id.second_image;
     public static final int second_layout = com.yunzhimemg.xyca.R.id.second_layout;
+    public static final int second_text = com.yunzhimemg.xyca.R.id.second_text;
     public static final int secondaryText = com.yunzhimemg.xyca.R.id.secondaryText;
+    public static final int secondary_switch = com.yunzhimemg.xyca.R.id.secondary_switch;
     public static final int setting = com.yunzhimemg.xyca.R.id.setting;
     public static final int sex_view = com.yunzhimemg.xyca.R.id.sex_view;
     public static final int sixth_card_text = com.yunzhimemg.xyca.R.id.sixth_card_text;
@@ -176,6 +192,7 @@ public final class AppResources {
     public static final int textSixth = com.yunzhimemg.xyca.R.id.textSixth;
     public static final int third_card_text = com.yunzhimemg.xyca.R.id.third_card_text;
     public static final int third_layout = com.yunzhimemg.xyca.R.id.third_layout;
+    public static final int third_text = com.yunzhimemg.xyca.R.id.third_text;
     public static final int thumbImage = com.yunzhimemg.xyca.R.id.thumbImage;
     public static final int titleTv = com.yunzhimemg.xyca.R.id.titleTv;
     public static final int title_view = com.yunzhimemg.xyca.R.id.title_view;
@@ -197,6 +214,7 @@ public final class AppResources {
     public static final int badge_item = com.yunzhimemg.xyca.R.layout.badge_item;
     public static final int birthdayDialog = com.yunzhimemg.xyca.R.layout.birthday_dialog;
     public static final int bottomListPopUpView = com.yunzhimemg.xyca.R.layout.bottom_list_pop_up_view;
+    public static final int buildInfoDialog = com.yunzhimemg.xyca.R.layout.build_info_dialog;
     public static final int constraintImagesRecycler = com.yunzhimemg.xyca.R.layout.constraint_images_recycler;
     public static final int dialogBuyDiamondList = com.yunzhimemg.xyca.R.layout.dialog_buy_diamond_list;
     public static final int dialogUpdate = com.yunzhimemg.xyca.R.layout.dialog_update;
@@ -213,6 +231,8 @@ public final class AppResources {
     public static final int icon_text = com.yunzhimemg.xyca.R.layout.icon_text;
     public static final int image_item = com.yunzhimemg.xyca.R.layout.image_item;
     public static final int image_text = com.yunzhimemg.xyca.R.layout.image_text;
+    public static final int image_text_item = com.yunzhimemg.xyca.R.layout.image_text_item;
+    public static final int image_text_layout = com.yunzhimemg.xyca.R.layout.image_text_layout;
     public static final int include_bl_text_view = com.yunzhimemg.xyca.R.layout.include_bl_text_view;
     public static final int include_edit_layout = com.yunzhimemg.xyca.R.layout.include_edit_layout;
     public static final int included_text = com.yunzhimemg.xyca.R.layout.included_text;
@@ -231,13 +251,17 @@ public final class AppResources {
     public static final int pageDetail = com.yunzhimemg.xyca.R.layout.page_detail;
     public static final int pageList = com.yunzhimemg.xyca.R.layout.page_list;
     public static final int player = com.yunzhimemg.xyca.R.layout.player;
+    public static final int popupImage = com.yunzhimemg.xyca.R.layout.popup_image;
     public static final int popup_permission_tip = com.yunzhimemg.xyca.R.layout.popup_permission_tip;
     public static final int portrait_row = com.yunzhimemg.xyca.R.layout.portrait_row;
     public static final int profile_card = com.yunzhimemg.xyca.R.layout.profile_card;
+    public static final int progress = com.yunzhimemg.xyca.R.layout.progress;
     public static final int progress_card = com.yunzhimemg.xyca.R.layout.progress_card;
     public static final int recycler2 = com.yunzhimemg.xyca.R.layout.recycler2;
     public static final int recycler_panel = com.yunzhimemg.xyca.R.layout.recycler_panel;
     public static final int refresh_list2 = com.yunzhimemg.xyca.R.layout.refresh_list2;
+    public static final int search_bar = com.yunzhimemg.xyca.R.layout.search_bar;
+    public static final int single_text = com.yunzhimemg.xyca.R.layout.single_text;
     public static final int text_button = com.yunzhimemg.xyca.R.layout.text_button;
     public static final int three_text = com.yunzhimemg.xyca.R.layout.three_text;
     public static final int user_card = com.yunzhimemg.xyca.R.layout.user_card;
@@ -259,6 +283,7 @@ public final class AppResources {
     public static final int portrait_border = com.yunzhimemg.xyca.R.color.portrait_border;
     public static final int primaryText = com.yunzhimemg.xyca.R.color.primaryText;
     public static final int recommend_text = com.yunzhimemg.xyca.R.color.recommend_text;
+    public static final int record_progress = com.yunzhimemg.xyca.R.color.record_progress;
     public static final int secondaryText = com.yunzhimemg.xyca.R.color.secondaryText;
   }
   public static final class colors {
@@ -274,9 +299,14 @@ public final class AppResources {
     public static final int bg_recommend = com.yunzhimemg.xyca.R.drawable.bg_recommend;
     public static final int bg_toast = com.yunzhimemg.xyca.R.drawable.bg_toast;
     public static final int cameraPermissionIcon = com.yunzhimemg.xyca.R.drawable.camera_permission_icon;
+    public static final int et_bg_checked = com.yunzhimemg.xyca.R.drawable.et_bg_checked;
+    public static final int et_bg_uncheck = com.yunzhimemg.xyca.R.drawable.et_bg_uncheck;
     public static final int ic_notification = com.yunzhimemg.xyca.R.drawable.ic_notification;
     public static final int ic_permission_camera = com.yunzhimemg.xyca.R.drawable.ic_permission_camera;
     public static final int ic_permission_storage = com.yunzhimemg.xyca.R.drawable.ic_permission_storage;
+    public static final int ic_permission_voice = com.yunzhimemg.xyca.R.drawable.ic_permission_voice;
+    public static final int ic_record_idle = com.yunzhimemg.xyca.R.drawable.ic_record_idle;
+    public static final int ic_recording = com.yunzhimemg.xyca.R.drawable.ic_recording;
     public static final int primaryBackground = com.yunzhimemg.xyca.R.drawable.primary_background;
     public static final int secondaryBackground = com.yunzhimemg.xyca.R.drawable.secondary_background;
     public static final int video_permission_guide = com.yunzhimemg.xyca.R.drawable.video_permission_guide;
@@ -323,6 +353,7 @@ public final class AppResources {
     public static final int ic_portrait_bg = com.yunzhimemg.xyca.R.mipmap.ic_portrait_bg;
     public static final int ic_recommend_default = com.yunzhimemg.xyca.R.mipmap.ic_recommend_default;
     public static final int ic_recommend_other = com.yunzhimemg.xyca.R.mipmap.ic_recommend_other;
+    public static final int ic_record_finished = com.yunzhimemg.xyca.R.mipmap.ic_record_finished;
   }
   public static final class string {
     public static final int accountSuspended = com.yunzhimemg.xyca.R.string.accountSuspended;
@@ -332,6 +363,8 @@ public final class AppResources {
     public static final int continue_call = com.yunzhimemg.xyca.R.string.continue_call;
     public static final int permission_camera_tip = com.yunzhimemg.xyca.R.string.permission_camera_tip;
     public static final int permission_storage_tip = com.yunzhimemg.xyca.R.string.permission_storage_tip;
+    public static final int permission_voice_sign = com.yunzhimemg.xyca.R.string.permission_voice_sign;
+    public static final int record_too_short = com.yunzhimemg.xyca.R.string.record_too_short;
     public static final int reportSuccess = com.yunzhimemg.xyca.R.string.reportSuccess;
     public static final int request_audio_refuse_hint = com.yunzhimemg.xyca.R.string.request_audio_refuse_hint;
     public static final int request_video_refuse_hint = com.yunzhimemg.xyca.R.string.request_video_refuse_hint;

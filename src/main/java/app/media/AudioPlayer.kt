@@ -36,6 +36,9 @@ class AudioPlayer private constructor() {
         mediaPlayer.start()
     }
 
+    /** True while a ring or prompt sound is playing. */
+    fun isBusy(): Boolean = player?.isPlaying == true
+
     /**
      * Stops and releases the current sound; does nothing when none is playing.
      */

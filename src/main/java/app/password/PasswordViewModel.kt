@@ -1,7 +1,7 @@
 package app.password
 
 import password.PasswordRepository
-import app.util.Navigator
+import app.util.HashUtil
 import com.garrovia.chat.common.base.BaseViewModel
 import unnamed.SingleEventLiveData
 
@@ -15,15 +15,15 @@ class PasswordViewModel : BaseViewModel() {
 
     fun setPassword(password: String, code: String) {
         // Only the encrypted form is sent; the plain password never reaches the repository.
-        val encryptPassword = Navigator.encrypt(password)
+        val encryptPassword = HashUtil.hash(password)
         launchWithLoading(
-            tryBlock = {
+            {
                 api.setPassword(
                     encryptPassword,
                     code
                 )
             },
-            finallyBlock = {
+            {
                 passwordResult.value = it
             }
         )

@@ -79,7 +79,7 @@ class PickMediaHelper {
         }
         // Runs right after the request above is set up, so the check covers the same three
         // permissions the camera flow asks for.
-        PermissionChecker.check(
+        PermissionChecker.showMissingPermissionTip(
             context,
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -111,7 +111,7 @@ class PickMediaHelper {
                 AppResources.drawable.ic_permission_storage
             )
         }
-        PermissionChecker.check(
+        PermissionChecker.showMissingPermissionTip(
             context,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -185,7 +185,6 @@ class PickMediaHelper {
             .maxSelectNum(maxCount)
             .videoMinSecond(minDuration)
             .videoMaxSecond(maxDuration)
-            .isShowAll(true)
             .forResult(909)
     }
 
@@ -224,7 +223,6 @@ class PickMediaHelper {
             .maxSelectNum(maxCount)
             .videoMinSecond(minDuration)
             .videoMaxSecond(maxDuration)
-            .isShowAll(true)
             .forResult(909)
     }
 
@@ -240,12 +238,12 @@ class PickMediaHelper {
         if (useProtraitDialog) {
             val dialog = ProtraitPicDialog(
                 context,
-                onCameraClick = {
+                onPhoto = {
                     if (!AudioPlayer.getInstance().isBusy()) {
                         startCameraFlow(context, request, selector)
                     }
                 },
-                onGalleryClick = {
+                onAlbum = {
                     startGalleryFlow(
                         context,
                         request,
@@ -260,12 +258,12 @@ class PickMediaHelper {
                 .show()
             return
         }
-        DialogHelper.showPickDialog(context) {
+        DialogHelper.showPhotoPicker(context) {
             // Choice 0 is the camera; every other choice goes to the gallery.
             if (it == 0) {
-                if (AudioPlayer.getInstance().isBusy()) return@showPickDialog
+                if (AudioPlayer.getInstance().isBusy()) return@showPhotoPicker
                 startCameraFlow(context, request, selector)
-                return@showPickDialog
+                return@showPhotoPicker
             }
             startGalleryFlow(
                 context,

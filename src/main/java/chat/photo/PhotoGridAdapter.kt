@@ -38,15 +38,15 @@ class PhotoGridAdapter(
         ) {
             // A warned photo opens the picker to replace it, and pendingIndex remembers which slot
             // to replace. Any other photo opens the preview popup.
-            if (photo.isWarning) {
+            if (photo.isWarning()) {
                 adapter.pendingIndex = position
-                adapter.dialog.showPicker(
+                adapter.dialog.startFromActivity(
                     adapter.activity,
-                    type = 2
+                    forwardValue2 = 2
                 )
             } else {
                 ImagePopup.create(
-                    it.context, holder.binding.imageIv,
+                    it.context, holder.binding.squareImage,
                     adapter.recyclerView,
                     holder.bindingAdapterPosition,
                     adapter.imageUrls,
@@ -62,7 +62,7 @@ class PhotoGridAdapter(
         ) {
             BaseDialog.create(
                 it.context, "确定要删除当前照片吗？",
-                confirmClick = {
+                onConfirm = {
                     val newSource = adapter.photos.toMutableList()
                     val removePosition = adapter.photos.indexOf(photo)
                     if (removePosition > -1) {
@@ -74,10 +74,10 @@ class PhotoGridAdapter(
         }
 
         private fun onAddClick(adapter: PhotoGridAdapter, it: View) {
-            adapter.dialog.showPicker(
+            adapter.dialog.startFromActivity(
                 adapter.activity,
-                cropSize = adapter.maxCount - adapter.photos.size,
-                type = 1
+                maxCount = adapter.maxCount - adapter.photos.size,
+                forwardValue2 = 1
             )
         }
     }
@@ -126,25 +126,25 @@ class PhotoGridAdapter(
         // Positions below photos.size are photos. Position photos.size is the add button.
         if (position < photos.size) {
             val photo = photos[position]
-            binding.imageIv.scaleType = ImageView.ScaleType.CENTER_CROP
-            holder.binding.imageIv.loadRoundedImage(photo.photoBig, 4.dp)
-            binding.warningIv.isVisible = photo.isWarning
-            binding.checkingTv.isVisible = photo.isChecking
+            binding.squareImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            holder.binding.squareImage.loadRoundedImage(photo.photoBig, 4.dp)
+            binding.thirdImage.isVisible = photo.isWarning()
+            binding.titleText.isVisible = photo.isChecking()
             // The delete icon shows only for photos that are neither under review nor warned.
-            binding.deleteIv.isVisible = !photo.isChecking && !photo.isWarning
-            ViewClickUtils.singleClick(holder.binding.imageIv) {
+            binding.firstImage.isVisible = !photo.isChecking() && !photo.isWarning()
+            ViewClickUtils.singleClick(holder.binding.squareImage) {
                 onPhotoClick(photo, this, position, holder, it)
 
             }
-            ViewClickUtils.singleClick(holder.binding.deleteIv) {
+            ViewClickUtils.singleClick(holder.binding.firstImage) {
                 confirmDelete(this, photo, it)
             }
         } else if (position == photos.size) {
             // 添加按钮
-            binding.deleteIv.visibility = View.GONE
-            binding.imageIv.scaleType = ImageView.ScaleType.CENTER_INSIDE
-            holder.binding.imageIv.setImageResource(AppResources.ImageRes.ic_add_photo);
-            ViewClickUtils.singleClick(holder.binding.imageIv) {
+            binding.firstImage.visibility = View.GONE
+            binding.squareImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
+            holder.binding.squareImage.setImageResource(AppResources.ImageRes.ic_add_photo);
+            ViewClickUtils.singleClick(holder.binding.squareImage) {
                 onAddClick(this, it)
             }
         }

@@ -18,11 +18,11 @@ class PhotoQualityAdapter : RecyclerView.Adapter<PhotoQualityAdapter.PhotoQualit
   val labels = listOf("清晰近照", "上半身照", "模糊不清", "过于暴露", "P图过度")
 
   override fun onBindViewHolder(holder: PhotoQualityViewHolder, position: Int) {
-    holder.binding.badgeIcon.setImageResource(iconResIds[position])
-    holder.binding.textView.text = labels[position]
+    holder.binding.iconImage.setImageResource(iconResIds[position])
+    holder.binding.nameText.text = labels[position]
     // The first two samples get an ok mark and the rest a bad mark, matching the order of the
     // lists.
-    holder.binding.iconView.setImageResource(
+    holder.binding.badgeImage.setImageResource(
       if (position < 2) AppResources.Icon.ic_sample_ok else AppResources.Icon.ic_sample_bad
     )
   }

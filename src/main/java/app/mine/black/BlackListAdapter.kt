@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.AvatarRowBinding
-import app.ui.binding2.ActivityBlackBinding
+import app.ui.binding2.RefreshListBinding3 as ActivityBlackBinding
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.BlackBean
 import com.garrovia.chat.mine.ui.black.view.ContentMenuDialog
@@ -32,7 +32,7 @@ class BlackListAdapter(val binding: ActivityBlackBinding, val items: MutableList
                 adapter.items.remove(it)
                 adapter.notifyItemRemoved(removedPosition)
                 // After the row is gone, the content view is refreshed with its current adapter.
-                adapter.binding.content.refresh(adapter.binding.content.layout.recyclerView.adapter)
+                adapter.binding.recyclerView.updateEmptyFromAdapter(adapter.binding.recyclerView.d.recyclerView.adapter)
             }
             // Returning true consumes the long press, so no normal click follows it.
             return true

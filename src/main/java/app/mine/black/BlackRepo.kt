@@ -9,7 +9,7 @@ class BlackRepo : BaseRepository() {
     suspend fun getBlackList(): ApiResponse<List<BlackBean>> {
         // executeHttp wraps the service call so that a failure comes back as an ApiResponse.
         return executeHttp {
-            ServiceLocator.giftRepository.getBlacklist()
+            ServiceLocator.getGiftRepository().getBlacklist()
         }
     }
 }

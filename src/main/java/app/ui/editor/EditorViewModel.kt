@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import app.adapter.PhotoAdapter
+import chat.photo.PhotoGridAdapter as PhotoAdapter
 import app.binding3.ProfileViewBinding
 import model.EditUserRepository
 import app.resources.R
@@ -34,18 +34,19 @@ class EditorViewModel : BaseViewModel() {
     var expectedBodyParts: List<String>? = null
     var countDownTimer: CountDownTimer? = null
     val myDetailLiveData = SingleEventLiveData<MyDetailBean>()
+    val tagListLiveData = SingleEventLiveData<List<String>>()
 
     // Uploads the picked files; action 1 saves them as live photos once every upload is done,
     // action 2 hands each uploaded path to the adapter.
     private fun launchMediaPicker(activity: EditorActivity, pickResult: PickPhotoBean) {
-        val mediaList = pickResult.mediaList
+        val mediaList = pickResult.list
         val paths = ArrayList<String>()
         mediaList.forEach { media ->
             paths.add(media.compressPath)
         }
         val selected = ArrayList<String>()
         OssUploader.uploadFiles(activity, "live", paths, true) { path ->
-            when (pickResult.actionCode) {
+            when (pickResult.action) {
                 1 -> {
                     selected.add(path)
                     // Action 1 saves only when the number of completed uploads equals the number
@@ -58,7 +59,7 @@ class EditorViewModel : BaseViewModel() {
                 }
 
                 2 -> {
-                    photoAdapter?.addPhoto(path)
+                    photoAdapter?.replacePhoto(path)
                 }
             }
         }
@@ -67,7 +68,7 @@ class EditorViewModel : BaseViewModel() {
     fun appendLivePhotos(data: List<String>) {
         // New photos are added after the adapter's current items, so the saved list keeps the
         // existing order. With no adapter, an empty list is used, so only the new photos are sent.
-        val list = photoAdapter?.getItems()?.toMutableList() ?: ArrayList()
+        val list = photoAdapter?.photos?.toMutableList() ?: ArrayList()
         list.addAll(data.map { LivePhotoBean(photo = it) })
         saveLivePhotos(list)
     }
@@ -103,105 +104,105 @@ class EditorViewModel : BaseViewModel() {
         // Task tips are bound first, so they follow the latest detail on every bind.
         bindTaskTips(activity, binding, bean)
         // Bound text is built inline. For example, a userInfoPercent of 80 shows as "(完成度80%)".
-        binding.label2.text = "(完成度${bean.userInfoPercent}%)"
-        binding.portrait.load(bean.avatar)
-        if (bean.isRealPortrait) {
-            binding.label6.text = "已认证"
-            binding.label6.setTextColor(activity.getColor(R.color.verified))
-            binding.ivRealAuthArrow.visibility = View.GONE
+        binding.textView7.text = "(完成度${bean.userInfoPercent}%)"
+        binding.portraitView.setPortrait(bean.avatar)
+        if (bean.isRealPortrait()) {
+            binding.textView8.text = "已认证"
+            binding.textView8.setTextColor(activity.getColor(R.color.verified))
+            binding.imageView1.visibility = View.GONE
         } else {
-            binding.label6.text = "去认证"
-            binding.label6.setTextColor(activity.getColor(R.color.unverified))
-            binding.ivRealAuthArrow.visibility = View.VISIBLE
+            binding.textView8.text = "去认证"
+            binding.textView8.setTextColor(activity.getColor(R.color.unverified))
+            binding.imageView1.visibility = View.VISIBLE
         }
 
         // The adapter and its pick-result observer are created only on the first bind. Later binds
         // only swap the data, so one pick never triggers more than one upload.
         if (photoAdapter == null) {
             photoAdapter = PhotoAdapter(activity, this).apply {
-                this.setData(bean.userPhotos)
+                this.photos = bean.userPhotos
             }
-            binding.recyclerView.adapter = photoAdapter
-            val pickResultLiveData = photoAdapter?.pickMediaHelper?.resultLiveData
+            binding.list.adapter = photoAdapter
+            val pickResultLiveData = photoAdapter?.dialog?.resultLiveData
             // The observer is tied to the activity's lifecycle, so it stops delivering results
             // once the activity is destroyed.
             pickResultLiveData?.observe(activity) { pickResult: PickPhotoBean ->
                 launchMediaPicker(activity, pickResult)
             }
         } else {
-            photoAdapter?.setData(bean.userPhotos)
+            photoAdapter?.photos = bean.userPhotos
             photoAdapter?.notifyDataSetChanged()
         }
 
-        binding.subtitle.text = "${bean.audioLength}s"
+        binding.messageBtn.text = "${bean.audioLength}s"
         // A cover is loaded only when its URL is non-blank. The play icon depends on the video URL
         // instead, so a cover can be shown without it.
         if (bean.bgVideoImage.isNullOrBlank().not()) {
-            binding.videoCoverIv.loadImage(bean.bgVideoImage)
-            binding.videoCoverIv.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.icon.loadImage(bean.bgVideoImage)
+            binding.icon.scaleType = ImageView.ScaleType.CENTER_CROP
         }
-        binding.videoCoverIv.setRoundedCorners(DensityUtils.dp(4))
-        binding.videoPlayIv.visibility = if (bean.bgVideo.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.item8.setContent(bean.nickname)
-        binding.item11.setContent(bean.sexInfo())
-        binding.item2.setContent(bean.birthday)
-        binding.item3.setContent(bean.star)
+        binding.icon.setRoundedCorners(DensityUtils.dp(4))
+        binding.footerIcon.visibility = if (bean.bgVideo.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.itemView8.setContent(bean.nickname)
+        binding.itemView11.setContent(bean.sexInfo())
+        binding.itemView2.setContent(bean.birthday)
+        binding.itemView3.setContent(bean.star)
         // Blank values leave the item's existing content untouched rather than clearing it.
         if (bean.height.isNullOrBlank().not()) {
-            binding.item5.setContent(bean.height)
+            binding.itemView5.setContent(bean.height)
         }
         if (bean.weight.isNullOrBlank().not()) {
-            binding.item13.setContent(bean.weight)
+            binding.itemView13.setContent(bean.weight)
         }
         if (bean.career.isNullOrBlank().not()) {
-            binding.item9.setContent(bean.career)
+            binding.itemView9.setContent(bean.career)
         }
         if (bean.annualIncome.isNullOrBlank().not()) {
-            binding.item7.setContent(bean.annualIncome)
+            binding.itemView7.setContent(bean.annualIncome)
         }
 
         // Either the province or the city alone is enough to show the row. A missing part is
         // concatenated as the text "null".
         if (bean.homeProvince.isNullOrBlank().not() || bean.homeCity.isNullOrBlank().not()) {
-            binding.item6.setContent(bean.homeProvince + bean.homeCity)
+            binding.itemView6.setContent(bean.homeProvince + bean.homeCity)
         }
         if (bean.nowProvince.isNullOrBlank().not() || bean.nowCity.isNullOrBlank().not()) {
-            binding.item1.setContent(bean.nowProvince + bean.nowCity)
+            binding.itemView1.setContent(bean.nowProvince + bean.nowCity)
         }
         if (bean.purpose.isNullOrBlank().not()) {
-            binding.item12.setContent(bean.purpose)
+            binding.itemView12.setContent(bean.purpose)
         }
         satisfiedBodyParts = bean.bodyPartSatisfied?.toList()
         // Only a single space is written as the item's content, so the row reads as filled without
         // listing the body parts. The parts themselves are kept in satisfiedBodyParts.
         if (satisfiedBodyParts.isNullOrEmpty().not()) {
-            binding.item10.setContent(" ")
+            binding.itemView10.setContent(" ")
         }
         expectedBodyParts = bean.bodyPartExpected?.toList()
         if (expectedBodyParts.isNullOrEmpty().not()) {
-            binding.item4.setContent(" ")
+            binding.itemView4.setContent(" ")
         }
-        binding.wishTv.setTextOrGone(bean.sign)
+        binding.textView13.setTextOrGone(bean.sign)
     }
 
     fun bindTaskTips(activity: EditorActivity, binding: ProfileViewBinding, bean: MyDetailBean) {
         // Each warning or checking marker is shown only while its flag is true. Otherwise it is
         // removed from the layout.
-        binding.warningPortraitIv.visibility = if (bean.isWarningPortrait) View.VISIBLE else View.GONE
-        binding.warningAudioIv.visibility = if (bean.isWarningAudioSign) View.VISIBLE else View.GONE
-        binding.warningVideoIv.visibility = if (bean.isWarningVideoCover) View.VISIBLE else View.GONE
-        binding.warningWishIv.visibility = if (bean.isWarningWish) View.VISIBLE else View.GONE
-        binding.checkingAudioSignTv.visibility = if (bean.isAudioChecking) View.VISIBLE else View.GONE
-        binding.checkingWishTv.visibility = if (bean.isWishChecking) View.VISIBLE else View.GONE
-        binding.checkingVideoTv.visibility = if (bean.isVedioCoverChecking) View.VISIBLE else View.GONE
+        binding.iconRight.visibility = if (bean.isWarningPortrait()) View.VISIBLE else View.GONE
+        binding.iconLeft.visibility = if (bean.isWarningAudioSign()) View.VISIBLE else View.GONE
+        binding.iconTop.visibility = if (bean.isWarningVideoCover()) View.VISIBLE else View.GONE
+        binding.iconBottom.visibility = if (bean.isWarningWish()) View.VISIBLE else View.GONE
+        binding.textView1.visibility = if (bean.isAudioChecking()) View.VISIBLE else View.GONE
+        binding.textView3.visibility = if (bean.isWishChecking()) View.VISIBLE else View.GONE
+        binding.textView2.visibility = if (bean.isVedioCoverChecking()) View.VISIBLE else View.GONE
 
         // Each task tip row is hidden when its text is absent, as handled by setTextOrGone.
-        binding.realPortraitTaskTv.setTextOrGone(bean.avatarTaskTip)
-        binding.photoTaskTv.setTextOrGone(bean.userPhotosTaskTip)
-        binding.audioSignTaskTv.setTextOrGone(bean.audioTaskTip)
-        binding.videoTaskTv.setTextOrGone(bean.videoTaskTip)
-        binding.infoTaskTv.setTextOrGone(bean.basicInfoTaskTip)
-        binding.wishTaskTv.setTextOrGone(bean.signTaskTip)
+        binding.textView4.setTextOrGone(bean.avatarTaskTip)
+        binding.nickName.setTextOrGone(bean.userPhotosTaskTip)
+        binding.title.setTextOrGone(bean.audioTaskTip)
+        binding.textView11.setTextOrGone(bean.videoTaskTip)
+        binding.footerText.setTextOrGone(bean.basicInfoTaskTip)
+        binding.textView12.setTextOrGone(bean.signTaskTip)
     }
 
     fun startCountDown(binding: ProfileViewBinding, ms: Int) {
@@ -217,8 +218,8 @@ class EditorViewModel : BaseViewModel() {
 
     fun getMyDetail(binding: ProfileViewBinding) {
         // The loading animation is shown here. The result arrives through myDetailLiveData.
-        binding.loadingLottie.visibility = View.VISIBLE
-        launchWithCallback(
+        binding.lottieView.visibility = View.VISIBLE
+        launch(
             { repository.getUserInfo() },
             { response -> myDetailLiveData.value = response })
     }
@@ -323,6 +324,11 @@ class EditorViewModel : BaseViewModel() {
         doSave(req)
     }
 
+    /** Loads the body-part tags; displayType 1 lists the satisfied parts, 2 the expected ones. */
+    fun loadTags(displayType: Int) {
+        launch({ repository.getListBodyPart(displayType) }, tagListLiveData)
+    }
+
     fun pickNowCity(activity: EditorActivity, binding: ProfileViewBinding) {
         // The user config is loaded before the province list for the current city. The home city
         // picker below goes straight to the province list.
@@ -354,7 +360,7 @@ class EditorViewModel : BaseViewModel() {
     }
 
     fun doSave(req: EditRequest) {
-        launchWithCallback(
+        launch(
             { repository.saveMyDetail(req) },
             { response ->
                 myDetailLiveData.value = response

@@ -15,13 +15,13 @@ class ProgressCountDownTimer(
             true
         )
         // Integer division truncates, so 1999ms left shows "1s".
-        binding.subtitle.text = "${millisUntilFinished / 1000}s"
+        binding.messageBtn.text = "${millisUntilFinished / 1000}s"
     }
 
     override fun onFinish() {
         // onTick may stop short of 100, so finish forces the bar full.
         binding.progressBar.setProgress(100, true)
         // Clears the timer stored on the view model once it completes.
-        viewModel.setCountDownTimer(null)
+        viewModel.countDownTimer = null
     }
 }

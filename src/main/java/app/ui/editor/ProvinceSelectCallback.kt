@@ -24,9 +24,9 @@ class ProvinceSelectCallback(
         CitySelectorDialog.show(
             activity,
             activity.getString(R2.string.city_selector_title),
-            provinceId = defaultProvinceId,
-            cityId = defaultCityId,
-            provinceList = provinceList,
+            defaultProvinceId = defaultProvinceId,
+            defaultCityId = defaultCityId,
+            list = provinceList,
             onSelected = CityChoiceCallback(viewModel)
         )
     }
@@ -36,7 +36,7 @@ class ProvinceSelectCallback(
      */
     class CityChoiceCallback(
         private val viewModel: EditorViewModel
-    ) : (province: Int, provinceName: String, city: Int, cityName: String) -> Unit {
+    ) : (Int, String, Int, String) -> Unit {
         override fun invoke(
             province: Int,
             provinceName: String,

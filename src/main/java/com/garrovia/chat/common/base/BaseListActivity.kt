@@ -1,6 +1,6 @@
 package com.garrovia.chat.common.base
 
-import binding.ActivityListBinding
+import app.ui.binding2.RefreshListBinding3 as ActivityListBinding
 
 /**
  * All hooks are empty, so this can be used directly or subclassed to override only the parts it

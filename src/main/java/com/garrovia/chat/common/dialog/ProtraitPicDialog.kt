@@ -27,19 +27,19 @@ internal class ProtraitPicDialog(
         super.D()
         ListPageBinding.bind(popupImplView).let {
             // Lays the adapter's items out five per row.
-            it.recyclerView.layoutManager = GridLayoutManager(context, 5)
-            it.recyclerView.adapter = PhotoQualityAdapter()
+            it.list.layoutManager = GridLayoutManager(context, 5)
+            it.list.adapter = PhotoQualityAdapter()
             // Each option calls o() before its own callback, so the callback runs after that step;
             // unset callbacks default to doing nothing.
-            it.photoView.click(false) {
+            it.caption.click(false) {
                 o()
                 onPhoto.invoke()
             }
-            it.albumView.click(false) {
+            it.title.click(false) {
                 o()
                 onAlbum.invoke()
             }
-            it.cancelView.click(false) {
+            it.subtitle.click(false) {
                 o()
                 onCancel.invoke()
             }

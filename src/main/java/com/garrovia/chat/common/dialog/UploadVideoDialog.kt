@@ -16,7 +16,7 @@ class UploadVideoDialog(context: Context, val doPickVideo: () -> Unit) : BottomP
         val binding = ThreeTextBinding2.bind(popupImplView)
 
         //高亮字体
-        binding.tipsTv.also { textView ->
+        binding.centerText.also { textView ->
             textView.highlightText(
                 "温馨提示：视频时长需要在5-15秒，视频宽高比1:1展示效果最佳！",
                 DensityUtils.getColor(context, AppResources.ColorRes.highlight),

@@ -17,7 +17,7 @@ import com.garrovia.chat.common.net.entity.EditInfoBean
 import com.garrovia.chat.common.util.AppToast
 import com.garrovia.chat.mine.ui.edit.detail.view.RecordButton
 import com.zhy.view.flowlayout.FlowLayout
-import com.garrovia.chat.common.dialog.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 import app.ui.binding2.SingleTextBinding
 import app.viewscope.DensityUtils
@@ -99,27 +99,27 @@ class VoiceSignDialog(activity: FragmentActivity, audioLength: Int = 0, audioPat
         llTopHint = findViewById(R.id.llTopHint)
 
         // 录制监听
-        recordButton.setOnRecording { length ->
+        recordButton.onRecording = { length ->
             recordingLength = (length / 1000).toInt()
             voiceTimeTv.text = "${recordingLength}s"
             isEditing = true
         }
         // 开始录制音频
-        recordButton.setOnRecordStart {
+        recordButton.onRecordStart = {
             voiceTipsTv.text = context.getString(R.string.edit_record_phone_tips)
         }
         // 录制音频结束
-        recordButton.setOnRecordStop {
+        recordButton.onRecordStop = {
             // Read only when recording stops; deleting a take does not clear this path, it is
             // simply replaced by the next stop.
-            localAudioPath = AudioPlayer.getInstance().getRecordFilePath()
+            localAudioPath = AudioPlayer.getInstance().recordedPath
             voiceTipsTv.text = context.getString(R.string.edit_record_again_tips)
             deleteIv.visibility = View.VISIBLE
             doneIv.visibility = View.VISIBLE
             voiceLottie.visibility = View.VISIBLE
         }
-        recordButton.setOnPlaying { voiceLottie.F() }
-        recordButton.setOnPlayStop { voiceLottie.o() }
+        recordButton.onPlaying = { voiceLottie.playAnimation() }
+        recordButton.onPlayStop = { voiceLottie.cancelAnimation() }
         // 有缓存时候，需要使用
         if (audioLength > 0 && audioPath != null) {
             voiceTipsTv.text = context.getString(R.string.edit_record_again_tips)
@@ -127,7 +127,7 @@ class VoiceSignDialog(activity: FragmentActivity, audioLength: Int = 0, audioPat
             doneIv.visibility = View.VISIBLE
             voiceLottie.visibility = View.VISIBLE
             voiceTimeTv.text = "${audioLength}s"
-            recordButton.setAudioPath(audioPath)
+            recordButton.audioPath = audioPath
             // Puts the button straight into its playback state for the cached clip, matching the
             // play drawable set next.
             recordButton.state = 3
@@ -153,9 +153,9 @@ class VoiceSignDialog(activity: FragmentActivity, audioLength: Int = 0, audioPat
         
         override fun getView(parent: FlowLayout?, position: Int, t: String?): View {
             val voiceTagView = SingleTextBinding.inflate(LayoutInflater.from(context))
-            voiceTagView.secondaryText.text = t
-            voiceTagView.secondaryText.setTextColor(Color.WHITE)
-            voiceTagView.secondaryText.setBackgroundResource(R.drawable.bg_voice_tag1)
+            voiceTagView.textView.text = t
+            voiceTagView.textView.setTextColor(Color.WHITE)
+            voiceTagView.textView.setBackgroundResource(R.drawable.bg_voice_tag1)
             return voiceTagView.root
         }
     }
@@ -187,7 +187,7 @@ class VoiceSignDialog(activity: FragmentActivity, audioLength: Int = 0, audioPat
         if (recordButton.state == 2) {
             AppToast.show(context.getString(R.string.edit_record_not_end_tips)) {
                 // Offset is 55 + 148 dp from the bottom.
-                setGravity(Gravity.BOTTOM, 0, DensityUtils.dp2px(55 + 148))
+                it.setGravity(Gravity.BOTTOM, 0, DensityUtils.dp2px(55 + 148))
             }
         } else {
             recordButton.stopActive()
@@ -220,7 +220,7 @@ class VoiceSignDialog(activity: FragmentActivity, audioLength: Int = 0, audioPat
                     info.audioLength = recordingLength
                     info.audioLocalPath = localAudioPath
                     // Posted before doAction runs, so bus observers see the update first.
-                    LiveEventBus.get("EDIT_INFO_KEY").post(info)
+                    LiveEventBus.get<EditInfoBean>("EDIT_INFO_KEY").post(info)
                     doAction.invoke(info)
                     o()
                 } else {

@@ -64,4 +64,5 @@ data class BaseRequest(
     val peerType: Int? = null,
     var status: Int? = null,
     var blocked: String? = null,
+    val smsCode: String? = null,
 )

@@ -2,7 +2,6 @@ package com.garrovia.chat.mine.ui.effect
 
 import android.view.View
 import android.view.WindowManager
-import app.vga.AudioCallState
 import app.vga.VideoManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -31,7 +30,7 @@ class SettingsFaceunityActivity : BaseActivity<CameraPreviewBinding>() {
         }
     }
 
-    override fun initImmersion() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
         // 使用深色导航栏
             .navigationBarDarkIcon(true)
@@ -57,27 +56,25 @@ class SettingsFaceunityActivity : BaseActivity<CameraPreviewBinding>() {
         }
         // Init runs before initView and startPreview, which rely on the initialized manager.
         manager.initFaceUnityManager()
-        manager.initView(binding.faceUnityView)
+        manager.initView(binding.effectsView)
         manager.startPreview(this, binding.textureView)
-        // 设置音视频通话特效为开启
-        AudioCallState.setEffectsEnabled(true)
-        // Effects are switched on for both audio and video calls, not just this preview.
-        VideoManager.setEffectsEnabled(true)
+        // 设置视频通话美颜为开启 (only video calls carry a beauty flag), not just this preview.
+        VideoManager.beautyEnabled = true
     }
 
     override fun initListener() {
         ImManager.listeners.add(finishListener)
         binding.textureView.setOnClickListener {
             // Tapping the preview hides the effect panel and shows the button that reopens it.
-            binding.faceUnityView.visibility = View.GONE
-            binding.effectIv.visibility = View.VISIBLE
+            binding.effectsView.visibility = View.GONE
+            binding.imageView.visibility = View.VISIBLE
         }
-        binding.effectIv.setOnClickListener {
+        binding.imageView.setOnClickListener {
             // The panel and the button toggle together, so exactly one of them is visible.
-            binding.faceUnityView.visibility =
-                if (binding.faceUnityView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-            binding.effectIv.visibility =
-                if (binding.effectIv.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            binding.effectsView.visibility =
+                if (binding.effectsView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            binding.imageView.visibility =
+                if (binding.imageView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
     }
 

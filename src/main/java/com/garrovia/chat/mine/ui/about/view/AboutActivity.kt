@@ -46,16 +46,16 @@ class AboutActivity : BaseActivity<RelativeTextBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R2.color.about_bg
+    override fun getStatusBarColor(): Int = R2.color.about_bg
 
     override fun initView() {
         // The two toutiao channels get their own slogan; all other channels get the default one.
-        if (AppConfig.channel() == "toutiao" || AppConfig.channel() == "toutiao_dr") {
+        if (AppConfig.getChannel() == "toutiao" || AppConfig.getChannel() == "toutiao_dr") {
             binding.textThree.text = getString(R2.string.about_slogan_toutiao)
         } else {
             binding.textThree.text = getString(R2.string.about_slogan)
         }
-        binding.textFour.text = "${AppEnvChecker.getVersionName()}版本"
+        binding.textFour.text = "${AppEnvChecker.versionName}版本"
         binding.textFour.setOnClickListener { view -> handleVersionClick(view) }
 
     }
@@ -65,21 +65,21 @@ class AboutActivity : BaseActivity<RelativeTextBinding>() {
 
     override fun initListener() {
         binding.textOne.click { view -> handleUpdateClick(view) }
-        binding.protocolTv.setSpanText(
+        binding.textTwo.setSpanText(
             getText(this, R2.string.about_protocol),
             false,
             ProtocolSpan(
                 getColor(this, R2.color.protocol_link),
                 getText(this, R2.string.user_agreement)
-            ) { AppNavigator.openUserAgreement() },
+            ) { AppNavigator.openPresetPageB() },
             ProtocolSpan(
                 getColor(this, R2.color.protocol_link),
                 getText(this, R2.string.privacy_policy)
-            ) { AppNavigator.openPrivacyPolicy() },
+            ) { AppNavigator.openPresetPageD() },
             ProtocolSpan(
                 getColor(this, R2.color.protocol_link),
                 getText(this, R2.string.third_party_list)
-            ) { AppNavigator.openThirdPartyList() }
+            ) { AppNavigator.openPresetPageC() }
         )
     }
 
@@ -88,7 +88,7 @@ class AboutActivity : BaseActivity<RelativeTextBinding>() {
     }
 
     private fun handleUpdateClick(view: View) {
-        UpdateDialog.launcher.show(this, true)
+        UpdateDialog.show(this, true)
 
     }
 }

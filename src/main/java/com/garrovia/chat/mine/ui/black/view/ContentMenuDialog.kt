@@ -3,7 +3,9 @@ package com.garrovia.chat.mine.ui.black.view
 import android.content.Context
 import android.view.View
 import app.network.ServiceLocator
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.AttachPopupView
+import com.lxj.xpopup.enums.PopupAnimation
 import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.base.BaseViewModel
 import com.garrovia.chat.common.http.entity.ApiResponse
@@ -31,7 +33,7 @@ class ContentMenuDialog(
     override fun D() {
         super.D()
         ViewClickUtils.click(findViewById<View>(R.id.tv_black_list_remove)) {
-            BaseDialog.show(
+            BaseDialog.create(
                 context,
                 context.getString(R.string.black_list_remove_title),
                 context.getString(R.string.black_list_remove_tips),
@@ -51,11 +53,11 @@ class ContentMenuDialog(
         val repo by lazy { ContentMenuRepo() }
 
         fun removeBlackList(bean: BlackBean) {
-            launchWithCallback({ repo.removeBlackList(bean) }, { resp ->
-                if (resp.isSuccess()){
+            launch({ repo.removeBlackList(bean) }, { resp ->
+                if (resp.isSuccess){
                     // Dismisses the menu, then lets the caller drop the entry, then confirms with
                     // a toast; none of this happens when the response is not a success.
-                    this@ContentMenuDialog.o()
+                    this@ContentMenuDialog.dismiss()
                     onRemove(bean)
                     AppToast.show(context.getString(R.string.black_list_remove_success))
                 }
@@ -66,7 +68,7 @@ class ContentMenuDialog(
     inner class ContentMenuRepo : BaseRepository() {
         suspend fun removeBlackList(bean: BlackBean): ApiResponse<Any> {
             return executeHttp<Any> {
-                ServiceLocator.chatRepository.removeBlack(BaseRequest(uid = bean.uid))
+                ServiceLocator.getChatRepository().removeBlack(BaseRequest(uid = bean.uid))
             }
         }
     }
@@ -77,13 +79,13 @@ class ContentMenuDialog(
          * created afresh for each call, so it always holds the bean it was opened for.
          */
         fun show(view: View, bean: BlackBean, onRemove: (BlackBean) -> Unit){
-            ki.c_2.b_2(view.context)
-                .E(view)
-                .n0(ni.b_2.NoAnimation)
-                .a0(true)
-                .R(false)
-                .r(ContentMenuDialog(view.context, bean, onRemove))
-                .J()
+            XPopup.Builder(view.context)
+                .atView(view)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .isViewMode(true)
+                .hasShadowBg(false)
+                .asCustom(ContentMenuDialog(view.context, bean, onRemove))
+                .show()
         }
     }
 }

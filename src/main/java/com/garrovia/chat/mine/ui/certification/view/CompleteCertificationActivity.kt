@@ -25,13 +25,13 @@ class CompleteCertificationActivity : BaseActivity<AvatarTitleBinding>() {
         viewModel.refreshUserInfo()
     }
 
-    override fun initObserver() {
+    override fun observeViewModel() {
         // Only the success state updates the views; other states leave them unchanged.
-        viewModel.userBaseInfoData.observeState(this) {
-            onSuccess {
-                binding.infoText.text = it.idCardName
-                binding.phoneText.text = it.idCardNumber
-                binding.ivGender.loadImage(it.idCardAvatar)
+        viewModel.userBaseInfoData.observeWithListeners(this) {
+            setOnSuccess {
+                binding.infoText.text = idCardName
+                binding.phoneText.text = idCardNumber
+                binding.avatarImage.loadImage(idCardAvatar)
             }
         }
     }

@@ -4,14 +4,13 @@ import android.graphics.Typeface
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity
-import binding.TagEditBinding
-import tags.EditViewModel
+import app.binding3.TagEditBinding2 as TagEditBinding
 import app.ui.editor.EditorViewModel
 
 @Route(path = "/edit/tag")
 class SelectTagActivity : BaseActivity<TagEditBinding>() {
 
-    private val editViewModel: EditViewModel by viewModels()
+    private val editViewModel: EditorViewModel by viewModels()
     val tagViewModel: EditorViewModel by viewModels()
 
     private var selectedTags = hashSetOf<String>()
@@ -31,17 +30,17 @@ class SelectTagActivity : BaseActivity<TagEditBinding>() {
     override fun initView() {
         if (type == 1008) {
             binding.titleBar.setTitle("个人满意部位")
-            binding.countText.text = "请选择满意部位（可多选）"
+            binding.textView.text = "请选择满意部位（可多选）"
             editViewModel.loadTags(1)
         } else if (type == 1009) {
             binding.titleBar.setTitle("期待理想型")
-            binding.countText.text = "请选择理想型（可多选）"
+            binding.textView.text = "请选择理想型（可多选）"
             editViewModel.loadTags(2)
         }
 
         binding.titleBar.tvRightMoreBar?.typeface = Typeface.DEFAULT_BOLD
 
-        binding.tagGroup.setSelectAction { item ->
+        binding.tagGroupView.selectAction = { item ->
             selectedTags = item
             binding.titleBar.setRightMoreEnable(selectedTags.isNotEmpty())
         }
@@ -58,21 +57,22 @@ class SelectTagActivity : BaseActivity<TagEditBinding>() {
     override fun initData() {
     }
 
-    override fun observeViewModels() {
-        editViewModel.tagListLiveData.observeState(this) {
-            onSuccess { tagList ->
+    override fun observeViewModel() {
+        editViewModel.tagListLiveData.observeWithListeners(this) {
+            setOnSuccess {
+                val tagList = this
                 selectedTags = tagList.intersect(initialTags.toSet()).toHashSet()
                 binding.titleBar.setRightMoreEnable(selectedTags.isNotEmpty())
                 // Items and selection are added before one full refresh so the group draws the
                 // preselected tags already checked.
-                binding.tagGroup.getList().addAll(tagList)
-                binding.tagGroup.selectSet.addAll(selectedTags)
-                binding.tagGroup.adapter?.notifyDataSetChanged()
+                binding.tagGroupView.list.addAll(tagList)
+                binding.tagGroupView.selectSet.addAll(selectedTags)
+                binding.tagGroupView.adapter?.notifyDataSetChanged()
             }
         }
 
-        tagViewModel.myDetailLiveData.observeState(this) {
-            onSuccess {
+        tagViewModel.myDetailLiveData.observeWithListeners(this) {
+            setOnSuccess {
                 // The screen closes only once the save reports success.
                 finish()
             }

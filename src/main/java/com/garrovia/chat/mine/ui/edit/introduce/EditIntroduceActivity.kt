@@ -28,20 +28,20 @@ class EditIntroduceActivity : BaseActivity<CheckedEditTitleBinding>() {
     }
 
     override fun initData() {
-        binding.introduceEdit.setText(info)
-        binding.introduceEdit.setSelection(binding.introduceEdit.text.length)
+        binding.editText.setText(info)
+        binding.editText.setSelection(binding.editText.text.length)
         // Prints "null/100" when no INFO_KEY extra was passed, because a null length is
         // interpolated as is.
-        binding.checkedText.text = "${info?.length}/$maxLength"
-        KeyboardUtils.showKeyboardDelayed(binding.introduceEdit)
+        binding.checkedTextview.text = "${info?.length}/$maxLength"
+        KeyboardUtils.showKeyboardDelayed(binding.editText)
     }
 
     override fun initListener() {
         binding.root.setOnClickListener(::onRootClick)
-        binding.titleBar.setRightMoreClick {
+        binding.vEditTitlebar.setRightMoreClick {
             viewModel.saveNickname(inputText)
         }
-        binding.introduceEdit.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -54,37 +54,37 @@ class EditIntroduceActivity : BaseActivity<CheckedEditTitleBinding>() {
                     // Editable. Truncating calls setText, which fires this watcher again, and the
                     // second pass lands in one of the branches below.
                     length > maxLength -> {
-                        binding.introduceEdit.setText(s?.toString()?.substring(0, maxLength))
-                        binding.introduceEdit.setSelection(binding.introduceEdit.length())
+                        binding.editText.setText(s?.toString()?.substring(0, maxLength))
+                        binding.editText.setSelection(binding.editText.length())
                     }
                     length == 0 -> {
-                        binding.titleBar.setRightMoreEnable(false)
-                        binding.checkedText.text = "0/${maxLength}"
-                        binding.checkedText.isChecked = false
+                        binding.vEditTitlebar.setRightMoreEnable(false)
+                        binding.checkedTextview.text = "0/${maxLength}"
+                        binding.checkedTextview.isChecked = false
                     }
                     length == maxLength -> {
-                        binding.checkedText.isChecked = true
-                        binding.checkedText.text = "${maxLength}/${maxLength}"
+                        binding.checkedTextview.isChecked = true
+                        binding.checkedTextview.text = "${maxLength}/${maxLength}"
                     }
                     else -> {
                         if (inputText.isBlank()) {
-                            binding.titleBar.setRightMoreEnable(false)
+                            binding.vEditTitlebar.setRightMoreEnable(false)
                             // Whitespace-only input is wiped so the save action stays disabled.
                             // The resulting empty text re-enters this watcher through the length
                             // == 0 branch.
-                            binding.introduceEdit.setText("")
-                            binding.checkedText.text = "0/${maxLength}"
+                            binding.editText.setText("")
+                            binding.checkedTextview.text = "0/${maxLength}"
                         } else {
-                            binding.checkedText.text = "${length}/${maxLength}"
-                            binding.checkedText.isChecked = false
-                            binding.titleBar.setRightMoreEnable(true)
+                            binding.checkedTextview.text = "${length}/${maxLength}"
+                            binding.checkedTextview.isChecked = false
+                            binding.vEditTitlebar.setRightMoreEnable(true)
                         }
                     }
                 }
             }
         })
-        viewModel.myDetailLiveData.observeState(this) {
-            onSuccess {
+        viewModel.myDetailLiveData.observeWithListeners(this) {
+            setOnSuccess {
                 // Calls super.finish() directly so the unsaved-changes check in finish() is
                 // skipped after a successful save.
                 super.finish()
@@ -99,7 +99,7 @@ class EditIntroduceActivity : BaseActivity<CheckedEditTitleBinding>() {
      */
     val inputText: String
         get() {
-            var inputText = binding.introduceEdit.text?.toString() ?: ""
+            var inputText = binding.editText.text?.toString() ?: ""
             // collapse repeated blank lines into single line breaks
             while (inputText.contains("\n\n")) {
                 inputText = inputText.replace("\n\n", "\n")
@@ -117,9 +117,9 @@ class EditIntroduceActivity : BaseActivity<CheckedEditTitleBinding>() {
         if (inputText != info) {
             // Confirming only closes the screen; cancelling keeps the user here to go on editing.
             BaseDialog.create(
-                activity = this, title = getString(R.string.edit_quit)
-                , cancelText = getString(R.string.quit)
-                , confirmText = getString(R.string.go_on)
+                context = this, titleTxt = getString(R.string.edit_quit)
+                , cancelTxt = getString(R.string.quit)
+                , confirmTxt = getString(R.string.go_on)
                 , onConfirm = { super.finish() }
             )
         } else {

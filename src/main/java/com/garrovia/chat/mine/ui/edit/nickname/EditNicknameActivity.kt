@@ -31,15 +31,15 @@ class EditNicknameActivity : BaseActivity<CheckedEditBinding>() {
     }
 
     override fun initData() {
-        binding.nicknameEdit.setText(info)
-        binding.nicknameEdit.setSelection(binding.nicknameEdit.text.length)
+        binding.inputEdit.setText(info)
+        binding.inputEdit.setSelection(binding.inputEdit.text.length)
         // Prints "null/8" when no INFO_KEY extra was passed.
         binding.labelText.text = "${info?.length}/$maxLength"
-        KeyboardUtils.showKeyboardDelayed(binding.nicknameEdit)
+        KeyboardUtils.showKeyboardDelayed(binding.inputEdit)
     }
 
     override fun initListener() {
-        binding.nicknameEdit.addTextChangedListener(object : TextWatcher {
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -51,8 +51,8 @@ class EditNicknameActivity : BaseActivity<CheckedEditBinding>() {
                     // characters. That pass takes the else branch and rewrites the same "8/8"
                     // label.
                     length > maxLength -> {
-                        binding.nicknameEdit.setText(s?.toString()?.substring(0, maxLength))
-                        binding.nicknameEdit.setSelection(binding.nicknameEdit.length())
+                        binding.inputEdit.setText(s?.toString()?.substring(0, maxLength))
+                        binding.inputEdit.setSelection(binding.inputEdit.length())
                         binding.labelText.text = "${maxLength}/${maxLength}"
                     }
                     length == 0 -> {
@@ -70,13 +70,13 @@ class EditNicknameActivity : BaseActivity<CheckedEditBinding>() {
             }
         })
         binding.checkedText.clicks { onConfirmClick(it) }
-        viewModel.myDetailLiveData.observeState(this) {
-            onSuccess {
+        viewModel.myDetailLiveData.observeWithListeners(this) {
+            setOnSuccess {
                 // Bypasses the override so a saved nickname closes the screen without the quit
                 // dialog.
                 super.finish()
             }
-            onError { code, message ->
+            setOnFailed { code, message ->
                 if (code == HttpError.VIEW_ERROR.code) {
                     binding.actionText.text = message
                     binding.actionText.visibility = View.VISIBLE
@@ -86,19 +86,19 @@ class EditNicknameActivity : BaseActivity<CheckedEditBinding>() {
     }
 
     private fun onConfirmClick(view: View) {
-        val inputText = binding.nicknameEdit.text?.toString() ?: ""
+        val inputText = binding.inputEdit.text?.toString() ?: ""
         // The trimmed text is sent, while finish() compares the untrimmed text. Trailing spaces
         // therefore still count as an unsaved change.
         viewModel.saveNicknameTag(inputText.trim())
     }
 
     override fun finish() {
-        val inputText = binding.nicknameEdit.text?.toString() ?: ""
+        val inputText = binding.inputEdit.text?.toString() ?: ""
         if (inputText != info) {
             BaseDialog.create(
-                activity = this, title = resString(R.string.edit_quit)
-                , cancelText = resString(R.string.quit)
-                , confirmText = resString(R.string.go_on)
+                context = this, titleTxt = resString(R.string.edit_quit)
+                , cancelTxt = resString(R.string.quit)
+                , confirmTxt = resString(R.string.go_on)
                 , onConfirm = { super.finish() }
             )
         } else {

@@ -8,8 +8,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import career.FeedApi
-import career.ProfessionAdapter
+import app.chat.ui.StringListAdapter
+import career.ProfessionViewModel
 import app.binding3.TagEditBinding
 import app.ui.binding2.SingleTextBinding
 import app.ui.editor.EditorViewModel
@@ -22,12 +22,12 @@ import com.garrovia.chat.common.net.entity.UserConfigBean
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import commonres.R2
-import state.StateObserver
+import http.observer.StateObserver
 
 @Route(path = "/edit/profession")
 class EditProfessionActivity : BaseActivity<TagEditBinding>() {
 
-    val professionViewModel: FeedApi by viewModels()
+    val professionViewModel: ProfessionViewModel by viewModels()
 
     val maxLength = 8
     val editViewModel: EditorViewModel by viewModels()
@@ -44,11 +44,11 @@ class EditProfessionActivity : BaseActivity<TagEditBinding>() {
         binding.recyclerList.layoutManager = LinearLayoutManager(this)
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         binding.root.setOnClickListener { hideKeyboard(it) }
         // Two watchers are attached to the same field: this one drives search and suggestion
         // visibility, and the next one enforces the length limit and the counter.
-        binding.searchEdit.addTextChangedListener(object : TextWatcher {
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
@@ -70,10 +70,10 @@ class EditProfessionActivity : BaseActivity<TagEditBinding>() {
             }
         })
         binding.titleBar.setRightMoreClick {
-            val content = binding.searchEdit.text?.toString() ?: ""
+            val content = binding.inputEdit.text?.toString() ?: ""
             editViewModel.saveEducation(content)
         }
-        binding.searchEdit.addTextChangedListener(object : TextWatcher {
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -87,10 +87,10 @@ class EditProfessionActivity : BaseActivity<TagEditBinding>() {
                 // fires both watchers again, and the second pass lands in the branches below.
                 if (textLength > maxLength) {
                     // Cut the input back to the allowed length
-                    binding.searchEdit.setText(p0?.toString()?.substring(0, maxLength))
+                    binding.inputEdit.setText(p0?.toString()?.substring(0, maxLength))
                     // setText moves the cursor to the start, so it is put back at the end of the
                     // shortened text.
-                    binding.searchEdit.setSelection(binding.searchEdit.length())
+                    binding.inputEdit.setSelection(binding.inputEdit.length())
                     binding.labelText.text = "${maxLength}/${maxLength}"
                 } else if (textLength == 0) {
                     // Empty text disables the save action, so an empty profession is never
@@ -103,22 +103,22 @@ class EditProfessionActivity : BaseActivity<TagEditBinding>() {
                 }
             }
         })
-        professionViewModel.professionsState.observeState(this, this::bindState)
-        editViewModel.getMyDetailLiveData().observeState(this, this::bindDetailState)
+        professionViewModel.professionsState.observeWithListeners(this, this::bindState)
+        editViewModel.myDetailLiveData.observeWithListeners(this, this::bindDetailState)
     }
 
     private fun bindState(state: StateObserver<List<String>>) {
-        state.onSuccess {
-            bindProfessions(it)
+        state.setOnSuccess {
+            bindProfessions(this)
         }
-        state.onError {
+        state.setOnError {
             // A failed search shows an empty list instead of the previous results.
-            binding.recyclerList.adapter = ProfessionAdapter(emptyList())
+            binding.recyclerList.adapter = StringListAdapter(emptyList(), null)
         }
     }
 
     private fun bindDetailState(state: StateObserver<MyDetailBean>) {
-        state.onSuccess {
+        state.setOnSuccess {
             // The screen closes only after the save reports success; on failure it stays open.
             this@EditProfessionActivity.finish()
         }
@@ -128,9 +128,9 @@ class EditProfessionActivity : BaseActivity<TagEditBinding>() {
     private fun bindProfessions(value: List<String>) {
         // Picking a suggestion fills the field and puts the cursor at its end; this text change
         // also passes through both watchers.
-        binding.recyclerList.adapter = ProfessionAdapter(value) {
-            binding.searchEdit.setText(it)
-            binding.searchEdit.setSelection(binding.searchEdit.text.length)
+        binding.recyclerList.adapter = StringListAdapter(value) {
+            binding.inputEdit.setText(value[it])
+            binding.inputEdit.setSelection(binding.inputEdit.text.length)
         }
     }
 
@@ -139,10 +139,10 @@ class EditProfessionActivity : BaseActivity<TagEditBinding>() {
         binding.tagLayout.adapter = object : TagAdapter<String>(userConfig.hotCareerOption) {
             override fun getView(parent: FlowLayout?, position: Int, t: String?): View {
                 val tips = SingleTextBinding.inflate(LayoutInflater.from(binding.root.context))
-                tips.secondaryText.text = t
-                tips.secondaryText.setBackgroundResource(R2.drawable.tag_background)
-                tips.secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    tips.secondaryText.context.resources.getDimension(R2.dimen.tag_text_size))
+                tips.textView.text = t
+                tips.textView.setBackgroundResource(R2.drawable.tag_background)
+                tips.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                    tips.textView.context.resources.getDimension(R2.dimen.tag_text_size))
                 return tips.root
             }
         }
@@ -151,13 +151,13 @@ class EditProfessionActivity : BaseActivity<TagEditBinding>() {
         // the tap unconsumed.
         binding.tagLayout.setOnTagClickListener { view, position, parent ->
             professionViewModel.selectProfession(userConfig.hotCareerOption[position])
-            binding.searchEdit.setText(professionViewModel.selectedProfession)
-            binding.searchEdit.setSelection(professionViewModel.selectedProfession.length)
+            binding.inputEdit.setText(professionViewModel.selectedProfession)
+            binding.inputEdit.setSelection(professionViewModel.selectedProfession.length)
             false
         }
     }
 
-    override fun onDataInit() {
+    override fun initData() {
 
     }
 

@@ -39,11 +39,11 @@ class PasswordSetActivity : BaseActivity<PasswordFormBinding>() {
         binding.root.setOnClickListener(::onRootClick)
 
         // The page closes only on success; failures leave the form as entered.
-        viewModel.passwordResult.observeState(this) {
-            onSuccess { finish() }
+        viewModel.passwordResult.observeWithListeners(this) {
+            setOnSuccess { finish() }
         }
 
-        binding.passwordConfirmEdit.addTextChangedListener(object : TextWatcher {
+        binding.etConfirmPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -51,17 +51,17 @@ class PasswordSetActivity : BaseActivity<PasswordFormBinding>() {
             // Any edit to the confirm field clears the earlier mismatch or format hint.
             override fun afterTextChanged(s: Editable?) {
                 s?.toString()?.let { confirmPassword ->
-                    val passwordLength = binding.passwordEdit.text?.length ?: 0
+                    val passwordLength = binding.etNewPassword.text?.length ?: 0
                     // 两次输入都需为 8 到 16 位才可提交
-                    binding.checkedText.isEnabled =
+                    binding.checkedTextView.isEnabled =
                         confirmPassword.length in 8..16 &&
                             passwordLength in 8..16
                 }
-                binding.hintText.visibility = View.GONE
+                binding.tvUserAge.visibility = View.GONE
             }
         })
 
-        binding.checkedText.setOnSingleClickListener { onConfirmClick(it) }
+        binding.checkedTextView.setOnSingleClickListener { onConfirmClick(it) }
     }
 
     private fun onRootClick(view: View) {
@@ -69,19 +69,19 @@ class PasswordSetActivity : BaseActivity<PasswordFormBinding>() {
     }
 
     private fun onConfirmClick(view: View) {
-        val password = binding.passwordEdit.text?.toString().orEmpty()
-        val confirmPassword = binding.passwordConfirmEdit.text?.toString().orEmpty()
+        val password = binding.etNewPassword.text?.toString().orEmpty()
+        val confirmPassword = binding.etConfirmPassword.text?.toString().orEmpty()
         // Order matters: a mismatch is reported before format, so the format rule is checked on
         // one agreed value.
         when {
             confirmPassword != password -> {
-                binding.hintText.text = DensityUtils.getStringRes(this, R.string.password_not_match)
-                binding.hintText.visibility = View.VISIBLE
+                binding.tvUserAge.text = DensityUtils.getStringRes(this, R.string.password_not_match)
+                binding.tvUserAge.visibility = View.VISIBLE
             }
 
             !PasswordRules.isValid(password) -> {
-                binding.hintText.text = DensityUtils.getStringRes(this, R.string.password_format_error)
-                binding.hintText.visibility = View.VISIBLE
+                binding.tvUserAge.text = DensityUtils.getStringRes(this, R.string.password_format_error)
+                binding.tvUserAge.visibility = View.VISIBLE
             }
 
             else -> viewModel.setPassword(password, code)

@@ -9,7 +9,7 @@ import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.dialog.UpdateDialog
 import com.garrovia.chat.common.util.AppToast
-import config.RouteConfig
+import app.config.UserStore
 import app.binding3.ProfileMenuBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class SettingActivity: BaseActivity<ProfileMenuBinding>() {
             when {
                 //实名认证
                 view == binding.fifthItem -> {
-                    PhoneManager.factory.requireRealName(this@SettingActivity)
+                    PhoneManager.getInstance().requireRealName(this@SettingActivity)
                 }
 
                 //绑定账号
@@ -54,7 +54,7 @@ class SettingActivity: BaseActivity<ProfileMenuBinding>() {
                 }
 
                 view == binding.fifteenthItem -> {
-                    PhoneManager.factory.sendCodeWithBind(this@SettingActivity,lifecycleScope)
+                    PhoneManager.getInstance().sendCodeWithBind(this@SettingActivity,lifecycleScope)
                 }
 
                 //拉黑列表
@@ -83,7 +83,7 @@ class SettingActivity: BaseActivity<ProfileMenuBinding>() {
                 }
 
                 //消息提醒设置
-                view == binding.itemPriceSetting -> {
+                view == binding.eleventhItem -> {
                     Navigator.navigate("/messgae/setting")
                 }
 
@@ -93,17 +93,17 @@ class SettingActivity: BaseActivity<ProfileMenuBinding>() {
                 }
 
                 //退出登录
-                view == binding.footerText -> {
+                view == binding.textView -> {
                     showLogoutDialog()
                 }
 
                 //用户协议
                 view == binding.eighthItem -> {
-                    AppNavigator.openWebPage(RouteConfig.getUserAgreementUrl())
+                    AppNavigator.openWebPage(UserStore.getUserServicesUrl())
                 }
 
                 //常用语
-                view == binding.itemCommonWordsSetting -> {
+                view == binding.seventhItem -> {
                     Navigator.navigate("/add/commonWords")
                 }
 
@@ -113,21 +113,21 @@ class SettingActivity: BaseActivity<ProfileMenuBinding>() {
 
                 //隐私政策
                 view == binding.seventeenthItem -> {
-                    AppNavigator.openWebPage(RouteConfig.getPrivacyUrl())
+                    AppNavigator.openWebPage(UserStore.getPrivacyPolicyUrl())
                 }
 
                 view == binding.fourteenthItem -> {
-                    AppNavigator.openWebPage(RouteConfig.getAboutUrl())
+                    AppNavigator.openWebPage(UserStore.getSdkContentUrl())
                 }
 
                 //缓存清除
                 view == binding.sixthItem -> {
                     BaseDialog.create(
                         context = this@SettingActivity,
-                        title = "温馨提示",
-                        subTitle = "清除缓存不会删除你的聊天记录，请放心使用～",
-                        cancelable = true,
-                        positiveCallback = {
+                        titleTxt = "温馨提示",
+                        contentTxt = "清除缓存不会删除你的聊天记录，请放心使用～",
+                        dismissOutside = true,
+                        onConfirm = {
                             lifecycleScope.launch {
                                 // File deletion runs on the IO dispatcher. The toast and
                                 // setCacheCleared run after withContext returns, back on the
@@ -146,33 +146,33 @@ class SettingActivity: BaseActivity<ProfileMenuBinding>() {
                 }
 
                 //举报列表
-                view == binding.itemReportList -> {
-                    AppNavigator.openWebPage(RouteConfig.getChildProtectionUrl())
+                view == binding.thirteenthItem -> {
+                    AppNavigator.openWebPage(UserStore.getReportRecordUrl())
                 }
             }
         }
     }
 
-    override fun getLayoutId(): Int = R2.layout.activity_game_activity
+    fun getLayoutId(): Int = R2.layout.activity_game_activity
 
     override fun createBinding(): ProfileMenuBinding = ProfileMenuBinding.inflate(layoutInflater)
 
     override fun initView() {
         //给layout下所有子View添加点击事件
-        val numberOfListItems = binding.layout.childCount
+        val numberOfListItems = binding.linearLayout.childCount
         // Only direct children of binding.layout get the listener. An item nested one level deeper
         // would not respond to clicks.
         for (i in 0 until numberOfListItems) {
-            val listItemView = binding.layout.getChildAt(i)
+            val listItemView = binding.linearLayout.getChildAt(i)
             listItemView.setOnClickListener(clickListener)
         }
 
         //初始化举报红点
         val hasNewReport = intent.getBooleanExtra("hasNewReport", false)
-        binding.itemReportList.setNewRed(hasNewReport)
+        binding.thirteenthItem.setNewRed(hasNewReport)
     }
 
-    override fun checkUpdate() {
+    override fun initData() {
         //检测新版本
         UpdateDialog.show(this) {
             // This callback marks the about item with a red dot when UpdateDialog invokes it.
@@ -184,11 +184,11 @@ class SettingActivity: BaseActivity<ProfileMenuBinding>() {
 
     override fun observeViewModel() {
         //登出状态
-        viewModel.logoutState.observeState(this) {
-            onSuccess {
+        viewModel.logoutState.observeWithListeners(this) {
+            setOnSuccess {
                 // The local logout runs only on the success state of logoutState. A failed request
                 // leaves the user signed in.
-                LoginManager.logout()
+                LoginManager.logoutIm()
             }
         }
 
@@ -226,13 +226,13 @@ class SettingActivity: BaseActivity<ProfileMenuBinding>() {
         }
 
         //价格设置仅男性可见
-        binding.itemPriceSetting.isVisible = UserManager.instance.isMale()
+        binding.eleventhItem.isVisible = UserManager.instance.isMale()
 
         //常用语UI仅女性可见
-        binding.itemCommonWordsSetting.isVisible = !UserManager.instance.isMale()
+        binding.seventhItem.isVisible = !UserManager.instance.isMale()
 
         //举报管理仅男性可见
-        binding.itemReportList.isVisible = UserManager.instance.isMale()
+        binding.thirteenthItem.isVisible = UserManager.instance.isMale()
     }
 
     fun showLogoutDialog() {
@@ -243,10 +243,10 @@ class SettingActivity: BaseActivity<ProfileMenuBinding>() {
         alc.init(application) {
             BaseDialog.create(
                 context = this@SettingActivity,
-                title = getString(R2.string.logout_title),
-                subTitle = getString(R2.string.logout_content),
-                negativeText = getString(R2.string.logout_button),
-                positiveCallback = { viewModel.logout() },
+                titleTxt = getString(R2.string.logout_title),
+                contentTxt = getString(R2.string.logout_content),
+                cancelTxt = getString(R2.string.logout_button),
+                onConfirm = { viewModel.logout() },
             )
         }
     }

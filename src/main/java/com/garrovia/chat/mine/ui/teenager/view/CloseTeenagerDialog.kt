@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import app.res.R
 import app.route.Navigator
 import app.user.UserManager
 import app.util.KeyboardUtils
-import app.util.PasswordUtils
+import app.util.HashUtil
 import app.viewscope.DensityUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.base.BaseDialog
@@ -64,8 +64,8 @@ class CloseTeenagerDialog(
             } else {
                 BaseDialog.create(
                     context = getContext(),
-                    content = getContext().getString(R.string.bind_phone_content),
-                    rightText = getContext().getString(R.string.bind_phone_button),
+                    contentTxt = getContext().getString(R.string.bind_phone_content),
+                    confirmTxt = getContext().getString(R.string.bind_phone_button),
                     onConfirm = {
                         Navigator.navigateWithSiteId("/login/phoneVerify", 11)
                     }
@@ -85,10 +85,10 @@ class CloseTeenagerDialog(
         // lateinit.
         codeViews.forEach { it.list = codeViews }
         // Only the fourth box submits. The raw digits never leave the dialog, only
-        // PasswordUtils.encode(code).
+        // HashUtil.hash(code).
         codeViews[3].onDone =
             { code ->
-                viewModel.verifyPasswordByTeengader(PasswordUtils.encode(code)) {
+                viewModel.verifyPasswordByTeengager(HashUtil.hash(code)) {
                     // doAction runs before o(), and only inside the success callback of the
                     // verification.
                     doAction()
@@ -99,14 +99,14 @@ class CloseTeenagerDialog(
 
     companion object {
         fun show(activity: FragmentActivity, doAction: () -> Unit) {
-            PopupFactory.PopupBuilder(activity)
-                .withPopup(
+            XPopup.Builder(activity)
+                .asCustom(
                     CloseTeenagerDialog(
                         activity,
                         doAction
                     )
                 )
-                .J()
+                .show()
         }
     }
 }

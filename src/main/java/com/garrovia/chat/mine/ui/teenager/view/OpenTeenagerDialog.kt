@@ -3,10 +3,10 @@ package com.garrovia.chat.mine.ui.teenager.view
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import app.popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import app.res.R
 import app.util.KeyboardUtils
-import app.util.PasswordUtils
+import app.util.HashUtil
 import app.viewscope.DensityUtils
 import com.lxj.xpopup.core.CenterPopupView
 import teenager.OpenTeenagerViewModel
@@ -53,7 +53,7 @@ class OpenTeenagerDialog(
         // Only the last box submits, and it sends the encoded code, never the raw digits.
         codeViews[3].onDone =
             { code ->
-                viewModel.setPasswordByTeengager(PasswordUtils.encode(code)) {
+                viewModel.setPasswordByTeengager(HashUtil.hash(code)) {
                     doAction()
                     o()
                 }
@@ -62,14 +62,14 @@ class OpenTeenagerDialog(
 
     companion object {
         fun show(activity: FragmentActivity, doAction: () -> Unit) {
-            PopupFactory.PopupBuilder(activity)
-                .withPopup(
+            XPopup.Builder(activity)
+                .asCustom(
                     OpenTeenagerDialog(
                         activity,
                         doAction
                     )
                 )
-                .J()
+                .show()
         }
     }
 }

@@ -24,16 +24,16 @@ class TeenagerModeActivity : BaseActivity<ProfileEditBinding>() {
      */
     override fun onStart() {
         super.onStart()
-        if (UserManager.instance.isMinor) {
-            getBinding().phoneText.text = DensityUtils.getString(this, R.string.minor_mode_open_text)
-            getBinding().checkBox.text = DensityUtils.getString(this, R.string.open)
+        if (UserManager.instance.isMinor()) {
+            binding.firstText.text = DensityUtils.getString(this, R.string.minor_mode_open_text)
+            binding.checkedTextView.text = DensityUtils.getString(this, R.string.open)
             // While teen mode is on, the back button is hidden, and onBackPressed also ignores
             // back.
-            getBinding().titleBar.hideBackButton()
+            binding.titleBar.hideIvBack()
         } else {
-            getBinding().phoneText.text = DensityUtils.getString(this, R.string.minor_mode_close_text)
-            getBinding().checkBox.text = DensityUtils.getString(this, R.string.str_kidmode_open)
-            getBinding().titleBar.showBackButton()
+            binding.firstText.text = DensityUtils.getString(this, R.string.minor_mode_close_text)
+            binding.checkedTextView.text = DensityUtils.getString(this, R.string.str_kidmode_open)
+            binding.titleBar.showIvBack()
         }
     }
 
@@ -41,36 +41,36 @@ class TeenagerModeActivity : BaseActivity<ProfileEditBinding>() {
     }
 
     override fun initListener() {
-        ViewClickUtils.setDebouncedClick(getBinding().checkBox) {
+        ViewClickUtils.setDebouncedClick(binding.checkedTextView) {
             UserManager.instance.run {
                 // Teen mode cannot be turned on while chat is enabled. The user only gets a toast.
-                if (this.isMinor.not() && this.isChatEnabled) {
+                if (this.isMinor().not() && this.isChatEnabled()) {
                     AppToast.show(
                         DensityUtils.getString(this@TeenagerModeActivity, R.string.str_kidmode_need_sendmessage)
                     )
                 } else {
-                    if (this.isMinor) {
+                    if (this.isMinor()) {
                         // The labels and mode flag change only inside the dialog's success
                         // callback, not when the dialog opens.
                         CloseTeenagerDialog.show(this@TeenagerModeActivity) {
-                            getBinding().phoneText.text =
+                            binding.firstText.text =
                                 DensityUtils.getString(this@TeenagerModeActivity, R.string.minor_mode_close_text)
-                            getBinding().checkBox.text =
+                            binding.checkedTextView.text =
                                 DensityUtils.getString(this@TeenagerModeActivity, R.string.str_kidmode_open)
                             // The flag is changed after the labels, and the back button is shown
                             // again once the mode is off.
                             UserManager.instance.setTeenModeOff()
-                            getBinding().titleBar.showBackButton()
+                            binding.titleBar.showIvBack()
                         }
                     } else {
                         OpenTeenagerDialog.show(this@TeenagerModeActivity) {
-                            getBinding().phoneText.text =
+                            binding.firstText.text =
                                 DensityUtils.getString(this@TeenagerModeActivity, R.string.minor_mode_open_text)
-                            getBinding().checkBox.text = DensityUtils.getString(this@TeenagerModeActivity, R.string.open)
+                            binding.checkedTextView.text = DensityUtils.getString(this@TeenagerModeActivity, R.string.open)
                             // The back button is hidden after the mode is turned on, so the user
                             // cannot leave the screen while the mode is on.
                             UserManager.instance.setTeenModeOn()
-                            getBinding().titleBar.hideBackButton()
+                            binding.titleBar.hideIvBack()
                         }
                     }
                 }
@@ -81,7 +81,7 @@ class TeenagerModeActivity : BaseActivity<ProfileEditBinding>() {
     override fun onBackPressed() {
         // Back is swallowed while isMinor is true, so the screen can only be left after the mode
         // is closed.
-        if (!UserManager.instance.isMinor) {
+        if (!UserManager.instance.isMinor()) {
             super.onBackPressed()
         }
     }

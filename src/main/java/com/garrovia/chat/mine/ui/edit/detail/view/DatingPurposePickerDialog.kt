@@ -9,8 +9,8 @@ class DatingPurposePickerDialog(private val activity: EditorActivity, private va
         SingleSelectorDialog.show(
             activity,
             activity.getString(R.string.dating_purpose_title),
-            current = currentPurpose,
-            options = it.datingPurposeOption,
+            defaultValue = currentPurpose,
+            list = it.datingPurposeOption,
             onSelected = DatingPurposeCallback(activity)
         )
     }

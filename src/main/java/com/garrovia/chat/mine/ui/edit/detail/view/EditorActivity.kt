@@ -18,6 +18,7 @@ import app.viewscope.bindClick
 import com.garrovia.chat.common.extension.setTextValue
 import com.garrovia.chat.common.util.AppToast
 import audio.AudioPlayer
+import app.media.AudioPlayer as MediaAudioPlayer
 import app.binding3.ProfileViewBinding
 import app.util.DebouncedClickListener
 import res.R
@@ -38,29 +39,29 @@ class EditorActivity : BaseActivity<ProfileViewBinding>() {
     val imagePicker by lazy { PickMediaHelper() }
     val videoPicker by lazy { PickMediaHelper() }
 
-    override fun initEvent() {
-        mBinding.retryView.setOnDebouncedClick { onRefreshClick() }
+    override fun initEvents() {
+        binding.textView5.setOnDebouncedClick { onRefreshClick() }
 
         clickListener.bindClick(
-            mBinding.leftIv, mBinding.portraitIv, mBinding.clRealAuth, mBinding.audioSignPlayIv, mBinding.audioSignLayout, mBinding.videoCoverLayout, mBinding.videoCoverIv, // 返回、头像、真人认证、语音签名、视频封面
-            mBinding.itemNickname, mBinding.itemBirthday, mBinding.itemHeight, mBinding.itemWeight, mBinding.itemProfession, mBinding.itemIncome, mBinding.itemHometown, mBinding.itemTarget, mBinding.itemAddress, // 个人信息
-            mBinding.itemSelfGoodTag, mBinding.itemExpectTag, mBinding.wishLayout // 标签、心愿
+            binding.imageView2, binding.portraitView, binding.constraintLayout1, binding.checkBox, binding.headerLayout, binding.footerLayout, binding.icon, // 返回、头像、真人认证、语音签名、视频封面
+            binding.itemView8, binding.itemView2, binding.itemView5, binding.itemView13, binding.itemView9, binding.itemView7, binding.itemView6, binding.itemView12, binding.itemView1, // 个人信息
+            binding.itemView10, binding.itemView4, binding.relativeLayout1 // 标签、心愿
         )
 
-        viewModel.myDetailLiveData.observeState(this) {
-            onSuccess {
-                mBinding.noNetworkLayout.isVisible = false
-                mBinding.loadingLottie.isVisible = false
-                mBinding.container.isVisible = true
+        viewModel.myDetailLiveData.observeWithListeners(this) {
+            setOnSuccess {
+                binding.listLayout.isVisible = false
+                binding.lottieView.isVisible = false
+                binding.rootScrollView.isVisible = true
                 // Runs on every successful load, including the reload on each resume, so
                 // bindDetail must be able to rebind views that already hold data.
-                viewModel.bindDetail(this@EditorActivity, mBinding, it)
+                viewModel.bindDetail(this@EditorActivity, binding, this)
             }
-            onError {
+            setOnError {
                 // The container visibility is left unchanged on error, so content from an earlier
                 // load can still show beside the no-network view.
-                mBinding.loadingLottie.isVisible = false
-                mBinding.noNetworkLayout.isVisible = true
+                binding.lottieView.isVisible = false
+                binding.listLayout.isVisible = true
             }
         }
 
@@ -73,7 +74,7 @@ class EditorActivity : BaseActivity<ProfileViewBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Every picker receives each result and is expected to ignore request codes it did not
         // start, so the order of these calls does not matter.
-        viewModel.getBirthdayPicker()?.helper()?.onActivityResult(requestCode, resultCode, data)
+        viewModel.photoAdapter?.dialog?.onActivityResult(requestCode, resultCode, data)
         videoPicker.onActivityResult(requestCode, resultCode, data)
         imagePicker.onActivityResult(requestCode, resultCode, data)
     }
@@ -82,32 +83,32 @@ class EditorActivity : BaseActivity<ProfileViewBinding>() {
         super.onResume()
         // Reloads on every resume so edits made on the nickname, profession, tag and introduce
         // screens appear when the user returns here.
-        viewModel.loadMyDetail(mBinding)
+        viewModel.getMyDetail(binding)
     }
 
     override fun onStop() {
         super.onStop()
         // Stops any voice-sign playback when the screen is no longer visible, so audio does not
         // keep playing in the background.
-        AudioPlayer.get().stop()
+        AudioPlayer.getInstance().stop()
     }
 
     override fun initData() {
-        CommonConfigManager.reloadConfig()
+        CommonConfigManager.requestUserConfig()
     }
 
-    override fun createViewBinding() = ProfileViewBinding.inflate(layoutInflater)
+    override fun createBinding() = ProfileViewBinding.inflate(layoutInflater)
 
     override fun initView() {
-        mBinding.titleTv.setTextValue("编辑资料")
-        mBinding.recyclerView.run {
+        binding.textView6.setTextValue("编辑资料")
+        binding.list.run {
             setHasFixedSize(true)
             layoutManager = GridLayoutManager(this@EditorActivity, 4)
             addItemDecoration(GridSpacingItemDecoration(4, dp(8), false))
-            itemAnimator?.z(0L)
+            itemAnimator?.changeDuration = 0L
         }
         // 视频封面宽高相同，按屏幕宽度比例计算
-        mBinding.videoCoverIv.layoutParams = (mBinding.videoCoverIv.layoutParams as RelativeLayout.LayoutParams).apply {
+        binding.icon.layoutParams = (binding.icon.layoutParams as RelativeLayout.LayoutParams).apply {
             // The cover is a square sized from the screen width; for example, a 1080 px wide
             // screen gives 1080 × 0.2133 ≈ 230 px for both height and width.
             height = (screenWidth(this@EditorActivity) * 0.2133f).toInt()
@@ -116,7 +117,7 @@ class EditorActivity : BaseActivity<ProfileViewBinding>() {
     }
 
     /******************************* 刷新 ****************************************************/
-    private fun onRefreshClick() = viewModel.loadMyDetail(mBinding)
+    private fun onRefreshClick() = viewModel.getMyDetail(binding)
 
     /******************************* 头像、视频 ****************************************************/
     private fun onAvatarSelected(result: PickPhotoBean) {
@@ -144,7 +145,7 @@ class EditorActivity : BaseActivity<ProfileViewBinding>() {
             return
         }
         val localMedia = result.list[0].realPath
-        OssUploader.uploadVideo(this, "user_video_cover", localMedia, true) {
+        OssUploader.uploadFileAsync(this, "user_video_cover", localMedia, true) {
             viewModel.saveSign(it)
         }
     }
@@ -153,124 +154,124 @@ class EditorActivity : BaseActivity<ProfileViewBinding>() {
     private val clickListener = object : DebouncedClickListener() {
         override fun onViewClicked(view: View?) {
             when (view) {
-                mBinding.leftIv -> finish()
+                binding.imageView2 -> finish()
 
-                mBinding.portraitIv -> imagePicker.startFromActivity(this@EditorActivity, enableCrop = true, enableCompress = true)
+                binding.portraitView -> imagePicker.startFromActivity(this@EditorActivity, needCrop = true)
 
-                mBinding.clRealAuth -> {
+                binding.constraintLayout1 -> {
                     // Only users without real-portrait verification are sent to verify; verified
                     // users get no response on this tap.
-                    if (viewModel.myDetailLiveData.value?.data?.isRealPortrait != true) {
+                    if (viewModel.myDetailLiveData.value?.data?.isRealPortrait() != true) {
                         Navigator.navigateWithOptionalBuilder("/user/realHeader")
                     }
                 }
 
-                mBinding.videoCoverIv -> {
+                binding.icon -> {
                     val detailData = viewModel.myDetailLiveData.value?.data ?: return
-                    AudioPlayer.get().stop()
+                    AudioPlayer.getInstance().stop()
                     // An empty or warned video routes to the cover-layout handler, which picks a
                     // new video or asks for verification; only an existing, non-warned video is
                     // previewed.
                     if (detailData.bgVideo.isNullOrBlank()) {
-                        mBinding.videoCoverLayout.performClick()
-                    } else if (detailData.isWarningVideoCover) {
-                        mBinding.videoCoverLayout.performClick()
+                        binding.footerLayout.performClick()
+                    } else if (detailData.isWarningVideoCover()) {
+                        binding.footerLayout.performClick()
                     } else {
                         VideoPopup.show(
                             this@EditorActivity,
                             detailData.bgVideo,
                             detailData.bgVideoImage,
-                            mBinding.videoCoverIv
+                            binding.icon
                         )
                     }
                 }
 
 
                 // 语音
-                mBinding.audioSignLayout -> {
+                binding.headerLayout -> {
                     // Voice signs can't be recorded while other audio is in use, so the busy check
                     // runs before the detail data is read.
-                    if (UserManager.instance.isAudioBusy()) {
+                    if (MediaAudioPlayer.getInstance().isBusy()) {
                         AppToast.show(BaseApplication.instance.getString(R.string.audio_busy_tip))
                         return
                     }
                     // These taps do nothing until the detail data has loaded, because the checking
                     // flags come from it.
                     val detailData = viewModel.myDetailLiveData.value?.data ?: return
-                    if (detailData.isAudioChecking) {
+                    if (detailData.isAudioChecking()) {
                         AppToast.show(getString(R.string.user_approving))
                     } else {
-                        VoiceSignDialog.show(this@EditorActivity, detailData.audioLength, detailData.audio ?: "", true, listener = IntroUpdater(this@EditorActivity))
+                        VoiceSignDialog.show(this@EditorActivity, detailData.audioLength, detailData.audio ?: "", true, doAction = IntroUpdater(this@EditorActivity))
                     }
                 }
 
-                mBinding.audioSignPlayIv -> {
+                binding.checkBox -> {
                     val detailBean = viewModel.myDetailLiveData.value?.data ?: return
                     if (detailBean.audio.isNullOrBlank()
                     ) {
                         // With no recorded voice sign, the toggle state is flipped back and the
                         // tap is forwarded to the voice-sign layout, so the user is sent to record
                         // instead of playing nothing.
-                        mBinding.audioSignPlayIv.isChecked = !mBinding.audioSignPlayIv.isChecked
-                        mBinding.audioSignLayout.performClick()
+                        binding.checkBox.isChecked = !binding.checkBox.isChecked
+                        binding.headerLayout.performClick()
                         return
                     }
                     // At this point the toggle has already changed its checked state, so unchecked
                     // means the user just tapped to stop playback.
-                    if (!mBinding.audioSignPlayIv.isChecked) {
-                        AudioPlayer.get().stop()
+                    if (!binding.checkBox.isChecked) {
+                        AudioPlayer.getInstance().stop()
                         return
                     }
                     // A voice sign under warning is never played; the tap goes to the layout
                     // handler, which shows the approving toast or opens the recording dialog.
-                    if (detailBean.isWarningAudioSign) {
-                        mBinding.audioSignLayout.performClick()
+                    if (detailBean.isWarningAudioSign()) {
+                        binding.headerLayout.performClick()
                         return
                     }
                     // The progress countdown starts before playback so the bar and duration text
                     // run alongside the audio.
-                    viewModel.startAudioProgress(mBinding, detailBean.audioLength)
-                    AudioPlayer.get().play(detailBean.audio, object : AudioPlayer.PlayCallback {
+                    viewModel.startCountDown(binding, detailBean.audioLength)
+                    AudioPlayer.getInstance().play(detailBean.audio, object : AudioPlayer.PlayCallback {
                         // Runs whether or not playback succeeded: the timer is cancelled, the
                         // toggle is cleared and the progress bar and duration label are restored
                         // to the full length, for example "15s".
                         override fun onComplete(success: Boolean?) {
-                            viewModel.getCountDownTimer()?.cancel()
-                            mBinding.audioSignPlayIv.isChecked = false
-                            mBinding.audioSignProgress.setProgress(0)
-                            mBinding.audioSignDurationTv.setText(detailBean.audioLength.toString() + "s")
+                            viewModel.countDownTimer?.cancel()
+                            binding.checkBox.isChecked = false
+                            binding.progressBar.setProgress(0)
+                            binding.messageBtn.setText(detailBean.audioLength.toString() + "s")
                         }
                     })
 
                 }
 
                 // 个人信息
-                mBinding.itemNickname -> Navigator.navigateWithText("/edit/nickname", viewModel.myDetailLiveData.value?.data?.nickname.orEmpty())
+                binding.itemView8 -> Navigator.navigateWithText("/edit/nickname", viewModel.myDetailLiveData.value?.data?.nickname.orEmpty())
 
-                mBinding.itemBirthday -> BirthdayDialog.show(this@EditorActivity, mBinding.itemBirthday.content,
+                binding.itemView2 -> BirthdayDialog.show(this@EditorActivity, binding.itemView2.content,
                     BirthdayPickerCallback(this@EditorActivity))
 
                 // The pickers open through loadUserConfig, so their option lists come from the
                 // user config rather than values built into this screen.
-                mBinding.itemHeight -> CommonConfigManager.loadUserConfig(this@EditorActivity, HeightPickerDialog(this@EditorActivity))
-                mBinding.itemWeight -> CommonConfigManager.loadUserConfig(this@EditorActivity, WeightPickerDialog(this@EditorActivity, mBinding.itemWeight.content))
+                binding.itemView5 -> CommonConfigManager.loadUserConfig(this@EditorActivity, HeightPickerDialog(this@EditorActivity))
+                binding.itemView13 -> CommonConfigManager.loadUserConfig(this@EditorActivity, WeightPickerDialog(this@EditorActivity, binding.itemView13.content))
 
-                mBinding.itemProfession -> Navigator.navigateWithOptionalBuilder("/edit/profession")
-                mBinding.itemIncome -> CommonConfigManager.loadUserConfig(this@EditorActivity, IncomePickerDialog(this@EditorActivity, mBinding.itemIncome.content))
+                binding.itemView9 -> Navigator.navigateWithOptionalBuilder("/edit/profession")
+                binding.itemView7 -> CommonConfigManager.loadUserConfig(this@EditorActivity, IncomePickerDialog(this@EditorActivity, binding.itemView7.content))
 
-                mBinding.itemHometown -> viewModel.showHometownPicker(this@EditorActivity, mBinding)
+                binding.itemView6 -> viewModel.pickHomeCity(this@EditorActivity, binding)
 
-                mBinding.itemAddress -> viewModel.showAddressPicker(this@EditorActivity, mBinding)
-                mBinding.itemTarget -> CommonConfigManager.loadUserConfig(this@EditorActivity, DatingPurposePickerDialog(this@EditorActivity, mBinding.itemTarget.content))
+                binding.itemView1 -> viewModel.pickNowCity(this@EditorActivity, binding)
+                binding.itemView12 -> CommonConfigManager.loadUserConfig(this@EditorActivity, DatingPurposePickerDialog(this@EditorActivity, binding.itemView12.content))
 
                 // 标签
-                mBinding.itemSelfGoodTag -> Navigator.navigateWithBuilder("/edit/tag", SatisfiedBodyPartsPostcard(this@EditorActivity))
-                mBinding.itemExpectTag -> Navigator.navigateWithBuilder("/edit/tag", ExpectedBodyPartsPostcard(this@EditorActivity))
+                binding.itemView10 -> Navigator.navigateWithBuilder("/edit/tag", SatisfiedBodyPartsPostcard(this@EditorActivity))
+                binding.itemView4 -> Navigator.navigateWithBuilder("/edit/tag", ExpectedBodyPartsPostcard(this@EditorActivity))
 
                 // 心愿
-                mBinding.wishLayout -> {
+                binding.relativeLayout1 -> {
                     val detailData = viewModel.myDetailLiveData.value?.data ?: return
-                    if (detailData.isWishChecking) {
+                    if (detailData.isWishChecking()) {
                         AppToast.show(getString(R.string.user_approving))
                     } else {
                         Navigator.navigateWithText("/edit/introduce", viewModel.myDetailLiveData.value?.data?.sign.orEmpty())
@@ -278,22 +279,22 @@ class EditorActivity : BaseActivity<ProfileViewBinding>() {
                 }
 
                 // 封面视频
-                mBinding.videoCoverLayout -> {
+                binding.footerLayout -> {
                     // A null detail means data has not loaded yet, so neither branch runs and the
                     // tap is ignored.
                     if (viewModel.myDetailLiveData.value?.data?.canEditBgVideo == true) {
                         val detailData = viewModel.myDetailLiveData.value?.data ?: return
-                        if (detailData.isVedioCoverChecking) {
+                        if (detailData.isVedioCoverChecking()) {
                             AppToast.show(getString(R.string.user_approving))
                         } else {
-                            videoPicker.pickVideo(this@EditorActivity)
+                            videoPicker.showVideoUploadDialog(this@EditorActivity)
                         }
                     } else if (viewModel.myDetailLiveData.value?.data != null) {
                         // 未完成真人认证时提示先去认证
-                        BaseDialog.show(
+                        BaseDialog.create(
                             view!!.context,
-                            content = "上传视频封面前，请先进行真人认证",
-                            confirmText = "去认证",
+                            contentTxt = "上传视频封面前，请先进行真人认证",
+                            confirmTxt = "去认证",
                             onConfirm = { Navigator.navigateWithOptionalBuilder("/user/realHeader") }
                         )
                     }

@@ -10,10 +10,10 @@ class HeightPickerDialog(private val activity: EditorActivity) : (UserConfigBean
         SingleSelectorDialog.show(
             activity,
             activity.getString(R.string.height_title),
-            current = activity.binding.heightItem.content.takeIf { !it.isNullOrBlank() } ?: UserManager.instance.isMale.let {
+            defaultValue = activity.binding.itemView5.content.takeIf { !it.isNullOrBlank() } ?: UserManager.instance.isMale().let {
                 if (it) "" else ""
             },
-            options = it.heightOption,
+            list = it.heightOption,
             onSelected = HeightOptionCallback(activity)
         )
     }

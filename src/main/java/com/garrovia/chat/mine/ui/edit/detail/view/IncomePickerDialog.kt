@@ -9,8 +9,8 @@ class IncomePickerDialog(private val activity: EditorActivity, private val curre
         SingleSelectorDialog.show(
             activity,
             activity.getString(R.string.income_title),
-            current = currentIncome,
-            options = bean.incomeNameList,
+            defaultValue = currentIncome,
+            list = bean.getIncomeNameList(),
             onSelected = IncomeOptionCallback(activity, bean)
         )
     }

@@ -19,9 +19,9 @@ import com.garrovia.chat.common.util.AppToast
 import app.viewscope.DensityUtils
 import app.viewscope.ViewClickUtils
 import app.viewscope.requestPermissionsOnce
-import helper.PermissionHelper
-import permission.PermissionRequest
-import popup.XPopup
+import app.util.PermissionChecker
+import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
 import app.config.AppResources
 
 class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
@@ -79,7 +79,7 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
                 }
 
                 4 -> { // 播放中
-                    audioPlayer.stopPlaying()
+                    audioPlayer.stop()
                     stopPlay()
                 }
                 3,5-> { // 录制完成,播放完成
@@ -95,12 +95,10 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
         // Assumes the view is hosted directly by a FragmentActivity; any other context type throws
         // ClassCastException.
         val activity = context as FragmentActivity
-        val request = PermissionRequest.with(activity)
+        val request = XXPermissions.with(activity)
             .permission(Manifest.permission.RECORD_AUDIO)
 
-        requestPermissionsOnce(
-            request,
-        ) { _, granted ->
+        request.requestPermissionsOnce { _, granted ->
             if (granted) {
                 startRecording()
             } else {
@@ -108,14 +106,14 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
             }
         }
         // Runs right after the request is registered, not inside its result callback.
-        PermissionHelper.handleRequest(context, Manifest.permission.RECORD_AUDIO)
+        PermissionChecker.showMissingPermissionTip(context, Manifest.permission.RECORD_AUDIO)
     }
 
     /**
      * Recording ends through stopRecording whatever the success value, including null.
      */
     val recordCallback = object : AudioPlayer.PlayCallback{
-        override fun onResult(success: Boolean?) {
+        override fun onComplete(success: Boolean?) {
             // 停止录制
             stopRecording()
         }
@@ -156,7 +154,7 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
         // 时间限制 不能少于2秒
         if (state ==2 && progress < 0.0334){
             AppToast.show(context.getString(AppResources.string.record_too_short)) {
-                setGravity(Gravity.BOTTOM, 0, DensityUtils.dp(203))
+                it.setGravity(Gravity.BOTTOM, 0, DensityUtils.dp(203))
             }
             return
         }
@@ -181,7 +179,7 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
     }
 
     private fun showPermissionDialog() {
-        XPopup.PopupBuilder(context).asCustom(
+        XPopup.Builder(context).asCustom(
             BasePermissionRefusedDialog(
                 context,
                 context.getString(AppResources.string.permission_voice_sign),
@@ -210,7 +208,7 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
      * Any playback result, success or not, moves the view to state 5.
      */
     val playCallback = object : AudioPlayer.PlayCallback{
-        override fun onResult(success: Boolean?) {
+        override fun onComplete(success: Boolean?) {
             // 播放完成
             stopPlay()
         }
@@ -226,7 +224,7 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
             }
 
             4 -> { // 播放中
-                audioPlayer.stopPlaying()
+                audioPlayer.stop()
                 stopPlay()
             }
         }

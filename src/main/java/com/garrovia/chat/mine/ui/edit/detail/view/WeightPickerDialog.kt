@@ -9,8 +9,8 @@ class WeightPickerDialog(private val activity: EditorActivity, private val curre
         SingleSelectorDialog.show(
             activity,
             activity.getString(R.string.weight_title),
-            current = currentWeight,
-            options = it.weightOption,
+            defaultValue = currentWeight,
+            list = it.weightOption,
             onSelected = WeightOptionCallback(activity)
         )
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.mine.black.BlackViewModel
-import databinding.ActivityBlackBinding
-import utils.ResUtils
+import app.ui.binding2.RefreshListBinding3 as ActivityBlackBinding
+import app.viewscope.DensityUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseListActivity
@@ -13,7 +13,7 @@ import com.garrovia.chat.common.base.BaseListActivity
 import res.R2
 
 @Route(path = "/mine/black")
-class BlackActivity : BaseListActivity<ActivityBlackBinding>() {
+class BlackActivity : BaseListActivity() {
     /**
      * Created lazily on first access, scoped to this activity's store with its default factory and
      * extras.
@@ -28,31 +28,31 @@ class BlackActivity : BaseListActivity<ActivityBlackBinding>() {
     companion object {
         // Gives the listener classes access to this activity's binding.
         fun getBinding(activity: BlackActivity): ActivityBlackBinding {
-            return activity.getViewBinding()
+            return activity.binding
         }
     }
 
-    override fun initViews() {
-        getViewBinding().titleBar.setTitle(ResUtils.getString(this, R2.string.black_list_title))
-        getViewBinding().stateLayout.contentBinding.emptyText.text = getString(R2.string.black_list_empty)
-        getViewBinding().stateLayout.contentBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+    override fun initView() {
+        binding.titleBar.setTitle(DensityUtils.getString(this, R2.string.black_list_title))
+        binding.recyclerView.d.emptyText.text = getString(R2.string.black_list_empty)
+        binding.recyclerView.d.recyclerView.layoutManager = LinearLayoutManager(this)
         // Reload repeats the same full load as the first one.
-        getViewBinding().stateLayout.setOnReload {
+        binding.recyclerView.onReload = {
             viewModel.loadBlackList()
         }
 
         // the whole list is loaded at once, so paging is switched off
-        getViewBinding().stateLayout.contentBinding.refreshLayout.setEnableLoadMore(false)
+        binding.recyclerView.d.refreshLayout.setEnableLoadMore(false)
 
         // Runs on every initViews call, so each call starts a new request.
         viewModel.loadBlackList()
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         // Success installs the adapter before finish updates the view state from it.
-        viewModel.getBlackListState().observeState(this) {
-            onSuccess(BlackListLoadedListener(this@BlackActivity))
-            onFinish(LoadFinishedListener(this@BlackActivity))
+        viewModel.blackList.observeWithListeners(this) {
+            setOnSuccess(BlackListLoadedListener(this@BlackActivity))
+            setOnResponse(LoadFinishedListener(this@BlackActivity))
         }
     }
 

@@ -11,7 +11,7 @@ class BlackListLoadedListener(
      * A fresh adapter replaces the old one on every load; the list is copied into a mutable one.
      */
     override fun invoke(list: List<BlackBean>) {
-        BlackActivity.getBinding(activity).stateLayout.contentBinding.recyclerView.adapter =
+        BlackActivity.getBinding(activity).recyclerView.d.recyclerView.adapter =
             BlackListAdapter(BlackActivity.getBinding(activity), list.toMutableList())
     }
 

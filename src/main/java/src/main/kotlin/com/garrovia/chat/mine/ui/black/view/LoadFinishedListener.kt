@@ -10,11 +10,11 @@ class LoadFinishedListener(
      * Runs after every load, success or failure, so both refresh and load-more spinners stop.
      */
     override fun invoke(res: ApiResponse<List<BlackBean>>) {
-        BlackActivity.getBinding(activity).stateLayout.contentBinding.refreshLayout.finishRefresh()
-        BlackActivity.getBinding(activity).stateLayout.contentBinding.refreshLayout.finishLoadMore()
+        BlackActivity.getBinding(activity).recyclerView.d.refreshLayout.finishRefresh()
+        BlackActivity.getBinding(activity).recyclerView.d.refreshLayout.finishLoadMore()
         // let the state layout pick content or empty view from the current adapter
-        BlackActivity.getBinding(activity).stateLayout.updateState(
-            BlackActivity.getBinding(activity).stateLayout.contentBinding.recyclerView.adapter
+        BlackActivity.getBinding(activity).recyclerView.updateEmptyFromAdapter(
+            BlackActivity.getBinding(activity).recyclerView.d.recyclerView.adapter
         )
     }
 
