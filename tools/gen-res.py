@@ -162,7 +162,7 @@ for path, src in bindings:
     kids = []
     for idref, typ, var in re.findall(r'id\s*=\s*([\w.]+)\s*;\s*(?://[^\n]*\s*)*(\w+)\s+(\w+)\s*=\s*ViewBindings\.findChildViewById', src):
         kids.append((typ, idref.split('.')[-1]))
-    for idref, sub in re.findall(r'id\s*=\s*([\w.]+)\s*;\s*(?://[^\n]*\s*)*View\s+\w+\s*=\s*ViewBindings\.findChildViewById[^;]*;(?://[^\n]*|[^;/])*?(\w+Binding)\.bind\(', src):
+    for idref, sub in re.findall(r'id\s*=\s*([\w.]+)\s*;\s*(?://[^\n]*\s*)*View\s+\w+\s*=\s*ViewBindings\.findChildViewById[^;]*;(?:(?!findChildViewById)[\s\S]){0,800}?(\w+Binding\w*)\.bind\(', src):
         kids = [(t, i) for t, i in kids if i != idref.split('.')[-1]]
         kids.append(('@include:' + sub, idref.split('.')[-1]))
     layout_views.setdefault(layout, (view_tag(root_type, imports), [(view_tag(t, imports) if not t.startswith('@') else t, i) for t, i in kids], path))

@@ -16,5 +16,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("life", ARouter$$Group$$life.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("edit", ARouter$$Group$$edit.class);
   }
 }

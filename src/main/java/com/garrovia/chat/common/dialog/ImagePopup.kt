@@ -55,16 +55,16 @@ class ImagePopup(context: Context) : BaseImagePopup(context) {
         }
 
     override fun getPagerView(): TextView? {
-        return binding?.label
+        return binding?.itemText
     }
 
     fun updateVisibility() {
         // The profile button is hidden when no uid is set or when the uid is the current user's
         // own.
-        if (uid == null || uid == UserManager.instance.uid) {
-            binding?.rightImage?.visibility = View.GONE
+        if (uid == null || uid == UserManager.instance.getUid()) {
+            binding?.secondImage?.visibility = View.GONE
         } else {
-            binding?.rightImage?.visibility = if (uid != UserManager.instance.uid) View.VISIBLE else View.GONE
+            binding?.secondImage?.visibility = if (uid != UserManager.instance.getUid()) View.VISIBLE else View.GONE
         }
     }
 
@@ -72,7 +72,7 @@ class ImagePopup(context: Context) : BaseImagePopup(context) {
         super.onCreate()
         binding = ImageTextItemBinding2.bind(customView)
         updatePagerText()
-        binding?.label?.let {
+        binding?.itemText?.let {
             val params = it.layoutParams as ConstraintLayout.LayoutParams
             // Moves the page label down by the status bar height so the system bar does not cover
             // it.
@@ -81,17 +81,15 @@ class ImagePopup(context: Context) : BaseImagePopup(context) {
         }
 
         updateVisibility()
-        binding?.rightImage?.setOnClick {
-            // uid is read again inside the click handler, so the card shows whichever uid is
+        binding?.secondImage?.setOnClick {
+            // uid is read again inside the click handler, so the profile shows whichever uid is
             // current at click time, not the one set when the view was bound.
             uid?.let {
-                ActivityStack.getInstance().currentActivity?.let {
-                    UserManager.instance.showUserCard(it, binding!!.root, uid!!)
-                }
+                UserManager.openUserDetail(uid!!)
             }
         }
 
-        binding?.leftImage?.setOnClickListener {
+        binding?.firstImage?.setOnClickListener {
             dismiss()
         }
     }

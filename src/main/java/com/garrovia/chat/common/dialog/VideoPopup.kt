@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.core.ImageViewerPopupView
-import com.garrovia.chat.common.util.FeedImageLoader
+import app.util.FeedMediaViewer
 import app.util.FeedVideoBean
 import app.util.TimeFormatUtils
 import app.ui.binding2.ProgressBinding
@@ -15,9 +15,9 @@ import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mc.s_2
+import com.google.android.exoplayer2.ExoPlayer
 import app.viewscope.DensityUtils
-import y1.t0_2
+import androidx.core.view.ViewCompat
 
 open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
 
@@ -28,12 +28,12 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
 
 
     override fun D() {
-        // Runs before the superclass setup, with the flag passed as false to the decor view
-        // helper, so the window is prepared before the content is built.
+        // Runs before the superclass setup: light status bar appearance is turned off on the
+        // decor view, so the window is prepared before the content is built.
         com.lxj.xpopup.util.h_2.j(this)?.let {
-            t0_2.B0(
+            ViewCompat.getWindowInsetsController(
                 it.window.decorView
-            )?.i(false)
+            )?.isAppearanceLightStatusBars = false
         }
         super.D()
         binding = ProgressBinding.bind(Q)
@@ -45,33 +45,33 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
             o()
         }
         val loader = D
-        if (loader is FeedImageLoader) {
-            loader.setOnVideoClick {
+        if (loader is FeedMediaViewer) {
+            loader.onVideoClick = {
                 binding?.group?.let {
                     // Tapping the video toggles the control group between visible and gone.
                     it.visibility = if(it.visibility==VISIBLE) GONE else VISIBLE
                 }
             }
-            loader.setOnPlayingChanged { isPlaying ->
+            loader.onPlayingChanged = { isPlaying ->
                 if (isPlaying) {
                     binding?.secondImage?.setImageResource(res.R.drawable.g_play)
                     // Progress polling restarts each time playback starts; changeProgress cancels
                     // any earlier job, so only one loop runs at a time.
-                    loader.getPlayer()?.changeProgress()
+                    loader.player?.changeProgress()
                 } else
                     binding?.secondImage?.setImageResource(res.R.drawable.g_pause)
             }
-            loader.setOnTimeChanged { seconds ->
+            loader.onTimeChanged = { seconds ->
                 binding?.firstText?.text = seconds
             }
-            loader.setOnReady {
+            loader.onReady = {
                 // The cast is checked again because D may have been replaced by the time the
                 // player reports ready.
-                if (D is FeedImageLoader) {
+                if (D is FeedMediaViewer) {
                     binding?.secondImage?.setOnClickListener {
                         loader.togglePlayback()
                     }
-                    loader.getPlayer()!!.changeProgress()
+                    loader.player!!.changeProgress()
                 }
             }
         }
@@ -79,7 +79,7 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
 
     override fun E() {
         super.E()
-        (D as FeedImageLoader).releasePlayer()
+        (D as FeedMediaViewer).releasePlayer()
         progressJob?.cancel()
     }
 
@@ -92,9 +92,9 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         D?.let {
-            // runCatching swallows the cast failure if the loader is not a FeedImageLoader.
+            // runCatching swallows the cast failure if the loader is not a FeedMediaViewer.
             runCatching {
-                (it as FeedImageLoader).pausePlayback()
+                (it as FeedMediaViewer).pausePlayback()
             }
         }
     }
@@ -103,23 +103,23 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
     fun onResume() {
         D?.let {
             runCatching {
-                (it as FeedImageLoader).resumePlayback()
+                (it as FeedMediaViewer).resumePlayback()
             }
         }
     }
 
     // Updates the progress bar and time every 100 ms until playback reaches 100%.
-    private fun s_2.changeProgress() {
+    private fun ExoPlayer.changeProgress() {
         progressJob?.cancel()
         progressJob = lifecycleScope.launch {
             var progress = 0
             // With a zero duration the percentage would divide by zero, so it stays 0 and polling
             // continues until the duration is known.
-            if (U0() != 0L) {
+            if (duration != 0L) {
                 // Example: at 4500 ms of 9000 ms, progress is 100 * 4500 / 9000 = 50.
-                progress = (100 * r2() / U0()).toInt()
+                progress = (100 * currentPosition / duration).toInt()
                 binding?.progressBar?.progress = progress
-                val currentText = TimeFormatUtils.formatSeconds((r2() / 1000).toInt())
+                val currentText = TimeFormatUtils.formatDuration((currentPosition / 1000).toInt())
                 binding?.secondText?.text = currentText
             }
             // Polling only stops when progress is exactly 100 or the job is cancelled; each pass
@@ -136,7 +136,7 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
     override fun t() {
         super.t()
         post {
-            (D as FeedImageLoader).releasePlayer()
+            (D as FeedMediaViewer).releasePlayer()
         }
     }
 
@@ -148,7 +148,7 @@ open class VideoPopup(context: Context) : ImageViewerPopupView(context) {
             viewerContainer.Y(listOf(FeedVideoBean(video, videoFirst)))
             viewerContainer.T(false)
             viewerContainer.V(false)
-            viewerContainer.g0(FeedImageLoader(true))
+            viewerContainer.g0(FeedMediaViewer(true))
             // The source view is set after layout, via post, so it can be measured.
             viewerContainer.post {
                 viewerContainer.j0(srcView)
