@@ -157,12 +157,16 @@ for path, src in bindings:
     if not lm:
         continue
     layout = res_name('layout', lm.group(2))
-    rootm = re.search(r'new\s+\w+\(\s*\((\w+)\)\s*rootView', src)
+    rootm = re.search(r'new\s+\w+\(\s*\((\w+)\)\s*rootView', src) or re.search(r'\((\w+)\)\s*rootView\b', src)
     root_type = rootm.group(1) if rootm else 'FrameLayout'
+    # inflate(layout, parent) and bind(parent): the layout is a <merge> into the parent
+    if re.search(r'inflater\.inflate\(\s*[\w.]+\.\w+\s*,\s*\w+\s*\)', src):
+        root_type = 'merge'
     kids = []
-    for idref, typ, var in re.findall(r'id\s*=\s*([\w.]+)\s*;\s*(?://[^\n]*\s*)*(\w+)\s+(\w+)\s*=\s*ViewBindings\.findChildViewById', src):
-        kids.append((typ, idref.split('.')[-1]))
-    for idref, sub in re.findall(r'id\s*=\s*([\w.]+)\s*;\s*(?://[^\n]*\s*)*View\s+\w+\s*=\s*ViewBindings\.findChildViewById[^;]*;(?:(?!findChildViewById)[\s\S]){0,800}?(\w+Binding\w*)\.bind\(', src):
+    for var, idref, typ, var2 in re.findall(r'(?:int\s+)?(\w+)\s*=\s*([\w.]+\.\w+)\s*;\s*(?://[^\n]*\s*)*(\w+)\s+\w+\s*=\s*(?:\(\w+\)\s*)?ViewBindings\.findChildViewById\(\s*\w+\s*,\s*(\w+)\s*\)', src):
+        if var == var2:
+            kids.append((typ, idref.split('.')[-1]))
+    for idref, sub in re.findall(r'\b(?:int\s+)?\w+\s*=\s*([\w.]+\.\w+)\s*;\s*(?://[^\n]*\s*)*View\s+\w+\s*=\s*ViewBindings\.findChildViewById[^;]*;(?:(?!findChildViewById)[\s\S]){0,800}?(\w+Binding\w*)\.bind\(', src):
         kids = [(t, i) for t, i in kids if i != idref.split('.')[-1]]
         kids.append(('@include:' + sub, idref.split('.')[-1]))
     layout_views.setdefault(layout, (view_tag(root_type, imports), [(view_tag(t, imports) if not t.startswith('@') else t, i) for t, i in kids], path))

@@ -32,9 +32,11 @@ final class HomeEndpoints {
             return m;
         });
         // other accounts with a profile, newest first; lastId is the uid the previous page ended at
+        // (0 or none: the first page)
         s.route("GET", "/home/list", c -> {
             int type = parseInt(c.query.get("type"), TAB_ALL);
-            int lastId = parseInt(c.query.get("lastId"), Integer.MAX_VALUE);
+            int lastId = parseInt(c.query.get("lastId"), 0);
+            if (lastId <= 0) lastId = Integer.MAX_VALUE;
             List<Account> others = new ArrayList<>();
             synchronized (st) {
                 for (Account a : st.accountsByUid.values()) {

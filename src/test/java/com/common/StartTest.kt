@@ -6,6 +6,7 @@ import app.config.AppConfig
 import app.util.MmkvUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrovia.chat.login.ui.cover.LoginCoverActivity
+import com.garrovia.chat.home.ui.home.view.HomeActivity
 import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
 import com.yunzhimemg.xyca.R
@@ -29,17 +30,13 @@ class StartTest {
         assertFalse(front.findViewById<CheckBox>(R.id.cbProtocol).isChecked)
     }
 
-    /** S1: with a stored session the splash logs in to IM and asks for the home page. */
+    /** S1: with a stored session the splash logs in to IM and opens the home page. */
     @Test
-    fun loggedInStartGoesTowardsHome() {
+    fun loggedInStartOpensHome() {
         LocalImServer.reset()
         val uid = AppDriver.loginAs("13900000011")
-        ARouter.openLog()
         val front = AppDriver.launch().get()
-        AppDriver.waitUntil("the home page route") {
-            ShadowLog.getLogs().any { it.msg?.contains("/home/homePage") == true }
-        }
-        assertFalse(front is LoginCoverActivity)
+        assertEquals(HomeActivity::class.java, front.javaClass)
         assertEquals(uid, V2TIMManager.getInstance().loginUser)
     }
 
