@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.R
-import app.im.ImMessageConverter
+import im.ImMessageConverter
 import app.popup.ChatPopup
 import app.util.ClipboardUtil
 import app.util.MmkvUtil

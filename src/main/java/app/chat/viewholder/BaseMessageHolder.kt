@@ -1,7 +1,7 @@
 package app.chat.viewholder
 
-import adapter.ChatMessageAdapter
-import adapter.OnMessageItemListener
+import chat.message.adapter.MessageAdapterWithHeader
+import listener.OnMessageClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,13 +13,13 @@ import res.AppResources
 abstract class BaseMessageHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
 
     abstract fun bindMessage(msg: ImMessageInfo?, pos: Int)
-    var listener: OnMessageItemListener? = null
-    open fun attachAdapter(adapter: ChatMessageAdapter?) {
+    var listener: OnMessageClickListener? = null
+    open fun attachAdapter(adapter: MessageAdapterWithHeader?) {
         this.adapter = adapter
     }
 
     var contentView: View? = rootView
-    var adapter: ChatMessageAdapter? = null
+    var adapter: MessageAdapterWithHeader? = null
 
 
     companion object Factory {
@@ -29,8 +29,8 @@ abstract class BaseMessageHolder(val rootView: View) : RecyclerView.ViewHolder(r
          * fixed-layout types take a center-style layout; every other type shares the inflated
          * content layout.
          */
-        fun create(parent: ViewGroup?, adapter: ChatMessageAdapter?, viewType: Int): RecyclerView.ViewHolder = run {
-            val inflater = LayoutInflater.from(BaseApplication.Companion.app)
+        fun create(parent: ViewGroup?, adapter: MessageAdapterWithHeader?, viewType: Int): RecyclerView.ViewHolder = run {
+            val inflater = LayoutInflater.from(BaseApplication.instance)
             var holder: BaseMessageHolder? = null
 
             // The card, system, router and fate-time checks come before the when block. The when

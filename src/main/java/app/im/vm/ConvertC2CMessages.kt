@@ -2,7 +2,7 @@ package app.im.vm
 
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.tencent.imsdk.v2.V2TIMMessage
-import converter.ImMessageConverter
+import im.ImMessageConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.im.vm
 
 import app.constant.HiTimeConfig
-import app.im.util.ImMessageConverter
+import im.ImMessageConverter
 import app.util.TimeFormatUtils
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.tencent.imsdk.v2.V2TIMMessage

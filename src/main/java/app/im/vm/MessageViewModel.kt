@@ -48,8 +48,8 @@ import app.user.UserManager
 import app.util.MmkvUtil
 import app.util.PermissionChecker
 import app.viewscope.requestPermissionsOnce
-import app.imkit.AudioPlayer
-import app.imkit.ImMessageConverter
+import audio.AudioPlayer
+import im.ImMessageConverter
 import app.res.R
 import app.permission.PermissionRequest
 import unnamed.SingleEventLiveData
@@ -193,7 +193,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
 
     @SuppressLint("InvalidWakeLockTag")
     private fun initSensors() {
-        val context: Context = BaseApplication.Companion.appContext
+        val context: Context = BaseApplication.instance
         mSensorManager = context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
         mProximitySensor = mSensorManager?.getDefaultSensor(Sensor.TYPE_PROXIMITY)
         sPowerManager = context.getSystemService(Context.POWER_SERVICE) as? PowerManager
@@ -263,7 +263,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
             return
         }
 
-        val activity = ActivityStack.getInstance().getCurrentActivity() ?: return
+        val activity = ActivityStack.getInstance().currentActivity ?: return
 
         // 记录今天已显示
         MmkvUtil.putShardedLong(
@@ -600,7 +600,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
      * resetRestriction.
      */
     fun showRecallDialog(messageInfo: ImMessageInfo, adapter: MessageAdapterWithHeader?, position: Int) {
-        val activity = ActivityStack.getInstance().getCurrentActivity() ?: return
+        val activity = ActivityStack.getInstance().currentActivity ?: return
 
         BaseDialog.Companion.create(
             activity, "温馨提示",
@@ -616,7 +616,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
     }
 
     fun showConfirmDialog(message: String?, code: Int) {
-        val activity = ActivityStack.getInstance().getCurrentActivity()
+        val activity = ActivityStack.getInstance().currentActivity
 
         activity?.let {
             DialogHelper.showConfirm(it, message) {
@@ -706,7 +706,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
     }
 
     fun getBannerList(pageType: Int) {
-        launchWithLoading({ api.getBanner(pageType) }, {
+        launchWithLoading({ api.getBannerList(pageType) }, {
             if (it.isSuccess) {
                 val data = it.data
                 // Empty banner lists leave the previous bannerResult unchanged.

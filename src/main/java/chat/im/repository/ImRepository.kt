@@ -20,31 +20,31 @@ import com.garrovia.chat.common.net.entity.TopicP2PFemaleResponse
  */
 class ImRepository : BaseRepository() {
 
-    suspend fun getBannerList(location:Int): ApiResponse<BannerResponse>? {
+    suspend fun getBannerList(location:Int): ApiResponse<BannerResponse> {
         return executeHttp {
             ServiceLocator.getChatRepository().getBannerList(location)
         }
     }
 
-    suspend fun deleteCommonWords(request: DeleteCommonWordRequest): ApiResponse<Any>? {
+    suspend fun deleteCommonWords(request: DeleteCommonWordRequest): ApiResponse<Any> {
         return executeHttp {
             ServiceLocator.getChatRepository().deleteCommonWords(request)
         }
     }
 
-    suspend fun editCommonWords(request: EditCommonWordsRequest): ApiResponse<Any>? {
+    suspend fun editCommonWords(request: EditCommonWordsRequest): ApiResponse<Any> {
         return executeHttp {
             ServiceLocator.getChatRepository().editCommonWords(request)
         }
     }
 
-    suspend fun getCommonWords(): ApiResponse<TopicP2PFemaleResponse>? {
+    suspend fun getCommonWords(): ApiResponse<TopicP2PFemaleResponse> {
         return executeHttp {
             ServiceLocator.getChatRepository().getCommonWords()
         }
     }
 
-    suspend fun addBlackList(uid: String): ApiResponse<Any>? {
+    suspend fun addBlackList(uid: String): ApiResponse<Any> {
         return executeHttp {
             // The BaseRequest is built inside the executeHttp block, so it is created only when
             // the block runs.
@@ -53,28 +53,28 @@ class ImRepository : BaseRepository() {
         }
     }
 
-    suspend fun giveFlower(toUserId: String, id: String): ApiResponse<Any>? {
+    suspend fun giveFlower(toUserId: String, id: String): ApiResponse<Any> {
         // Unlike the other calls, this passes a prepared SendCommonWordsCoroutine with false as
         // the first argument instead of a lambda; toUserId and id go to that coroutine unchanged.
-        return executeHttp(false, coroutine = SendCommonWordsCoroutine(toUserId, id))
+        return executeHttp(false, block = SendCommonWordsCoroutine(toUserId, id))
     }
 
-    suspend fun getMessageIncome(tencentMsgKeyList: List<String>): ApiResponse<MessageIncomeResponse>? {
+    suspend fun getMessageIncome(tencentMsgKeyList: List<String>): ApiResponse<MessageIncomeResponse> {
         return executeHttp {
             // The whole key list goes in one BaseRequest, so an empty list still makes a request.
             ServiceLocator.getNotifyRepository().getMessageIncome(BaseRequest(
-                tencentMsgKeyList = tencentMsgKeyList
+                customerMsgKeyList = tencentMsgKeyList.toMutableList()
             ))
         }
     }
 
-    suspend fun getFigureApplyInfo(): ApiResponse<FigureApplyResponse>? {
+    suspend fun getFigureApplyInfo(): ApiResponse<FigureApplyResponse> {
         return executeHttp {
             ServiceLocator.getChatRepository().getFigureApplyInfo()
         }
     }
 
-    suspend fun getChatInfo(targetUid: String): ApiResponse<ImChatResponse>? {
+    suspend fun getChatInfo(targetUid: String): ApiResponse<ImChatResponse> {
         return executeHttp {
             // The server expects the key "targetUid" in this map; renaming the parameter does not
             // change the key.
@@ -82,28 +82,28 @@ class ImRepository : BaseRepository() {
         }
     }
 
-    suspend fun getQinmi(targetUid: String): ApiResponse<IMQinMiBean>? {
+    suspend fun getQinmi(targetUid: String): ApiResponse<IMQinMiBean> {
         return executeHttp {
             ServiceLocator.getChatRepository().getQinmi(targetUid)
         }
     }
 
-    suspend fun invitePeerRealName(targetUid: String): ApiResponse<Any>? {
+    suspend fun invitePeerRealName(targetUid: String): ApiResponse<Any> {
         return executeHttp {
             ServiceLocator.getChatRepository().invitePeerRealName(targetUid)
         }
     }
 
-    suspend fun receiveFlower(msgKey: String): ApiResponse<GiveMeFlowerBean>? {
+    suspend fun receiveFlower(msgKey: String): ApiResponse<GiveMeFlowerBean> {
         return executeHttp {
             // The map key "msgKey" is sent as written.
             ServiceLocator.getNotifyRepository().receiveFlower(mapOf("msgKey" to msgKey))
         }
     }
 
-    suspend fun removeBlackList(uid: String): ApiResponse<Any>? {
+    suspend fun removeBlackList(uid: String): ApiResponse<Any> {
         // Removing from the blacklist goes through RemoveBlackListCoroutine, while adding builds a
         // BaseRequest inline, so changes to one path do not reach the other.
-        return executeHttp(coroutine = RemoveBlackListCoroutine(uid))
+        return executeHttp(block = RemoveBlackListCoroutine(uid))
     }
 }

@@ -12,7 +12,7 @@ class RemoveBlackListCoroutine(private val uid: String) : suspend () -> Any? {
      * Each invoke sends a new request built from the uid fixed at construction, so one instance
      * can be run again.
      */
-    override suspend fun invoke(): Any? = ServiceLocator.provideChatRepository().removeBlackList(
+    override suspend fun invoke(): Any? = ServiceLocator.getChatRepository().removeBlackList(
         BaseRequest(uid = uid)
     )
 }

@@ -14,7 +14,7 @@ class SendCommonWordsCoroutine(private val title: String, private val content: S
      * The token is fetched at invoke time, not construction, so each send carries a freshly
      * fetched token alongside the title and content.
      */
-    override suspend fun invoke(): Any? = ServiceLocator.provideNotifyRepository().sendCommonWords(
+    override suspend fun invoke(): Any? = ServiceLocator.getNotifyRepository().sendCommonWords(
         SendCommonWordsRequest(title, content, WatchManUtil.fetchToken())
     )
 }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.UrlIndexer
-import chat.callback.MessageEventCallback
 import chat.callback.PanelAdapter
 import chat.callback.ScrollAdapter
 import chat.message.holder.MessageViewHolder
@@ -12,6 +11,7 @@ import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.garrovia.chat.im.widget.AutoHidePanelRecyclerView
 import com.tencent.imsdk.v2.V2TIMImageElem
 import com.tencent.imsdk.v2.V2TIMMessage
+import listener.OnItemClickListener
 
 /**
  * 如果聊天列表沒有Header,使用這個
@@ -20,7 +20,7 @@ class ChatMessageAdapter(mData: MutableList<ImMessageInfo>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), PanelAdapter, ScrollAdapter, UrlIndexer {
     val messages = mData
     private var recyclerView: AutoHidePanelRecyclerView? = null
-    var callback: MessageEventCallback? = null
+    var callback: OnItemClickListener? = null
     override fun getItemViewType(position: Int): Int {
         // The view type comes straight from msgType; this adapter has no header rows.
         return getItem(position).msgType
@@ -42,8 +42,8 @@ class ChatMessageAdapter(mData: MutableList<ImMessageInfo>) :
             val msg = getItem(i)
             if (messages.isNotEmpty()) {
                 if (holder is MessageViewHolder) {
-                    (holder as MessageViewHolder).setListener(callback)
-                    (holder as MessageViewHolder).bindMessage(msg, i)
+                    (holder as MessageViewHolder).listener = callback
+                    (holder as MessageViewHolder).bind2(msg, i)
                 }
             }
         }

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.UrlIndexer
 import app.chat.viewholder.BaseMessageHolder
 import app.chat.viewholder.UserCardHolder
-import chat.callback.MessageCallback
 import chat.callback.PanelAdapter
 import chat.callback.ScrollAdapter
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.garrovia.chat.im.widget.AutoHidePanelRecyclerView
 import com.tencent.imsdk.v2.V2TIMImageElem
 import com.tencent.imsdk.v2.V2TIMMessage
+import listener.OnMessageClickListener
 
 /**
  * 如果聊天列表有Header，使用這個
@@ -21,7 +21,7 @@ class MessageAdapterWithHeader(mData: MutableList<ImMessageInfo>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), PanelAdapter, ScrollAdapter, UrlIndexer {
     val messages = mData
     private var recyclerView: AutoHidePanelRecyclerView? = null
-    var callback: MessageCallback? = null
+    var callback: OnMessageClickListener? = null
     var headerCount = 1//多少個Header
 
 
@@ -53,7 +53,7 @@ class MessageAdapterWithHeader(mData: MutableList<ImMessageInfo>) :
             (holder as UserCardHolder).bindMessage(null, i)
         } else if (holder is BaseMessageHolder) {
             val msg = getItem(i)
-            (holder as BaseMessageHolder).setListener(callback)
+            (holder as BaseMessageHolder).listener = callback
             (holder as BaseMessageHolder).bindMessage(msg, i - headerCount)
         }
     }

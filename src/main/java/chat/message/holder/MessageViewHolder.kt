@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.res.AppResources
-import chat.message.adapter.MessageAdapter
-import chat.message.adapter.OnMessageClickListener
+import chat.message.adapter.ChatMessageAdapter
+import listener.OnItemClickListener
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 
@@ -15,14 +15,14 @@ import com.garrovia.chat.common.net.entity.ImMessageInfo
  * always attaches the adapter before returning.
  */
 abstract class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    var adapter: MessageAdapter? = null
+    var adapter: ChatMessageAdapter? = null
     val rootView = view
     var contentView: View? = view
-    var listener: OnMessageClickListener? = null
+    var listener: OnItemClickListener? = null
 
     abstract fun bind2(info: ImMessageInfo?, index: Int)
 
-    open fun attachAdapter(adapter: MessageAdapter?) {
+    open fun attachAdapter(adapter: ChatMessageAdapter?) {
         this.adapter = adapter
     }
 
@@ -32,8 +32,8 @@ abstract class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
          * Every type inflates the same messageItem layout from the application context; unknown
          * view types fall back to UnsupportedMessageHolder, so this never returns null.
          */
-        fun create(parent: ViewGroup?, adapter: MessageAdapter?, viewType: Int): RecyclerView.ViewHolder {
-            val context = BaseApplication.appContext()
+        fun create(parent: ViewGroup?, adapter: ChatMessageAdapter?, viewType: Int): RecyclerView.ViewHolder {
+            val context = BaseApplication.instance
             val view =
                 LayoutInflater.from(context).inflate(AppResources.LayoutIds.messageItem, parent, false)
             var holder: MessageViewHolder? = when(viewType){

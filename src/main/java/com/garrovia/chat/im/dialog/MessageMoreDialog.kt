@@ -67,7 +67,7 @@ class MessageMoreDialog(
             AppResources.IdRes.tv_black -> { // 拉黑 / 取消拉黑
                 // Blacklisting, reporting and pinning run only when the user manager allows, and
                 // the dialog stays open otherwise.
-                UserManager.instance.runWhenAllowed(onAllowed = {
+                UserManager.instance.runWhenAllowed(runnable = {
                     onBlack()
                     dismiss()
                 })
@@ -76,7 +76,7 @@ class MessageMoreDialog(
             }
 
             AppResources.IdRes.tv_report -> { // 举报
-                UserManager.instance.runWhenAllowed(onAllowed = {
+                UserManager.instance.runWhenAllowed(runnable = {
                     Navigator.navigateWithString("/common/report", targetUid)
                     dismiss()
                 })
@@ -99,7 +99,7 @@ class MessageMoreDialog(
             }
 
             AppResources.IdRes.tv_pin -> { // 置顶 / 取消置顶
-                UserManager.instance.runWhenAllowed(onAllowed = {
+                UserManager.instance.runWhenAllowed(runnable = {
                     onPin()
                     dismiss()
                 })

@@ -9,6 +9,6 @@ internal class BlockAction(private val activity: P2PMessageActivity) : (Any) -> 
         AppToast.show(activity.getString(ImResources.StringRes.addedToBlacklist))
         // Sets the local block flag to 1 only when a current chat user exists; otherwise just the
         // toast shows.
-        UserManager.getLazyInstance().userImChat?.apply { meBlackTargetUser = 1 }
+        UserManager.instance.getImChat()?.apply { meBlackTargetUser = 1 }
     }
 }

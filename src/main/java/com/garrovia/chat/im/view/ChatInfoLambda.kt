@@ -30,10 +30,10 @@ class ChatInfoLambda(val fragment: MessageFragment) : (ImChatResponse) -> Unit {
 
             // 显示免费视频引导弹窗
             if (imChat.videoCardDesc.isNullOrEmpty()){
-                fragment.binding.tvVideoFreeGuide.visibility = View.GONE
+                fragment.binding.labelStatus.visibility = View.GONE
             } else {
-                fragment.binding.tvVideoFreeGuide.visibility = View.VISIBLE
-                fragment.binding.tvVideoFreeGuide.text = imChat.videoCardDesc
+                fragment.binding.labelStatus.visibility = View.VISIBLE
+                fragment.binding.labelStatus.text = imChat.videoCardDesc
                 // Hides the guide after 3000 ms; the callback checks isAdded because the fragment
                 // may be gone by then.
                 fragment.binding.root.postDelayed({
@@ -63,7 +63,7 @@ class ChatInfoLambda(val fragment: MessageFragment) : (ImChatResponse) -> Unit {
         // detach.
         fun hideFreeGuide(fragment: MessageFragment) {
             if (fragment.isAdded) {
-                fragment.binding.tvVideoFreeGuide.visibility = View.GONE
+                fragment.binding.labelStatus.visibility = View.GONE
             }
         }
     }

@@ -9,7 +9,7 @@ class ExpressionSentLambda(val fragment: MessageFragment) : (Any) -> Unit {
      */
     fun markExpressionSent(it: Any) {
         fragment.imChatResponse?.hasSendChatDailyExpression = (1)
-        fragment.binding.rvTopic.visibility = View.GONE
+        fragment.binding.recyclerMessages.visibility = View.GONE
     }
 
     override fun invoke(it: Any) = markExpressionSent(it)

@@ -319,7 +319,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
             // is marked so it is not shown again.
             if (info.isInnerChatDailyExpression == 1) {
                 imChatResponse?.hasSendChatDailyExpression = 1
-                binding.rvTopic.visibility = View.GONE
+                binding.recyclerMessages.visibility = View.GONE
             }
             synchronized(lock) {
                 for (i1 in messageList.size - 1 downTo 0) {
@@ -649,7 +649,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
             false
         }
 
-        binding.etText.addTextChangedListener(object : TextWatcher {
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -671,7 +671,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
             override fun onCopy(emoji: String) {
                 val and = SpannableString(emoji)
                 // Inserts at the cursor instead of appending.
-                binding.etText.editableText.insert(binding.etText.selectionStart, and)
+                binding.inputEdit.editableText.insert(binding.inputEdit.selectionStart, and)
             }
         })
 
@@ -759,12 +759,12 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         // Returns true only when a known peer avatar changes. The first avatar seen is stored
         // without reporting a change.
         if (bean.isSelf) return false
-        if (UserManager.get().peerFaceUrl.isNullOrEmpty()) {
-            UserManager.get().peerFaceUrl = bean.faceUrl
+        if (UserManager.instance.peerFaceUrl.isNullOrEmpty()) {
+            UserManager.instance.peerFaceUrl = bean.faceUrl
             return false
         }
-        if (UserManager.get().peerFaceUrl != bean.faceUrl) {
-            UserManager.get().peerFaceUrl = bean.faceUrl
+        if (UserManager.instance.peerFaceUrl != bean.faceUrl) {
+            UserManager.instance.peerFaceUrl = bean.faceUrl
             return true
         }
         return false
@@ -778,7 +778,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         val binding3 = binding
         binding3.imageVoice.isEnabled = z1
         binding3.imageCamera.isEnabled = z1
-        binding3.etText.isEnabled = z1
+        binding3.inputEdit.isEnabled = z1
         binding3.imageRedPacket.isEnabled = z1
         binding3.imageMic.isSelected = z2
         binding3.imageGallery.isSelected = z3
@@ -790,8 +790,8 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                 binding3.imageCamera.alpha = 0.3f
                 binding3.imageMic.alpha = 0.3f
                 binding3.imageGallery.alpha = 0.3f
-                binding3.etText.setBackgroundResource(R.drawable.bg_input_disabled)
-                binding3.etText.setHint(R.string.input_disabled_hint)
+                binding3.inputEdit.setBackgroundResource(R.drawable.bg_input_disabled)
+                binding3.inputEdit.setHint(R.string.input_disabled_hint)
             }
         } else {
             binding3.imageRedPacket.alpha = 1.0f
@@ -799,13 +799,13 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
             binding3.imageCamera.alpha = 1.0f
             binding3.imageMic.alpha = 1.0f
             binding3.imageGallery.alpha = 1.0f
-            binding3.etText.setBackgroundResource(R.drawable.bg_input_enabled)
+            binding3.inputEdit.setBackgroundResource(R.drawable.bg_input_enabled)
 
             // A per-degree hint takes priority over the default hint.
             if (!imChatResponse?.degreeImInput.isNullOrEmpty()) {
-                binding3.etText.setHint(imChatResponse?.degreeImInput)
+                binding3.inputEdit.setHint(imChatResponse?.degreeImInput)
             } else {
-                binding3.etText.setHint(R.string.input_default_hint)
+                binding3.inputEdit.setHint(R.string.input_default_hint)
             }
         }
     }
@@ -815,7 +815,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         imChatResponse?.degreeIcon = icon
         // An empty hint updates the stored value but keeps the current hint.
         if (hint.isNotEmpty()) {
-            binding.etText.setHint(imChatResponse?.degreeImInput)
+            binding.inputEdit.setHint(imChatResponse?.degreeImInput)
         }
     }
 
@@ -842,9 +842,9 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
     internal fun showCommonWordsTopics() {
         // Women only, and only until the daily expression is sent; only common words in state 3
         // are shown.
-        if (!UserManager.get().isMale() && imChatResponse?.hasSendChatDailyExpression == 0) {
+        if (!UserManager.instance.isMale() && imChatResponse?.hasSendChatDailyExpression == 0) {
             val list = ArrayList<TopicBean>()
-            if (!UserManager.get().isMale()) {
+            if (!UserManager.instance.isMale()) {
                 imChatResponse?.commonWords?.forEach { bean ->
                     if (bean.state == 3) {
                         var content = ""
@@ -868,8 +868,8 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
             if (list.isEmpty()) {
                 return
             }
-            binding.rvTopic.visibility = View.VISIBLE
-            val topicView = binding.rvTopic
+            binding.recyclerMessages.visibility = View.VISIBLE
+            val topicView = binding.recyclerMessages
             val topicAdapter = TopicAdapter(topicView.context, list) { sendMsg, _ ->
                 imBean?.userId?.let { uid ->
                     chatViewModel.sendCommonWords(uid, sendMsg.id.toString())
@@ -881,13 +881,13 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
     }
 
     internal fun showDailyExpressionTopics() {
-        if (UserManager.get().isMale() && imChatResponse?.hasSendChatDailyExpression == 0) {
-            binding.rvTopic.visibility = View.VISIBLE
+        if (UserManager.instance.isMale() && imChatResponse?.hasSendChatDailyExpression == 0) {
+            binding.recyclerMessages.visibility = View.VISIBLE
             val list = ArrayList<TopicBean>()
             imChatResponse?.manChatDailyExpression?.forEach { content ->
                 list.add(TopicBean(1, content))
             }
-            val topicView = binding.rvTopic
+            val topicView = binding.recyclerMessages
             val topicAdapter = TopicAdapter(topicView.context, list) { sendMsg, _ ->
                 val info = UrlIndexer.createTextMessage(sendMsg.content)
                 chatViewModel.sendMessage(imBean?.userId!!, info, 1, degreeIcon = imChatResponse?.degreeIcon ?: "")
@@ -898,37 +898,37 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
     }
 
     internal fun setTopicVisibility(z1: Boolean) {
-        binding.rvTopic.visibility = if (z1) View.VISIBLE else View.GONE
-        binding.clBanner.visibility = if (z1) View.VISIBLE else View.GONE
-        binding.clNextMsg.visibility = if (z1) View.VISIBLE else View.GONE
-        binding.tvAddTopic.visibility = if (z1) View.VISIBLE else View.GONE
+        binding.recyclerMessages.visibility = if (z1) View.VISIBLE else View.GONE
+        binding.layoutTopBar.visibility = if (z1) View.VISIBLE else View.GONE
+        binding.layoutMedia.visibility = if (z1) View.VISIBLE else View.GONE
+        binding.labelTitle.visibility = if (z1) View.VISIBLE else View.GONE
 
         if (z1) {
             // Sets everything from z1 first, then narrows each section by its own rule when shown.
-            if (UserManager.get().isMale()) {
-                binding.tvAddTopic.visibility = View.GONE
+            if (UserManager.instance.isMale()) {
+                binding.labelTitle.visibility = View.GONE
             } else {
                 updateTopicVisibility()
             }
 
             if (banners.isNullOrEmpty()) {
-                binding.clBanner.visibility = View.GONE
+                binding.layoutTopBar.visibility = View.GONE
             } else if (DateUtils.isToday(KvStore.getLong("P2P_BANNER_CLOSE_TIME", 0L))) {
-                binding.clBanner.visibility = View.GONE
+                binding.layoutTopBar.visibility = View.GONE
             }
 
             if (imChatResponse?.hasSendChatDailyExpression == 1) {
-                binding.rvTopic.visibility = View.GONE
+                binding.recyclerMessages.visibility = View.GONE
             }
 
-            if (UserManager.get().isMale() || nextConversation == null) {
-                binding.clNextMsg.visibility = View.GONE
+            if (UserManager.instance.isMale() || nextConversation == null) {
+                binding.layoutMedia.visibility = View.GONE
             }
         }
 
         // The topic container shows only if one of its children is visible, and never for the
         // service account.
-        binding.clTopic.visibility = if ((binding.tvAddTopic.visibility == View.VISIBLE || binding.rvTopic.visibility == View.VISIBLE) && !isServiceAccount) {
+        binding.layoutFooter.visibility = if ((binding.labelTitle.visibility == View.VISIBLE || binding.recyclerMessages.visibility == View.VISIBLE) && !isServiceAccount) {
             View.VISIBLE
         } else {
             View.GONE
@@ -937,17 +937,17 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
     private fun sendTextMessage() {
         val uid = imBean?.userId ?: return
-        val info = UrlIndexer.createTextMessage(binding.etText.text.toString().trim())
+        val info = UrlIndexer.createTextMessage(binding.inputEdit.text.toString().trim())
         chatViewModel.sendMessage(uid, info, degreeIcon = imChatResponse?.degreeIcon ?: "")
-        binding.etText.setText("")
+        binding.inputEdit.setText("")
     }
 
     private fun sendRecordedMessage() {
         when {
-            UserManager.get().isInCall() -> {
+            UserManager.instance.isInCall() -> {
                 AppToast.show(BaseApplication.instance.getString(R.string.voice_record_busy))
             }
-            UserManager.get().isInVoiceRoom() -> {
+            UserManager.instance.isInVoiceRoom() -> {
                 AppToast.show(BaseApplication.instance.getString(R.string.voice_record_restricted))
             }
             else -> {
@@ -967,19 +967,19 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
     private fun updateNextMessageBanner() {
         nextConversation = null
-        if (UserManager.get().isMale()) {
-            binding.clNextMsg.visibility = View.GONE
+        if (UserManager.instance.isMale()) {
+            binding.layoutMedia.visibility = View.GONE
             return
         }
         // Picks a conversation other than this one and other than system ids 1001 and 1003 that
         // has unread messages and was not last sent by self.
-        if (UserManager.get().recentConversations.isEmpty()) {
-            binding.clNextMsg.visibility = View.GONE
+        if (UserManager.instance.recentConversations.isEmpty()) {
+            binding.layoutMedia.visibility = View.GONE
             return
         }
         val list = ArrayList<ImRecentConversation>()
-        if (!UserManager.get().recentConversations.isEmpty()) {
-            list.addAll(UserManager.get().recentConversations)
+        if (!UserManager.instance.recentConversations.isEmpty()) {
+            list.addAll(UserManager.instance.recentConversations)
         }
         // Sorted ascending by unread count and user id; the loop keeps the last match, so the
         // highest unread count wins.
@@ -994,7 +994,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
             }
         }
         if (nextConversation != null && !nextMsgHidden) {
-            binding.clNextMsg.visibility = View.VISIBLE
+            binding.layoutMedia.visibility = View.VISIBLE
         }
     }
 
@@ -1006,14 +1006,14 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                 binding.imageCard -> {
                     binding.imageCard.visibility = View.GONE
                     binding.imageVoice.visibility = View.VISIBLE
-                    binding.etText.visibility = View.VISIBLE
+                    binding.inputEdit.visibility = View.VISIBLE
                     binding.labelSend.visibility = View.GONE
                     panelSwitchHelper?.toKeyboardState(true)
                 }
                 binding.imageVoice -> {
                     binding.imageCard.visibility = View.VISIBLE
                     binding.imageVoice.visibility = View.GONE
-                    binding.etText.visibility = View.GONE
+                    binding.inputEdit.visibility = View.GONE
                     binding.labelSend.visibility = View.VISIBLE
                     panelSwitchHelper?.resetState()
                 }
@@ -1022,8 +1022,8 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                     // same way a keyboard would.
                     val event = KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
                     val event2 = KeyEvent(MotionEvent.ACTION_UP, KeyEvent.KEYCODE_DEL)
-                    binding.etText.onKeyDown(KeyEvent.KEYCODE_DEL, event)
-                    binding.etText.onKeyUp(KeyEvent.KEYCODE_DEL, event2)
+                    binding.inputEdit.onKeyDown(KeyEvent.KEYCODE_DEL, event)
+                    binding.inputEdit.onKeyUp(KeyEvent.KEYCODE_DEL, event2)
                 }
                 binding.labelCount -> {
                     sendTextMessage()
@@ -1045,7 +1045,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                                     if (giftHelper == null) {
                                         giftHelper = GiftManager.get()
                                     }
-                                    val activity = ActivityStack.get().currentActivity() ?: return@launch
+                                    val activity = ActivityStack.getInstance().currentActivity ?: return@launch
                                     giftHelper?.showGiftDialog(ctx, lifecycleScope, uid, BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage, BuyDiamondDialogType.GIFT.type, activity, ListHeightCallback(this@MessageFragment, dpValue))
                                 }
                             }
@@ -1053,7 +1053,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                     }
                 }
                 binding.imageRedPacket -> {
-                    UserManager.get().checkAndRun {
+                    UserManager.instance.checkAndRun {
                         val activity = requireActivity()
                         popupManager.openGallery(activity, maxSelectNum = 9)
                     }
@@ -1065,16 +1065,16 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                     chatViewModel.startCall(getActivity(), true)
                 }
                 binding.imageAdd -> {
-                    binding.clBanner.visibility = View.GONE
+                    binding.layoutTopBar.visibility = View.GONE
                     // Stores the close time so the banner stays hidden for the rest of the day.
                     KvStore.putLong("P2P_BANNER_CLOSE_TIME", System.currentTimeMillis())
                 }
-                binding.tvAddTopic -> {
+                binding.labelTitle -> {
                     Navigator.navigate("/add/commonWords")
                 }
                 binding.imageLocation -> {
-                    UserManager.get().checkAndRun {
-                        if (UserManager.get().isMale()) {
+                    UserManager.instance.checkAndRun {
+                        if (UserManager.instance.isMale()) {
                             getContext()?.let { ctx ->
                                 imChatResponse?.manChatDailyExpression?.let { list ->
                                     TopicMaleDialog.show(ctx, list, SendMessageLambda(this@MessageFragment))
@@ -1089,14 +1089,14 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                         }
                     }
                 }
-                binding.clNextMsg -> {
+                binding.layoutMedia -> {
                     nextConversation?.let { conv ->
                         activity?.finish()
                         ChatLauncher.startChat(conv.userId, conv.faceUrl, conv.showName)
                     }
                 }
-                binding.tvVideoFreeGuide -> {
-                    binding.tvVideoFreeGuide.visibility = View.GONE
+                binding.labelStatus -> {
+                    binding.labelStatus.visibility = View.GONE
                 }
             }
         }
@@ -1127,10 +1127,10 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
     private fun showBanner(list: MutableList<BannerBean>?) {
         if (list == null || list.isEmpty()) {
-            binding.clBanner.visibility = View.GONE
+            binding.layoutTopBar.visibility = View.GONE
         } else {
             val visible = !DateUtils.isToday(KvStore.getLong("P2P_BANNER_CLOSE_TIME", 0L))
-            binding.clBanner.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.layoutTopBar.visibility = if (visible) View.VISIBLE else View.GONE
         }
         val bannerView: Banner<*, *> = binding.bannerView
         bannerView.addBannerLifecycleObserver(this)
@@ -1197,11 +1197,11 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
     override fun onDestroyView() {
         // Clears pending delayed sends and scrolls before the view is gone.
         binding.root.handler?.removeCallbacksAndMessages(null)
-        UserManager.get().setChatPageListener(null)
-        UserManager.get().setLastUserId(null)
+        UserManager.instance.setChatPageListener(null)
+        UserManager.instance.setLastUserId(null)
         // Resets the shared peer avatar, so the next chat starts with a first-seen avatar and no
         // change is reported.
-        UserManager.get().peerFaceUrl = ""
+        UserManager.instance.peerFaceUrl = ""
         giftHelper?.release(context, giftView)
         chatViewModel.newMessageData.removeObserver(messageNewDataObserver)
         chatViewModel.msgIncomeData.removeObserver(msgIncomeDataObserver)
@@ -1210,12 +1210,12 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
     }
 
     internal fun updateTopicVisibility() {
-        if (!UserManager.get().isMale()) {
-            val topicBean = UserManager.get().chatConfig
+        if (!UserManager.instance.isMale()) {
+            val topicBean = UserManager.instance.chatConfig
             if (topicBean?.commonWords.isNullOrEmpty()) {
-                binding.tvAddTopic.visibility = View.VISIBLE
+                binding.labelTitle.visibility = View.VISIBLE
             } else {
-                val topicBean2 = UserManager.get().chatConfig
+                val topicBean2 = UserManager.instance.chatConfig
                 val list = ArrayList<TopicP2PFemaleBean>()
                 val items = topicBean2?.commonWords
                 items?.forEach { item ->
@@ -1223,10 +1223,10 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                         list.add(item)
                     }
                 }
-                binding.tvAddTopic.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                binding.labelTitle.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             }
         }
-        binding.clTopic.visibility = if ((binding.tvAddTopic.visibility == View.VISIBLE || binding.rvTopic.visibility == View.VISIBLE) && !isServiceAccount) {
+        binding.layoutFooter.visibility = if ((binding.labelTitle.visibility == View.VISIBLE || binding.recyclerMessages.visibility == View.VISIBLE) && !isServiceAccount) {
             View.VISIBLE
         } else {
             View.GONE
@@ -1255,7 +1255,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         chatViewModel.setImUser(imBean)
         // The return value is discarded.
         chatViewModel.getImUser()
-        UserManager.get().setLastUserId(imBean?.userId)
+        UserManager.instance.setLastUserId(imBean?.userId)
         binding.imageCard.setOnClickListener(this)
         binding.imageVoice.setOnClickListener(this)
         binding.labelCount.setOnClickListener(this)
@@ -1265,10 +1265,10 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         binding.imageGallery.setOnClickListener(this)
         binding.imageAdd.setOnClickListener(this)
         binding.imageLocation.setOnClickListener(this)
-        binding.tvAddTopic.setOnClickListener(this)
-        binding.clNextMsg.setOnClickListener(this)
-        binding.tvVideoFreeGuide.setOnClickListener(this)
-        val view = binding.panelEmotion
+        binding.labelTitle.setOnClickListener(this)
+        binding.layoutMedia.setOnClickListener(this)
+        binding.labelStatus.setOnClickListener(this)
+        val view = binding.frameEmoji
         if (view.childCount > 0) {
             val firstChild = view.getChildAt(0)
             val panelBinding = ConstraintImagesRecyclerBinding.bind(firstChild)
@@ -1285,9 +1285,9 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         // User id 1004 is treated as the service account: extra functions and topics are hidden.
         isServiceAccount = imBean?.userId == "1004"
 
-        binding.groupMoreFuntion.visibility = if (!isServiceAccount) View.VISIBLE else View.GONE
-        binding.clTopic.visibility = if (!isServiceAccount) View.VISIBLE else View.GONE
+        binding.groupExtras.visibility = if (!isServiceAccount) View.VISIBLE else View.GONE
+        binding.layoutFooter.visibility = if (!isServiceAccount) View.VISIBLE else View.GONE
 
-        ImManager.attachInput(binding.etText)
+        ImManager.attachInput(binding.inputEdit)
     }
 }

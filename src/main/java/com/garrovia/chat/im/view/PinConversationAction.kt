@@ -23,7 +23,7 @@ internal class PinConversationAction(
             // The flag flips on the shared conversation object before the event is posted, so
             // listeners see the new state.
             it.isPinned = !it.isPinned
-            LiveEventBus.get("P2P_PIN_EVENT").post(it)
+            LiveEventBus.get<ImRecentConversation>("P2P_PIN_EVENT").post(it)
             // The server request is sent after the local change and the event, using the flipped
             // value.
             activity.viewModel.pinConversation2(it.conversationID, it.isPinned)

@@ -1,6 +1,6 @@
 package com.garrovia.chat.im.view
 
-import message.ImMessageConverter
+import im.ImMessageConverter
 
 class SendMessageLambda(val fragment: MessageFragment) : (String) -> Unit {
     fun sendMessage(sendMsg: String) {

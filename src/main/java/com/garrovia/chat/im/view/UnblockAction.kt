@@ -11,6 +11,6 @@ internal class UnblockAction(private val activity: P2PMessageActivity) : (Any) -
         AppToast.show(activity.getString(ImResources.StringRes.removedFromBlacklist))
         // Clears the local block flag only when a current chat user exists; a null userImChat
         // leaves nothing to update.
-        UserManager.getLazyInstance().userImChat?.apply { meBlackTargetUser = 0 }
+        UserManager.instance.getImChat()?.apply { meBlackTargetUser = 0 }
     }
 }
