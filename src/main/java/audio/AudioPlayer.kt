@@ -3,6 +3,7 @@ package audio
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.media.MediaRecorder
+import android.os.SystemClock
 import com.garrovia.chat.common.base.BaseApplication
 import java.io.File
 
@@ -35,6 +36,10 @@ class AudioPlayer private constructor() {
 
     val isPlaying: Boolean
         get() = player?.let { runCatching { it.isPlaying }.getOrDefault(false) } ?: false
+
+    /** True while a clip is held paused by pause(), until stop() or the next play(). */
+    val isPaused: Boolean
+        get() = player != null && !isLoading && !isPlaying
 
     /**
      * Plays [url]; a null or empty url reports a failure at once. The clip before it is stopped
@@ -96,8 +101,24 @@ class AudioPlayer private constructor() {
 
     private var recorder: MediaRecorder? = null
 
+    private var recordStartedAt = 0L
+    private var recordStoppedAt = 0L
+
+    /**
+     * Recorded one-second chunks of the running or last recording (0 before the first one); one
+     * or none counts as too short to send.
+     */
+    val queueSize: Int
+        get() = (((if (recorder != null) SystemClock.elapsedRealtime() else recordStoppedAt) - recordStartedAt) / 1000).toInt()
+
     /** File of the last recording started with startRecord(); null before the first one. */
     var recordedPath: String? = null
+        private set
+
+    private var recordStart = 0L
+
+    /** Length in whole seconds of the last recording, known once stopRecording() ran. */
+    var recordDuration: Int = 0
         private set
 
     /**
@@ -109,8 +130,12 @@ class AudioPlayer private constructor() {
         stopRecording()
         val file = File(BaseApplication.instance.cacheDir, "voice_${System.currentTimeMillis()}.aac")
         recordedPath = file.absolutePath
+        recordStart = System.currentTimeMillis()
+        recordDuration = 0
         val mediaRecorder = MediaRecorder()
         recorder = mediaRecorder
+        recordStartedAt = SystemClock.elapsedRealtime()
+        recordStoppedAt = recordStartedAt
         try {
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
@@ -133,7 +158,9 @@ class AudioPlayer private constructor() {
     fun stopRecording() {
         val mediaRecorder = recorder ?: return
         recorder = null
+        recordStoppedAt = SystemClock.elapsedRealtime()
         runCatching { mediaRecorder.stop() }
+        recordDuration = ((System.currentTimeMillis() - recordStart) / 1000).toInt()
         mediaRecorder.release()
     }
 
@@ -148,5 +175,12 @@ class AudioPlayer private constructor() {
         isLoading = false
         mediaPlayer.release()
         cb?.onComplete(success)
+    }
+
+    /** Routes voice playback to the loudspeaker (true) or the earpiece (false). */
+    fun setLoudSpeaker(on: Boolean) {
+        val audioManager = BaseApplication.instance.getSystemService(android.content.Context.AUDIO_SERVICE) as? android.media.AudioManager ?: return
+        audioManager.mode = if (on) android.media.AudioManager.MODE_NORMAL else android.media.AudioManager.MODE_IN_COMMUNICATION
+        audioManager.isSpeakerphoneOn = on
     }
 }

@@ -29,6 +29,12 @@ class ChatPopupBuilder private constructor() {
         return this
     }
 
+    /** Uses an already inflated view as the content. */
+    fun setContentView(view: View): ChatPopupBuilder {
+        contentView = view
+        return this
+    }
+
     fun setOutsideTouchable(outsideTouchable: Boolean): ChatPopupBuilder {
         this.outsideTouchable = outsideTouchable
         return this

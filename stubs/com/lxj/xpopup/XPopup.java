@@ -10,6 +10,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupType;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class XPopup {
@@ -58,6 +59,11 @@ public class XPopup {
 
         public Builder autoDestroy(boolean value) {
             popupInfo.autoDestroy = value;
+            return this;
+        }
+
+        public Builder popupType(PopupType type) {
+            popupInfo.popupType = type;
             return this;
         }
 

@@ -39,6 +39,10 @@ object UserStore {
 
     fun getInvitationRulesUrl() = invitationRulesUrl
 
+    /** H5 page where a user applies for the figure (image) review; the chat screen opens it. */
+    private val figureApplyUrl = AppConfig2.h5Url + "#/nav/figureApply"
+    fun getFigureApplyUrl() = figureApplyUrl
+
     fun getKnighthoodUrl(uid: String): String {
         // uid is appended unencoded. For example, uid "42" gives <h5>#/nav/knighthood?id=42.
         return AppConfig2.h5Url + "#/nav/knighthood?id=" + uid

@@ -1,21 +1,26 @@
 package app.user
 
 import androidx.fragment.app.FragmentActivity
-import app.log.logError
+import app.log.AppLogger.logError
 import com.garrovia.chat.common.util.IMHistoryUtil
 import com.garrovia.chat.common.util.IMHistoryUtil.ReportMsg
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ReportIMManager {
+class ReportIMManager private constructor() {
 
     // 是否正在上报
     @Volatile
@@ -39,8 +44,60 @@ class ReportIMManager {
     private var pendingIds = CopyOnWriteArraySet<String>()
 
     companion object {
-        private val instance = lazy { ReportIMManager() }
-        fun getInstance() = instance.value
+        val instance by lazy(ManagerFactory)
+        fun getInstance() = instance
+    }
+
+    /**
+     * Named factory passed to lazy, so the singleton is built once on first access of instance.
+     */
+    private object ManagerFactory : () -> ReportIMManager {
+        override fun invoke(): ReportIMManager {
+            return ReportIMManager()
+        }
+    }
+
+    private class AddAllMessagesAction(private val values: ReportIMManager, val callAction: () -> Unit) :
+        suspend (CoroutineScope) -> Unit {
+
+        override suspend fun invoke(scope: CoroutineScope) {
+            values.addingAll = false
+            callAction()
+        }
+    }
+
+    private class AddMessageAction(private val values: ReportIMManager, val callAction: () -> Unit) :
+        suspend (CoroutineScope) -> Unit {
+
+        /**
+         * Reaching imLimit stored messages sets reporting before the callback runs.
+         */
+        override suspend fun invoke(scope: CoroutineScope) {
+            if (values.msgMap.size >= values.imLimit) {
+                values.reporting = true
+            }
+            callAction()
+        }
+    }
+
+    private class MessageListCallback constructor(val continuation: Continuation<List<V2TIMMessage>>) :
+        V2TIMValueCallback<List<V2TIMMessage>> {
+        /**
+         * A null or empty result resumes with an empty list, so callers never receive null.
+         */
+        override fun onSuccess(data: List<V2TIMMessage>?) {
+            if (data.isNullOrEmpty().not()) {
+                continuation.resume(data!!)
+            } else {
+                continuation.resume(emptyList())
+            }
+        }
+
+        override fun onError(code: Int, desc: String?) {
+            // SDK errors surface as a RuntimeException carrying only desc; code is dropped.
+            continuation.resumeWithException(RuntimeException(desc))
+        }
+
     }
 
     private val scope = MainScope()

@@ -49,6 +49,12 @@ class UserManager private constructor() {
         private set
     private var imChat: ImChatResponse? = null
     private var lastUserId: String? = ""
+
+    /** Avatar of the peer of the open 1:1 chat, as last seen on one of the peer's messages. */
+    var peerFaceUrl: String? = ""
+
+    /** Callback of the open 1:1 chat page; the page clears it when its view is destroyed. */
+    var chatPageListener: ActionCallback? = null
     private var userInfoLoaded = false
 
     private val keyPrefix = "tc"

@@ -27,6 +27,7 @@ public class PopupInfo {
     public boolean isViewMode = false;
 
     public PopupPosition popupPosition = null;
+    public com.lxj.xpopup.enums.PopupType popupType = null;
     public PopupAnimation popupAnimation = null;
     /** Anchor of attach popups. */
     public View atView = null;

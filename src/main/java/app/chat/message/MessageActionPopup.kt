@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import app.R
 import im.ImMessageConverter
-import app.popup.ChatPopup
 import app.util.ClipboardUtil
 import app.util.MmkvUtil
 import app.viewscope.ViewClickUtils
@@ -16,6 +15,7 @@ import com.garrovia.chat.common.base.BaseDialog
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.garrovia.chat.common.util.AppToast
 import com.tencent.imsdk.v2.V2TIMMessage
+import popup.ChatPopupBuilder
 
 /**
  * Long-press menu for one chat message. Each action's visibility is decided once when the popup is
@@ -30,7 +30,7 @@ class MessageActionPopup(
     val msgAdapter: MessageAdapterWithHeader?,
 ) {
     lateinit var rootView: View
-    var popup: ChatPopup? = null
+    var popup: ChatPopupBuilder.Popup? = null
 
     var loudSpeakerView: TextView? = null
     var revokeView: TextView? = null
@@ -184,13 +184,13 @@ class MessageActionPopup(
     }
 
     fun showPopup() {
-        popup = ChatPopup.builder()
-            .anchor(rootView)
-            .focusable(true)
+        popup = ChatPopupBuilder.builder()
+            .setContentView(rootView)
+            .setOutsideTouchable(true)
             .build()
         // The popup is built on each call, so calling twice leaves the earlier popup open with no
         // reference to it.
-        popup?.showAt(clickView, 1, 0)
+        popup?.showAtAnchorView(clickView, 1, 0)
     }
 
     private fun onLoudSpeakerClick(v: View) {
@@ -200,7 +200,7 @@ class MessageActionPopup(
         // The new mode is stored before it is posted, so a listener reading the stored value sees
         // the same state.
         MmkvUtil.putBoolean("OPEN_LOUD_SPEAK", newVal)
-        LiveEventBus.get("IM_CHANGE_LOUD_SPEAK_MODE").post(newVal)
+        LiveEventBus.get<Boolean>("IM_CHANGE_LOUD_SPEAK_MODE").post(newVal)
     }
 
     private fun onRevokeClick(v: View) {
@@ -216,7 +216,7 @@ class MessageActionPopup(
     private fun onCopyClick(v: View) {
         popup?.dismiss()
         // The copied text is the string form of extra, so a null extra copies the word "null".
-        ClipboardUtil.copyText(context, messageInfo.extra.toString())
+        ClipboardUtil.copy(context, messageInfo.extra.toString())
         val toast = context.getString(R.string.copied)
         AppToast.show(toast)
     }

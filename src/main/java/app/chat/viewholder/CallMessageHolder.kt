@@ -97,14 +97,14 @@ class CallMessageHolder(view: View) : MessageViewHolder(view) {
             callText?.setCompoundDrawablesWithIntrinsicBounds(DrawableIconRes.callIcon, 0, 0, 0)
         }
         callText?.text = callStatus
-        callText?.compoundDrawablePadding = ScreenUtil.helper.dpToPx(4F)
+        callText?.compoundDrawablePadding = ScreenUtil.dpToPx(4F)
 
         // Tapping marks the message as seen before forwarding, so a rebind keeps the bubble
         // hidden.
         container?.setClickListener {
             info?.customInt = selfMarker
             bubble?.visibility = View.GONE
-            listener?.onItemClick(it, position, info)
+            listener?.onVoiceCallClick(it, position, info)
         }
     }
 

@@ -22,7 +22,7 @@ abstract class ChatMessageHolder(view: View) : BaseMessageHolder(view) {
      * getLayoutRes and bindViews before their own fields are initialised.
      */
     init {
-        setContentView(view)
+        contentView = view
         container = view.findViewById(R.id.container)
         timeView = view.findViewById(R.id.tv_msg_time)
         nameView = view.findViewById(R.id.tv_msg_name)
@@ -46,7 +46,7 @@ abstract class ChatMessageHolder(view: View) : BaseMessageHolder(view) {
             if (preMessage != null) {
                 if (info.msgTime - preMessage.msgTime >= 2 * 60L) {
                     timeView?.visibility = View.VISIBLE
-                    timeView?.text = TimeFormatUtils.formatTime(info.msgTime);
+                    timeView?.text = TimeFormatUtils.getTimeShowString(info.msgTime, false);
                 } else {
                     timeView?.visibility = View.GONE
                 }
@@ -55,7 +55,7 @@ abstract class ChatMessageHolder(view: View) : BaseMessageHolder(view) {
             }
         } else {
             timeView?.visibility = View.VISIBLE
-            timeView?.text = TimeFormatUtils.formatTime(info.msgTime);
+            timeView?.text = TimeFormatUtils.getTimeShowString(info.msgTime, false);
         }
     }
 

@@ -16,7 +16,7 @@ class CuteNumberGiftHolder(view: View) : MessageViewHolder(view) {
 
     lateinit var binding: CuteNumberCardBinding
 
-    override fun getAvatarMarginPx(isSelf: Boolean): Int {
+    override fun getAvatarMarginPx(): Int {
         return 0
     }
 
@@ -28,20 +28,19 @@ class CuteNumberGiftHolder(view: View) : MessageViewHolder(view) {
         binding = CuteNumberCardBinding.bind(viewImpl)
     }
 
-    override val bubbleResId: Int
-        get() = 0
+    override fun getBubbleResId(isSelf: Boolean): Int = 0
 
     @SuppressLint("SetTextI18n")
     override fun bindMessage2(messageInfo: ImMessageInfo?, position: Int) {
         if (messageInfo == null) return
         if (messageInfo.isSelf) {
-            binding.groupRight.setVisibility(View.VISIBLE)
-            binding.groupLeft.setVisibility(View.GONE)
+            binding.secondaryGroup.setVisibility(View.VISIBLE)
+            binding.primaryGroup.setVisibility(View.GONE)
 
             binding.textEight.setText(messageInfo.getCustomBean()?.content)
 
             binding.textSix.setText("${messageInfo.getCustomBean()?.count}×")
-            binding.tvGiftNameRight.setText("送ta[${messageInfo.getCustomBean()?.title}]")
+            binding.textFour.setText("送ta[${messageInfo.getCustomBean()?.title}]")
 
             // If the bean is null, none of the three views has its visibility changed, so whatever
             // a reused view showed last stays on screen.
@@ -51,59 +50,59 @@ class CuteNumberGiftHolder(view: View) : MessageViewHolder(view) {
                 // because setCuteNumber needs both. A number without an image falls through to the
                 // next check.
                 if (!numStr.isNullOrEmpty() && custom.image.isNotEmpty()) {
-                    binding.cuteNumberRight.setVisibility(View.VISIBLE)
+                    binding.rightNumber.setVisibility(View.VISIBLE)
                     // In each branch exactly one of the three views is VISIBLE, so a recycled view
                     // cannot show two at once.
-                    binding.ivGiftIconRight.setVisibility(View.GONE)
-                    binding.tvColorNameRight.setVisibility(View.GONE)
-                    binding.cuteNumberRight.setCuteNumber(custom.image, numStr)
+                    binding.secondaryIcon.setVisibility(View.GONE)
+                    binding.textTwo.setVisibility(View.GONE)
+                    binding.rightNumber.showNumber(custom.image, numStr)
                 } else if (!custom.colorNickname.isNullOrEmpty()) {
-                    binding.cuteNumberRight.setVisibility(View.GONE)
-                    binding.ivGiftIconRight.setVisibility(View.GONE)
-                    binding.tvColorNameRight.setVisibility(View.VISIBLE)
-                    binding.tvColorNameRight.setGradientText(
+                    binding.rightNumber.setVisibility(View.GONE)
+                    binding.secondaryIcon.setVisibility(View.GONE)
+                    binding.textTwo.setVisibility(View.VISIBLE)
+                    binding.textTwo.setGradientText(
                         "彩色昵称",
                         custom.colorNickname
                     )
                 } else {
-                    binding.cuteNumberRight.setVisibility(View.GONE)
-                    binding.ivGiftIconRight.setVisibility(View.VISIBLE)
-                    binding.tvColorNameRight.setVisibility(View.GONE)
+                    binding.rightNumber.setVisibility(View.GONE)
+                    binding.secondaryIcon.setVisibility(View.VISIBLE)
+                    binding.textTwo.setVisibility(View.GONE)
                     // Fallback: the ordinary gift icon, shown when the bean carries neither a
                     // pretty number with an image nor a colour nickname.
-                    binding.ivGiftIconRight.loadImage(messageInfo.getCustomBean()?.image)
+                    binding.secondaryIcon.loadImage(messageInfo.getCustomBean()?.image)
                 }
             }
         } else {
-            binding.groupRight.setVisibility(View.GONE)
-            binding.groupLeft.setVisibility(View.VISIBLE)
+            binding.secondaryGroup.setVisibility(View.GONE)
+            binding.primaryGroup.setVisibility(View.VISIBLE)
             binding.textSeven.setText(messageInfo.getCustomBean()?.content)
 
             binding.textFive.setText("×${messageInfo.getCustomBean()?.count}")
-            binding.tvGiftNameLeft.setText("送你[${messageInfo.getCustomBean()?.title}]")
+            binding.textThree.setText("送你[${messageInfo.getCustomBean()?.title}]")
 
             // Same three-way choice and priority as the right-hand side, mirrored onto the
             // left-hand views.
             messageInfo.getCustomBean()?.let { custom ->
                 val numStr = custom.prettyNumber
                 if (!numStr.isNullOrEmpty() && custom.image.isNotEmpty()) {
-                    binding.cuteNumberLeft.setVisibility(View.VISIBLE)
-                    binding.ivGiftIconLeft.setVisibility(View.GONE)
-                    binding.tvColorNameLeft.setVisibility(View.GONE)
-                    binding.cuteNumberLeft.setCuteNumber(custom.image, numStr)
+                    binding.leftNumber.setVisibility(View.VISIBLE)
+                    binding.primaryIcon.setVisibility(View.GONE)
+                    binding.textOne.setVisibility(View.GONE)
+                    binding.leftNumber.showNumber(custom.image, numStr)
                 } else if (!custom.colorNickname.isNullOrEmpty()) {
-                    binding.cuteNumberLeft.setVisibility(View.GONE)
-                    binding.ivGiftIconLeft.setVisibility(View.GONE)
-                    binding.tvColorNameLeft.setVisibility(View.VISIBLE)
-                    binding.tvColorNameLeft.setGradientText(
+                    binding.leftNumber.setVisibility(View.GONE)
+                    binding.primaryIcon.setVisibility(View.GONE)
+                    binding.textOne.setVisibility(View.VISIBLE)
+                    binding.textOne.setGradientText(
                         "彩色昵称",
                         custom.colorNickname
                     )
                 } else {
-                    binding.cuteNumberLeft.setVisibility(View.GONE)
-                    binding.ivGiftIconLeft.setVisibility(View.VISIBLE)
-                    binding.tvColorNameLeft.setVisibility(View.GONE)
-                    binding.ivGiftIconLeft.loadImage(messageInfo.getCustomBean()?.image)
+                    binding.leftNumber.setVisibility(View.GONE)
+                    binding.primaryIcon.setVisibility(View.VISIBLE)
+                    binding.textOne.setVisibility(View.GONE)
+                    binding.primaryIcon.loadImage(messageInfo.getCustomBean()?.image)
                 }
             }
         }

@@ -17,7 +17,7 @@ class GiftCountHolder(view: View) : MessageViewHolder(view) {
 
     lateinit var binding: CuteNumberCardBinding
 
-    override fun getAvatarMarginPx(isSelf: Boolean): Int {
+    override fun getAvatarMarginPx(): Int {
         return 0
     }
 
@@ -29,16 +29,15 @@ class GiftCountHolder(view: View) : MessageViewHolder(view) {
         binding = CuteNumberCardBinding.bind(viewImpl)
     }
 
-    override val bubbleResId: Int
-        get() = 0
+    override fun getBubbleResId(isSelf: Boolean): Int = 0
 
     @SuppressLint("SetTextI18n")
     override fun bindMessage2(messageInfo: ImMessageInfo?, position: Int) {
         if (messageInfo == null) return
         if (messageInfo.isSelf) {
-            binding.groupRight.setVisibility(View.VISIBLE)
-            binding.groupLeft.setVisibility(View.GONE)
-            binding.ivGiftIconRight.loadImage(messageInfo.getCustomBean()?.image)
+            binding.secondaryGroup.setVisibility(View.VISIBLE)
+            binding.primaryGroup.setVisibility(View.GONE)
+            binding.secondaryIcon.loadImage(messageInfo.getCustomBean()?.image)
             binding.textEight.setText(messageInfo.getCustomBean()?.content)
 
             // The multiplier sits after the number on the right side ("3×") and before it on the
@@ -47,17 +46,17 @@ class GiftCountHolder(view: View) : MessageViewHolder(view) {
             // When the title is null the name text is left unchanged, so a reused view can still
             // show the previous gift's name.
             messageInfo.getCustomBean()?.title?.let { title ->
-                binding.tvGiftNameRight.setSizedText(title, textSize = 15.dp())
+                binding.textFour.setSizedText(title, textSize = 15.dp())
             }
         } else {
-            binding.groupRight.setVisibility(View.GONE)
-            binding.groupLeft.setVisibility(View.VISIBLE)
-            binding.ivGiftIconLeft.loadImage(messageInfo.getCustomBean()?.image)
+            binding.secondaryGroup.setVisibility(View.GONE)
+            binding.primaryGroup.setVisibility(View.VISIBLE)
+            binding.primaryIcon.loadImage(messageInfo.getCustomBean()?.image)
             binding.textSeven.setText(messageInfo.getCustomBean()?.content)
 
             binding.textFive.setText("×${messageInfo.getCustomBean()?.count}")
             messageInfo.getCustomBean()?.title?.let { title ->
-                binding.tvGiftNameLeft.setSizedText(title, textSize = 15.dp())
+                binding.textThree.setSizedText(title, textSize = 15.dp())
             }
         }
     }

@@ -14,7 +14,7 @@ class GiftNoticeHolder(view: View) : MessageViewHolder(view) {
 
     lateinit var binding: ItemDetailBinding
 
-    override fun getAvatarMarginPx(isSelf: Boolean): Int {
+    override fun getAvatarMarginPx(): Int {
         return 0
     }
 
@@ -26,24 +26,23 @@ class GiftNoticeHolder(view: View) : MessageViewHolder(view) {
         binding = ItemDetailBinding.bind(viewImpl)
     }
 
-    override val bubbleResId: Int
-        get() = 0
+    override fun getBubbleResId(isSelf: Boolean): Int = 0
 
     override fun bindMessage2(messageInfo: ImMessageInfo?, position: Int) {
         if (messageInfo == null) return
         // Both groups are set on every bind because the holder can be reused for messages from
         // either side.
         if (messageInfo.isSelf) {
-            binding.groupRight.setVisibility(View.VISIBLE)
-            binding.groupLeft.setVisibility(View.GONE)
-            binding.ivGiftIconRight.loadImage(messageInfo.getCustomBean()?.image)
+            binding.secondGroup.setVisibility(View.VISIBLE)
+            binding.firstGroup.setVisibility(View.GONE)
+            binding.secondImage.loadImage(messageInfo.getCustomBean()?.image)
             binding.textFour.setText(messageInfo.getCustomBean()?.content)
             // A null bean or title renders as "[null]" inside the brackets.
             binding.textTwo.setText("送ta[${messageInfo.getCustomBean()?.title}]")
         } else {
-            binding.groupRight.setVisibility(View.GONE)
-            binding.groupLeft.setVisibility(View.VISIBLE)
-            binding.ivGiftIconLeft.loadImage(messageInfo.getCustomBean()?.image)
+            binding.secondGroup.setVisibility(View.GONE)
+            binding.firstGroup.setVisibility(View.VISIBLE)
+            binding.firstImage.loadImage(messageInfo.getCustomBean()?.image)
             binding.textThree.setText(messageInfo.getCustomBean()?.content)
             binding.textOne.setText("送你[${messageInfo.getCustomBean()?.title}]")
         }

@@ -16,7 +16,7 @@ import ui.binding.ImageTextBinding2
 class GiftPriceHolder(view: View) : MessageViewHolder(view) {
     lateinit var binding: ImageTextBinding2
 
-    override fun getAvatarMarginPx(isSelf: Boolean): Int {
+    override fun getAvatarMarginPx(): Int {
         return 0
     }
 
@@ -28,8 +28,7 @@ class GiftPriceHolder(view: View) : MessageViewHolder(view) {
         binding = ImageTextBinding2.bind(viewImpl)
     }
 
-    override val bubbleResId: Int
-        get() = 0
+    override fun getBubbleResId(isSelf: Boolean): Int = 0
 
     override fun bindMessage2(messageInfo: ImMessageInfo?, position: Int) {
         if (messageInfo == null) return
@@ -47,36 +46,36 @@ class GiftPriceHolder(view: View) : MessageViewHolder(view) {
             append(messageInfo.getCustomBean()?.count)
         }
         if (messageInfo.isSelf) {
-            binding.layoutRight.setVisibility(View.VISIBLE)
-            binding.layoutLeft.setVisibility(View.GONE)
-            binding.ivGiftIconRight.loadImage(messageInfo.getCustomBean()?.image)
-            binding.tvGiftPriceRight.setHighlightText(
+            binding.innerLayout.setVisibility(View.VISIBLE)
+            binding.contentLayout.setVisibility(View.GONE)
+            binding.rightIcon.loadImage(messageInfo.getCustomBean()?.image)
+            binding.extraText.setHighlightText(
                 content,
                 BaseApplication.instance.getColor(AppResources.ColorRes.priceHighlight),
                 desc
             )
             // The price text is filled and then hidden. Only the count row and the subtitle stay
             // visible on this side.
-            binding.tvGiftPriceRight.setVisibility(View.GONE)
-            binding.tvGiftNumberRight.setHighlightText(
+            binding.extraText.setVisibility(View.GONE)
+            binding.footerText.setHighlightText(
                 coinText,
                 BaseApplication.instance.getColor(AppResources.ColorRes.numberHighlight),
                 "x${messageInfo.getCustomBean()?.count}"
             )
             binding.subtitleText.setText("送ta[${messageInfo.getCustomBean()?.title}]")
         } else {
-            binding.layoutRight.setVisibility(View.GONE)
-            binding.layoutLeft.setVisibility(View.VISIBLE)
-            binding.ivGiftIconLeft.loadImage(messageInfo.getCustomBean()?.image)
+            binding.innerLayout.setVisibility(View.GONE)
+            binding.contentLayout.setVisibility(View.VISIBLE)
+            binding.leftIcon.loadImage(messageInfo.getCustomBean()?.image)
             // Here the text is hidden before it is filled, but the end state is the same as on the
             // right side: the price text is set but not shown.
-            binding.tvGiftPriceLeft.setVisibility(View.GONE)
-            binding.tvGiftPriceLeft.setHighlightText(
+            binding.detailText.setVisibility(View.GONE)
+            binding.detailText.setHighlightText(
                 content,
                 BaseApplication.instance.getColor(AppResources.ColorRes.priceHighlight),
                 desc
             )
-            binding.tvGiftNumberLeft.setHighlightText(
+            binding.captionText.setHighlightText(
                 coinText,
                 BaseApplication.instance.getColor(AppResources.ColorRes.numberHighlight),
                 "x${messageInfo.getCustomBean()?.count}"

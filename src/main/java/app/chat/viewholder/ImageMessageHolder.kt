@@ -24,10 +24,10 @@ class ImageMessageHolder(view: View) : MessageViewHolder(view) {
     /**
      * Images are scaled so their longer side is 140dp.
      */
-    private val maxSize: Int = ScreenUtil.helper.dpToPx(140f)
+    private val maxSize: Int = ScreenUtil.dpToPx(140f)
 
     //图片默认圆角大小
-    private val cornerRadius: Int = ScreenUtil.helper.dpToPx(8f)
+    private val cornerRadius: Int = ScreenUtil.dpToPx(8f)
 
     //用来存储view的tag,代表isFailed
     private val tagKey: Int = 66
@@ -54,7 +54,7 @@ class ImageMessageHolder(view: View) : MessageViewHolder(view) {
             if (ivImage?.getTag(tagKey) == 1) {
                 loadImage(timMessage)
             }
-            listener?.onItemClick(ivImage, pos, msg)
+            listener?.onContentClick(ivImage, pos, msg)
         }
         ivImage?.setOnLongClickListener {
             listener?.onItemLongClick(it, pos, msg)
@@ -89,14 +89,14 @@ class ImageMessageHolder(view: View) : MessageViewHolder(view) {
             for (element in timMessage.imageElem.imageList) {
                 if (element.type == V2TIMImage.V2TIM_IMAGE_TYPE_THUMB) { //缩略图
                     val url = element.url
-                    GlideUtils.loadRoundImage(ivImage, url, cornerRadius, AppResources.DrawableIconRes.ic_image_placeholder)
+                    GlideUtils.loadDrawableRounded(ivImage, url, cornerRadius, AppResources.DrawableIconRes.ic_image_placeholder)
                     // this listener is created but never attached to a request
                     object : RequestListener<Drawable> {
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean,
                         ): Boolean {
                             ivImage?.setTag(tagKey, 0)
@@ -106,7 +106,7 @@ class ImageMessageHolder(view: View) : MessageViewHolder(view) {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean,
                         ): Boolean {
                             ivImage?.setTag(tagKey, 1)

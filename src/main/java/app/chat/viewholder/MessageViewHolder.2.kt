@@ -23,7 +23,7 @@ import com.garrovia.chat.common.net.entity.CloudCustomBean
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.garrovia.chat.common.util.TextViewUtil
 import com.garrovia.chat.common.view.PortraitView
-import decoration.NinePatchHelper
+import glide.GlideUtils
 import km.AppResources
 
 /**
@@ -48,7 +48,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
         return DensityUtils.dp(56)
     }
     init {
-        setContentView(view)
+        contentView = view
         leftAvatar = view.findViewById(AppResources.IdRes.left_portrait)
         rightAvatar = view.findViewById(AppResources.IdRes.right_portrait)
         rowLayout = view.findViewById(AppResources.IdRes.message_row)
@@ -101,14 +101,14 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
         val avatarFrame2 = senderDecoration?.avatarFrame
         val leftBubble = senderDecoration?.leftBubble
         val rightBubble = senderDecoration?.rightBubble
-        val lastUserId = UserManager.instance.lastUserId
+        val lastUserId = UserManager.instance.getLastUserId()
         // When lastUserId is set, that value is loaded into the left avatar in place of the
         // sender's faceUrl; otherwise a self message gets an empty url and a peer message gets
         // faceUrl.
         val avatar = if (TextUtils.isEmpty(lastUserId)) {
             if (msg.isSelf) "" else msg.faceUrl
         } else {
-            UserManager.instance.lastUserId
+            UserManager.instance.getLastUserId()
         }
         if (avatar != null) {
             leftAvatar?.portraitIv?.loadImage(
@@ -148,13 +148,13 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
             } else {
                 if (msg.isSelf) {
                     if (!rightBubble.isNullOrEmpty()) {
-                        container?.let { NinePatchHelper.loadNinePatch(it, rightBubble, bubbleResId) }
+                        container?.let { GlideUtils.loadNinePatch(it, rightBubble, bubbleResId) }
                     } else {
                         container?.setBackgroundResource(bubbleResId)
                     }
                 } else {
                     if (!leftBubble.isNullOrEmpty()) {
-                        container?.let { NinePatchHelper.loadNinePatch(it, leftBubble, bubbleResId) }
+                        container?.let { GlideUtils.loadNinePatch(it, leftBubble, bubbleResId) }
                     } else {
                         container?.setBackgroundResource(bubbleResId)
                     }
@@ -169,7 +169,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
 
         // The read icon needs all of these: amode off, own message, read by the peer, current user
         // not male, and status not 3.
-        if (amode.not() && msg.isSelf && msg.isPeerRead && !UserManager.instance.isMale && msg.status != 3) {
+        if (amode.not() && msg.isSelf && msg.isPeerRead && !UserManager.instance.isMale() && msg.status != 3) {
             // 已读
             val padding = if (msg.customBean?.type == 5) {
                 DensityUtils.dp(4)
@@ -269,10 +269,10 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
                     statusView?.visibility = View.VISIBLE
                     TextViewUtil.changeSignTipColor(
                         context = BaseApplication.instance,
-                        sign = msg.customBean?.bottomName!!,
-                        colorRes = AppResources.ColorRes.bottom_name_highlight,
-                        DensityUtils.sp(10),
-                        complete = {
+                        tip = msg.customBean?.bottomName!!,
+                        resId = AppResources.ColorRes.bottom_name_highlight,
+                        size = DensityUtils.sp(10),
+                        callback = {
                             statusView?.text = it
                         })
                 } else {
@@ -283,7 +283,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
         bindMessage2(msg, position)
         // Long-press and avatar/status clicks are wired only when a listener exists, because their
         // handlers dereference it with !!.
-        if (mOnItemClickListener != null) {
+        if (listener != null) {
             container?.setOnLongClickListener { v: View -> onItemLongClick(v, position, msg) }
             leftAvatar?.ViewClick {
                 onLeftAvatarClick(this, position, msg, it)
@@ -340,15 +340,15 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
             info.isPeerRead
         ) {
             if (info.msgType == 48) {
-                AudioPlayer.get().stopPlay()
+                AudioPlayer.instance.stop()
             }
             val customType = info.customBean?.type
             if (customType != null) {
                 if (customType == 3 || customType == 6) {
-                    mOnItemClickListener!!.onLongClick(v, position, info)
+                    listener!!.onItemLongClick(v, position, info)
                 }
             } else {
-                mOnItemClickListener!!.onLongClick(v, position, info)
+                listener!!.onItemLongClick(v, position, info)
             }
         }
     }
@@ -364,10 +364,10 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
     }
 
     private fun onIncomeRuleClick(view: View) {
-        val response = UserManager.instance.imChat ?: return
+        val response = UserManager.instance.getImChat() ?: return
         val incomeRuleList = response.imIncomeRuleList ?: return
         // With no imChat response, no rule list, or no current activity, the click does nothing.
-        val activity: FragmentActivity = ActivityStack.instance.currentActivity() ?: return
+        val activity: FragmentActivity = ActivityStack.getInstance().currentActivity ?: return
         EarningsRuleDialog.show(activity, incomeRuleList)
     }
 
@@ -382,7 +382,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
         info: ImMessageInfo,
         v: View
     ) {
-        holder.mOnItemClickListener!!.onAvatarClick(v, position, info)
+        holder.listener!!.onAvatarClick(v, position, info)
     }
 
     private fun onRightAvatarClick(
@@ -391,7 +391,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
         info: ImMessageInfo,
         v: View
     ) {
-        holder.mOnItemClickListener!!.onAvatarClick(v, position, info)
+        holder.listener!!.onAvatarClick(v, position, info)
     }
 
     private fun onStatusClick(
@@ -401,7 +401,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
         v: View
     ) {
         // The listener receives the holder's rootView rather than the clicked status icon.
-        holder.mOnItemClickListener!!.onStatusClick(holder.rootView, position, info)
+        holder.listener!!.onResendClick(holder.rootView, position, info)
     }
 
     private fun openRouter(info: ImMessageInfo, v: View) {

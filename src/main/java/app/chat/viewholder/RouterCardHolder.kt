@@ -20,8 +20,8 @@ class RouterCardHolder(view: View) : ChatMessageHolder(view) {
 
     private fun openRouter(bean: CustomBean) {
         // A null or empty router makes the tap do nothing, so the !! below cannot throw.
-        if (bean.getRouter().isNullOrEmpty()) return
-        Router.dispatch(bean.getRouter()!!)
+        if (bean.router.isNullOrEmpty()) return
+        Router.dispatch(bean.router!!)
     }
 
     override fun bindMessage(item: ImMessageInfo?, position: Int) {
@@ -31,9 +31,9 @@ class RouterCardHolder(view: View) : ChatMessageHolder(view) {
         val bean = item.getCustomBean()
         if (bean == null) return
         binding.subtitleText.setText(bean.title)
-        binding.tvContent.setText(bean.content)
+        binding.titleText.setText(bean.content)
         // The content view is collapsed when the content is empty so it leaves no blank gap.
-        binding.tvContent.setVisibility(if (bean.content.isNotEmpty()) View.VISIBLE else View.GONE)
+        binding.titleText.setVisibility(if (bean.content.isNotEmpty()) View.VISIBLE else View.GONE)
         GlideUtils.loadDrawableRounded(
             binding.iconImage,
             bean.image,

@@ -11,8 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.R
-import app.audio.AudioPlayer
-import app.audio.SoundFileManager
+import app.cache.AudioCache
 import app.util.ScreenUtil
 import app.viewscope.safeClick
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -21,6 +20,7 @@ import com.garrovia.chat.common.extension.setMessageInfo
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.garrovia.chat.common.net.entity.SoundElemBean
 import com.garrovia.chat.common.util.AppToast
+import audio.AudioPlayer
 import java.io.File
 
 class SoundMessageHolder(view: View) : MessageViewHolder(view) {
@@ -79,7 +79,7 @@ class SoundMessageHolder(view: View) : MessageViewHolder(view) {
             bubbleLayout?.removeView(voiceIcon)
             bubbleLayout?.addView(voiceIcon)
 
-            getBubble()?.visibility = View.GONE
+            bubble?.visibility = View.GONE
         } else {
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
             voiceIcon?.setImageResource(R.mipmap.icon_voice_3_r)
@@ -89,12 +89,12 @@ class SoundMessageHolder(view: View) : MessageViewHolder(view) {
             // For received messages the bubble only shows while customInt still equals playingId;
             // playing the message sets it to readMark.
             if (info.customInt == playingId) {
-                val params1 = getBubble()?.layoutParams as LinearLayout.LayoutParams
+                val params1 = bubble?.layoutParams as LinearLayout.LayoutParams
                 params1.gravity = Gravity.CENTER_VERTICAL
-                getBubble()?.visibility = View.VISIBLE
-                getBubble()?.layoutParams = params1
+                bubble?.visibility = View.VISIBLE
+                bubble?.layoutParams = params1
             } else {
-                getBubble()?.visibility = View.GONE
+                bubble?.visibility = View.GONE
             }
         }
         bubbleLayout?.layoutParams = params
@@ -137,11 +137,11 @@ class SoundMessageHolder(view: View) : MessageViewHolder(view) {
 
         container?.safeClick() {
             // Taps are ignored while the player is busy; a tap during playback only stops it.
-            if (AudioPlayer.getPlayer().isBusy) {
+            if (AudioPlayer.instance.isLoading) {
                 return@safeClick
             }
-            if (AudioPlayer.getPlayer().isPlaying()) {
-                AudioPlayer.getPlayer().stop()
+            if (AudioPlayer.instance.isPlaying) {
+                AudioPlayer.instance.stop()
             } else {
                 if (TextUtils.isEmpty(info.dataPath)) {
                     AppToast.show(BaseApplication.instance.getString(R.string.voice_loading_error))
@@ -157,10 +157,10 @@ class SoundMessageHolder(view: View) : MessageViewHolder(view) {
                     // The message id is posted so conversation views can refresh this message's
                     // read state.
                     LiveEventBus.get<String>("IM_NOTIFY_CONVERSATION_VOICE").post(info.id)
-                    getBubble()?.visibility = View.GONE
+                    bubble?.visibility = View.GONE
 
-                    AudioPlayer.getPlayer().play(info.dataPath, (object : AudioPlayer.PlayCallback {
-                        override fun onPlayFinished(success: Boolean?) {
+                    AudioPlayer.instance.play(info.dataPath, (object : AudioPlayer.PlayCallback {
+                        override fun onComplete(success: Boolean?) {
                             // The finish callback may come off the main thread, so the icon reset
                             // is posted to the view.
                             voiceIcon?.post(){
@@ -182,7 +182,7 @@ class SoundMessageHolder(view: View) : MessageViewHolder(view) {
     // 本地没有语音文件时下载，否则直接使用本地路径
     fun loadSoundFile(info: ImMessageInfo, bean: SoundElemBean) {
         // Files are kept by UUID in the download directory, so each sound is downloaded only once.
-        val filePath = SoundFileManager.instance.downloadDir + bean.getUUID()
+        val filePath = AudioCache.getSoundDir() + bean.getUUID()
         val file = File(filePath)
         if (!file.exists()) {
             bean.downloadSound(filePath, SoundDownloadListener(info, filePath))

@@ -17,7 +17,7 @@ import app.user.Router
 import app.user.UserManager
 import app.util.TimeFormatUtils
 import app.viewscope.setClickListener
-import app.widget.RouterSpan
+import app.chat.ui2.UrlClickableSpan
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.net.entity.CustomBean
@@ -36,9 +36,9 @@ class SystemMessageHolder(view: View) : ChatMessageHolder(view) {
         // reflects it.
         if (info.status == 531) {
             if (info.isSelf) {
-                info.extra = BaseApplication.application.getString(StringRes.revokedSelf)
+                info.extra = BaseApplication.instance.getString(StringRes.revokedSelf)
             } else {
-                info.extra = BaseApplication.application.getString(StringRes.revokedOther)
+                info.extra = BaseApplication.instance.getString(StringRes.revokedOther)
             }
             contentText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             contentText?.text = info.extra.toString()
@@ -85,14 +85,14 @@ class SystemMessageHolder(view: View) : ChatMessageHolder(view) {
                 // differ by 100, so it hides.
                 if (info.msgTime - it.msgTime >= 2 * 60) {
                     timeText?.visibility = View.VISIBLE
-                    timeText?.text = TimeFormatUtils.formatTime(info.msgTime)
+                    timeText?.text = TimeFormatUtils.getTimeShowString(info.msgTime, false)
                 } else {
                     timeText?.visibility = View.GONE
                 }
             }
         } else {
             timeText?.visibility = View.VISIBLE
-            timeText?.text = TimeFormatUtils.formatTime(info.msgTime)
+            timeText?.text = TimeFormatUtils.getTimeShowString(info.msgTime, false)
 
         }
     }
@@ -113,7 +113,7 @@ class SystemMessageHolder(view: View) : ChatMessageHolder(view) {
                     val start = content.indexOf(targetText)
                     val end = start + targetText.length
                     val colorSpan =
-                        RouterSpan(systemNotificationBean.router)
+                        UrlClickableSpan(systemNotificationBean.router)
 
                     builder.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -141,7 +141,7 @@ class SystemMessageHolder(view: View) : ChatMessageHolder(view) {
                     // Text before the tag is drawn normal in link colour, the tagged part bold in
                     // accent colour, and the rest normal in link colour.
                     builder.setSpan(
-                        ForegroundColorSpan(BaseApplication.application.getColor(ColorRes.linkColor)),
+                        ForegroundColorSpan(BaseApplication.instance.getColor(ColorRes.linkColor)),
                         0,
                         from,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -149,7 +149,7 @@ class SystemMessageHolder(view: View) : ChatMessageHolder(view) {
 
                     builder.setSpan(
                         ForegroundColorSpan(
-                            BaseApplication.application.getColor(
+                            BaseApplication.instance.getColor(
                                 ColorRes.accentColor
                             )
                         ),
@@ -158,7 +158,7 @@ class SystemMessageHolder(view: View) : ChatMessageHolder(view) {
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     builder.setSpan(
-                        ForegroundColorSpan(BaseApplication.application.getColor(ColorRes.linkColor)),
+                        ForegroundColorSpan(BaseApplication.instance.getColor(ColorRes.linkColor)),
                         to,
                         newContent.length,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -214,19 +214,19 @@ class SystemMessageHolder(view: View) : ChatMessageHolder(view) {
         }
         // Matched by substring, so any router containing this path posts the figure info event.
         if (router.contains("/user/figureAuth")) {
-            LiveEventBus.get("IM_GET_FIGURE_INFO").post(router)
+            LiveEventBus.get<String>("IM_GET_FIGURE_INFO").post(router)
             return
         }
 
         // Exact match only, unlike the substring checks around it.
         if(router == "tata://user/inviteRealVerify"){
 
-            LiveEventBus.get("INVITE_PEER_REAL_NAME").post(UserManager.instance.imChat?.uid)
+            LiveEventBus.get<String>("INVITE_PEER_REAL_NAME").post(UserManager.instance.getImChat()?.uid)
             return
         }
 
         if (router.contains("tata://show/degreeUpgrade")) {
-            LiveEventBus.get("POST_DEGREE_UPGRADE_VIEW").post("")
+            LiveEventBus.get<String>("POST_DEGREE_UPGRADE_VIEW").post("")
             return
         }
 
@@ -234,7 +234,7 @@ class SystemMessageHolder(view: View) : ChatMessageHolder(view) {
             // The id is whatever remains after removing the prefix, so trailing query text stays
             // part of it.
             val targetId = router.replace("tata://app/easyReport?id=", "")
-            ReportHelper.requestTips(targetId, ReportHelper.TipType.ImTips)
+            ReportHelper.request(targetId, ReportHelper.TipType.ImTips)
 
             return
         }

@@ -6,7 +6,7 @@ import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.extension.bindMessageInfo
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import res.AppResources
-import richtext.MessageTextBinder
+import richtext.RichTextRenderer
 
 class TextMessageHolder(view: View) : MessageViewHolder(view) {
 
@@ -37,7 +37,7 @@ class TextMessageHolder(view: View) : MessageViewHolder(view) {
 
         // messageText is force-unwrapped, so bindViews must have found tv_message before this
         // runs.
-        MessageTextBinder.bind(messageText!!, msgText, false)
+        RichTextRenderer.setText(messageText!!, msgText, false)
     }
 
 }

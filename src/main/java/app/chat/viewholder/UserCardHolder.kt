@@ -34,7 +34,7 @@ class UserCardHolder(view: View) : ChatMessageHolder(view) {
     override fun bindViews() {
         binding = RecyclerListBinding.bind(viewImpl)
         binding.root.setRoundCorner(DensityUtils.dp2px(16))
-        binding.rvPic.linear(RecyclerView.HORIZONTAL).setup(ImageSetup)
+        binding.recyclerView.linear(RecyclerView.HORIZONTAL).setup(ImageSetup)
     }
 
     override fun bindMessage(msg: ImMessageInfo?, pos: Int) {
@@ -45,57 +45,57 @@ class UserCardHolder(view: View) : ChatMessageHolder(view) {
         if (user != null) {
 
             if (user.photos.isNotEmpty()) {
-                binding.rvPic.models = user.photos
+                binding.recyclerView.models = user.photos
             }
             // Visibility follows the photo list even when models are left unchanged. A recycled
             // holder keeps the old models but is hidden.
-            binding.rvPic.isVisible = user.photos.isNotEmpty()
+            binding.recyclerView.isVisible = user.photos.isNotEmpty()
             val nickName =
                 if (user.remark.isNullOrEmpty()) user.nickname else user.remark
-            binding.tvName.text = nickName
+            binding.nameText.text = nickName
 
-            binding.tvHeartbeat.setHeartbeatStatus(user.heartBeatStatus)
+            binding.timeText.setHeartbeatStatus(user.heartBeatStatus)
 
             // The heartbeat status is set first and then hidden, so it is never shown.
-            binding.tvHeartbeat.isVisible = false
-            binding.tvRealPortrait.isVisible = user.avatarVerify != 0
-            binding.ivRealName.isVisible = user.realVerify != 0
+            binding.timeText.isVisible = false
+            binding.avatarView.isVisible = user.avatarVerify != 0
+            binding.imageView.isVisible = user.realVerify != 0
             // The auth group shows only when both the real-name and the avatar checks are
             // non-zero.
-            binding.llAuth.isVisible = user.realVerify != 0 && user.avatarVerify != 0
+            binding.listLayout.isVisible = user.realVerify != 0 && user.avatarVerify != 0
 
             if (user.subDetailInfo.isNullOrEmpty()) {
-                binding.tvInfo2.isVisible = false
+                binding.infoText.isVisible = false
             } else {
-                binding.tvInfo2.isVisible = true
-                binding.tvInfo2.text = user.subDetailInfo
+                binding.infoText.isVisible = true
+                binding.infoText.text = user.subDetailInfo
             }
 
             if (user.sign.isNullOrEmpty()) {
-                binding.tvIntroduce.isGone = true
+                binding.countText.isGone = true
             } else {
-                binding.tvIntroduce.isVisible = true
-                binding.tvIntroduce.text = user.sign
+                binding.countText.isVisible = true
+                binding.countText.text = user.sign
             }
             // This runs after the sign branch, so the introduction is always hidden whatever sign
             // holds.
-            binding.tvIntroduce.isVisible = false
+            binding.countText.isVisible = false
 
             if (user.recommendTitle.isNullOrEmpty()) {
-                binding.tvRecommend.isGone = true
+                binding.tagView.isGone = true
             } else {
-                binding.tvRecommend.text = user.recommendTitle
+                binding.tagView.text = user.recommendTitle
                 // Only icon type 0 shows the recommend line. For other types the icon is still set
                 // but the view stays hidden.
                 if (user.recommendIconType == 0) {
-                    binding.tvRecommend.isVisible = true
-                    binding.tvRecommend.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.tagView.isVisible = true
+                    binding.tagView.setCompoundDrawablesWithIntrinsicBounds(
                         AppResources.DrawableIconRes.ic_recommend, 0, 0,
                         0
                     )
                 } else {
-                    binding.tvRecommend.isVisible = false
-                    binding.tvRecommend.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.tagView.isVisible = false
+                    binding.tagView.setCompoundDrawablesWithIntrinsicBounds(
                         AppResources.DrawableIconRes.ic_recommend_other, 0, 0,
                         0
                     )
@@ -104,14 +104,14 @@ class UserCardHolder(view: View) : ChatMessageHolder(view) {
 
             val decoration = user.decoration
             if (decoration != null) {
-                nickName?.let { binding.tvName.setNicknameColor(it, decoration.colorNickname) }
+                nickName?.let { binding.nameText.setNicknameColor(it, decoration.colorNickname) }
 
                 if (!decoration.cardPic.isNullOrEmpty()) {
                     // measured size is only known after layout
                     binding.topLayout.post {
                         Glide.with(binding.topLayout).load(decoration.cardPic)
                             .override(binding.topLayout.measuredWidth, binding.topLayout.measuredHeight)
-                            .l()
+                            .centerCrop()
                             .into(object : CustomTarget<Drawable>() {
                                 override fun onResourceReady(
                                     resource: Drawable,
@@ -155,10 +155,10 @@ class UserCardHolder(view: View) : ChatMessageHolder(view) {
                 // the item binding is created reflectively once and cached on the holder
                 val binding =
                     if (viewBinding == null) {
-                        // The static method "d" is looked up by name and given the item view. The
+                        // The static method "bind" is looked up by name and given the item view. The
                         // result is stored in viewBinding so reflection runs only on first bind.
                         val invoke = ItemImTopPicBinding::class.java.getMethod(
-                            "d",
+                            "bind",
                             View::class.java
                         ).invoke(null, (itemView))
 

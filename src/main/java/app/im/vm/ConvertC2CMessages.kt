@@ -16,8 +16,8 @@ class ConvertC2CMessages(
             if (messageList != null) {
                 // Only touched when a list arrived; a null list still goes through conversion
                 // below.
-                viewModel.setMsgNotifyEnabled(false)
-                viewModel.setPageIndex(messageList.size)
+                viewModel.isMsgNotifyEnabled = false
+                viewModel.pageIndex = messageList.size
             }
 
             fun isHistoryMessage(it: ImMessageInfo): Boolean {

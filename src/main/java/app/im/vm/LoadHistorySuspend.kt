@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class LoadHistorySuspend(
     private val list: List<V2TIMMessage>?,
     private val viewModel: MessageViewModel,
-    private val userID: String
+    private val userID: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -29,7 +29,7 @@ class LoadHistorySuspend(
 
             // 过滤并添加历史消息
             historyMessages.removeAll(IsHistoryMessageFilter)
-            viewModel.addHistoryMessages(historyMessages)
+            viewModel.cleanExpiredMessages(historyMessages)
 
             // 计算最后一条消息的剩余倒计时（秒）
             val countdownSeconds = AtomicReference<Long?>(0L)
@@ -38,7 +38,7 @@ class LoadHistorySuspend(
                 if (lastMessage != null && lastMessage.cloudCustomBean?.autofate == 1) {
                     // Remaining seconds until the last message burns: its send time plus the
                     // server delete window minus now, e.g. 1000 + 300 - 1200 = 100.
-                    val burnAfterReadingSeconds = lastMessage.msgTime + viewModel.getDeleteFateMsgSecond() - System.currentTimeMillis() / 1000L
+                    val burnAfterReadingSeconds = lastMessage.msgTime + viewModel.deleteFateMsgSecond - System.currentTimeMillis() / 1000L
                     // The value is stored even when zero or negative so the UI step receives the
                     // real remaining time.
                     countdownSeconds.set(burnAfterReadingSeconds)

@@ -12,7 +12,6 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import `as`.f0_2
 import im.ImMessageConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +45,7 @@ class MessageReportViewModel : BaseViewModel() {
                 override fun onSuccess(v2TIMMessages: List<V2TIMMessage>?) {
                     // Runs on viewModelScope, so a callback that arrives after the view model is
                     // cleared is dropped.
-                    viewModelScope.launch(Dispatchers.c) {
+                    viewModelScope.launch(Dispatchers.IO) {
                         try {
                             v2TIMMessages?.let {
                                 // This is cleared only when the result is non-null. A null result
@@ -58,7 +57,7 @@ class MessageReportViewModel : BaseViewModel() {
                             }
                             // If the converter returns a list that cannot be changed, removeAll
                             // throws. The exception is then caught below and nothing is posted.
-                            val list = ImMessageConverter.toMessageInfoList(v2TIMMessages) as MutableList<ImMessageInfo>
+                            val list = ImMessageConverter.convert(v2TIMMessages) as MutableList<ImMessageInfo>
                             // Only successfully sent messages survive. A message whose timMessage
                             // is null is also removed, because its status cannot equal the success
                             // constant.
@@ -83,8 +82,8 @@ class MessageReportViewModel : BaseViewModel() {
                             }
                             // The list is passed here after filtering, so this call never sees
                             // removed items.
-                            f0_2.m1(list)
-                            withContext(Dispatchers.e) {
+                            list.reverse()
+                            withContext(Dispatchers.Main) {
                                 historyMessages.value = list
                             }
                         } catch (e: Exception) {
@@ -136,13 +135,13 @@ class MessageReportViewModel : BaseViewModel() {
         V2TIMManager.getMessageManager().getHistoryMessageList(
             option, object : V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onSuccess(v2TIMMessages: List<V2TIMMessage>?) {
-                    viewModelScope.launch(Dispatchers.c) {
+                    viewModelScope.launch(Dispatchers.IO) {
                         try {
                             v2TIMMessages?.let {
                                 // Set only for a non-null result, and before filtering.
                                 historyLoadedCount = it.size
                             }
-                            val list = ImMessageConverter.toMessageInfoList(v2TIMMessages) as MutableList<ImMessageInfo>
+                            val list = ImMessageConverter.convert(v2TIMMessages) as MutableList<ImMessageInfo>
                             //移除未发送成功的消息及部分自定义消息
                             list.removeAll { item ->
                                 val timMessage = item.timMessage
@@ -162,8 +161,8 @@ class MessageReportViewModel : BaseViewModel() {
                                 }
                             }
                             // The list is passed here after filtering.
-                            f0_2.m1(list)
-                            withContext(Dispatchers.e) {
+                            list.reverse()
+                            withContext(Dispatchers.Main) {
                                 c2cMessages.value = list
                             }
                         } catch (e: Exception) {
@@ -180,7 +179,7 @@ class MessageReportViewModel : BaseViewModel() {
     }
 
     fun loadChatInfo(targetUid: String) {
-        launchWithCallback({
+        launch({
             repository.getChatInfo(targetUid)
         }, {
             // The shared user state is updated only on success. chatInfo and the bus event below
@@ -191,7 +190,7 @@ class MessageReportViewModel : BaseViewModel() {
             chatInfo.value = it
             // it.data is posted even when the request failed, so subscribers must handle that
             // case.
-            LiveEventBus.get("IM_GET_CHAT_INFO").post(it.data)
+            LiveEventBus.get<ImChatResponse>("IM_GET_CHAT_INFO").post(it.data)
         })
     }
 

@@ -51,7 +51,7 @@ import app.viewscope.requestPermissionsOnce
 import audio.AudioPlayer
 import im.ImMessageConverter
 import app.res.R
-import app.permission.PermissionRequest
+import com.hjq.permissions.XXPermissions
 import unnamed.SingleEventLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -210,8 +210,8 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
         mSensorManager?.unregisterListener(this)
         // Playback continues after unregistering only for VIP users; everyone else has audio
         // stopped with the sensor.
-        if (!UserManager.instance.isUserVip()) {
-            AudioPlayer.instance.stopAll()
+        if (!UserManager.instance.isVip()) {
+            AudioPlayer.instance.stop()
         }
     }
 
@@ -336,7 +336,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
 
     fun pinConversation2(conversationID: String, on: Boolean) {
         // Reports event 37 with 1 for pin and 2 for unpin.
-        ErrorReporter.log(37, (if (on) 1 else 2).toString(), "1")
+        ErrorReporter.report(37, (if (on) 1 else 2).toString(), "1")
         V2TIMManager.getConversationManager().pinConversation(conversationID, on, EmptyCallback())
     }
 
@@ -381,7 +381,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
         if (outOfDays.isNotEmpty()) {
             ImMessageConverter.deleteMessages(
                 outOfDays
-            ) { _, _, _ -> }
+            ) { }
         }
         // 从列表中移除已过期和已收集的消息
         messages.removeAll {
@@ -570,28 +570,28 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
         isVideo: Boolean,
         bean: AudioVideoCallBean?,
     ) {
-        val request = PermissionRequest
+        val request = XXPermissions
             .with(fragment)
             .permission(Manifest.permission.RECORD_AUDIO)
         // The permission is requested once per scope; the check result afterwards is not used
         // here.
-        requestPermissionsOnce(request, AudioPermissionCallback(isVideo, bean, context))
+        request.requestPermissionsOnce(PermissionResultHandler(isVideo, bean, context))
 
-        PermissionChecker.checkPermission(context, Manifest.permission.RECORD_AUDIO)
+        PermissionChecker.isPermissionGranted(context, Manifest.permission.RECORD_AUDIO)
     }
 
     fun startCall(activity: FragmentActivity?, isVideo: Boolean) {
         // Without a loaded peer user id no call is placed.
         val uid = imUser?.userId ?: return
-        CallManager.getInstance().call(
+        CallManager.instance.call(
             activity,
             isVideo,
             uid,
-            imUser?.nickName,
             imUser?.faceUrl,
+            imUser?.nickName,
             TTCallSourceType.messageView,
             frontPage = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
-            extra = "",
+            liveId = "",
         )
     }
 
@@ -619,7 +619,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
         val activity = ActivityStack.getInstance().currentActivity
 
         activity?.let {
-            DialogHelper.showConfirm(it, message) {
+            DialogHelper.showRealNameVerifyTip(it, message) {
                 resetRestriction(code)
             }
         }

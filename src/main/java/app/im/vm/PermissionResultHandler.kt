@@ -25,11 +25,11 @@ class PermissionResultHandler(
             return
         }
 
+        // The dialog's own setting button opens the app settings.
         BasePermissionRefusedDialog.show(
             context = context,
-            layoutId = AppResources.layout.dialog_permission_refused,
-            title = AppResources.string.permission_refused_title,
-            reject = OpenSettingsAction(context)
+            contentRes = AppResources.string.permission_refused_title,
+            permissionRes = app.config.AppResources.drawable.ic_permission_voice
         )
     }
 }

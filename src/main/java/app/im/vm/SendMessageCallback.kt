@@ -1,7 +1,7 @@
 package app.im.vm
 
 import androidx.lifecycle.viewModelScope
-import app.config.AppContext
+import app.config.UserStore
 import app.route.Navigator
 import app.user.ActivityStack
 import app.user.AppNavigator
@@ -35,7 +35,7 @@ class SendMessageCallback(
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             info.status = 2
             info.innerChatDailyExpression = chatDailyExpression
-            viewModel.messageUpdate.value = info
+            viewModel.updatedMessage.value = info
         }
     }
 
@@ -55,12 +55,12 @@ class SendMessageCallback(
                     CommonConfigManager.fetchRechargeType {
                         if (it.nativePay == 1){
                             BuyDiamondListDialog.show(
-                                frontPage = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
+                                page = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
                                 type = BuyDiamondDialogType.CHAT.type
                             )
                         }else{
                             AppToast.show("钻石不足，请充值")
-                            AppNavigator.openWebPage(AppContext.rechargeUrl)
+                            AppNavigator.openWebPage(UserStore.getRechargeUrl())
                         }
                     }
                 }
@@ -68,8 +68,8 @@ class SendMessageCallback(
                 120006 -> {
                     // The restriction dialog shows only once; the flag is set before showing so
                     // repeat failures stay silent.
-                    if (!viewModel.hasCallRestriction()) {
-                        viewModel.setCallRestriction(true)
+                    if (!viewModel.isCallRestricted) {
+                        viewModel.isCallRestricted = true
                         viewModel.showConfirmDialog(null, 120006)
                     }
                 }
@@ -83,30 +83,30 @@ class SendMessageCallback(
                 }
                 120010 -> {
                     // The security prompt needs securityCheck and shows at most once.
-                    if (securityCheck && !viewModel.hasSecurityWarning()) {
-                        viewModel.setSecurityWarning(true)
+                    if (securityCheck && !viewModel.isVideoRestricted) {
+                        viewModel.isVideoRestricted = true
                         viewModel.showConfirmDialog("检测到你的账户存在安全问题，为保证正常使用请立即完成实名认证", 120010)
                     }
                 }
                 120011 -> {
-                    if (!viewModel.hasDoubleIncome()) {
-                        val activity = ActivityStack.getInstance().getCurrentActivity()
+                    if (!viewModel.isFileRestricted) {
+                        val activity = ActivityStack.getInstance().currentActivity
                         // The flag is set only when an activity exists, so a later failure can
                         // still show the dialog.
                         if (activity != null) {
-                            viewModel.setDoubleIncome(true)
+                            viewModel.isFileRestricted = true
                             BaseDialog.create(
                                 activity,
                                 "认证后收益翻倍",
                                 "现在收益为最低档位，认证后收益才能翻倍哦",
                                 "",
                                 "去认证",
-                                cancelOnTouchOutside = false,
+                                dismissOutside = false,
                                 onConfirm = {
                                     Navigator.navigateTo("/user/realHeader")
                                 },
                                 onDismiss = {
-                                    viewModel.handleRestriction(120011)
+                                    viewModel.resetRestriction(120011)
                                 }
                             )
                         }
@@ -123,7 +123,7 @@ class SendMessageCallback(
 
             // 更新消息状态为失败
             info.status = 3
-            viewModel.messageUpdate.value = info
+            viewModel.updatedMessage.value = info
         }
     }
 

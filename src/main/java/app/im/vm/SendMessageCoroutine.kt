@@ -10,7 +10,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMOfflinePushInfo
 import app.user.UserManager
 import app.util.AppEnvChecker
-import util.GsonUtil
+import app.util.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlin.random.Random
 
@@ -34,11 +34,11 @@ suspend fun CoroutineScope.SendMessageCoroutine(
     entity.sender = messageInfo.fromUser
     entity.nickname = UserManager.instance.userInfo?.nickname
     entity.faceUrl = UserManager.instance.userInfo?.avatar
-    entity.router = "tata://message/detail?uid=" + UserManager.instance.uid
+    entity.router = "tata://message/detail?uid=" + UserManager.instance.getUid()
     bean.entity = entity
 
     val offlinePushInfo = V2TIMOfflinePushInfo()
-    val json = GsonUtil.gson.toJson(bean)
+    val json = JsonParser.gson().toJson(bean)
     // The push extension carries the serialized container as UTF-8 bytes, not as a string.
     offlinePushInfo.ext = json.toByteArray(Charsets.UTF_8)
     offlinePushInfo.androidOPPOChannelID = "im"
@@ -52,8 +52,8 @@ suspend fun CoroutineScope.SendMessageCoroutine(
     messageInfo.clientId = clientId
 
     val sendDecoration = SendDecoration(
-        UserManager.instance.imChat?.myDecoration?.rightBubble,
-        UserManager.instance.imChat?.myDecoration?.avatarFrame
+        UserManager.instance.getImChat()?.myDecoration?.rightBubble,
+        UserManager.instance.getImChat()?.myDecoration?.avatarFrame
     )
     val cloudCustomData = CloudCustomData(
         1,
@@ -68,11 +68,11 @@ suspend fun CoroutineScope.SendMessageCoroutine(
     cloudCustomData.setYidunToken(this)
     val timMessage = messageInfo.timMessage
     // Serialized before parsing back, so cloudCustomBean mirrors exactly what is sent.
-    timMessage?.cloudCustomData = GsonUtil.gson.toJson(cloudCustomData)
+    timMessage?.cloudCustomData = JsonParser.gson().toJson(cloudCustomData)
     // Parse failures are swallowed and leave cloudCustomBean as it was, so a bad custom payload
     // never stops the send.
     runCatching {
-        messageInfo.cloudCustomBean = GsonUtil.gson
+        messageInfo.cloudCustomBean = JsonParser.gson()
             .fromJson(timMessage?.cloudCustomData, CloudCustomBean::class.java)
     }
 

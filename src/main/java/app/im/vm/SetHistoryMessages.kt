@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class SetHistoryMessages(
     private val countdown: AtomicReference<Long?>,
     private val viewModel: MessageViewModel,
-    private val messages: List<ImMessageInfo>
+    private val messages: MutableList<ImMessageInfo>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null or non-positive countdown leaves the current countdown untouched; only positive

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.config.AppResources;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.opensource.svgaplayer.SVGAImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,15 +43,15 @@ public final class SvgaFrameBinding implements ViewBinding {
         int id = 0;
         // Lookups run in field order and the first missing view throws, so only one missing id is
         // reported per call even if several are absent.
-        FrameLayout left = (FrameLayout) c4.d_2.a(rootView, id = AppResources.IdRes.left_frame);
+        FrameLayout left = (FrameLayout) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.left_frame);
         if (left == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        FrameLayout right = (FrameLayout) c4.d_2.a(rootView, id = AppResources.IdRes.right_frame);
+        FrameLayout right = (FrameLayout) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.right_frame);
         if (right == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        SVGAImageView svga = (SVGAImageView) c4.d_2.a(rootView, id = AppResources.IdRes.svga_view);
+        SVGAImageView svga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.svga_view);
         if (svga == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -31,7 +31,7 @@ class PhraseAdapter(
             // The phrase reaches onItemClick only through UserManager's runWhenAllowed, after the
             // debounced click; if that check does not run the block, nothing is sent.
             holder.itemView.setOnDebouncedClick {
-                UserManager.instance().runWhenAllowed {
+                UserManager.instance.runWhenAllowed {
                     onItemClick(item)
                 }
             }

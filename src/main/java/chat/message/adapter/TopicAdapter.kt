@@ -26,7 +26,7 @@ class TopicAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = mData[position]
         //男性
-        if(UserManager.instance().isMale){
+        if(UserManager.instance.isMale()){
             if(item.content.length>8){
                 holder.binding.textButton.text = item.content.substring(0,8)+"…"
             }else{

@@ -35,29 +35,29 @@ class TopicP2PFemaleAdapter(
             // Each of image, voice and text is set to GONE or VISIBLE on every bind, so a recycled
             // row never keeps a part from its previous item.
             if (item.image.isNullOrEmpty()) {
-                ivIcon.visibility = View.GONE
+                iconView.visibility = View.GONE
             } else {
-                ivIcon.visibility = View.VISIBLE
+                iconView.visibility = View.VISIBLE
                 // The 8dp corner radius is converted to pixels before loading.
-                ivIcon.loadRoundedImage(
+                iconView.loadRoundedImage(
                     url = item.image,
                     cornerRadius = ScreenUtil.dpToPx(8F),
                 )
             }
 
             if (item.audio.isNullOrEmpty()) {
-                tvVoice.visibility = View.GONE
+                footerText.visibility = View.GONE
             } else {
-                tvVoice.visibility = View.VISIBLE
+                footerText.visibility = View.VISIBLE
                 // The duration is followed by two single quotes, so 15 shows as 15''.
-                tvVoice.text = item.duration.toString() + "''"
+                footerText.text = item.duration.toString() + "''"
             }
 
             if (item.text.isNullOrEmpty()) {
-                tvContent.visibility = View.GONE
+                titleText.visibility = View.GONE
             } else {
-                tvContent.visibility = View.VISIBLE
-                tvContent.text = item.text
+                titleText.visibility = View.VISIBLE
+                titleText.text = item.text
             }
 
             // The listener is replaced on every bind, so a click always reports the item currently

@@ -66,7 +66,7 @@ class CallMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
         if (info?.isSelf() == true) {
             // Outgoing calls put the icon on the right, with a different drawable when a custom
             // bubble is used.
-            val rightIcon = if (hasCustomBubble(info)) R.drawable.ic_phone_right_down else R.drawable.ic_phone
+            val rightIcon = if (!isRightBubbleEmpty(info)) R.drawable.ic_phone_right_down else R.drawable.ic_phone
             textView?.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightIcon, 0)
         } else {
             textView?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_phone, 0, 0, 0)

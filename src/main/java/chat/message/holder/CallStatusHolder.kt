@@ -66,7 +66,7 @@ class CallStatusHolder(view: View) : MessageBaseHolder(view) {
             statusView?.setCompoundDrawablesWithIntrinsicBounds(AppResources.DrawableIconRes.icCall, 0, 0, 0)
         }
         statusView?.text = status
-        statusView?.compoundDrawablePadding = ScreenUtil.helper.dpToPx(4f)
+        statusView?.compoundDrawablePadding = ScreenUtil.dpToPx(4f)
     }
 
     override fun getLayoutId(): Int {

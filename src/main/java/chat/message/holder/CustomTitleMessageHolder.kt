@@ -24,15 +24,15 @@ class CustomTitleMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
             // 检查消息是否为自己发送的
             if (it.isSelf()) {
                 // 如果是自己发送的消息，显示 groupRight
-                binding.groupRight.visibility = View.VISIBLE
+                binding.groupB.visibility = View.VISIBLE
                 // Only one side is visible at a time, and each side has its own text view for the
                 // title.
-                binding.groupLeft.visibility = View.GONE
+                binding.groupA.visibility = View.GONE
                 binding.subtitleText.text = it.customBean?.title
             } else {
                 // 如果不是自己发送的消息，显示 groupLeft
-                binding.groupRight.visibility = View.GONE
-                binding.groupLeft.visibility = View.VISIBLE
+                binding.groupB.visibility = View.GONE
+                binding.groupA.visibility = View.VISIBLE
                 binding.titleText.text = it.customBean?.title
             }
         }

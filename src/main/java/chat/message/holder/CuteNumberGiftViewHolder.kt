@@ -36,70 +36,70 @@ class CuteNumberGiftViewHolder(view: View) :
     override fun bindContent(msg: ImMessageInfo?, position: Int) {
         msg?.let {
             if (it.isSelf) {
-                binding.groupRight.visibility = View.VISIBLE
-                binding.groupLeft.visibility = View.GONE
-                binding.tvContentRight.text = it.customBean?.content
-                binding.tvCountRight.text = "${it.customBean?.count}×"
-                binding.tvTitleRight.text = "送ta[${it.customBean?.title}]"
+                binding.secondaryGroup.visibility = View.VISIBLE
+                binding.primaryGroup.visibility = View.GONE
+                binding.textEight.text = it.customBean?.content
+                binding.textSix.text = "${it.customBean?.count}×"
+                binding.textFour.text = "送ta[${it.customBean?.title}]"
                 //可爱数字背景 单独处理
                 it.customBean?.let { bean ->
                     if (bean.prettyNumber.isNullOrEmpty() == false && bean.image.isNotEmpty()) {
                         // Each branch sets all three of cuteNumber, gift icon and colour name, so
                         // a recycled holder never shows two at once.
-                        binding.cuteNumberRight.visibility = View.VISIBLE
-                        binding.ivGiftIconRight.visibility = View.GONE
-                        binding.tvColorNameRight.visibility = View.GONE
+                        binding.rightNumber.visibility = View.VISIBLE
+                        binding.secondaryIcon.visibility = View.GONE
+                        binding.textTwo.visibility = View.GONE
                         // The !! is covered by the isNullOrEmpty check above.
-                        binding.cuteNumberRight.setNumber(
+                        binding.rightNumber.showNumber(
                             bean.image,
                             bean.prettyNumber!!
                         )
                     } else if (bean.colorNickname.isNullOrEmpty() == false) {
-                        binding.cuteNumberRight.visibility = View.GONE
-                        binding.ivGiftIconRight.visibility = View.GONE
-                        binding.tvColorNameRight.visibility = View.VISIBLE
-                        binding.tvColorNameRight.setNicknameStyle(
+                        binding.rightNumber.visibility = View.GONE
+                        binding.secondaryIcon.visibility = View.GONE
+                        binding.textTwo.visibility = View.VISIBLE
+                        binding.textTwo.setNicknameStyle(
                             "彩色昵称",
                             bean.colorNickname
                         )
                     } else {
-                        binding.cuteNumberRight.visibility = View.GONE
-                        binding.ivGiftIconRight.visibility = View.VISIBLE
-                        binding.tvColorNameRight.visibility = View.GONE
+                        binding.rightNumber.visibility = View.GONE
+                        binding.secondaryIcon.visibility = View.VISIBLE
+                        binding.textTwo.visibility = View.GONE
                         // Fallback path also covers a pretty number whose image is empty.
-                        binding.ivGiftIconRight.loadImage(it.customBean?.image)
+                        binding.secondaryIcon.loadImage(it.customBean?.image)
                     }
                 }
             } else {
                 // Receiver side mirrors the sender side with left views and "×count" order.
-                binding.groupRight.visibility = View.GONE
-                binding.groupLeft.visibility = View.VISIBLE
-                binding.tvContentLeft.text = it.customBean?.content
-                binding.tvCountLeft.text = "×${it.customBean?.count}"
-                binding.tvTitleLeft.text = "送你[${it.customBean?.title}]"
+                binding.secondaryGroup.visibility = View.GONE
+                binding.primaryGroup.visibility = View.VISIBLE
+                binding.textSeven.text = it.customBean?.content
+                binding.textFive.text = "×${it.customBean?.count}"
+                binding.textThree.text = "送你[${it.customBean?.title}]"
                 //可爱数字背景 单独处理
                 it.customBean?.let { bean ->
                     if (bean.prettyNumber.isNullOrEmpty() == false && bean.image.isNotEmpty()) {
-                        binding.cuteNumberLeft.visibility = View.VISIBLE
-                        binding.ivGiftIconLeft.visibility = View.GONE
-                        binding.tvColorNameLeft.visibility = View.GONE
-                        binding.cuteNumberLeft.setNumber(
+                        binding.leftNumber.visibility = View.VISIBLE
+                        binding.primaryIcon.visibility = View.GONE
+                        binding.textOne.visibility = View.GONE
+                        binding.leftNumber.showNumber(
                             bean.image,
                             bean.prettyNumber!!
                         )
                     } else if (bean.colorNickname.isNullOrEmpty() == false) {
-                        binding.cuteNumberLeft.visibility = View.GONE
-                        binding.ivGiftIconLeft.visibility = View.GONE
-                        binding.tvColorNameLeft.visibility = View.VISIBLE
-                        binding.tvColorNameLeft.setNicknameStyle(
+                        binding.leftNumber.visibility = View.GONE
+                        binding.primaryIcon.visibility = View.GONE
+                        binding.textOne.visibility = View.VISIBLE
+                        binding.textOne.setNicknameStyle(
                             "彩色昵称",
                             bean.colorNickname
                         )
                     } else {
-                        binding.cuteNumberLeft.visibility = View.GONE
-                        binding.ivGiftIconLeft.visibility = View.VISIBLE
-                        binding.tvColorNameLeft.visibility = View.GONE
-                        binding.ivGiftIconLeft.loadImage(it.customBean?.image)
+                        binding.leftNumber.visibility = View.GONE
+                        binding.primaryIcon.visibility = View.VISIBLE
+                        binding.textOne.visibility = View.GONE
+                        binding.primaryIcon.loadImage(it.customBean?.image)
                     }
                 }
             }

@@ -35,17 +35,17 @@ class GiftMessageCompactViewHolder(view: View) :
     override fun bindContent(msg: ImMessageInfo?, position: Int) {
         msg?.let {
             if (it.isSelf) {
-                binding.groupRight.visibility = View.VISIBLE
-                binding.groupLeft.visibility = View.GONE
-                binding.ivGiftIconRight.loadImage(it.customBean?.image)
-                binding.tvContentRight.text = it.customBean?.content
-                binding.tvTitleRight.text = "送ta[${it.customBean?.title}]"
+                binding.secondGroup.visibility = View.VISIBLE
+                binding.firstGroup.visibility = View.GONE
+                binding.secondImage.loadImage(it.customBean?.image)
+                binding.textFour.text = it.customBean?.content
+                binding.textTwo.text = "送ta[${it.customBean?.title}]"
             } else {
-                binding.groupRight.visibility = View.GONE
-                binding.groupLeft.visibility = View.VISIBLE
-                binding.ivGiftIconLeft.loadImage(it.customBean?.image)
-                binding.tvContentLeft.text = it.customBean?.content
-                binding.tvTitleLeft.text = "送你[${it.customBean?.title}]"
+                binding.secondGroup.visibility = View.GONE
+                binding.firstGroup.visibility = View.VISIBLE
+                binding.firstImage.loadImage(it.customBean?.image)
+                binding.textThree.text = it.customBean?.content
+                binding.textOne.text = "送你[${it.customBean?.title}]"
             }
         }
     }

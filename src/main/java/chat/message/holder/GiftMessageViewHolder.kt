@@ -36,21 +36,21 @@ class GiftMessageViewHolder(view: View) :
     override fun bindContent(msg: ImMessageInfo?, position: Int) {
         msg?.let {
             if (it.isSelf) {
-                binding.groupRight.visibility = View.VISIBLE
-                binding.groupLeft.visibility = View.GONE
-                binding.ivGiftIconRight.loadImage(it.customBean?.image)
-                binding.tvContentRight.text = it.customBean?.content
+                binding.secondaryGroup.visibility = View.VISIBLE
+                binding.primaryGroup.visibility = View.GONE
+                binding.secondaryIcon.loadImage(it.customBean?.image)
+                binding.textEight.text = it.customBean?.content
                 // The sender side puts the multiplier after the number, e.g. count 3 shows "3×";
                 // the receiver side shows "×3".
-                binding.tvCountRight.text = "${it.customBean?.count}×"
-                binding.tvTitleRight.text = "送ta[${it.customBean?.title}]"
+                binding.textSix.text = "${it.customBean?.count}×"
+                binding.textFour.text = "送ta[${it.customBean?.title}]"
             } else {
-                binding.groupRight.visibility = View.GONE
-                binding.groupLeft.visibility = View.VISIBLE
-                binding.ivGiftIconLeft.loadImage(it.customBean?.image)
-                binding.tvContentLeft.text = it.customBean?.content
-                binding.tvCountLeft.text = "×${it.customBean?.count}"
-                binding.tvTitleLeft.text = "送你[${it.customBean?.title}]"
+                binding.secondaryGroup.visibility = View.GONE
+                binding.primaryGroup.visibility = View.VISIBLE
+                binding.primaryIcon.loadImage(it.customBean?.image)
+                binding.textSeven.text = it.customBean?.content
+                binding.textFive.text = "×${it.customBean?.count}"
+                binding.textThree.text = "送你[${it.customBean?.title}]"
             }
         }
     }

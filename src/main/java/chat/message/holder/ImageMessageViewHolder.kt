@@ -106,12 +106,12 @@ class ImageMessageViewHolder(view: View) :
                     )
                     // This listener object is created and discarded, so the tag updates inside it
                     // never run.
-                    object : RequestListener<Drawable?> {
+                    object : RequestListener<Drawable> {
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
-                            target: Target<Drawable?>?,
-                            dataSource: DataSource?,
+                            resource: Drawable,
+                            model: Any,
+                            target: Target<Drawable>?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             if (ivImage != null) {
@@ -125,7 +125,7 @@ class ImageMessageViewHolder(view: View) :
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable?>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             if (ivImage != null) {

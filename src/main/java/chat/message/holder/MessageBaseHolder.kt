@@ -109,7 +109,7 @@ abstract class MessageBaseHolder(view: View) : MessageContentHolder(view) {
             //内容区域左对齐
             container?.layoutParams = params
         }
-        val manager = ReportIMManager.instance
+        val manager = ReportIMManager.getInstance()
         val containsMsg = info.let { manager.containsMsg(it.id) }
         //更新选中状态
         checkBox?.isChecked = containsMsg
@@ -117,8 +117,8 @@ abstract class MessageBaseHolder(view: View) : MessageContentHolder(view) {
         // Ignored while all messages are being added; otherwise toggles the checked state against
         // what ReportIMManager currently holds, then notifies the listener.
         itemView.setOnClickListener { v ->
-            if (ReportIMManager.instance.isAddingAll()) return@setOnClickListener
-            info.checked = !ReportIMManager.instance.containsMsg(info.id)
+            if (ReportIMManager.getInstance().addingAll) return@setOnClickListener
+            info.checked = !ReportIMManager.getInstance().containsMsg(info.id)
             checkBox?.isChecked = info.checked
             listener?.onItemClick(v, index, info)
         }

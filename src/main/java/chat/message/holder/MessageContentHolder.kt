@@ -36,7 +36,7 @@ abstract class MessageContentHolder(view: View) : MessageViewHolder(view) {
                 // hide it.
                 if(info.msgTime - pre.msgTime >= 2 * 60){
                     timeText?.visibility = View.VISIBLE
-                    timeText?.text = TimeFormatUtils.formatTime(info.msgTime)
+                    timeText?.text = TimeFormatUtils.getTimeShowString(info.msgTime, false)
                 }else{
                     timeText?.visibility = View.GONE
                 }
@@ -45,7 +45,7 @@ abstract class MessageContentHolder(view: View) : MessageViewHolder(view) {
             }
         }else{
             timeText?.visibility = View.VISIBLE
-            timeText?.text = TimeFormatUtils.formatTime(info.msgTime)
+            timeText?.text = TimeFormatUtils.getTimeShowString(info.msgTime, false)
         }
     }
 

@@ -37,7 +37,7 @@ abstract class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val view =
                 LayoutInflater.from(context).inflate(AppResources.LayoutIds.messageItem, parent, false)
             var holder: MessageViewHolder? = when(viewType){
-                0 -> TextMessageHolder(view)
+                0 -> ErrorMessageHolder(view)
                 32 -> ImageMessageViewHolder(view)
                 48 -> SoundMessageHolder(view)
                 146 -> CallMessageHolder(view)

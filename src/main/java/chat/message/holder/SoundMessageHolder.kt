@@ -24,9 +24,9 @@ class SoundMessageHolder(view: View) : MessageBaseHolder(view) {
     /**
      * Bubble width grows linearly with duration from 68dp toward 180dp at 60 seconds.
      */
-    private val minWidth = ScreenUtil.helper.dpToPx(68f)
-    private val maxWidth = ScreenUtil.helper.dpToPx(180f)
-    private val padding = ScreenUtil.helper.dpToPx(10f)
+    private val minWidth = ScreenUtil.dpToPx(68f)
+    private val maxWidth = ScreenUtil.dpToPx(180f)
+    private val padding = ScreenUtil.dpToPx(10f)
 
     @SuppressLint("SetTextI18n")
     override fun bindContent(info: ImMessageInfo?, i: Int) {

@@ -35,51 +35,51 @@ class VoiceMessageViewHolder(view: View) :
                 return
             }
             if (it.isSelf) {
-                binding.groupRight.visibility = View.VISIBLE
-                binding.groupLeft.visibility = View.GONE
-                binding.tvLabelRight.visibility = View.VISIBLE
-                binding.tvLabelLeft.visibility = View.GONE
+                binding.bottomGroup.visibility = View.VISIBLE
+                binding.topGroup.visibility = View.GONE
+                binding.valueText.visibility = View.VISIBLE
+                binding.labelText.visibility = View.GONE
                 //存在语音 显示语音功能
                 if (it.customBean?.audio.isNullOrEmpty() == false) {
-                    binding.llVoiceRight.visibility = View.VISIBLE
+                    binding.rightList.visibility = View.VISIBLE
                     // Length is shown with two apostrophes as seconds, e.g. 12 becomes "12''".
                     binding.footerText.text = "${it.customBean?.audioLength}''"
                     binding.animationView.setBackgroundResource(AppResources.DrawableRes.bg_content_with_voice)
-                    binding.tvContentRight.setTextColor(
+                    binding.subtitleText.setTextColor(
                         BaseApplication.instance.getColor(AppResources.ColorRes.text_content_with_voice)
                     )
                 } else {
-                    binding.llVoiceRight.visibility = View.GONE
+                    binding.rightList.visibility = View.GONE
                     binding.animationView.setBackgroundResource(AppResources.DrawableRes.bg_content_text_only)
-                    binding.tvContentRight.setTextColor(
+                    binding.subtitleText.setTextColor(
                         BaseApplication.instance.getColor(AppResources.ColorRes.text_content_text_only)
                     )
                 }
                 //显示文字
                 if (it.customBean?.title.isNullOrEmpty() == false) {
-                    binding.tvContentRight.visibility = View.VISIBLE
-                    binding.tvContentRight.text = it.customBean?.title
+                    binding.subtitleText.visibility = View.VISIBLE
+                    binding.subtitleText.text = it.customBean?.title
                 } else {
-                    binding.tvContentRight.visibility = View.GONE
+                    binding.subtitleText.visibility = View.GONE
                 }
             } else {
-                binding.groupRight.visibility = View.GONE
-                binding.groupLeft.visibility = View.VISIBLE
-                binding.tvLabelRight.visibility = View.GONE
-                binding.tvLabelLeft.visibility = View.VISIBLE
+                binding.bottomGroup.visibility = View.GONE
+                binding.topGroup.visibility = View.VISIBLE
+                binding.valueText.visibility = View.GONE
+                binding.labelText.visibility = View.VISIBLE
                 //存在语音 显示语音功能
                 if (it.customBean?.audio.isNullOrEmpty() == false) {
                     binding.captionText.text = "${it.customBean?.audioLength}''"
-                    binding.llVoiceLeft.visibility = View.VISIBLE
+                    binding.leftList.visibility = View.VISIBLE
                 } else {
-                    binding.llVoiceLeft.visibility = View.GONE
+                    binding.leftList.visibility = View.GONE
                 }
                 //显示文字
                 if (it.customBean?.title.isNullOrEmpty() == false) {
-                    binding.tvContentLeft.visibility = View.VISIBLE
-                    binding.tvContentLeft.text = it.customBean?.title
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.titleText.text = it.customBean?.title
                 } else {
-                    binding.tvContentLeft.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.garrovia.chat.common.extension.bindMessageInfo
 import com.garrovia.chat.common.net.entity.CustomBean
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import app.util.ScreenUtil
-import util.formatDuration
+import app.util.TimeFormatUtils
 import app.user.UserManager
 import app.viewscope.setOnClick
 import res.AppResources
@@ -51,12 +51,12 @@ class CallMessageViewHolder : MessageViewHolder {
 
             2 -> {
                 // 显示通话时长
-                val text = "通话时长 ${(bean.duration.toInt()).formatDuration()}"
+                val text = "通话时长 ${TimeFormatUtils.formatDuration(bean.duration.toInt())}"
                 // Any non-zero hangupType counts as an abnormal interruption and replaces the
                 // normal duration label.
                 if (bean.hangupType != 0) {
                     // 异常中断, 显示中断时长
-                    "异常中断 ${(bean.duration.toInt()).formatDuration()}"
+                    "异常中断 ${TimeFormatUtils.formatDuration(bean.duration.toInt())}"
                 } else {
                     text
                 }
@@ -116,7 +116,7 @@ class CallMessageViewHolder : MessageViewHolder {
         }
         statusText?.text = desc
         // Four dp of spacing between the call icon and the status text.
-        statusText?.compoundDrawablePadding = ScreenUtil.helper.dpToPx(4f)
+        statusText?.compoundDrawablePadding = ScreenUtil.dpToPx(4f)
 
         container?.setOnClick {
             if (info != null) {
@@ -126,7 +126,7 @@ class CallMessageViewHolder : MessageViewHolder {
             }
             // 记录并更新状态
             bubble?.visibility = View.GONE
-            listener?.onItemAction(it, position, info)
+            listener?.onVideoCallClick(it, position, info)
         }
     }
 

@@ -19,23 +19,23 @@ class CustomTitleViewHolder : MessageViewHolder {
             // Own messages fill subtitleText and others fill titleText; the unused one keeps
             // whatever text it had before.
             if (info.isSelf) {
-                binding.groupRight.visibility = View.VISIBLE
-                binding.groupLeft.visibility = View.GONE
+                binding.groupB.visibility = View.VISIBLE
+                binding.groupA.visibility = View.GONE
                 // A null customBean sets the text to null, which shows as empty.
                 binding.subtitleText.text = info.customBean?.title
             } else {
-                binding.groupRight.visibility = View.GONE
-                binding.groupLeft.visibility = View.VISIBLE
+                binding.groupB.visibility = View.GONE
+                binding.groupA.visibility = View.VISIBLE
                 binding.titleText.text = info.customBean?.title
             }
         }
     }
 
-    override fun getBubbleRes(isSelf: Boolean): Int {
+    override fun getBubbleResId(isSelf: Boolean): Int {
         return 0
     }
 
-    override fun getContentRes(): Int {
+    override fun getAvatarMarginPx(): Int {
         return 0
     }
 

@@ -27,89 +27,89 @@ class VoiceMessageViewHolder : MessageViewHolder {
             // Each branch sets both sides' visibility explicitly so a recycled holder never shows
             // the other side's group or label.
             if (info.isSelf) {
-                binding.groupRight.visibility = View.VISIBLE
-                binding.groupLeft.visibility = View.GONE
-                binding.tvLabelRight.visibility = View.VISIBLE
-                binding.tvLabelLeft.visibility = View.GONE
+                binding.bottomGroup.visibility = View.VISIBLE
+                binding.topGroup.visibility = View.GONE
+                binding.valueText.visibility = View.VISIBLE
+                binding.labelText.visibility = View.GONE
                 // With no audio the voice row is hidden and the plain bubble and text colour are
                 // used; with audio the voice variants replace them.
                 if (bean.audio.isNullOrEmpty()) {
-                    binding.llVoiceRight.visibility = View.GONE
+                    binding.rightList.visibility = View.GONE
                     binding.headerLayout.setBackgroundResource(AppResources.DrawableRes.bgBubbleRight)
-                    binding.tvContentRight.setTextColor(BaseApplication.instance.getColor(AppResources.ColorRes.textContentRight))
+                    binding.subtitleText.setTextColor(BaseApplication.instance.getColor(AppResources.ColorRes.textContentRight))
                 } else {
-                    binding.llVoiceRight.visibility = View.VISIBLE
+                    binding.rightList.visibility = View.VISIBLE
                     // Duration is shown with two apostrophes after the number, so an audioLength
                     // of 12 renders as 12''.
                     binding.footerText.text = "${bean.audioLength}''"
                     binding.headerLayout.setBackgroundResource(AppResources.DrawableRes.bgBubbleRightVoice)
-                    binding.tvContentRight.setTextColor(BaseApplication.instance.getColor(AppResources.ColorRes.textContentRightVoice))
+                    binding.subtitleText.setTextColor(BaseApplication.instance.getColor(AppResources.ColorRes.textContentRightVoice))
                 }
                 if (bean.title.isNullOrEmpty()) {
-                    binding.tvContentRight.visibility = View.GONE
+                    binding.subtitleText.visibility = View.GONE
                 } else {
-                    binding.tvContentRight.visibility = View.VISIBLE
-                    binding.tvContentRight.text = bean.title
+                    binding.subtitleText.visibility = View.VISIBLE
+                    binding.subtitleText.text = bean.title
                 }
                 // The listener is reassigned on every bind so it captures this message's bean, not
                 // one from a previous position.
-                binding.llVoiceRight.setOnClick { v ->
-                    if (AudioPlayer.getPlayer().isPlaying) {
-                        binding.secondAnimationView.stopAnimation()
+                binding.rightList.setOnClick { v ->
+                    if (AudioPlayer.instance.isPlaying) {
+                        binding.secondAnimationView.cancelAnimation()
                         return@setOnClick
                     }
                     // A paused player is stopped rather than resumed, so the next click starts
                     // playback from the beginning.
-                    if (AudioPlayer.getPlayer().isPaused) {
-                        AudioPlayer.getPlayer().stop()
-                        binding.secondAnimationView.stopAnimation()
+                    if (AudioPlayer.instance.isPaused) {
+                        AudioPlayer.instance.stop()
+                        binding.secondAnimationView.cancelAnimation()
                         return@setOnClick
                     }
-                    binding.secondAnimationView.startAnimation()
+                    binding.secondAnimationView.playAnimation()
                     // The animation stops when playback completes, whether or not success is true.
-                    AudioPlayer.getPlayer().play(bean.audio,
+                    AudioPlayer.instance.play(bean.audio,
                         object : AudioPlayer.PlayCallback {
                             override fun onComplete(success: Boolean?) {
-                                binding.secondAnimationView.stopAnimation()
+                                binding.secondAnimationView.cancelAnimation()
                             }
                         })
                 }
             } else {
-                binding.groupRight.visibility = View.GONE
-                binding.groupLeft.visibility = View.VISIBLE
-                binding.tvLabelRight.visibility = View.GONE
-                binding.tvLabelLeft.visibility = View.VISIBLE
+                binding.bottomGroup.visibility = View.GONE
+                binding.topGroup.visibility = View.VISIBLE
+                binding.valueText.visibility = View.GONE
+                binding.labelText.visibility = View.VISIBLE
                 if (bean.audio.isNullOrEmpty()) {
-                    binding.llVoiceLeft.visibility = View.GONE
+                    binding.leftList.visibility = View.GONE
                 } else {
                     // Unlike the right side, the left side keeps its bubble background and text
                     // colour whatever the audio state.
                     binding.captionText.text = "${bean.audioLength}''"
-                    binding.llVoiceLeft.visibility = View.VISIBLE
+                    binding.leftList.visibility = View.VISIBLE
                 }
 
                 if (bean.title.isNullOrEmpty()) {
-                    binding.tvContentLeft.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
                 } else {
-                    binding.tvContentLeft.visibility = View.VISIBLE
-                    binding.tvContentLeft.text = bean.title
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.titleText.text = bean.title
                 }
-                binding.llVoiceLeft.setOnClick { v ->
-                    if (AudioPlayer.getPlayer().isPlaying) {
-                        binding.animationView.stopAnimation()
+                binding.leftList.setOnClick { v ->
+                    if (AudioPlayer.instance.isPlaying) {
+                        binding.animationView.cancelAnimation()
                         return@setOnClick
                     }
-                    if (AudioPlayer.getPlayer().isPaused) {
-                        AudioPlayer.getPlayer().stop()
-                        binding.animationView.stopAnimation()
+                    if (AudioPlayer.instance.isPaused) {
+                        AudioPlayer.instance.stop()
+                        binding.animationView.cancelAnimation()
                         return@setOnClick
                     }
-                    binding.animationView.startAnimation()
-                    AudioPlayer.getPlayer().play(
+                    binding.animationView.playAnimation()
+                    AudioPlayer.instance.play(
                         bean.audio,
                         object : AudioPlayer.PlayCallback {
                             override fun onComplete(success: Boolean?) {
-                                binding.animationView.stopAnimation()
+                                binding.animationView.cancelAnimation()
                             }
                         }
                     )
@@ -122,11 +122,11 @@ class VoiceMessageViewHolder : MessageViewHolder {
      * Zero means this holder supplies no separate bubble or content resource; its whole layout
      * comes from getLayoutRes.
      */
-    override fun getBubbleRes(isSelf: Boolean): Int {
+    override fun getBubbleResId(isSelf: Boolean): Int {
         return 0
     }
 
-    override fun getContentRes(): Int {
+    override fun getAvatarMarginPx(): Int {
         return 0
     }
 

@@ -60,7 +60,7 @@ class EarningsRuleDialog(context: Context, val data: List<String>): CenterPopupV
             textView.layoutParams = lp
         }
         // The verify prompt is hidden once the real portrait is verified.
-        binding.llVerify.isVisible = !UserManager.instance.isRealPortraitVerified()
+        binding.rightColumn.isVisible = !UserManager.instance.isRealPortraitVerified()
         binding.valueFour.onClick {
             Navigator.navigate("/user/realHeader")
             o()

@@ -3,7 +3,7 @@ package com.garrovia.chat.common.util
 import app.config.AppResources
 import app.user.UserManager
 import app.util.JsonParser
-import app.util.JsonUtil2
+import app.util.toJson2
 import app.util.TimeFormatUtils
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.net.entity.CustomBean
@@ -75,7 +75,7 @@ object IMHistoryUtil {
     /**
      * Always returns a message; a type with no branch keeps only the header fields.
      */
-    suspend fun mapMessage(msg: V2TIMMessage): ReportMsg? {
+    suspend fun mapMessage(msg: V2TIMMessage): ReportMsg {
         val message = ReportMsg()
         message.elemType = msg.elemType
         message.msgId = msg.msgID
@@ -158,7 +158,7 @@ object IMHistoryUtil {
         if (!logFile.exists()) {
             logFile.createNewFile()
         }
-        val json = JsonUtil2.toJson2(ReportData(list))
+        val json = ReportData(list).toJson2()
         ByteArrayInputStream(json.toByteArray(Charsets.UTF_8)).source().buffer().readAll(logFile.sink())
         if (isZip) {
             // The zip takes a fresh timestamp, so its name can differ from the log's.

@@ -26,8 +26,8 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import java.net.URL
 
 /**
- * Plays gifts in two ways. Level 2 gifts play one at a time in svgaViewS and wait in a queue.
- * Level 0 and 1 gifts each get their own SVGAImageView stacked in layoutAB.
+ * Plays gifts in two ways. Level 2 gifts play one at a time in svgaView and wait in a queue.
+ * Level 0 and 1 gifts each get their own SVGAImageView stacked in leftFrame.
  */
 class GiftView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +39,7 @@ class GiftView @JvmOverloads constructor(
     private var playing = false
     private var parser = SVGAParser.shareParser()
     /**
-     * Level 2 URLs wait here while svgaViewS is busy. New requests go to the front, so the newest
+     * Level 2 URLs wait here while svgaView is busy. New requests go to the front, so the newest
      * one plays next.
      */
     private var pendingUrls: MutableList<String> = ArrayList()
@@ -47,7 +47,7 @@ class GiftView @JvmOverloads constructor(
 
     init {
         binding = SvgaFrameBinding.inflate(LayoutInflater.from(context), this,true)
-        binding.svgaViewS.setCallback(object : GiftCallback() {
+        binding.svgaView.setCallback(object : GiftCallback() {
             override fun onFinished() {
                 playing = false
                 // When a level 2 animation finishes, the next queued URL is tried 100 ms later.
@@ -65,10 +65,10 @@ class GiftView @JvmOverloads constructor(
     }
 
     /**
-     * Hides only when no stacked animation is left and svgaViewS is idle.
+     * Hides only when no stacked animation is left and svgaView is idle.
      */
     private fun hideWhenEmpty() {
-        if (binding.layoutAB.childCount == 0 && !playing) {
+        if (binding.leftFrame.childCount == 0 && !playing) {
             this.visibility = GONE
         }
     }
@@ -83,11 +83,11 @@ class GiftView @JvmOverloads constructor(
             view.callback = object : GiftCallback() {
                 override fun onFinished() {
                     // Each stacked view removes itself once its single loop ends.
-                    binding.layoutAB.removeView(view)
+                    binding.leftFrame.removeView(view)
                     hideWhenEmpty()
                 }
             }
-            binding.layoutAB.addView(view, LayoutParams(-1, -1))
+            binding.leftFrame.addView(view, LayoutParams(-1, -1))
             if (url.isNotBlank()) {
                 // Throws MalformedURLException if the string is not a valid URL.
                 val url = URL(url)
@@ -103,7 +103,7 @@ class GiftView @JvmOverloads constructor(
 
         }
         // 没有正在播放的礼物时立即播放，否则延迟后再播
-        if (binding.layoutAB.childCount == 0) {
+        if (binding.leftFrame.childCount == 0) {
             show()
         } else {
             // If stacked gifts are showing, the new one is added 100 ms later. This is not a
@@ -122,7 +122,7 @@ class GiftView @JvmOverloads constructor(
         }
         val drawable = SVGADrawable(videoItem)
         view.setImageDrawable(drawable)
-        view.z()
+        view.startAnimation()
     }
 
     fun animateIcon(url:String) {
@@ -144,7 +144,7 @@ class GiftView @JvmOverloads constructor(
                 override fun onAnimationEnd(animation: Animator?) {
                     // Removes the icon and then notifies "gift_box" subscribers.
                     binding.rightFrame.removeView(icon)
-                    LiveEventBus.get("gift_box").post(true)
+                    LiveEventBus.get<Boolean>("gift_box").post(true)
                 }
 
                 override fun onAnimationCancel(animation: Animator?) {
@@ -176,20 +176,19 @@ class GiftView @JvmOverloads constructor(
         } else {
             this.visibility = VISIBLE
             playing = true
-            SvgaUtil.loadGift(
-                parser,
+            with(SvgaUtil) { parser.loadGift(
                 url,
                 object : SVGAParser.ParseCallback {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         // 播放视图
-                        playVideo(binding.svgaViewS,videoItem)
+                        playVideo(binding.svgaView,videoItem)
                     }
 
                     override fun onError() {
                         playing = false
                     }
                 }
-            )
+            ) }
         }
     }
 

@@ -12,11 +12,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import audio.AudioPlayer
 import com.airbnb.lottie.LottieAnimationView
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.FullScreenDialog
+import com.lxj.xpopup.enums.PopupType
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.garrovia.chat.common.util.AppToast
-import dialogs.DialogBuilder
-import popup.PopupFactory
 import res.AppResources
 
 @Suppress("ViewConstructor")
@@ -38,7 +39,7 @@ class RecordAudioDialog(
     init {
         // Builds a host dialog only if none exists yet, so the popup can show above other windows.
         if (dialog == null) {
-            dialog = DialogBuilder(context).setContent(this)
+            dialog = FullScreenDialog(context).setContent(this)
             dialog.window?.setType(1000)
         }
     }
@@ -61,8 +62,9 @@ class RecordAudioDialog(
         startCountDown()
         ivLottie?.visibility = View.VISIBLE
         ivLottie?.playAnimation()
-        // When playback completes, recording is finished the same way as on timeout.
-        AudioPlayer.instance.setCallback(object : AudioPlayer.PlayCallback {
+        // Recording starts with the dialog; when the recorder reports back, recording is finished
+        // the same way as on timeout.
+        AudioPlayer.instance.startRecord(object : AudioPlayer.PlayCallback {
             override fun onComplete(isPlayerError: Boolean?) {
                 finishRecording()
             }
@@ -191,8 +193,8 @@ class RecordAudioDialog(
 
         fun createAndShow(context: Context, onRecordCompleted: () -> Unit): RecordAudioDialog {
             val dialog = RecordAudioDialog(context, onRecordCompleted)
-            PopupFactory.PopupBuilder(context)
-                .setPopupType(0)
+            XPopup.Builder(context)
+                .popupType(PopupType.Center)
                 .asCustom(dialog)
                 .show()
             return dialog

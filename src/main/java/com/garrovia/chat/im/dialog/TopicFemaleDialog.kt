@@ -28,12 +28,12 @@ class TopicFemaleDialog(
 
         binding = ListBinding.bind(popupImplView)
 
-        binding.tvAdd.visibility = View.VISIBLE
+        binding.textOne.visibility = View.VISIBLE
         // Only entries whose state is 3 are listed; this local shadows the constructor list, so
         // the adapter and the empty check below both see the filtered entries.
         val data = data.filter { it.state == 3 }
 
-        binding.recyclerView.let {
+        binding.recyclerList.let {
             // The popup is dismissed before the callback runs, so a callback that opens another
             // popup does not stack on this one.
             adapter = TopicP2PFemaleAdapter(it.context, data) {
@@ -47,8 +47,8 @@ class TopicFemaleDialog(
         // The empty view is tied to the filtered list, so a non-empty input with no state-3
         // entries still shows it.
         if (data.isEmpty()) {
-            binding.recyclerView.visibility = View.GONE
-            binding.llEmpty.visibility = View.VISIBLE
+            binding.recyclerList.visibility = View.GONE
+            binding.container.visibility = View.VISIBLE
         }
 
         // Both the action button and the add text open the same page and then close this popup.
@@ -56,7 +56,7 @@ class TopicFemaleDialog(
             Navigator.navigate("/add/commonWords")
             dismiss()
         }
-        binding.tvAdd.singleClick {
+        binding.textOne.singleClick {
             Navigator.navigate("/add/commonWords")
             dismiss()
         }

@@ -26,14 +26,14 @@ class TopicMaleDialog(
 
         // The user's gender is read once when the popup is created and is not rechecked while it
         // stays open.
-        val isMale: Boolean = UserManager.get().isMale()
+        val isMale: Boolean = UserManager.instance.isMale()
 
         binding = ListBinding.bind(popupImplView)
         // The add entry is shown only to users who are not male; male users get the list alone.
         if (isMale.not()) {
-            binding.tvAdd.visibility = View.VISIBLE
+            binding.textOne.visibility = View.VISIBLE
         }
-        binding.recyclerView.let {
+        binding.recyclerList.let {
             // The popup is dismissed before the callback runs; the list is shown unfiltered and
             // has no empty view.
             adapter = PhraseAdapter(it.context, data) {

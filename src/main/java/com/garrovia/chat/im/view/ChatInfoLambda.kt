@@ -49,9 +49,9 @@ class ChatInfoLambda(val fragment: MessageFragment) : (ImChatResponse) -> Unit {
         }
 
         // 每日表情
-        fragment.showDailyExpression()
+        fragment.showDailyExpressionTopics()
 
-        fragment.updateTopics()
+        fragment.showCommonWordsTopics()
 
         fragment.updateTopicVisibility()
     }

@@ -1,6 +1,6 @@
 package com.garrovia.chat.im.view
 
-import app.config.AppContext
+import app.config.UserStore
 import app.user.AppNavigator
 import com.garrovia.chat.common.net.entity.FigureApplyResponse
 import com.garrovia.chat.common.util.AppToast
@@ -16,6 +16,6 @@ internal class FigureApplyAction(private val activity: P2PMessageActivity) : (Fi
         if (it.status == 4) {
             AppToast.show(activity.getString(ImResources.StringRes.figureApplyLimit))
         } else
-            AppNavigator.openWebUrl(AppContext.figureApplyUrl())
+            AppNavigator.openWebPage(UserStore.getFigureApplyUrl())
     }
 }

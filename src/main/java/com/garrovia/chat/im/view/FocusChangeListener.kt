@@ -8,7 +8,7 @@ import android.view.View
 class FocusChangeListener(private val messageFragment: MessageFragment) : (View?, Boolean) -> Unit {
     fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            messageFragment.refreshAdapterFor()
+            messageFragment.refreshAdapter()
         }
     }
 

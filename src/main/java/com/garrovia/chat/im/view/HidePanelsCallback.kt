@@ -10,12 +10,12 @@ class HidePanelsCallback(private val messageFragment: MessageFragment) : () -> U
     fun hideAllPanels() {
         AppLogger.logError("MessageFragment", "隐藏所有面板")
 
-        messageFragment.setNextMsgHidden(false)
-        messageFragment.getBindingOf().panelToggle.isSelected = false
-        messageFragment.setTopicVisibilityFor(true)
+        messageFragment.nextMsgHidden = false
+        messageFragment.binding.imageEmoji.isSelected = false
+        messageFragment.setTopicVisibility(true)
 
-        messageFragment.getBindingOf().rvMsg.apply {
-            // Throws unless rvMsg sits in a ConstraintLayout.
+        messageFragment.binding.recyclerPanel.apply {
+            // Throws unless recyclerPanel sits in a ConstraintLayout.
             val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.bottomMargin = 0
             // Assigning the params back makes the view apply the new margin.

@@ -15,7 +15,7 @@ class ImagePreviewLambda(val context: Context, val view: View?, val fragment: Me
     fun showImagePreview(url: List<String>, position: Int) {
         ImagePopup.create(
             context, (view as ImageView),
-            fragment.binding.rvMsg, position, url,
+            fragment.binding.recyclerPanel, position, url,
             AppResources.IdRes.chatImage
         )
     }

@@ -9,6 +9,6 @@ class IncomeMessageCoroutine(
     private val fragment: MessageFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.getAdapter()?.dispatchChange(4, 1)
+        fragment.adapter?.dispatchChange(4, 1)
     }
 }

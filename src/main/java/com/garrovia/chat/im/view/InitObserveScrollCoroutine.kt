@@ -3,13 +3,13 @@ package com.garrovia.chat.im.view
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs dispatchChange code 4 with argument 1, then refreshAdapterFor, in that order.
+ * Runs dispatchChange code 4 with argument 1, then refreshAdapter, in that order.
  */
 class InitObserveScrollCoroutine(
     private val fragment: MessageFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.getAdapter()?.dispatchChange(4, 1)
-        fragment.refreshAdapterFor()
+        fragment.adapter?.dispatchChange(4, 1)
+        fragment.refreshAdapter()
     }
 }

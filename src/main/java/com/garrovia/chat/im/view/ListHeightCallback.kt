@@ -10,17 +10,17 @@ class ListHeightCallback(val fragment: MessageFragment, val changedHeight: Int) 
         // Captures the base height only when visibility flips, so later frames scale from the same
         // base instead of compounding.
         if (fragment.isDiamondShowing != isShowing) {
-            fragment.listHeight = fragment.binding.rvMsg.height
+            fragment.listHeight = fragment.binding.recyclerPanel.height
         }
         fragment.isDiamondShowing = isShowing
-        fragment.binding.rvMsg.getLayoutParams().apply {
+        fragment.binding.recyclerPanel.getLayoutParams().apply {
             this as ConstraintLayout.LayoutParams
             // With listHeight 1000, changedHeight -300 and fraction 0.5, height becomes 850.
             height = (fragment.listHeight + changedHeight * fraction).toInt()
-            fragment.binding.rvMsg.layoutParams = this
+            fragment.binding.recyclerPanel.layoutParams = this
             // Keeps the newest message in view while the panel is showing.
             if (isShowing) {
-                fragment.binding.rvMsg.scrollToBottom()
+                fragment.binding.recyclerPanel.scrollToBottom()
             }
         }
     }

@@ -58,22 +58,23 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.OnMessageClickListener
 import app.user.ActivityStack
-import manager.ChatLauncher
 import app.user.GiftManager
 import app.user.PickMediaHelper
 import app.user.UserManager
-import msg.AudioRecorder
-import app.chat.ui.UrlIndexer
-import panel.BasePopup
+import audio.AudioPlayer
+import im.ImMessageConverter
+import com.effective.android.panel.PanelSwitchHelper
 import app.ui.binding2.ConstraintImagesRecyclerBinding
-import panelmeasure.PanelSwitchListener
+import com.effective.android.panel.interfaces.ContentScrollMeasurer
 import app.util.SettingsOpener as PermissionUtils
 import res.R
 import app.route.Navigator
-import util.ClickUtils
-import util.KvStore
-import util.TimeFormatter
-import util.ViewHelper
+import app.user.AudioCallNotifier
+import app.user.VideoCallNotificationManager
+import app.util.ClickThrottle
+import app.util.MmkvUtil
+import app.util.TimeFormatUtils
+import com.tencent.imsdk.v2.V2TIMMessageReceipt
 import java.util.concurrent.atomic.AtomicReference
 
 class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListener {
@@ -84,7 +85,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
     /**
      * 底部功能面板切换
      */
-    private var panelSwitchHelper: BasePopup?=null
+    private var panelSwitchHelper: PanelSwitchHelper?=null
 
     /**
      * 消息列表Adapter
@@ -140,7 +141,10 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
     internal var isReady = true
 
-    private val messageNewDataObserver = Observer<ImMessageInfo> { info ->
+    /** Cleared once chat info has been applied to a ready fragment (ChatInfoLambda). */
+    internal var canRefresh = true
+
+    private val messageNewDataObserver = Observer<ImMessageInfo?> { info ->
         handleNewMessage(info)
     }
 
@@ -190,10 +194,10 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                     if (info.isSelf || info.msgType == 512) {
                         if (info.msgType == 512) {
                             if (info.customBean?.goldTips == 1) {
-                                chatViewModel.syncMessageList(messageList)
+                                chatViewModel.requestMessageIncome(messageList)
                             }
                         } else {
-                            chatViewModel.syncMessageList(messageList)
+                            chatViewModel.requestMessageIncome(messageList)
                         }
                     }
 
@@ -240,7 +244,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         // This iterates without the lock, unlike the other list walks.
         messageList.forEach { msg ->
             if (msg.clientId == bean.clientId) {
-                chatViewModel.recallMessage(msg, adapter, 0)
+                chatViewModel.showRecallDialog(msg, adapter, 0)
             }
         }
     }
@@ -300,9 +304,9 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
     private fun sendImageMessage(path: String, index: Int) {
         if (!isAdded) return
         val uid = imBean?.userId ?: return
-        val info = UrlIndexer.createImageMessage(path, false)
+        val info = ImMessageConverter.createImageMessage(path, false)
         // isFirst marks only the first image of a batch.
-        chatViewModel.sendMessage(uid, info, isFirst = index == 0, degreeIcon = imChatResponse?.degreeIcon ?: "")
+        chatViewModel.queueMessage(uid, info, isLocal = index == 0, degreeIcon = imChatResponse?.degreeIcon ?: "")
     }
 
     private fun handleNewMessageUpdate(info: ImMessageInfo?) {
@@ -313,7 +317,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         try {
             // Status 2 triggers a refresh of send state.
             if (info.status == 2) {
-                chatViewModel.refreshSendState()
+                chatViewModel.showTopicGuideDialog()
             }
             // Once the daily expression has been sent, the topic strip is hidden and the response
             // is marked so it is not shown again.
@@ -332,7 +336,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                     }
                 }
                 // The sync runs even when no message matched.
-                chatViewModel.syncMessageList(messageList)
+                chatViewModel.requestMessageIncome(messageList)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -362,7 +366,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                     }
 
                     // Only the new page is synced here, not the whole list.
-                    chatViewModel.syncMessageList(distinct)
+                    chatViewModel.requestMessageIncome(distinct)
 
                     lifecycleScope.launch(
                         Dispatchers.Main,
@@ -386,7 +390,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                         }
                     }
 
-                    chatViewModel.syncMessageList(messageList)
+                    chatViewModel.requestMessageIncome(messageList)
 
                     lifecycleScope.launch(Dispatchers.Main, block = InitObserveScrollCoroutine(this@MessageFragment))
                 }
@@ -410,7 +414,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
     private fun handlePropsUse(b1: Boolean?) {
         val uid = imBean?.userId
         if (uid != null) {
-            chatViewModel.refreshUserState(uid)
+            chatViewModel.getChatInfo(uid)
         }
     }
 
@@ -463,7 +467,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
                 override fun onTick(l1: Long) {
                     // Milliseconds are converted to whole seconds before formatting.
-                    val text = TimeFormatter.formatCountdown((l1 / 1000).toInt())
+                    val text = TimeFormatUtils.formatDuration((l1 / 1000).toInt())
                     lifecycleScope.launch(Dispatchers.Main, block = FateTimeUpdateTask(text))
                 }
             }
@@ -522,7 +526,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
                     if (msgsToDelete.isNotEmpty()) {
                         // Deletes the same messages from IM storage; the callback is ignored.
-                        UrlIndexer.deleteMessages(msgsToDelete) {}
+                        ImMessageConverter.deleteMessages(msgsToDelete) {}
                     }
 
                     lifecycleScope.launch(Dispatchers.Main, block = DeleteFateMsgTask(this@MessageFragment, 0))
@@ -532,20 +536,20 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
     }
 
     override fun initData() {
-        chatViewModel.fateCountdownData.observe(this) { l1 ->
+        chatViewModel.countdown.observe(this) { l1 ->
             handleCountdown(l1)
         }
 
-        imBean?.userId?.let { chatViewModel.requestChatInfo(it) }
+        imBean?.userId?.let { chatViewModel.getChatInfo(it) }
         chatViewModel.fetchHistoryMessages(imBean?.userId, null, true)
-        imBean?.userId?.let { chatViewModel.refreshUserState(it) }
+        imBean?.userId?.let { chatViewModel.getChatInfo(it) }
         // The page size is set after the first history fetch has been issued.
-        chatViewModel.setPageSize(5)
+        chatViewModel.pageSize = 5
 
         val panelHelper = popupManager
-        panelHelper.pickResult.observe(this) { bean ->
+        panelHelper.resultLiveData.observe(this) { bean ->
             val pathList = ArrayList<String>()
-            for (localMedia in bean.selectedMedia) {
+            for (localMedia in bean.list) {
                 // compressPath is used, so only compressed media paths are sent.
                 pathList.add(localMedia.compressPath)
             }
@@ -556,8 +560,8 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
     }
 
     @SuppressLint("NotifyDataSetChanged", "ClickableViewAccessibility")
-    override fun initObserve() {
-        adapter?.setCallback(object : OnMessageClickListener {
+    override fun initListener() {
+        adapter?.callback = object : OnMessageClickListener {
             override fun onVideoCallClick(view: View?, i1: Int, info: ImMessageInfo?) {
                 chatViewModel.startCall(activity, true)
             }
@@ -565,7 +569,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
             override fun onItemLongClick(view: View?, i1: Int, info: ImMessageInfo?) {
                 val ctx = getContext()
                 if (ctx != null && view != null) {
-                    chatViewModel.onMessageLongClick(view, i1, info, messageList, adapter, ctx)
+                    chatViewModel.showMessageMenu(view, i1, info, messageList, adapter, ctx)
                 }
             }
 
@@ -580,7 +584,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                             }
                         }
                         imBean?.userId?.let { uid ->
-                            chatViewModel.sendMessage(uid, info, degreeIcon = imChatResponse?.degreeIcon ?: "")
+                            chatViewModel.queueMessage(uid, info, degreeIcon = imChatResponse?.degreeIcon ?: "")
                         }
                     }
                 } catch (e: Exception) {
@@ -602,20 +606,25 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
             override fun onContentClick(view: View?, i1: Int, info: ImMessageInfo?) {
                 val ctx = getContext() ?: return
-                chatViewModel.previewImages(info, messageList, ImagePreviewLambda(ctx, view, this@MessageFragment))
+                chatViewModel.collectMessageKeys(info, messageList, ImagePreviewLambda(ctx, view, this@MessageFragment))
+            }
+
+            override fun onRevokeMessage(msgId: String) {
+                // A system card's revoke link names one of the user's own messages by id.
+                messageList.firstOrNull { it.id == msgId }?.let { chatViewModel.recallMessage(it, adapter) }
             }
 
             override fun onMessageShown(msgId: String) {
             }
-        })
+        }
 
         binding.labelSend.setOnTouchListener { v, event ->
-            if (AudioRecorder.get().isBusy()) {
+            if (AudioPlayer.instance.isPlaying) {
                 return@setOnTouchListener false
             }
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    recordAudioDialog?.close()
+                    recordAudioDialog?.dismiss()
                     // isRecording guards against opening a second dialog on repeated DOWN events
                     // before UP or CANCEL.
                     if (!isRecording) {
@@ -624,11 +633,11 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                         // Without the microphone permission, permission is requested and no dialog
                         // opens; isRecording is reset on UP.
                         if (ctx != null && PermissionUtils.hasPermission(ctx, Manifest.permission.RECORD_AUDIO)) {
-                            ViewHelper.setViewPressed(binding.labelSend, false)
+                            binding.labelSend.isPressed = false
                             sendRecordedMessage()
                         } else {
                             getContext()?.let { ctx ->
-                                chatViewModel.requestRecordPermission(ctx, this@MessageFragment, true, null)
+                                chatViewModel.requestAudioPermission(ctx, this@MessageFragment, true, null)
                             }
                         }
                     }
@@ -636,13 +645,13 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // The final touch is forwarded before closing, so the dialog can decide
                     // whether to send or cancel.
-                    recordAudioDialog?.onTouch(event)
-                    recordAudioDialog?.close()
+                    recordAudioDialog?.dispatchTouch(event)
+                    recordAudioDialog?.dismiss()
                     recordAudioDialog = null
                     isRecording = false
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    recordAudioDialog?.onTouch(event)
+                    recordAudioDialog?.dispatchTouch(event)
                 }
             }
             // Returning false lets the view handle the event normally.
@@ -667,7 +676,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         })
 
         val emojiAdapter = emojiPanel
-        emojiAdapter.setListener(object : CopyAdapter.OnCopyListener {
+        emojiAdapter.setOnCopyListener(object : CopyAdapter.OnCopyListener {
             override fun onCopy(emoji: String) {
                 val and = SpannableString(emoji)
                 // Inserts at the cursor instead of appending.
@@ -679,10 +688,10 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
             override fun onLoadMore(i1: Int) {
                 // Paging stops while the local page index is below the limit; cloud paging is
                 // checked as well when notify is off.
-                if (chatViewModel.pageIndex < chatViewModel.pageLimit) {
+                if (chatViewModel.pageSize < chatViewModel.defaultCount) {
                     return
                 }
-                if (!chatViewModel.isMsgNotifyEnabled && chatViewModel.cloudPageIndex < chatViewModel.pageLimit) {
+                if (!chatViewModel.isMsgNotifyEnabled && chatViewModel.pageIndex < chatViewModel.defaultCount) {
                     return
                 }
                 val itemCount = adapter?.itemCount!!
@@ -695,43 +704,43 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
             }
         })
 
-        chatViewModel.initMessagesData.observe(this) { list ->
+        chatViewModel.messageList.observe(this) { list ->
             handleInitialMessages(list)
         }
 
-        chatViewModel.prependMessagesData.observe(this) { list ->
+        chatViewModel.historyMessages.observe(this) { list ->
             handleChatMessages(list)
         }
 
         // These use observeForever rather than observing the fragment, so they keep receiving
         // events while the fragment is stopped; they are removed in onDestroyView.
-        chatViewModel.newMessageData.observeForever(messageNewDataObserver)
+        chatViewModel.newMessage.observeForever(messageNewDataObserver)
 
-        chatViewModel.msgIncomeData.observeForever(msgIncomeDataObserver)
+        chatViewModel.incomeResult.observeForever(msgIncomeDataObserver)
 
-        chatViewModel.revokedMessageData.observe(this) { msgId ->
+        chatViewModel.noticeText.observe(this) { msgId ->
             markMessageFailed(msgId)
         }
 
-        chatViewModel.readReceiptData.observe(this) { list ->
+        chatViewModel.receipts.observe(this) { list ->
             handleReadReceipt(list)
         }
 
-        chatViewModel.messageUpdateData.observe(this) { msg ->
+        chatViewModel.updatedMessage.observe(this) { msg ->
             handleNewMessageUpdate(msg)
         }
 
-        chatViewModel.chatInfoState.observeState(this) {
-            onSuccess(ChatInfoLambda(this@MessageFragment))
+        chatViewModel.chatInfoResult.observeWithListeners(this) {
+            setOnSuccess(ChatInfoLambda(this@MessageFragment))
         }
 
-        chatViewModel.bannerData.observe(this) { resp ->
-            handleBannerResponse(resp)
+        chatViewModel.bannerResult.observe(this) { resp ->
+            resp?.let { handleBannerResponse(it) }
         }
 
-        chatViewModel.sendExpressionState.observeState(this) {
-            onSuccess(ExpressionSentLambda(this@MessageFragment))
-            onError(SendErrorLambda(this@MessageFragment))
+        chatViewModel.commonWordsResult.observeWithListeners(this) {
+            setOnSuccess(ExpressionSentLambda(this@MessageFragment))
+            setOnFailed(SendErrorLambda(this@MessageFragment))
         }
 
         LiveEventBus.get<SocketDataBean>("P2P_MSG_REVOKE_HINT").observe(this) { bean ->
@@ -826,7 +835,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
     }
 
     internal fun refreshAdapter() {
-        adapter?.refreshAll()
+        adapter?.notifyDataSetChanged()
     }
 
     fun notifyFirstItemChanged() {
@@ -889,8 +898,8 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
             }
             val topicView = binding.recyclerMessages
             val topicAdapter = TopicAdapter(topicView.context, list) { sendMsg, _ ->
-                val info = UrlIndexer.createTextMessage(sendMsg.content)
-                chatViewModel.sendMessage(imBean?.userId!!, info, 1, degreeIcon = imChatResponse?.degreeIcon ?: "")
+                val info = ImMessageConverter.createTextMessage(sendMsg.content)
+                chatViewModel.queueMessage(imBean?.userId!!, info, 1, degreeIcon = imChatResponse?.degreeIcon ?: "")
             }
             topicView.layoutManager = LinearLayoutManager(topicView.context, LinearLayoutManager.HORIZONTAL, false)
             topicView.adapter = topicAdapter
@@ -913,7 +922,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
             if (banners.isNullOrEmpty()) {
                 binding.layoutTopBar.visibility = View.GONE
-            } else if (DateUtils.isToday(KvStore.getLong("P2P_BANNER_CLOSE_TIME", 0L))) {
+            } else if (DateUtils.isToday(MmkvUtil.getLong("P2P_BANNER_CLOSE_TIME", 0L))) {
                 binding.layoutTopBar.visibility = View.GONE
             }
 
@@ -937,22 +946,24 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
     private fun sendTextMessage() {
         val uid = imBean?.userId ?: return
-        val info = UrlIndexer.createTextMessage(binding.inputEdit.text.toString().trim())
-        chatViewModel.sendMessage(uid, info, degreeIcon = imChatResponse?.degreeIcon ?: "")
+        val info = ImMessageConverter.createTextMessage(binding.inputEdit.text.toString().trim())
+        chatViewModel.queueMessage(uid, info, degreeIcon = imChatResponse?.degreeIcon ?: "")
         binding.inputEdit.setText("")
     }
 
     private fun sendRecordedMessage() {
         when {
-            UserManager.instance.isInCall() -> {
+            AudioCallNotifier.hasActiveWindows() || VideoCallNotificationManager.hasWindows() -> {
                 AppToast.show(BaseApplication.instance.getString(R.string.voice_record_busy))
             }
-            UserManager.instance.isInVoiceRoom() -> {
+            chatViewModel.isVoiceRestricted -> {
                 AppToast.show(BaseApplication.instance.getString(R.string.voice_record_restricted))
             }
             else -> {
                 getContext()?.let { ctx ->
-                    recordAudioDialog = RecordAudioDialog.show(ctx) { sendRecordedMessage2() }
+                    // The recording runs while the dialog is open; the dialog reports when it is complete.
+                    AudioPlayer.instance.startRecord(null)
+                    recordAudioDialog = RecordAudioDialog.createAndShow(ctx) { sendRecordedMessage2() }
                 }
             }
         }
@@ -960,9 +971,11 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
     private fun sendRecordedMessage2() {
         val uid = imBean?.userId ?: return
-        val path = AudioRecorder.get().recordPath() ?: return
-        val info = UrlIndexer.createAudioMessage(path, AudioRecorder.get().recordDuration())
-        chatViewModel.sendMessage(uid, info, degreeIcon = imChatResponse?.degreeIcon ?: "")
+        // Ends the recording so the file is complete and its duration known before sending.
+        AudioPlayer.instance.stopRecording()
+        val path = AudioPlayer.instance.recordedPath ?: return
+        val info = ImMessageConverter.createAudioMessage(path, AudioPlayer.instance.recordDuration)
+        chatViewModel.queueMessage(uid, info, degreeIcon = imChatResponse?.degreeIcon ?: "")
     }
 
     private fun updateNextMessageBanner() {
@@ -973,13 +986,13 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         }
         // Picks a conversation other than this one and other than system ids 1001 and 1003 that
         // has unread messages and was not last sent by self.
-        if (UserManager.instance.recentConversations.isEmpty()) {
+        if (UserManager.instance.getRecentConversations().isEmpty()) {
             binding.layoutMedia.visibility = View.GONE
             return
         }
         val list = ArrayList<ImRecentConversation>()
-        if (!UserManager.instance.recentConversations.isEmpty()) {
-            list.addAll(UserManager.instance.recentConversations)
+        if (!UserManager.instance.getRecentConversations().isEmpty()) {
+            list.addAll(UserManager.instance.getRecentConversations())
         }
         // Sorted ascending by unread count and user id; the loop keeps the last match, so the
         // highest unread count wins.
@@ -1000,7 +1013,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
     override fun onClick(view: View?) {
         // Clicks within 600 ms of the previous one are dropped.
-        if (ClickUtils.isFastClick(600)) {
+        if (ClickThrottle.isRapidClickWithin(600)) {
         } else {
             when (view) {
                 binding.imageCard -> {
@@ -1053,9 +1066,9 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                     }
                 }
                 binding.imageRedPacket -> {
-                    UserManager.instance.checkAndRun {
+                    UserManager.instance.runWhenAllowed {
                         val activity = requireActivity()
-                        popupManager.openGallery(activity, maxSelectNum = 9)
+                        popupManager.startFromActivity(activity, maxCount = 9)
                     }
                 }
                 binding.imageMic -> {
@@ -1067,13 +1080,13 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                 binding.imageAdd -> {
                     binding.layoutTopBar.visibility = View.GONE
                     // Stores the close time so the banner stays hidden for the rest of the day.
-                    KvStore.putLong("P2P_BANNER_CLOSE_TIME", System.currentTimeMillis())
+                    MmkvUtil.putLong("P2P_BANNER_CLOSE_TIME", System.currentTimeMillis())
                 }
                 binding.labelTitle -> {
                     Navigator.navigate("/add/commonWords")
                 }
                 binding.imageLocation -> {
-                    UserManager.instance.checkAndRun {
+                    UserManager.instance.runWhenAllowed {
                         if (UserManager.instance.isMale()) {
                             getContext()?.let { ctx ->
                                 imChatResponse?.manChatDailyExpression?.let { list ->
@@ -1092,7 +1105,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                 binding.layoutMedia -> {
                     nextConversation?.let { conv ->
                         activity?.finish()
-                        ChatLauncher.startChat(conv.userId, conv.faceUrl, conv.showName)
+                        ImManager.openP2pChat(conv.userId, conv.faceUrl ?: "", conv.showName ?: "")
                     }
                 }
                 binding.labelStatus -> {
@@ -1110,7 +1123,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         showBanner(list as MutableList<BannerBean>)
     }
 
-    private fun handleReadReceipt(list: List<ImMessageInfo>?) {
+    private fun handleReadReceipt(list: List<V2TIMMessageReceipt>?) {
         runCatching {
             synchronized(lock) {
                 for (msg in messageList) {
@@ -1129,7 +1142,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         if (list == null || list.isEmpty()) {
             binding.layoutTopBar.visibility = View.GONE
         } else {
-            val visible = !DateUtils.isToday(KvStore.getLong("P2P_BANNER_CLOSE_TIME", 0L))
+            val visible = !DateUtils.isToday(MmkvUtil.getLong("P2P_BANNER_CLOSE_TIME", 0L))
             binding.layoutTopBar.visibility = if (visible) View.VISIBLE else View.GONE
         }
         val bannerView: Banner<*, *> = binding.bannerView
@@ -1155,7 +1168,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         super.onActivityCreated(bundle)
         // Built once; setPanelSwitchHelper is called on every call.
         if (this.panelSwitchHelper == null) {
-            this.panelSwitchHelper = BasePopup.Builder(this)
+            this.panelSwitchHelper = PanelSwitchHelper.Builder(this)
                 .addEditTextFocusChangeListener {
                     onFocusChange(FocusChangeListener(this@MessageFragment))
                 }.addViewClickListener {
@@ -1166,7 +1179,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                     onPanel(PanelOpenCallback(this@MessageFragment))
                     onPanelSizeChange { _, _, _, _, _, _ -> }
                 }.addPanelHeightMeasurer(PanelConfig())
-                .addContentScrollMeasurer(object : PanelSwitchListener {
+                .addContentScrollMeasurer(object : ContentScrollMeasurer {
                     override fun getScrollDistance(defaultDistance: Int): Int {
                         // Reduces the scroll when the panel opens by the empty space below the
                         // last message, so short chats are not pushed off screen.
@@ -1184,12 +1197,12 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
     override fun onPause() {
         super.onPause()
-        chatViewModel.onPageHidden()
+        chatViewModel.stopProximitySensor()
     }
 
     override fun onResume() {
         super.onResume()
-        chatViewModel.onPageShown()
+        chatViewModel.startProximitySensor()
         giftHelper?.onResume()
         updateTopicVisibility()
     }
@@ -1197,25 +1210,25 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
     override fun onDestroyView() {
         // Clears pending delayed sends and scrolls before the view is gone.
         binding.root.handler?.removeCallbacksAndMessages(null)
-        UserManager.instance.setChatPageListener(null)
+        UserManager.instance.chatPageListener = null
         UserManager.instance.setLastUserId(null)
         // Resets the shared peer avatar, so the next chat starts with a first-seen avatar and no
         // change is reported.
         UserManager.instance.peerFaceUrl = ""
         giftHelper?.release(context, giftView)
-        chatViewModel.newMessageData.removeObserver(messageNewDataObserver)
-        chatViewModel.msgIncomeData.removeObserver(msgIncomeDataObserver)
+        chatViewModel.newMessage.removeObserver(messageNewDataObserver)
+        chatViewModel.incomeResult.removeObserver(msgIncomeDataObserver)
         stopCountdown()
         super.onDestroyView()
     }
 
     internal fun updateTopicVisibility() {
         if (!UserManager.instance.isMale()) {
-            val topicBean = UserManager.instance.chatConfig
+            val topicBean = UserManager.instance.getImChat()
             if (topicBean?.commonWords.isNullOrEmpty()) {
                 binding.labelTitle.visibility = View.VISIBLE
             } else {
-                val topicBean2 = UserManager.instance.chatConfig
+                val topicBean2 = UserManager.instance.getImChat()
                 val list = ArrayList<TopicP2PFemaleBean>()
                 val items = topicBean2?.commonWords
                 items?.forEach { item ->
@@ -1252,9 +1265,9 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
     override fun initView() {
         imBean = arguments?.getParcelable("INFO_KEY")
-        chatViewModel.setImUser(imBean)
+        chatViewModel.imUser = imBean
         // The return value is discarded.
-        chatViewModel.getImUser()
+        chatViewModel.imUser
         UserManager.instance.setLastUserId(imBean?.userId)
         binding.imageCard.setOnClickListener(this)
         binding.imageVoice.setOnClickListener(this)

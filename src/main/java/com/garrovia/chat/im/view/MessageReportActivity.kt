@@ -14,7 +14,7 @@ import app.viewscope.onSingleClick
 import glide.GlideUtils
 import glide.ReportConfigProvider
 import res.AppResources
-import transform.ReportRequest
+import app.chat.ui2.ReportRequest
 import ui.binding.ChatHeaderBinding
 
 /**
@@ -52,10 +52,10 @@ class MessageReportActivity : BaseActivity<ChatHeaderBinding>() {
 
         binding.subtitleText.onSingleClick { onSelectAllClick(it) }
 
-        viewModel.chatInfo.observeState(this) {
-            onSuccess { response ->
-                binding.timeText.text = response.nickname
-                loadAvatar(response.avatar)
+        viewModel.chatInfo.observeWithListeners(this) {
+            setOnSuccess {
+                binding.timeText.text = nickname
+                loadAvatar(avatar)
             }
         }
 
@@ -77,10 +77,10 @@ class MessageReportActivity : BaseActivity<ChatHeaderBinding>() {
         if (info.isNullOrEmpty()) {
             finish()
         }
-        (binding.titleBar.layoutParams as ConstraintLayout.LayoutParams).let {
+        (binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams).let {
             // 通过代码设置margin
             it.topMargin = DensityUtils.getStatusBarHeight(this)
-            binding.titleBar.layoutParams = it
+            binding.contentLayout.layoutParams = it
         }
 
         updateSelectAllText()
@@ -92,20 +92,20 @@ class MessageReportActivity : BaseActivity<ChatHeaderBinding>() {
         // Failures while adding the fragment are swallowed, leaving the page without a list rather
         // than crashing.
         kotlin.runCatching {
-            fragment = MessageReportFragment.newInstance()
+            fragment = MessageReportFragment.create()
 
             // A fresh instance is created just above, so this branch is always taken in the shown
             // flow.
             if (!fragment!!.isAdded && fragment!!.parentFragment == null) {
                 supportFragmentManager
-                    .u()
-                    .g(
+                    .beginTransaction()
+                    .add(
                         AppResources.IdRes.fragmentContainer,
                         fragment!!,
                         fragment!!.javaClass.simpleName
-                    ).r()
+                    ).commitAllowingStateLoss()
             } else {
-                supportFragmentManager.u().T(fragment!!)
+                supportFragmentManager.beginTransaction().show(fragment!!)
             }
         }
     }
@@ -118,16 +118,16 @@ class MessageReportActivity : BaseActivity<ChatHeaderBinding>() {
     }
 
     private fun updateSelectAllText() {
-        binding.subtitleText.text = if (ReportIMManager.instance.isReporting) "取消全选"
+        binding.subtitleText.text = if (ReportIMManager.instance.reporting) "取消全选"
         else "全选"
     }
 
     private fun onSelectAllClick(view: View) {
         // Toggling flips the shared flag first so the label and the fragment both read the new
         // value.
-        ReportIMManager.instance.isReporting = !ReportIMManager.instance.isReporting
+        ReportIMManager.instance.reporting = !ReportIMManager.instance.reporting
         updateSelectAllText()
-        fragment?.setSelectionMode(ReportIMManager.instance.isReporting)
+        fragment?.setSelectionMode(ReportIMManager.instance.reporting)
     }
 
     private fun onCancelCheck(cancelCheck: Boolean) {
@@ -149,7 +149,7 @@ class MessageReportActivity : BaseActivity<ChatHeaderBinding>() {
         GlideUtils.loadBitmapWithOptions(
             binding.imageView,
             avatarUrl,
-            ReportConfigProvider.defaultOptions().transform(ReportRequest())
+            ReportConfigProvider.create().setTransformation(ReportRequest())
         )
     }
 }

@@ -68,14 +68,14 @@ class MessageReportFragment :
 
     override fun initListener() {
         binding.textTitle.onClick { onConfirmClick(it) }
-        adapter?.setCallback(object : OnItemClickListener {
+        adapter?.callback = object : OnItemClickListener {
             override fun onItemClick(view: View?, position: Int, messageBean: ImMessageInfo?) {
                 messageBean?.let {
                     if (it.checked) {
                         // The callback runs after the message is added. It re-enables confirm only
                         // while the selection is non-empty.
                         ReportIMManager.instance.add(it.timMessage) {
-                            LiveEventBus.get("REPORT_MESSAGE_CANCEL_CHECK")
+                            LiveEventBus.get<Boolean>("REPORT_MESSAGE_CANCEL_CHECK")
                                 .postDelay(false, 50)
                             binding.textTitle.isEnabled = !ReportIMManager.instance.isMsgMapEmpty()
                         }
@@ -83,23 +83,23 @@ class MessageReportFragment :
                         // Unticking removes the message by id and posts true right away, with no
                         // delay.
                         ReportIMManager.instance.remove(it.id)
-                        LiveEventBus.get("REPORT_MESSAGE_CANCEL_CHECK").post(true)
+                        LiveEventBus.get<Boolean>("REPORT_MESSAGE_CANCEL_CHECK").post(true)
                         binding.textTitle.isEnabled = !ReportIMManager.instance.isMsgMapEmpty()
                     }
                 }
             }
 
-        })
-        binding.recyclerList.onLoadMoreListener =
+        }
+        binding.recyclerList.setOnLoadMoreListener(
             object : AutoHidePanelRecyclerView.OnLoadMoreListener {
                 override fun onLoadMore(time: Int) {
                     // A history page shorter than the page size means there is nothing older, so
                     // paging stops.
-                    if (viewModel.getHistoryLoadedCount() < viewModel.getPageSize()) {
+                    if (viewModel.historyLoadedCount < viewModel.pageSize) {
                         return
                     }
                     // After the first load, a short C2C page also ends paging.
-                    if (!viewModel.isFirstLoad() && viewModel.getC2cLoadedCount() < viewModel.getPageSize()) {
+                    if (!viewModel.firstLoad && viewModel.c2cLoadedCount < viewModel.pageSize) {
                         return
                     }
                     var lastMessage: ImMessageInfo? = null
@@ -110,11 +110,11 @@ class MessageReportFragment :
                     }
                     viewModel.loadC2cMessages(infoKey, lastMessage)
                 }
-            }
-        viewModel.getC2cMessages().observe(this) {
+            })
+        viewModel.c2cMessages.observe(this) {
             onCheckedListChanged(it)
         }
-        viewModel.getHistoryMessages().observe(this) {
+        viewModel.historyMessages.observe(this) {
             onMessagesChanged(it)
         }
     }
@@ -131,7 +131,7 @@ class MessageReportFragment :
                         // Keeps only messages from the infoKey user that are not already listed.
                         // Each one is ticked if a report is in progress.
                         if (it.userId == infoKey && !messages.contains(it)) {
-                            it.checked = ReportIMManager.instance.isReporting()
+                            it.checked = ReportIMManager.instance.reporting
                             messages.add(it)
                         }
                     }
@@ -150,7 +150,7 @@ class MessageReportFragment :
         // Over the limit, a toast shows and the activity stays open. Otherwise confirming just
         // closes it.
         if (ReportIMManager.instance.isOverLimit()) {
-            AppToast.show("最多${ReportIMManager.instance.getImLimit()}条，超出部分无法上传")
+            AppToast.show("最多${ReportIMManager.instance.imLimit}条，超出部分无法上传")
         } else {
             activity?.finish()
         }
@@ -189,7 +189,7 @@ class MessageReportFragment :
                         // Removes duplicates both within this batch and against messages already
                         // shown.
                         if (it.userId == infoKey && !list.contains(it) && !messages.contains(it)) {
-                            it.checked = ReportIMManager.instance.isReporting()
+                            it.checked = ReportIMManager.instance.reporting
                             list.add(it)
                         }
                     }
@@ -209,7 +209,7 @@ class MessageReportFragment :
         // Vertical scrolling and the confirm button follow the select-all state.
         layoutManager?.setVerticalScrollEnabled(isSelectedAll)
         binding.textTitle.isEnabled = isSelectedAll
-        LiveEventBus.get("SELECT_ALL_STATUS_EVENT").post(isSelectedAll)
+        LiveEventBus.get<Boolean>("SELECT_ALL_STATUS_EVENT").post(isSelectedAll)
     }
 
     private fun refreshAdapter() {

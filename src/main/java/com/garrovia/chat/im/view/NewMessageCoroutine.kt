@@ -22,29 +22,29 @@ class NewMessageCoroutine(
         // branch strips -1000 messages.
         if (hasUnreadMessage) {
             // Throws if changeIndex is still null, so it must be set before this coroutine runs.
-            fragment.getAdapter()?.dispatchChange(6, changeIndex.get()!!)
-            fragment.refreshAdapterFor()
+            fragment.adapter?.dispatchChange(6, changeIndex.get()!!)
+            fragment.refreshAdapter()
         } else if (needCountdown.get() == true) {
-            fragment.getAdapter()?.dispatchChange(6, changeIndex.get()!!)
+            fragment.adapter?.dispatchChange(6, changeIndex.get()!!)
         } else {
-            fragment.getAdapter()?.dispatchChange(2, 1)
+            fragment.adapter?.dispatchChange(2, 1)
             if (HiTimeConfig.enabled && message.isSelf) {
                 // Runs only when HiTimeConfig is enabled and the message is the user's own.
-                fragment.getMessageList().removeAll(SystemMessageFilter)
+                fragment.messageList.removeAll(SystemMessageFilter)
 
-                fragment.stopCountdownFor()
-                fragment.getAdapter()?.dispatchChange(4, 1)
+                fragment.stopCountdown()
+                fragment.adapter?.dispatchChange(4, 1)
             }
         }
 
-        fragment.getImBean()?.userId?.let { userId ->
-            fragment.getChatViewModelOf().selectUser(userId)
+        fragment.imBean?.userId?.let { userId ->
+            fragment.chatViewModel.markMessagesRead(userId)
         }
 
         // Type 5 shows a gift only when svga is a non-empty string.
         message.customBean?.takeIf { it.type == 5 }?.let { data ->
             data.svga?.takeIf { it.isNotEmpty() }?.let {
-                fragment.showGiftFor(data.svga, data.svgaLevel)
+                fragment.showGift(it, data.svgaLevel)
             }
         }
 

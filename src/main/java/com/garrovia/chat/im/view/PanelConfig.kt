@@ -1,13 +1,13 @@
 package com.garrovia.chat.im.view
 
-import a9.d_2
+import com.effective.android.panel.interfaces.PanelHeightMeasurer
 import res.AppResources
 import app.util.KeyboardUtils
 
 /**
  * Fixed panel configuration: 260dp height, the panel id resource, and b() always false.
  */
-class PanelConfig : d_2 {
+class PanelConfig : PanelHeightMeasurer {
     override fun a(): Int = KeyboardUtils.dpToPx(260f)
 
     override fun c(): Int = AppResources.IdRes.panel

@@ -14,8 +14,8 @@ class PrependMessagesCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Inserting at index 0 keeps the existing entries after the new ones, in their current
         // order.
-        fragment.getMessageList().addAll(0, messages)
-        fragment.getAdapter()?.dispatchChange(
+        fragment.messageList.addAll(0, messages)
+        fragment.adapter?.dispatchChange(
             0,
             dataSnapshot.size,
         )

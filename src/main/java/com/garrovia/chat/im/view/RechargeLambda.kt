@@ -5,7 +5,7 @@ import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.RechargeType
 import com.garrovia.chat.common.util.AppToast
-import config.AppContext
+import app.config.UserStore
 import app.user.AppNavigator
 
 object RechargeLambda : (RechargeType) -> Unit {
@@ -15,12 +15,12 @@ object RechargeLambda : (RechargeType) -> Unit {
         // recharge web page.
         if (it.nativePay == 1) {
             BuyDiamondListDialog.show(
-                frontPage = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
+                page = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
                 type = BuyDiamondDialogType.CHAT.type
             )
         } else {
             AppToast.show("钻石不足，请充值")
-            AppNavigator.openWebPage(AppContext.rechargeUrl())
+            AppNavigator.openWebPage(UserStore.getRechargeUrl())
         }
     }
 

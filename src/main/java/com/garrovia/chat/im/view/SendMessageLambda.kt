@@ -4,11 +4,11 @@ import im.ImMessageConverter
 
 class SendMessageLambda(val fragment: MessageFragment) : (String) -> Unit {
     fun sendMessage(sendMsg: String) {
-        val messageInfoByText = ImMessageConverter.forText(sendMsg)
+        val messageInfoByText = ImMessageConverter.createTextMessage(sendMsg)
         // Throws if imBean or its userId is null; a missing degree icon is sent as an empty
         // string.
         fragment.chatViewModel
-            .sendContent(
+            .queueMessage(
                 fragment.imBean?.userId!!,
                 messageInfoByText,
                 1,

@@ -8,10 +8,10 @@ import app.log.AppLogger
 class ShowImeCallback(private val messageFragment: MessageFragment) : () -> Unit {
     fun openSystemIme() {
         AppLogger.logError("MessageFragment", "唤起系统输入法")
-        messageFragment.setNextMsgHidden(true)
+        messageFragment.nextMsgHidden = true
 
-        messageFragment.getBindingOf().panelToggle.isSelected = false
-        messageFragment.setTopicVisibilityFor(false)
+        messageFragment.binding.imageEmoji.isSelected = false
+        messageFragment.setTopicVisibility(false)
     }
 
     override fun invoke() = openSystemIme()

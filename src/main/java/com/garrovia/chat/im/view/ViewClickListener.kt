@@ -12,16 +12,16 @@ class ViewClickListener(private val messageFragment: MessageFragment) : (View?) 
     fun onClick(view: View?) {
         // Throws when the view is null.
         if (view!!.id == AppResources.IdRes.emojiButton) {
-            messageFragment.getBindingOf().nonEmojiView.visibility = View.GONE
-            messageFragment.getBindingOf().emojiView.visibility = View.VISIBLE
-            messageFragment.getBindingOf().emojiExtraView.visibility = View.VISIBLE
-            messageFragment.getBindingOf().nonEmojiExtraView.visibility = View.GONE
-            val recyclerView: RecyclerView = messageFragment.getBindingOf().root.findViewById(AppResources.IdRes.emojiRecycler)
+            messageFragment.binding.frameMore.visibility = View.GONE
+            messageFragment.binding.frameEmoji.visibility = View.VISIBLE
+            messageFragment.emotionBinding?.root?.visibility = View.VISIBLE
+            messageFragment.binding.frameVoice.visibility = View.GONE
+            val recyclerView: RecyclerView = messageFragment.binding.root.findViewById(AppResources.IdRes.emojiRecycler)
             // Eight emoji per row.
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 8)
-            recyclerView.adapter = messageFragment.getEmojiPanelOf()
+            recyclerView.adapter = messageFragment.emojiPanel
             // Waits 100 ms so the emoji panel can lay out before the list is refreshed.
-            messageFragment.getBindingOf().root.postDelayed(
+            messageFragment.binding.root.postDelayed(
                 { scrollToLatest(messageFragment) },
                 100,
             )
@@ -32,7 +32,7 @@ class ViewClickListener(private val messageFragment: MessageFragment) : (View?) 
 
     companion object {
         private fun scrollToLatest(messageFragment: MessageFragment) {
-            messageFragment.refreshAdapterFor()
+            messageFragment.refreshAdapter()
         }
     }
 }
