@@ -2,32 +2,133 @@ package res;
 
 /** Resource aliases: each field names the app resource it stands for (written by tools/gen-res.py). */
 public final class AppResources {
+  public static final class ColorRes {
+    public static final int message_text_other = com.yunzhimemg.xyca.R.color.message_text_other;
+    public static final int message_text_self = com.yunzhimemg.xyca.R.color.message_text_self;
+    public static final int textContentRight = com.yunzhimemg.xyca.R.color.textContentRight;
+    public static final int textContentRightVoice = com.yunzhimemg.xyca.R.color.textContentRightVoice;
+  }
+  public static final class DrawableIconRes {
+    public static final int bg_record_in_range = com.yunzhimemg.xyca.R.drawable.bg_record_in_range;
+    public static final int bg_record_out_of_range = com.yunzhimemg.xyca.R.drawable.bg_record_out_of_range;
+    public static final int icCall = com.yunzhimemg.xyca.R.drawable.ic_call;
+    public static final int icCallNoBubble = com.yunzhimemg.xyca.R.drawable.ic_call_no_bubble;
+    public static final int ic_image_placeholder = com.yunzhimemg.xyca.R.drawable.ic_image_placeholder;
+    public static final int ic_recommend = com.yunzhimemg.xyca.R.drawable.ic_recommend;
+    public static final int ic_recommend_other = com.yunzhimemg.xyca.R.drawable.ic_recommend_other;
+  }
+  public static final class DrawableRes {
+    public static final int bgBubbleRight = com.yunzhimemg.xyca.R.drawable.bg_bubble_right;
+    public static final int bgBubbleRightVoice = com.yunzhimemg.xyca.R.drawable.bg_bubble_right_voice;
+  }
   public static final class Header {
     public static final int moduleBackground = com.yunzhimemg.xyca.R.drawable.module_background;
   }
   public static final class IdRes {
     public static final int avatar_item_include = com.yunzhimemg.xyca.R.id.avatar_item_include;
+    public static final int background_image = com.yunzhimemg.xyca.R.id.background_image;
     public static final int badge_view = com.yunzhimemg.xyca.R.id.badge_view;
+    public static final int banner_view = com.yunzhimemg.xyca.R.id.banner_view;
+    public static final int chatImage = com.yunzhimemg.xyca.R.id.chatImage;
+    public static final int content_container = com.yunzhimemg.xyca.R.id.content_container;
     public static final int count_text = com.yunzhimemg.xyca.R.id.count_text;
+    public static final int date_text = com.yunzhimemg.xyca.R.id.date_text;
+    public static final int divider = com.yunzhimemg.xyca.R.id.divider;
     public static final int empty_text = com.yunzhimemg.xyca.R.id.empty_text;
+    public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;
     public static final int footer_view = com.yunzhimemg.xyca.R.id.footer_view;
+    public static final int fragmentContainer = com.yunzhimemg.xyca.R.id.fragmentContainer;
+    public static final int frame_emoji = com.yunzhimemg.xyca.R.id.frame_emoji;
     public static final int frame_layout = com.yunzhimemg.xyca.R.id.frame_layout;
+    public static final int frame_more = com.yunzhimemg.xyca.R.id.frame_more;
+    public static final int frame_voice = com.yunzhimemg.xyca.R.id.frame_voice;
+    public static final int group_extras = com.yunzhimemg.xyca.R.id.group_extras;
     public static final int header_container = com.yunzhimemg.xyca.R.id.header_container;
+    public static final int icon_view = com.yunzhimemg.xyca.R.id.icon_view;
+    public static final int image_add = com.yunzhimemg.xyca.R.id.image_add;
+    public static final int image_camera = com.yunzhimemg.xyca.R.id.image_camera;
+    public static final int image_card = com.yunzhimemg.xyca.R.id.image_card;
+    public static final int image_emoji = com.yunzhimemg.xyca.R.id.image_emoji;
+    public static final int image_gallery = com.yunzhimemg.xyca.R.id.image_gallery;
+    public static final int image_gift = com.yunzhimemg.xyca.R.id.image_gift;
+    public static final int image_icon = com.yunzhimemg.xyca.R.id.image_icon;
+    public static final int image_location = com.yunzhimemg.xyca.R.id.image_location;
+    public static final int image_mic = com.yunzhimemg.xyca.R.id.image_mic;
+    public static final int image_red_packet = com.yunzhimemg.xyca.R.id.image_red_packet;
+    public static final int image_voice = com.yunzhimemg.xyca.R.id.image_voice;
     public static final int indicator = com.yunzhimemg.xyca.R.id.indicator;
     public static final int indicator_pager_text = com.yunzhimemg.xyca.R.id.indicator_pager_text;
+    public static final int info_text = com.yunzhimemg.xyca.R.id.info_text;
+    public static final int input_edit = com.yunzhimemg.xyca.R.id.input_edit;
+    public static final int iv_close_record = com.yunzhimemg.xyca.R.id.iv_close_record;
+    public static final int iv_image = com.yunzhimemg.xyca.R.id.iv_image;
+    public static final int iv_lottie = com.yunzhimemg.xyca.R.id.iv_lottie;
+    public static final int iv_lottie_bg = com.yunzhimemg.xyca.R.id.iv_lottie_bg;
+    public static final int iv_pc = com.yunzhimemg.xyca.R.id.iv_pc;
+    public static final int iv_record_slide_range = com.yunzhimemg.xyca.R.id.iv_record_slide_range;
+    public static final int label_action = com.yunzhimemg.xyca.R.id.label_action;
+    public static final int label_count = com.yunzhimemg.xyca.R.id.label_count;
+    public static final int label_empty = com.yunzhimemg.xyca.R.id.label_empty;
+    public static final int label_hint = com.yunzhimemg.xyca.R.id.label_hint;
+    public static final int label_name = com.yunzhimemg.xyca.R.id.label_name;
+    public static final int label_notice = com.yunzhimemg.xyca.R.id.label_notice;
+    public static final int label_send = com.yunzhimemg.xyca.R.id.label_send;
+    public static final int label_status = com.yunzhimemg.xyca.R.id.label_status;
+    public static final int label_text = com.yunzhimemg.xyca.R.id.label_text;
+    public static final int label_time = com.yunzhimemg.xyca.R.id.label_time;
+    public static final int label_tip = com.yunzhimemg.xyca.R.id.label_tip;
+    public static final int label_title = com.yunzhimemg.xyca.R.id.label_title;
+    public static final int layout_bottom = com.yunzhimemg.xyca.R.id.layout_bottom;
+    public static final int layout_content = com.yunzhimemg.xyca.R.id.layout_content;
+    public static final int layout_footer = com.yunzhimemg.xyca.R.id.layout_footer;
+    public static final int layout_input = com.yunzhimemg.xyca.R.id.layout_input;
+    public static final int layout_media = com.yunzhimemg.xyca.R.id.layout_media;
+    public static final int layout_top_bar = com.yunzhimemg.xyca.R.id.layout_top_bar;
     public static final int layout_top_tip = com.yunzhimemg.xyca.R.id.layout_top_tip;
+    public static final int list_image = com.yunzhimemg.xyca.R.id.list_image;
+    public static final int list_layout = com.yunzhimemg.xyca.R.id.list_layout;
     public static final int main_recycler_view = com.yunzhimemg.xyca.R.id.main_recycler_view;
     public static final int match_tv = com.yunzhimemg.xyca.R.id.match_tv;
+    public static final int middle_layout = com.yunzhimemg.xyca.R.id.middle_layout;
+    public static final int nickname_text = com.yunzhimemg.xyca.R.id.nickname_text;
     public static final int no_network_layout = com.yunzhimemg.xyca.R.id.no_network_layout;
     public static final int overlay_view = com.yunzhimemg.xyca.R.id.overlay_view;
     public static final int pager_image = com.yunzhimemg.xyca.R.id.pager_image;
+    public static final int panel = com.yunzhimemg.xyca.R.id.panel;
+    public static final int panel_container = com.yunzhimemg.xyca.R.id.panel_container;
+    public static final int panel_switch = com.yunzhimemg.xyca.R.id.panel_switch;
+    public static final int panel_view = com.yunzhimemg.xyca.R.id.panel_view;
+    public static final int recycler_messages = com.yunzhimemg.xyca.R.id.recycler_messages;
+    public static final int recycler_panel = com.yunzhimemg.xyca.R.id.recycler_panel;
+    public static final int recycler_view = com.yunzhimemg.xyca.R.id.recycler_view;
     public static final int refresh_layout = com.yunzhimemg.xyca.R.id.refresh_layout;
     public static final int second_recycler_view = com.yunzhimemg.xyca.R.id.second_recycler_view;
+    public static final int subtitle_text = com.yunzhimemg.xyca.R.id.subtitle_text;
     public static final int tab_entertainment_fragment = com.yunzhimemg.xyca.R.id.tab_entertainment_fragment;
+    public static final int tag_view = com.yunzhimemg.xyca.R.id.tag_view;
+    public static final int text_button = com.yunzhimemg.xyca.R.id.text_button;
+    public static final int text_title = com.yunzhimemg.xyca.R.id.text_title;
+    public static final int text_value = com.yunzhimemg.xyca.R.id.text_value;
+    public static final int time_text = com.yunzhimemg.xyca.R.id.time_text;
     public static final int title_bar = com.yunzhimemg.xyca.R.id.title_bar;
+    public static final int title_text = com.yunzhimemg.xyca.R.id.title_text;
     public static final int titled_view_pager = com.yunzhimemg.xyca.R.id.titled_view_pager;
+    public static final int top_layout = com.yunzhimemg.xyca.R.id.top_layout;
+    public static final int tvCallStatus = com.yunzhimemg.xyca.R.id.tvCallStatus;
+    public static final int tv_black = com.yunzhimemg.xyca.R.id.tv_black;
+    public static final int tv_cancel = com.yunzhimemg.xyca.R.id.tv_cancel;
     public static final int tv_delete = com.yunzhimemg.xyca.R.id.tv_delete;
+    public static final int tv_fate_time = com.yunzhimemg.xyca.R.id.tv_fate_time;
+    public static final int tv_fate_title = com.yunzhimemg.xyca.R.id.tv_fate_title;
+    public static final int tv_message = com.yunzhimemg.xyca.R.id.tv_message;
+    public static final int tv_pin = com.yunzhimemg.xyca.R.id.tv_pin;
+    public static final int tv_record_count_down = com.yunzhimemg.xyca.R.id.tv_record_count_down;
+    public static final int tv_record_hint = com.yunzhimemg.xyca.R.id.tv_record_hint;
+    public static final int tv_report = com.yunzhimemg.xyca.R.id.tv_report;
     public static final int tv_rich_list = com.yunzhimemg.xyca.R.id.tv_rich_list;
+    public static final int tv_set_remark = com.yunzhimemg.xyca.R.id.tv_set_remark;
+    public static final int tv_user_detail = com.yunzhimemg.xyca.R.id.tv_user_detail;
+    public static final int user_avatar = com.yunzhimemg.xyca.R.id.user_avatar;
     public static final int view_pager = com.yunzhimemg.xyca.R.id.view_pager;
     public static final int vp_type = com.yunzhimemg.xyca.R.id.vp_type;
   }
@@ -40,7 +141,37 @@ public final class AppResources {
     public static final int main_tabs = com.yunzhimemg.xyca.R.layout.main_tabs;
     public static final int refresh_list_header = com.yunzhimemg.xyca.R.layout.refresh_list_header;
   }
+  public static final class LayoutIds {
+    public static final int chat_fragment = com.yunzhimemg.xyca.R.layout.chat_fragment;
+    public static final int chat_header = com.yunzhimemg.xyca.R.layout.chat_header;
+    public static final int chat_list = com.yunzhimemg.xyca.R.layout.chat_list;
+    public static final int dialog_message_more = com.yunzhimemg.xyca.R.layout.dialog_message_more;
+    public static final int dialog_record_audio = com.yunzhimemg.xyca.R.layout.dialog_record_audio;
+    public static final int image_text = com.yunzhimemg.xyca.R.layout.image_text;
+    public static final int itemCallMessage = com.yunzhimemg.xyca.R.layout.item_call_message;
+    public static final int itemTitleMessage = com.yunzhimemg.xyca.R.layout.item_title_message;
+    public static final int itemVoiceMessage = com.yunzhimemg.xyca.R.layout.item_voice_message;
+    public static final int item_im_top_pic = com.yunzhimemg.xyca.R.layout.item_im_top_pic;
+    public static final int item_menu = com.yunzhimemg.xyca.R.layout.item_menu;
+    public static final int item_message_card = com.yunzhimemg.xyca.R.layout.item_message_card;
+    public static final int item_message_center = com.yunzhimemg.xyca.R.layout.item_message_center;
+    public static final int item_message_content = com.yunzhimemg.xyca.R.layout.item_message_content;
+    public static final int item_text_button = com.yunzhimemg.xyca.R.layout.item_text_button;
+    public static final int layout_message_fate_time = com.yunzhimemg.xyca.R.layout.layout_message_fate_time;
+    public static final int layout_message_image = com.yunzhimemg.xyca.R.layout.layout_message_image;
+    public static final int layout_message_text = com.yunzhimemg.xyca.R.layout.layout_message_text;
+    public static final int layout_message_user_card = com.yunzhimemg.xyca.R.layout.layout_message_user_card;
+    public static final int recycler_list = com.yunzhimemg.xyca.R.layout.recycler_list;
+  }
   public static final class StringRes {
+    public static final int add_to_blacklist = com.yunzhimemg.xyca.R.string.add_to_blacklist;
+    public static final int cancel_pin = com.yunzhimemg.xyca.R.string.cancel_pin;
+    public static final int pin_conversation = com.yunzhimemg.xyca.R.string.pin_conversation;
+    public static final int record_count_down = com.yunzhimemg.xyca.R.string.record_count_down;
+    public static final int record_hint_in_range = com.yunzhimemg.xyca.R.string.record_hint_in_range;
+    public static final int record_hint_out_of_range = com.yunzhimemg.xyca.R.string.record_hint_out_of_range;
+    public static final int record_too_short = com.yunzhimemg.xyca.R.string.record_too_short;
+    public static final int remove_from_blacklist = com.yunzhimemg.xyca.R.string.remove_from_blacklist;
     public static final int str_girl = com.yunzhimemg.xyca.R.string.str_girl;
     public static final int str_man = com.yunzhimemg.xyca.R.string.str_man;
   }
@@ -66,6 +197,7 @@ public final class AppResources {
   }
   public static final class string {
     public static final int blockSuccess = com.yunzhimemg.xyca.R.string.blockSuccess;
+    public static final int permission_refused_title = com.yunzhimemg.xyca.R.string.permission_refused_title;
     public static final int unblockSuccess = com.yunzhimemg.xyca.R.string.unblockSuccess;
   }
   public static final class strings {

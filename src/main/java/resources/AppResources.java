@@ -62,6 +62,8 @@ public final class AppResources {
     public static final int detailText = com.yunzhimemg.xyca.R.id.detailText;
     public static final int detail_layout = com.yunzhimemg.xyca.R.id.detail_layout;
     public static final int dividerView = com.yunzhimemg.xyca.R.id.dividerView;
+    public static final int emojiButton = com.yunzhimemg.xyca.R.id.emojiButton;
+    public static final int emojiRecycler = com.yunzhimemg.xyca.R.id.emojiRecycler;
     public static final int empty_text = com.yunzhimemg.xyca.R.id.empty_text;
     public static final int extraText = com.yunzhimemg.xyca.R.id.extraText;
     public static final int float_icon = com.yunzhimemg.xyca.R.id.float_icon;
@@ -127,6 +129,7 @@ public final class AppResources {
     public static final int titleText = com.yunzhimemg.xyca.R.id.titleText;
     public static final int title_bar = com.yunzhimemg.xyca.R.id.title_bar;
     public static final int title_text = com.yunzhimemg.xyca.R.id.title_text;
+    public static final int toggledPanel = com.yunzhimemg.xyca.R.id.toggledPanel;
     public static final int toolbar = com.yunzhimemg.xyca.R.id.toolbar;
     public static final int top_bar = com.yunzhimemg.xyca.R.id.top_bar;
     public static final int ua = com.yunzhimemg.xyca.R.id.ua;
@@ -162,6 +165,9 @@ public final class AppResources {
     public static final int tag_home = com.yunzhimemg.xyca.R.layout.tag_home;
     public static final int user_head_video = com.yunzhimemg.xyca.R.layout.user_head_video;
     public static final int user_profile = com.yunzhimemg.xyca.R.layout.user_profile;
+  }
+  public static final class LayoutIds {
+    public static final int dialog_topic_list = com.yunzhimemg.xyca.R.layout.dialog_topic_list;
   }
   public static final class drawable {
     public static final int bg_reward_tip_female = com.yunzhimemg.xyca.R.drawable.bg_reward_tip_female;

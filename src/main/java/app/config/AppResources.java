@@ -3,6 +3,7 @@ package app.config;
 /** Resource aliases: each field names the app resource it stands for (written by tools/gen-res.py). */
 public final class AppResources {
   public static final class AppColors {
+    public static final int blurTint = com.yunzhimemg.xyca.R.color.blurTint;
     public static final int linkText = com.yunzhimemg.xyca.R.color.linkText;
     public static final int ti = com.yunzhimemg.xyca.R.color.ti;
   }
@@ -11,13 +12,21 @@ public final class AppResources {
     public static final int color_wechat = com.yunzhimemg.xyca.R.color.color_wechat;
   }
   public static final class ColorRes {
+    public static final int accentColor = com.yunzhimemg.xyca.R.color.accentColor;
+    public static final int earnings_rule_text = com.yunzhimemg.xyca.R.color.earnings_rule_text;
     public static final int highlight = com.yunzhimemg.xyca.R.color.highlight;
+    public static final int linkColor = com.yunzhimemg.xyca.R.color.linkColor;
   }
   public static final class Drawable {
     public static final int shape_border_6 = com.yunzhimemg.xyca.R.drawable.shape_border_6;
     public static final int shape_solid_y_6 = com.yunzhimemg.xyca.R.drawable.shape_solid_y_6;
   }
+  public static final class DrawableIconRes {
+    public static final int callIcon = com.yunzhimemg.xyca.R.drawable.call_icon;
+    public static final int callIconReversed = com.yunzhimemg.xyca.R.drawable.call_icon_reversed;
+  }
   public static final class DrawableRes {
+    public static final int ic_gift = com.yunzhimemg.xyca.R.drawable.ic_gift;
     public static final int ic_permission_storage = com.yunzhimemg.xyca.R.drawable.ic_permission_storage;
     public static final int payButtonIcon = com.yunzhimemg.xyca.R.drawable.pay_button_icon;
     public static final int portraitPicked = com.yunzhimemg.xyca.R.drawable.portrait_picked;
@@ -48,6 +57,7 @@ public final class AppResources {
     public static final int bl_text_view = com.yunzhimemg.xyca.R.id.bl_text_view;
     public static final int button_label = com.yunzhimemg.xyca.R.id.button_label;
     public static final int callButton = com.yunzhimemg.xyca.R.id.callButton;
+    public static final int callText = com.yunzhimemg.xyca.R.id.callText;
     public static final int cancel = com.yunzhimemg.xyca.R.id.cancel;
     public static final int cancelTv = com.yunzhimemg.xyca.R.id.cancelTv;
     public static final int cardTv = com.yunzhimemg.xyca.R.id.cardTv;
@@ -66,6 +76,7 @@ public final class AppResources {
     public static final int detailLabel = com.yunzhimemg.xyca.R.id.detailLabel;
     public static final int detailList = com.yunzhimemg.xyca.R.id.detailList;
     public static final int detailTitle = com.yunzhimemg.xyca.R.id.detailTitle;
+    public static final int detail_icon = com.yunzhimemg.xyca.R.id.detail_icon;
     public static final int detail_text = com.yunzhimemg.xyca.R.id.detail_text;
     public static final int dividedList = com.yunzhimemg.xyca.R.id.dividedList;
     public static final int divider = com.yunzhimemg.xyca.R.id.divider;
@@ -104,6 +115,8 @@ public final class AppResources {
     public static final int label = com.yunzhimemg.xyca.R.id.label;
     public static final int layoutFirst = com.yunzhimemg.xyca.R.id.layoutFirst;
     public static final int layoutSecond = com.yunzhimemg.xyca.R.id.layoutSecond;
+    public static final int left_column = com.yunzhimemg.xyca.R.id.left_column;
+    public static final int left_frame = com.yunzhimemg.xyca.R.id.left_frame;
     public static final int left_text = com.yunzhimemg.xyca.R.id.left_text;
     public static final int linear_text_view = com.yunzhimemg.xyca.R.id.linear_text_view;
     public static final int listCaption = com.yunzhimemg.xyca.R.id.listCaption;
@@ -151,6 +164,8 @@ public final class AppResources {
     public static final int recycler_text = com.yunzhimemg.xyca.R.id.recycler_text;
     public static final int refreshContent = com.yunzhimemg.xyca.R.id.refreshContent;
     public static final int refreshLayout = com.yunzhimemg.xyca.R.id.refreshLayout;
+    public static final int right_column = com.yunzhimemg.xyca.R.id.right_column;
+    public static final int right_frame = com.yunzhimemg.xyca.R.id.right_frame;
     public static final int right_text = com.yunzhimemg.xyca.R.id.right_text;
     public static final int row_check = com.yunzhimemg.xyca.R.id.row_check;
     public static final int row_portrait = com.yunzhimemg.xyca.R.id.row_portrait;
@@ -175,6 +190,7 @@ public final class AppResources {
     public static final int subTitleTv = com.yunzhimemg.xyca.R.id.subTitleTv;
     public static final int subtitleText = com.yunzhimemg.xyca.R.id.subtitleText;
     public static final int subtitle_view = com.yunzhimemg.xyca.R.id.subtitle_view;
+    public static final int svga_view = com.yunzhimemg.xyca.R.id.svga_view;
     public static final int taskTv = com.yunzhimemg.xyca.R.id.taskTv;
     public static final int text1 = com.yunzhimemg.xyca.R.id.text1;
     public static final int text10 = com.yunzhimemg.xyca.R.id.text10;
@@ -194,19 +210,32 @@ public final class AppResources {
     public static final int third_layout = com.yunzhimemg.xyca.R.id.third_layout;
     public static final int third_text = com.yunzhimemg.xyca.R.id.third_text;
     public static final int thumbImage = com.yunzhimemg.xyca.R.id.thumbImage;
+    public static final int timeText = com.yunzhimemg.xyca.R.id.timeText;
     public static final int titleTv = com.yunzhimemg.xyca.R.id.titleTv;
     public static final int title_view = com.yunzhimemg.xyca.R.id.title_view;
     public static final int tv_content = com.yunzhimemg.xyca.R.id.tv_content;
     public static final int tv_title = com.yunzhimemg.xyca.R.id.tv_title;
     public static final int unitText = com.yunzhimemg.xyca.R.id.unitText;
+    public static final int unsupportedText = com.yunzhimemg.xyca.R.id.unsupportedText;
     public static final int userCoverIv = com.yunzhimemg.xyca.R.id.userCoverIv;
     public static final int valueText = com.yunzhimemg.xyca.R.id.valueText;
+    public static final int value_five = com.yunzhimemg.xyca.R.id.value_five;
+    public static final int value_four = com.yunzhimemg.xyca.R.id.value_four;
+    public static final int value_one = com.yunzhimemg.xyca.R.id.value_one;
+    public static final int value_six = com.yunzhimemg.xyca.R.id.value_six;
+    public static final int value_three = com.yunzhimemg.xyca.R.id.value_three;
+    public static final int value_two = com.yunzhimemg.xyca.R.id.value_two;
     public static final int wvLeft = com.yunzhimemg.xyca.R.id.wvLeft;
     public static final int wvMid = com.yunzhimemg.xyca.R.id.wvMid;
     public static final int wvRight = com.yunzhimemg.xyca.R.id.wvRight;
   }
   public static final class ImageRes {
     public static final int ic_add_photo = com.yunzhimemg.xyca.R.drawable.ic_add_photo;
+  }
+  public static final class LayoutIds {
+    public static final int CALL_MESSAGE = com.yunzhimemg.xyca.R.layout.call_message;
+    public static final int SYSTEM_MESSAGE = com.yunzhimemg.xyca.R.layout.system_message;
+    public static final int UNSUPPORTED_MESSAGE = com.yunzhimemg.xyca.R.layout.unsupported_message;
   }
   public static final class LayoutRes {
     public static final int animation_item = com.yunzhimemg.xyca.R.layout.animation_item;
@@ -216,11 +245,13 @@ public final class AppResources {
     public static final int bottomListPopUpView = com.yunzhimemg.xyca.R.layout.bottom_list_pop_up_view;
     public static final int buildInfoDialog = com.yunzhimemg.xyca.R.layout.build_info_dialog;
     public static final int constraintImagesRecycler = com.yunzhimemg.xyca.R.layout.constraint_images_recycler;
+    public static final int detail_card = com.yunzhimemg.xyca.R.layout.detail_card;
     public static final int dialogBuyDiamondList = com.yunzhimemg.xyca.R.layout.dialog_buy_diamond_list;
     public static final int dialogUpdate = com.yunzhimemg.xyca.R.layout.dialog_update;
     public static final int dialogUploadVideo = com.yunzhimemg.xyca.R.layout.dialog_upload_video;
     public static final int dialog_base = com.yunzhimemg.xyca.R.layout.dialog_base;
     public static final int dialog_commend_male = com.yunzhimemg.xyca.R.layout.dialog_commend_male;
+    public static final int dialog_earnings_rule = com.yunzhimemg.xyca.R.layout.dialog_earnings_rule;
     public static final int dialog_loading = com.yunzhimemg.xyca.R.layout.dialog_loading;
     public static final int dialog_love_connect_limit = com.yunzhimemg.xyca.R.layout.dialog_love_connect_limit;
     public static final int dialog_match_audio = com.yunzhimemg.xyca.R.layout.dialog_match_audio;
@@ -235,6 +266,7 @@ public final class AppResources {
     public static final int image_text_layout = com.yunzhimemg.xyca.R.layout.image_text_layout;
     public static final int include_bl_text_view = com.yunzhimemg.xyca.R.layout.include_bl_text_view;
     public static final int include_edit_layout = com.yunzhimemg.xyca.R.layout.include_edit_layout;
+    public static final int include_left_right_frame_svga_view = com.yunzhimemg.xyca.R.layout.include_left_right_frame_svga_view;
     public static final int included_text = com.yunzhimemg.xyca.R.layout.included_text;
     public static final int itemLottieTitle = com.yunzhimemg.xyca.R.layout.item_lottie_title;
     public static final int item_block_layout_view = com.yunzhimemg.xyca.R.layout.item_block_layout_view;
@@ -274,6 +306,8 @@ public final class AppResources {
     public static final int shape_f1f1f1_8 = com.yunzhimemg.xyca.R.drawable.shape_f1f1f1_8;
   }
   public static final class StringRes {
+    public static final int revokedOther = com.yunzhimemg.xyca.R.string.revokedOther;
+    public static final int revokedSelf = com.yunzhimemg.xyca.R.string.revokedSelf;
     public static final int save_failed = com.yunzhimemg.xyca.R.string.save_failed;
     public static final int save_image = com.yunzhimemg.xyca.R.string.save_image;
     public static final int save_success = com.yunzhimemg.xyca.R.string.save_success;
@@ -361,6 +395,7 @@ public final class AppResources {
     public static final int cameraPermissionRefused = com.yunzhimemg.xyca.R.string.cameraPermissionRefused;
     public static final int camera_permission_refused = com.yunzhimemg.xyca.R.string.camera_permission_refused;
     public static final int continue_call = com.yunzhimemg.xyca.R.string.continue_call;
+    public static final int invalid_message = com.yunzhimemg.xyca.R.string.invalid_message;
     public static final int permission_camera_tip = com.yunzhimemg.xyca.R.string.permission_camera_tip;
     public static final int permission_storage_tip = com.yunzhimemg.xyca.R.string.permission_storage_tip;
     public static final int permission_voice_sign = com.yunzhimemg.xyca.R.string.permission_voice_sign;

@@ -36,6 +36,13 @@ object ImManager {
 
     var unreadCount: Int = 0
 
+    /** The input box of the chat on screen, attached when the chat opens. */
+    var chatInput: java.lang.ref.WeakReference<android.widget.EditText>? = null
+
+    fun attachInput(input: android.widget.EditText) {
+        chatInput = java.lang.ref.WeakReference(input)
+    }
+
     // The prompt is shown at most 3 times within a 7-day window
     fun shouldShowHiPrompt(): Boolean {
         val currentTime = System.currentTimeMillis()

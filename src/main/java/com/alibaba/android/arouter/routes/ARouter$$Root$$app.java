@@ -18,5 +18,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("life", ARouter$$Group$$life.class);
     routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("edit", ARouter$$Group$$edit.class);
+    routes.put("im", ARouter$$Group$$im.class);
   }
 }
