@@ -17,6 +17,10 @@ public final class AppResources {
     public static final int highlight = com.yunzhimemg.xyca.R.color.highlight;
     public static final int linkColor = com.yunzhimemg.xyca.R.color.linkColor;
   }
+  public static final class Colors {
+    public static final int selectColor = com.yunzhimemg.xyca.R.color.selectColor;
+    public static final int unselectColor = com.yunzhimemg.xyca.R.color.unselectColor;
+  }
   public static final class Drawable {
     public static final int shape_border_6 = com.yunzhimemg.xyca.R.drawable.shape_border_6;
     public static final int shape_solid_y_6 = com.yunzhimemg.xyca.R.drawable.shape_solid_y_6;
@@ -92,6 +96,7 @@ public final class AppResources {
     public static final int first_card_text = com.yunzhimemg.xyca.R.id.first_card_text;
     public static final int first_image = com.yunzhimemg.xyca.R.id.first_image;
     public static final int first_layout = com.yunzhimemg.xyca.R.id.first_layout;
+    public static final int first_recycler_view = com.yunzhimemg.xyca.R.id.first_recycler_view;
     public static final int first_text = com.yunzhimemg.xyca.R.id.first_text;
     public static final int foot_text_view = com.yunzhimemg.xyca.R.id.foot_text_view;
     public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;
@@ -107,25 +112,37 @@ public final class AppResources {
     public static final int image_text_second_text = com.yunzhimemg.xyca.R.id.image_text_second_text;
     public static final int imagesList = com.yunzhimemg.xyca.R.id.imagesList;
     public static final int included_text_view = com.yunzhimemg.xyca.R.id.included_text_view;
+    public static final int indicatorList = com.yunzhimemg.xyca.R.id.indicatorList;
+    public static final int infoText = com.yunzhimemg.xyca.R.id.infoText;
     public static final int inner_layout = com.yunzhimemg.xyca.R.id.inner_layout;
     public static final int input = com.yunzhimemg.xyca.R.id.input;
     public static final int item_list = com.yunzhimemg.xyca.R.id.item_list;
     public static final int item_text = com.yunzhimemg.xyca.R.id.item_text;
     public static final int iv_permission = com.yunzhimemg.xyca.R.id.iv_permission;
     public static final int label = com.yunzhimemg.xyca.R.id.label;
+    public static final int labelText = com.yunzhimemg.xyca.R.id.labelText;
     public static final int layoutFirst = com.yunzhimemg.xyca.R.id.layoutFirst;
     public static final int layoutSecond = com.yunzhimemg.xyca.R.id.layoutSecond;
+    public static final int leftButton = com.yunzhimemg.xyca.R.id.leftButton;
     public static final int left_column = com.yunzhimemg.xyca.R.id.left_column;
     public static final int left_frame = com.yunzhimemg.xyca.R.id.left_frame;
     public static final int left_text = com.yunzhimemg.xyca.R.id.left_text;
+    public static final int linear_layout = com.yunzhimemg.xyca.R.id.linear_layout;
     public static final int linear_text_view = com.yunzhimemg.xyca.R.id.linear_text_view;
     public static final int listCaption = com.yunzhimemg.xyca.R.id.listCaption;
     public static final int listSubtitle = com.yunzhimemg.xyca.R.id.listSubtitle;
     public static final int listTitle = com.yunzhimemg.xyca.R.id.listTitle;
     public static final int lottieAnimation = com.yunzhimemg.xyca.R.id.lottieAnimation;
     public static final int lottieTitle = com.yunzhimemg.xyca.R.id.lottieTitle;
+    public static final int magic_indicator = com.yunzhimemg.xyca.R.id.magic_indicator;
     public static final int mainImage = com.yunzhimemg.xyca.R.id.mainImage;
     public static final int markImage = com.yunzhimemg.xyca.R.id.markImage;
+    public static final int mediaBadge = com.yunzhimemg.xyca.R.id.mediaBadge;
+    public static final int mediaCover = com.yunzhimemg.xyca.R.id.mediaCover;
+    public static final int mediaDescription = com.yunzhimemg.xyca.R.id.mediaDescription;
+    public static final int mediaIcon = com.yunzhimemg.xyca.R.id.mediaIcon;
+    public static final int mediaSubtitle = com.yunzhimemg.xyca.R.id.mediaSubtitle;
+    public static final int mediaTitle = com.yunzhimemg.xyca.R.id.mediaTitle;
     public static final int messageText = com.yunzhimemg.xyca.R.id.messageText;
     public static final int mine_profile_left_icon_img = com.yunzhimemg.xyca.R.id.mine_profile_left_icon_img;
     public static final int mine_profile_right_icon_img = com.yunzhimemg.xyca.R.id.mine_profile_right_icon_img;
@@ -164,9 +181,11 @@ public final class AppResources {
     public static final int recycler_text = com.yunzhimemg.xyca.R.id.recycler_text;
     public static final int refreshContent = com.yunzhimemg.xyca.R.id.refreshContent;
     public static final int refreshLayout = com.yunzhimemg.xyca.R.id.refreshLayout;
+    public static final int rightButton = com.yunzhimemg.xyca.R.id.rightButton;
     public static final int right_column = com.yunzhimemg.xyca.R.id.right_column;
     public static final int right_frame = com.yunzhimemg.xyca.R.id.right_frame;
     public static final int right_text = com.yunzhimemg.xyca.R.id.right_text;
+    public static final int rowTitle = com.yunzhimemg.xyca.R.id.rowTitle;
     public static final int row_check = com.yunzhimemg.xyca.R.id.row_check;
     public static final int row_portrait = com.yunzhimemg.xyca.R.id.row_portrait;
     public static final int row_text = com.yunzhimemg.xyca.R.id.row_text;
@@ -177,7 +196,9 @@ public final class AppResources {
     public static final int second_card_image = com.yunzhimemg.xyca.R.id.second_card_image;
     public static final int second_card_text = com.yunzhimemg.xyca.R.id.second_card_text;
     public static final int second_image = com.yunzhimemg.xyca.R.id.second_image;
+    public static final int second_indicator = com.yunzhimemg.xyca.R.id.second_indicator;
     public static final int second_layout = com.yunzhimemg.xyca.R.id.second_layout;
+    public static final int second_recycler_view = com.yunzhimemg.xyca.R.id.second_recycler_view;
     public static final int second_text = com.yunzhimemg.xyca.R.id.second_text;
     public static final int secondaryText = com.yunzhimemg.xyca.R.id.secondaryText;
     public static final int secondary_switch = com.yunzhimemg.xyca.R.id.secondary_switch;
@@ -191,6 +212,9 @@ public final class AppResources {
     public static final int subtitleText = com.yunzhimemg.xyca.R.id.subtitleText;
     public static final int subtitle_view = com.yunzhimemg.xyca.R.id.subtitle_view;
     public static final int svga_view = com.yunzhimemg.xyca.R.id.svga_view;
+    public static final int tabIndicator = com.yunzhimemg.xyca.R.id.tabIndicator;
+    public static final int tab_action_text = com.yunzhimemg.xyca.R.id.tab_action_text;
+    public static final int tab_text = com.yunzhimemg.xyca.R.id.tab_text;
     public static final int taskTv = com.yunzhimemg.xyca.R.id.taskTv;
     public static final int text1 = com.yunzhimemg.xyca.R.id.text1;
     public static final int text10 = com.yunzhimemg.xyca.R.id.text10;
@@ -211,8 +235,10 @@ public final class AppResources {
     public static final int third_text = com.yunzhimemg.xyca.R.id.third_text;
     public static final int thumbImage = com.yunzhimemg.xyca.R.id.thumbImage;
     public static final int timeText = com.yunzhimemg.xyca.R.id.timeText;
+    public static final int titleText = com.yunzhimemg.xyca.R.id.titleText;
     public static final int titleTv = com.yunzhimemg.xyca.R.id.titleTv;
     public static final int title_view = com.yunzhimemg.xyca.R.id.title_view;
+    public static final int toolbarLayout = com.yunzhimemg.xyca.R.id.toolbarLayout;
     public static final int tv_content = com.yunzhimemg.xyca.R.id.tv_content;
     public static final int tv_title = com.yunzhimemg.xyca.R.id.tv_title;
     public static final int unitText = com.yunzhimemg.xyca.R.id.unitText;
@@ -225,6 +251,7 @@ public final class AppResources {
     public static final int value_six = com.yunzhimemg.xyca.R.id.value_six;
     public static final int value_three = com.yunzhimemg.xyca.R.id.value_three;
     public static final int value_two = com.yunzhimemg.xyca.R.id.value_two;
+    public static final int view_pager = com.yunzhimemg.xyca.R.id.view_pager;
     public static final int wvLeft = com.yunzhimemg.xyca.R.id.wvLeft;
     public static final int wvMid = com.yunzhimemg.xyca.R.id.wvMid;
     public static final int wvRight = com.yunzhimemg.xyca.R.id.wvRight;
@@ -244,6 +271,7 @@ public final class AppResources {
     public static final int birthdayDialog = com.yunzhimemg.xyca.R.layout.birthday_dialog;
     public static final int bottomListPopUpView = com.yunzhimemg.xyca.R.layout.bottom_list_pop_up_view;
     public static final int buildInfoDialog = com.yunzhimemg.xyca.R.layout.build_info_dialog;
+    public static final int card = com.yunzhimemg.xyca.R.layout.card;
     public static final int constraintImagesRecycler = com.yunzhimemg.xyca.R.layout.constraint_images_recycler;
     public static final int detail_card = com.yunzhimemg.xyca.R.layout.detail_card;
     public static final int dialogBuyDiamondList = com.yunzhimemg.xyca.R.layout.dialog_buy_diamond_list;
@@ -259,6 +287,7 @@ public final class AppResources {
     public static final int dialog_younger = com.yunzhimemg.xyca.R.layout.dialog_younger;
     public static final int dual_text = com.yunzhimemg.xyca.R.layout.dual_text;
     public static final int edit_text_row = com.yunzhimemg.xyca.R.layout.edit_text_row;
+    public static final int giftBagPropExplain = com.yunzhimemg.xyca.R.layout.gift_bag_prop_explain;
     public static final int icon_text = com.yunzhimemg.xyca.R.layout.icon_text;
     public static final int image_item = com.yunzhimemg.xyca.R.layout.image_item;
     public static final int image_text = com.yunzhimemg.xyca.R.layout.image_text;
@@ -268,7 +297,9 @@ public final class AppResources {
     public static final int include_edit_layout = com.yunzhimemg.xyca.R.layout.include_edit_layout;
     public static final int include_left_right_frame_svga_view = com.yunzhimemg.xyca.R.layout.include_left_right_frame_svga_view;
     public static final int included_text = com.yunzhimemg.xyca.R.layout.included_text;
+    public static final int indicatorList = com.yunzhimemg.xyca.R.layout.indicator_list;
     public static final int itemLottieTitle = com.yunzhimemg.xyca.R.layout.item_lottie_title;
+    public static final int itemMedia = com.yunzhimemg.xyca.R.layout.item_media;
     public static final int item_block_layout_view = com.yunzhimemg.xyca.R.layout.item_block_layout_view;
     public static final int item_profile_card_view = com.yunzhimemg.xyca.R.layout.item_profile_card_view;
     public static final int item_square_image_alias_view = com.yunzhimemg.xyca.R.layout.item_square_image_alias_view;
@@ -280,6 +311,7 @@ public final class AppResources {
     public static final int list_item = com.yunzhimemg.xyca.R.layout.list_item;
     public static final int list_item_info = com.yunzhimemg.xyca.R.layout.list_item_info;
     public static final int many_text = com.yunzhimemg.xyca.R.layout.many_text;
+    public static final int newGiftDialog = com.yunzhimemg.xyca.R.layout.new_gift_dialog;
     public static final int pageDetail = com.yunzhimemg.xyca.R.layout.page_detail;
     public static final int pageList = com.yunzhimemg.xyca.R.layout.page_list;
     public static final int player = com.yunzhimemg.xyca.R.layout.player;
@@ -291,9 +323,12 @@ public final class AppResources {
     public static final int progress_card = com.yunzhimemg.xyca.R.layout.progress_card;
     public static final int recycler2 = com.yunzhimemg.xyca.R.layout.recycler2;
     public static final int recycler_panel = com.yunzhimemg.xyca.R.layout.recycler_panel;
+    public static final int recycler_tab_layout = com.yunzhimemg.xyca.R.layout.recycler_tab_layout;
     public static final int refresh_list2 = com.yunzhimemg.xyca.R.layout.refresh_list2;
+    public static final int rowContent = com.yunzhimemg.xyca.R.layout.row_content;
     public static final int search_bar = com.yunzhimemg.xyca.R.layout.search_bar;
     public static final int single_text = com.yunzhimemg.xyca.R.layout.single_text;
+    public static final int tab_pager_layout = com.yunzhimemg.xyca.R.layout.tab_pager_layout;
     public static final int text_button = com.yunzhimemg.xyca.R.layout.text_button;
     public static final int three_text = com.yunzhimemg.xyca.R.layout.three_text;
     public static final int user_card = com.yunzhimemg.xyca.R.layout.user_card;
@@ -312,6 +347,10 @@ public final class AppResources {
     public static final int save_image = com.yunzhimemg.xyca.R.string.save_image;
     public static final int save_success = com.yunzhimemg.xyca.R.string.save_success;
     public static final int storage_permission_refused = com.yunzhimemg.xyca.R.string.storage_permission_refused;
+  }
+  public static final class TabColors {
+    public static final int normal = com.yunzhimemg.xyca.R.color.normal;
+    public static final int selected = com.yunzhimemg.xyca.R.color.selected;
   }
   public static final class color {
     public static final int portrait_border = com.yunzhimemg.xyca.R.color.portrait_border;

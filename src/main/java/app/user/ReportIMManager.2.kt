@@ -44,7 +44,7 @@ class ReportIMManager private constructor() {
     private var pendingIds = CopyOnWriteArraySet<String>()
 
     companion object {
-        val instance by lazy(ManagerFactory)
+        @get:JvmName("lazyInstance") val instance by lazy(ManagerFactory)
         fun getInstance() = instance
     }
 

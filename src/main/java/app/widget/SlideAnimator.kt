@@ -2,12 +2,12 @@ package app.widget
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.anim.BaseViewAnimator
-import x2.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import com.lxj.xpopup.animator.PopupAnimator
 
 class SlideAnimator(
     internal val heightListener : ((Boolean, Float) ->Unit)? = null
-) : BaseViewAnimator(){
+) : PopupAnimator(){
     var startTranslationX = 0f
     var startTranslationY = 0f
     var endTranslationX = 0f
@@ -27,16 +27,16 @@ class SlideAnimator(
         }
     }
     override fun hide() {
-        if (isLocked) return
+        if (animating) return
         // The distance from the view's top to the parent's bottom, which puts the view just out of
         // view below.
         endTranslationY =
             ((view.parent as View).measuredHeight - view.top).toFloat()
-        // Only hide is tracked and honours isLocked; show starts untracked even when locked.
-        trackAnimator(
+        // Only hide is tracked and honours animating; show starts untracked even when locked.
+        observerAnimator(
             view.animate()
                 .translationY(endTranslationY)
-                .setInterpolator(b_2())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .setUpdateListener{
                     notifyCollapseProgress(this,it)
                 }
@@ -50,7 +50,7 @@ class SlideAnimator(
     override fun show() {
         view.animate()
             .translationY(startTranslationY)
-            .setInterpolator(b_2())
+            .setInterpolator(FastOutSlowInInterpolator())
             .setDuration(300)
             .setUpdateListener{
                 notifyExpandProgress(this,it)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 class CustomLinearLayoutManager : LinearLayoutManager {
     private var verticalScrollEnabled = true
 
-    var isSmoothScrolling: Boolean = 1 == 0
+    @get:JvmName("isSmoothScrollingFlag") var isSmoothScrolling: Boolean = 1 == 0
 
     constructor(context: Context?) : super(context)
 

@@ -56,7 +56,7 @@ class GiftBagFragment : BaseFragment<IndicatorListBinding>() {
             override fun a(previousPage: Int, currentPage: Int) {
                 // A previous page of -1 is skipped, so the dots move only on a real page change.
                 if (previousPage != -1) {
-                    binding.indicatorGiftPage.navigator.onPageSelected(currentPage)
+                    binding.tabIndicator.navigator.onPageSelected(currentPage)
                 }
             }
 
@@ -77,7 +77,7 @@ class GiftBagFragment : BaseFragment<IndicatorListBinding>() {
             unSelectColor = DensityUtils.getColor(context, AppResources.Colors.unselectColor)
             circleSpacing = DensityUtils.dp2px(context, 8f)
         }
-        binding.indicatorGiftPage.navigator = indicator
+        binding.tabIndicator.navigator = indicator
     }
 
     fun bindClicks() {
@@ -156,8 +156,8 @@ class GiftBagFragment : BaseFragment<IndicatorListBinding>() {
             panelGifts = it
             adapter.notifyDataSetChanged()
             // With an empty bag the dots are hidden and the empty view is shown instead.
-            binding.indicatorGiftPage.visibility = if (it.gifts.isNotEmpty()) View.VISIBLE else View.GONE
-            binding.llEmpty.visibility = if (it.gifts.isEmpty()) View.VISIBLE else View.GONE
+            binding.tabIndicator.visibility = if (it.gifts.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.toolbarLayout.visibility = if (it.gifts.isEmpty()) View.VISIBLE else View.GONE
         }
     }
     inner class GiftAdapter : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>() {
@@ -178,12 +178,12 @@ class GiftBagFragment : BaseFragment<IndicatorListBinding>() {
         override fun onBindViewHolder(holder: GiftViewHolder, i: Int) {
             val gift = panelGifts?.gifts?.get(i)
             holder.itemView.isSelected = selectedIndex == i
-            holder.vb.ivGift.loadImage(gift?.icon)
-            holder.vb.tvCount.text = gift?.num.toString()
-            holder.vb.tvCount.visibility = View.VISIBLE
-            holder.vb.ivGiftPrice.visibility = View.GONE
-            holder.vb.tvName.text = gift?.name
-            holder.vb.ivTag.loadImage(gift?.badgeDot)
+            holder.vb.icon.loadImage(gift?.icon)
+            holder.vb.title.text = gift?.num.toString()
+            holder.vb.title.visibility = View.VISIBLE
+            holder.vb.cover.visibility = View.GONE
+            holder.vb.subtitle.text = gift?.name
+            holder.vb.badge.loadImage(gift?.badgeDot)
             holder.itemView.setOnClickListener {
                 onItemClick(i, it)
             }

@@ -30,12 +30,12 @@ class GiftBagPropExplainDialog(context: Context, val gift: Gift) : CenterPopupVi
     override fun D() {
         super.D()
         binding = CardBinding.bind(popupImplView)
-        binding.valueText.text = gift.name
-        binding.titleText.text = gift.info
-        binding.ivGold.loadImage(gift.icon)
-        binding.valueButton.text = gift.num.toString()
+        binding.actionText.text = gift.name
+        binding.infoText.text = gift.info
+        binding.extraImage.loadImage(gift.icon)
+        binding.labelText.text = gift.num.toString()
         // The icon view acts as the close button.
-        binding.iconView.setOnClickListener { view ->
+        binding.mainImage.setOnClickListener { view ->
             onCloseClick(view)
         }
     }

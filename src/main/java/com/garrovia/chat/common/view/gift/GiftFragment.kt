@@ -17,7 +17,7 @@ import app.user.GiftManager
 import res.R
 import app.viewscope.dp2px
 import app.viewscope.getResColor
-import widget.DotPageNavigator
+import navigator.DotPageNavigator
 import kotlin.jvm.JvmStatic
 
 const val GIFTS = "GIFTS"
@@ -56,7 +56,7 @@ class GiftFragment : BaseFragment<RecyclerTabLayoutBinding>() {
         override fun a(itemCount: Int, index: Int) {
           // A reported item count of -1 is ignored, so the dot indicator keeps its current page.
           if (itemCount == -1) return
-          binding.indicator.navigator.onPageSelected(index)
+          binding.magicIndicator.navigator.onPageSelected(index)
         }
 
         override fun b(index: Int) {
@@ -64,9 +64,9 @@ class GiftFragment : BaseFragment<RecyclerTabLayoutBinding>() {
       })
       i0(100)
     }
-    binding.firstList.setLayoutManager(grid)
+    binding.firstRecyclerView.setLayoutManager(grid)
     adapter = GiftAdapter()
-    binding.firstList.setAdapter(adapter)
+    binding.firstRecyclerView.setAdapter(adapter)
     val navigator = DotPageNavigator(context).apply {
       setFollowTouch(false)
       // one dot per page of 2 x 4 gifts
@@ -75,7 +75,7 @@ class GiftFragment : BaseFragment<RecyclerTabLayoutBinding>() {
       setUnSelectColor(context.getResColor(R.color.indicator_unselected))
       setCircleSpacing(context.dp2px(8f))
     }
-    binding.indicator.navigator = navigator
+    binding.magicIndicator.navigator = navigator
     val list = ArrayList<GiftCountModel>()
     gifts?.numOptions?.forEachIndexed { index, i ->
       list.add(GiftCountModel().apply {
@@ -89,11 +89,11 @@ class GiftFragment : BaseFragment<RecyclerTabLayoutBinding>() {
     // non-empty when present; get(0) throws on an empty list.
     selectedCount = gifts?.numOptions?.get(0) ?: 1
     selectedGift = gifts?.gifts?.get(0)
-    binding.secondList.linear(RecyclerView.HORIZONTAL).setup {
+    binding.secondRecyclerView.linear(RecyclerView.HORIZONTAL).setup {
       addType<GiftCountModel>(R.layout.item_gift_count)
       onBind {
         getModel<GiftCountModel>().let { model ->
-          getBinding<ContentRowBinding>().count.text = model.count.toString()
+          getBinding<ContentRowBinding>().title.text = model.count.toString()
           itemView.isSelected = model.select
         }
       }
@@ -126,7 +126,7 @@ class GiftFragment : BaseFragment<RecyclerTabLayoutBinding>() {
   }
 
   fun bindClickListeners() {
-    binding.actionText.setOnClickListener {
+    binding.tabActionText.setOnClickListener {
       // Nothing is sent while no gift is selected.
       selectedGift?.let {
         GiftManager.instance.sendGift(requireContext(), uid, it, selectedCount)
@@ -158,10 +158,10 @@ class GiftFragment : BaseFragment<RecyclerTabLayoutBinding>() {
       val gift = gifts?.gifts?.get(position)
       holder.itemView.isSelected = selectedIndex == position
       holder.vb.icon.loadImage(gift?.icon)
-      holder.vb.price.text = gift?.price.toString()
-      holder.vb.count.visibility = android.view.View.GONE
-      holder.vb.name.text = gift?.name
-      holder.vb.tag.loadImage(gift?.badgeDot)
+      holder.vb.description.text = gift?.price.toString()
+      holder.vb.title.visibility = android.view.View.GONE
+      holder.vb.subtitle.text = gift?.name
+      holder.vb.badge.loadImage(gift?.badgeDot)
       // The captured position is the one from bind time. Clicking the gift that is already
       // selected does nothing.
       holder.itemView.setOnClickListener {

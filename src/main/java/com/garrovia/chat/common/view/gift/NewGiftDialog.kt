@@ -41,11 +41,11 @@ class NewGiftDialog(context: Context,
         }
         // The order of the factories sets the page order and must match the order of tabTitles
         // below: gifts first, then the bag.
-        pageFactories += { GiftFragment.newInstance(panelGifts, userId) }
+        pageFactories += { GiftFragment.create(panelGifts, userId) }
         pageFactories += { GiftBagFragment.newInstance(userId) }
         // The adapter is attached only after both factories are added, so the pager never sees a
         // count of zero from its first layout.
-        bd.vpGift.adapter = pagerAdapter
+        bd.viewPager.adapter = pagerAdapter
 
         tabTitles.add("礼物")
         tabTitles.add("背包")
@@ -56,8 +56,8 @@ class NewGiftDialog(context: Context,
         // A sticky observation delivers the last balance as soon as the dialog opens, not only on
         // the next change.
         GiftManager.instance.cashChangeEvent.observeSticky(this) {
-            bd.subtitleText.text = it.diamond
-            bd.titleText.text = it.amount
+            bd.firstText.text = it.diamond
+            bd.secondText.text = it.amount
         }
 
         bd.actionText.setOnClickListener {
@@ -77,9 +77,9 @@ class NewGiftDialog(context: Context,
     }
 
     fun setupTabs() {
-        bd.tab.bindMagicIndicator(
+        bd.secondIndicator.bindMagicIndicator(
                 fragmentActivity = fra,
-                viewPager = bd.vpGift,
+                viewPager = bd.viewPager,
                 fragmentFactories = pageFactories,
                 tabTitles = tabTitles,
                 normalColor = AppResources.TabColors.normal,
