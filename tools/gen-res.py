@@ -157,7 +157,7 @@ for path, src in bindings:
     if not lm:
         continue
     layout = res_name('layout', lm.group(2))
-    rootm = re.search(r'new\s+\w+\(\s*\((\w+)\)\s*rootView', src) or re.search(r'\((\w+)\)\s*rootView\b', src)
+    rootm = re.search(r'new\s+\w+\(\s*\((\w+)\)\s*(?:rootView|view)\b', src) or re.search(r'\((\w+)\)\s*rootView\b', src)
     root_type = rootm.group(1) if rootm else 'FrameLayout'
     # inflate(layout, parent) and bind(parent): the layout is a <merge> into the parent
     if re.search(r'inflater\.inflate\(\s*[\w.]+\.\w+\s*,\s*\w+\s*\)', src):

@@ -59,4 +59,14 @@ class HomeTest {
         val row = AppDriver.findText(home.window.decorView, "会话里的小鹿")!!.parent as ViewGroup
         assertTrue(AppDriver.findText(row.rootView.let { row }, "1") != null || AppDriver.findText(row.parent as ViewGroup, "1") != null)
     }
+
+    /** ME1: the mine tab shows my own profile. */
+    @Test
+    fun me1MineTabShowsMyProfile() {
+        AppDriver.server.state.accountsByUid[me]!!.nickname = "我自己的小鹿"
+        val home = front.get() as HomeActivity
+        AppDriver.tap(home.binding.tabBar.getChildAt(4))
+        assertEquals(4, home.selectedTab)
+        AppDriver.waitUntil("my nickname") { AppDriver.findText(home.window.decorView, "我自己的小鹿") != null }
+    }
 }
