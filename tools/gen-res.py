@@ -239,7 +239,7 @@ for path, src in sources():
     for typ, vid in re.findall(r'findViewById<([\w.]+)\??>\(\s*[\w.]*\.(\w+)\s*\)', src):
         kids.append((typ, vid))
     # a property assigned from findViewById takes the property's declared type
-    for prop, vid in re.findall(r'(\w+)\s*=\s*(?:\w+\.)?findViewById\(\s*[\w.]*\.(\w+)\s*\)\s*$', src, re.M):
+    for prop, vid in re.findall(r'(\w+)\s*=\s*(?:\w+\??\.)?findViewById\(\s*[\w.]*\.(\w+)\s*\)\s*$', src, re.M):
         dm = re.search(r'va[rl]\s+' + prop + r'\s*:\s*([\w.]+)', src)
         if dm:
             kids.append((dm.group(1), vid))

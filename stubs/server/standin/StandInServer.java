@@ -92,6 +92,7 @@ public final class StandInServer {
     public StandInServer() {
         Endpoints.register(this);
         HomeEndpoints.register(this);
+        ChatEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */

@@ -127,6 +127,7 @@ object AppDriver {
     fun tap(view: android.view.View) {
         val wait = lastTap + 650 - System.currentTimeMillis()
         if (wait > 0) Thread.sleep(wait)
+        ShadowLooper.idleMainLooper(650, java.util.concurrent.TimeUnit.MILLISECONDS) // the app's clock moves too
         view.performClick()
         lastTap = System.currentTimeMillis()
         ShadowLooper.idleMainLooper()

@@ -37,6 +37,9 @@ abstract class ChatMessageHolder(view: View) : BaseMessageHolder(view) {
         if (info ==  null) {
             return;
         }
+        // The subclasses' own view fields are initialised after this class's init block has
+        // bound them, so they are bound again for each message.
+        bindViews()
         // The time header shows for the first row and when this message is at least two minutes
         // after the one above. The gap is in the same units as msgTime; for example, 120 shows and
         // 119 hides.

@@ -356,7 +356,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
             }
         }
 
-        if (HiTimeConfig.enabled) {
+        if (HiTimeConfig.enabled && messages.isNotEmpty()) {
             // 看最后一条信息
             val lastMsg = messages.last()
             // Only the newest message decides: if it is an autofate message older than

@@ -35,4 +35,29 @@ class ChatTest {
 
         assertEquals(other, chat.intent.getParcelableExtra<com.garrovia.chat.common.net.entity.ImBean>("INFO_KEY")?.userId)
     }
+
+    /** M3: text typed in the chat is sent through the IM: it shows in the chat as sent and reaches the peer. */
+    @Test
+    fun m3SendText() {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser("13900000053", "收信的小鹿", 2)
+        AppDriver.loginAs("13900000054")
+        val start = AppDriver.launch()
+        app.user.ImManager.openP2pChat(other)
+        val chat = AppDriver.follow(start).get() as P2PMessageActivity
+        val input = chat.findViewById<android.widget.EditText>(com.yunzhimemg.xyca.R.id.input_edit)
+        input.setText("  今天天气真好  ")
+        AppDriver.tap(chat.findViewById(com.yunzhimemg.xyca.R.id.label_count))
+        AppDriver.waitUntil("the sent row") { AppDriver.findText(chat.window.decorView, "今天天气真好")?.id == com.yunzhimemg.xyca.R.id.tv_message }
+        assertEquals("", input.text.toString())
+        val peer = V2TIMManager.getConversationManager()
+        var last: com.tencent.imsdk.v2.V2TIMMessage? = null
+        peer.getConversation("c2c_$other", object : com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMConversation> {
+            override fun onSuccess(t: com.tencent.imsdk.v2.V2TIMConversation) { last = t.lastMessage }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        AppDriver.waitUntil("the stored message") { last != null }
+        assertEquals("今天天气真好", last!!.textElem.text)
+        assertEquals(com.tencent.imsdk.v2.V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC, last!!.status)
+    }
 }

@@ -40,7 +40,7 @@ class P2PMessageActivity : BaseActivity<FragmentTitleBinding>() {
         // A fragment restored by the fragment manager is reused instead of adding a second one.
         val restored = supportFragmentManager.findFragmentByTag(MessageFragment.TAG) as? MessageFragment
         fragment = restored ?: MessageFragment().apply {
-            arguments = Bundle().apply { putParcelable("INFO_KEY", imBean) }
+            arguments = Bundle().apply { putParcelable("INFO_KEY", this@P2PMessageActivity.imBean) }
         }.also {
             supportFragmentManager.beginTransaction()
                 .replace(binding.fragmentContainer.id, it, MessageFragment.TAG)
