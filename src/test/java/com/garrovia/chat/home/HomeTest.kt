@@ -39,6 +39,18 @@ class HomeTest {
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
     }
 
+    /** H3: the recommend tab's corner icon opens the sign-in card; signing in grants the first day's diamonds. */
+    @Test
+    fun h3DailySignIn() {
+        val title = com.yunzhimemg.xyca.R.id.title
+        AppDriver.tap(front.get().findViewById(com.yunzhimemg.xyca.R.id.corner_icon))
+        AppDriver.waitUntil("the sign-in card") { AppDriver.dialog()?.findViewById<android.view.View>(title)?.tag == 1 }
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(title))
+        val account = AppDriver.server.state.accountsByUid[me]!!
+        AppDriver.waitUntil("the reward") { account.signDays == 1 }
+        assertEquals(5, account.diamonds)
+    }
+
     /** The HOME_PAGE_KEY of a route picks the tab: 3 ("/messgae/list") is the messages tab. */
     @Test
     fun homePageKeyOpensTheMessagesTab() {
