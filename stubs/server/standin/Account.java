@@ -6,7 +6,10 @@ import java.time.Period;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class Account {
     public final String uid;
@@ -38,6 +41,23 @@ public final class Account {
     /** The days signed in a row (1-7) and the day (yyyy-MM-dd) of the last sign-in. */
     public int signDays;
     public String lastSignDay = "";
+    /** The users this account blocked: uid to when (ms), oldest first. */
+    public final Map<String, Long> blacklist = new LinkedHashMap<>();
+    /** Teen mode: 1 on, 0 off; the PIN as the app sends it (hashed by the app), kept while on. */
+    public int teenState;
+    public String teenPin;
+    /** The profile fields edited on the editor (POST /user/edit): introduction, height, weight, ... */
+    public String sign = "";
+    public String height = "";
+    public String weight = "";
+    public String career = "";
+    public String purpose = "";
+    public List<String> bodyPartSatisfied = new ArrayList<>();
+    public List<String> bodyPartExpected = new ArrayList<>();
+    /** The status chosen on the mine tab (POST /user/switch): 1 online, 2 "加油", 3 busy. */
+    public int onlineState = 1;
+    /** The uids this account follows. */
+    public final Set<String> follows = new LinkedHashSet<>();
 
     Account(String uid, String phone) {
         this.uid = uid;
@@ -67,7 +87,7 @@ public final class Account {
         m.put("sex", sex);
         m.put("birthday", birthday);
         m.put("age", age());
-        m.put("teenState", 0);
+        m.put("teenState", teenState);
         m.put("phone", phone);
         m.put("idCardState", 0);
         m.put("idCardName", "");
@@ -115,9 +135,9 @@ public final class Account {
         m.put("userPhotos", new ArrayList<>());
         m.put("nobilityLevelIcon", null);
         m.put("birthday", birthday);
-        m.put("career", "");
-        m.put("height", "");
-        m.put("weight", "");
+        m.put("career", career);
+        m.put("height", height);
+        m.put("weight", weight);
         m.put("annualIncome", "");
         m.put("homeCityId", 0);
         m.put("homeProvinceId", 0);
@@ -129,21 +149,21 @@ public final class Account {
         m.put("nowCity", "");
         m.put("nowProvince", "");
         m.put("phone", phone);
-        m.put("purpose", "");
+        m.put("purpose", purpose);
         m.put("sex", sex);
-        m.put("sign", "");
+        m.put("sign", sign);
         m.put("audio", "");
         m.put("audioLength", 0);
         m.put("bgImage", "");
         m.put("star", "");
-        m.put("teenState", 0);
+        m.put("teenState", teenState);
         m.put("thirdAccount", new ArrayList<>());
         m.put("ttno", ttno);
         m.put("uid", uid);
         m.put("nowAddressTip", "");
         m.put("isDefaultAvatar", avatar.startsWith(ObjectStore.DEFAULT_AVATAR_DIR) ? 1 : 0);
-        m.put("bodyPartSatisfied", new ArrayList<>());
-        m.put("bodyPartExpected", new ArrayList<>());
+        m.put("bodyPartSatisfied", new ArrayList<>(bodyPartSatisfied));
+        m.put("bodyPartExpected", new ArrayList<>(bodyPartExpected));
         m.put("bgVideo", "");
         m.put("bgVideoImage", "");
         m.put("canEditBgVideo", true);

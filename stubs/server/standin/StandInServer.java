@@ -93,6 +93,8 @@ public final class StandInServer {
         Endpoints.register(this);
         HomeEndpoints.register(this);
         ChatEndpoints.register(this);
+        SettingEndpoints.register(this);
+        ProfileEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */

@@ -26,6 +26,8 @@ public final class R2 {
     public static final int item_hometown = com.yunzhimemg.xyca.R.id.item_hometown;
     public static final int item_target = com.yunzhimemg.xyca.R.id.item_target;
     public static final int iv_icon = com.yunzhimemg.xyca.R.id.iv_icon;
+    public static final int option_bottom_line = com.yunzhimemg.xyca.R.id.option_bottom_line;
+    public static final int option_title = com.yunzhimemg.xyca.R.id.option_title;
     public static final int seek_bar = com.yunzhimemg.xyca.R.id.seek_bar;
     public static final int switch_avatar_verify = com.yunzhimemg.xyca.R.id.switch_avatar_verify;
     public static final int text_four = com.yunzhimemg.xyca.R.id.text_four;
@@ -39,6 +41,7 @@ public final class R2 {
     public static final int action_card = com.yunzhimemg.xyca.R.layout.action_card;
     public static final int activity_filter_home = com.yunzhimemg.xyca.R.layout.activity_filter_home;
     public static final int activity_game_activity = com.yunzhimemg.xyca.R.layout.activity_game_activity;
+    public static final int option = com.yunzhimemg.xyca.R.layout.option;
     public static final int relative_text = com.yunzhimemg.xyca.R.layout.relative_text;
   }
   public static final class string {

@@ -55,6 +55,10 @@ class SingleEventLiveData<T>(private val isSingle: Boolean = false) :
     }
 
 
+    /** observeWithListeners, for screens that set the handlers with onSuccess { } / onFailed { }. */
+    fun observeState(owner: LifecycleOwner, listenerBuilder: StateObserver<T>.() -> Unit) =
+        observeWithListeners(owner, listenerBuilder)
+
     override fun setValue(response: ApiResponse<T>?) {
         runCatching {
             // The flag must be raised before dispatch, since super.setValue notifies active

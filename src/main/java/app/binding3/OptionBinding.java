@@ -24,13 +24,13 @@ public final class OptionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckedTextView bottomLine;
+  public final CheckedTextView checkedOption;
 
   @NonNull
   public final BaseTitleBar titleBar;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   /**
    * The order of the views matches the order bind() looks them up in.
@@ -38,9 +38,9 @@ public final class OptionBinding implements ViewBinding {
   public OptionBinding(@NonNull ConstraintLayout rootView, @NonNull CheckedTextView bottomLine,
       @NonNull BaseTitleBar titleBar, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.bottomLine = bottomLine;
+    this.checkedOption = bottomLine;
     this.titleBar = titleBar;
-    this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
   }
 
   @Override

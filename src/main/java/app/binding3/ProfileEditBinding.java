@@ -18,7 +18,7 @@ import com.garrovia.chat.common.widget.BaseTitleBar;
 import app.R;
 
 /**
- * Binding for R.layout.r0: a checked text view, an image, a title bar and three text views under a
+ * Binding for R.layout.activity_teenager_mode: a checked text view, an image, a title bar and three text views under a
  * ConstraintLayout root.
  */
 public final class ProfileEditBinding implements ViewBinding {
@@ -105,7 +105,7 @@ public final class ProfileEditBinding implements ViewBinding {
     public static ProfileEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that the returned view is the r0 root. Attaching is done by hand
         // next.
-        View view = inflater.inflate(R.layout.r0, parent, false);
+        View view = inflater.inflate(R.layout.activity_teenager_mode, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException.
             parent.addView(view);

@@ -145,6 +145,9 @@ object LoginManager {
         }
     }
 
+    /** Logs out of IM, then clears the local session and opens the login cover. */
+    fun logout() = logoutIm()
+
     fun logout2() {
         // 发送登出事件
         LiveEventBus.get<Boolean>("LOGOUT_EVENT").post(true)

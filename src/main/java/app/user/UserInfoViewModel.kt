@@ -158,7 +158,7 @@ class UserInfoViewModel : BaseViewModel() {
     fun updateUserStatus(status: Int) {
         launchWithLoading({
             // The result is ignored, so callers get no success or failure signal.
-            repository.claimReward(status)
+            app.zenrario.HomeRepository().switchOnlineState(status)
         }, {})
     }
 }

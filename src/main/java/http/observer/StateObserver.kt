@@ -26,4 +26,11 @@ class StateObserver<T> {
     fun setOnSuccess(action: T.() -> Unit) {
         onSuccess = action
     }
+
+    // the same handlers as calls (observeState): onError there is a failed answer with its code
+    fun onSuccess(action: (T) -> Unit) = setOnSuccess(action)
+
+    fun onFailed(action: (errorCode: Int?, errorMsg: String?) -> Unit) = setOnFailed(action)
+
+    fun onError(action: (errorCode: Int?, errorMsg: String?) -> Unit) = setOnFailed(action)
 }

@@ -19,5 +19,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("edit", ARouter$$Group$$edit.class);
     routes.put("im", ARouter$$Group$$im.class);
+    routes.put("cancel", ARouter$$Group$$cancel.class);
+    routes.put("user", ARouter$$Group$$user.class);
   }
 }

@@ -43,6 +43,12 @@ abstract class BaseViewModel : ViewModel() {
         complete: () -> Unit = {}
     ): Job = launchApi(viewModelScope, requestBlock, resultCallback, start, complete)
 
+    /** A request whose whole response goes to resultCallback (as launch). */
+    fun <T> launchWithCallback(
+        requestBlock: suspend () -> ApiResponse<T>,
+        resultCallback: (ApiResponse<T>) -> Unit
+    ): Job = launch(requestBlock, resultCallback)
+
     fun <T> launchWithLoading(
         requestBlock: suspend () -> ApiResponse<T>,
         resultCallback: (ApiResponse<T>) -> Unit,

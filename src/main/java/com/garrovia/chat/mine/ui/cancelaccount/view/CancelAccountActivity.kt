@@ -25,7 +25,7 @@ class CancelAccountActivity : BaseActivity<OptionBinding>() {
     override fun createBinding(): OptionBinding = OptionBinding.inflate(layoutInflater)
 
     override fun initView() {
-        binding.titleBar.setRightText("联系客服")
+        binding.titleBar.rightText = "联系客服"
         binding.titleBar.setRightTextColor(R.color.title_bar_right_text)
         binding.titleBar.setRightTvClick {
             AppNavigator.openCustomerService()
@@ -84,7 +84,7 @@ class CancelAccountActivity : BaseActivity<OptionBinding>() {
                     getString(R.string.cancel_success),
                     it.text,
                     getString(R.string.i_know),
-                    onSure = {
+                    onConfirm = {
                         LoginManager.logout()
                     }
                 )

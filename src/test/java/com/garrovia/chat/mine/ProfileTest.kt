@@ -1,0 +1,157 @@
+package com.garrovia.chat.mine
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.common.AppDriver
+import app.config.AppResources
+import app.ui.binding2.EditFormBinding
+import com.garrovia.chat.home.ui.detail.UserDetailActivity
+import com.garrovia.chat.home.ui.home.view.HomeActivity
+import com.garrovia.chat.home.ui.home.view.MineFragment
+import com.garrovia.chat.mine.ui.edit.detail.view.EditorActivity
+import com.garrovia.chat.mine.ui.edit.info.SelectTagActivity
+import com.garrovia.chat.mine.ui.edit.introduce.EditIntroduceActivity
+import com.garrovia.chat.mine.ui.edit.nickname.EditNicknameActivity
+import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** Viewing someone's profile and editing my own, from the logged-in start. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private lateinit var front: ActivityController<out Activity>
+    private lateinit var me: String
+    private lateinit var other: String
+
+    @Before
+    fun loggedInStart() {
+        LocalImServer.reset()
+        other = AppDriver.otherUser("13900000051", "资料页的小鹿", 2)
+        me = AppDriver.loginAs("13900000052")
+        AppDriver.server.state.accountsByUid[me]!!.nickname = "旧的昵称"
+        front = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+    }
+
+    /** U1: tapping a recommended user's card opens their profile with their nickname. */
+    @Test
+    fun u1CardOpensTheProfile() {
+        val detail = openProfile()
+        AppDriver.waitUntil("the profile's nickname") { AppDriver.findText(detail.window.decorView, "资料页的小鹿") != null }
+    }
+
+    /** U2: "follow" in the profile's menu follows that user at the server. */
+    @Test
+    fun u2FollowFromTheMenu() {
+        tapMenuItem(openProfile(), "follow")
+        AppDriver.waitUntil("the follow at the server") { AppDriver.server.state.accountsByUid[me]!!.follows.contains(other) }
+    }
+
+    /** U4: blocking from the profile's menu asks first, then puts the user on my blacklist at the server. */
+    @Test
+    fun u4BlockAfterConfirming() {
+        tapMenuItem(openProfile(), "add_black")
+        assertFalse(AppDriver.server.state.accountsByUid[me]!!.blacklist.contains(other))
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(AppResources.IdRes.confirmTv))
+        AppDriver.waitUntil("the block at the server") { AppDriver.server.state.accountsByUid[me]!!.blacklist.contains(other) }
+    }
+
+    /** P1, P2: the editor (mine tab "edit") opens the nickname page, whose save changes my nickname at the server. */
+    @Test
+    fun p2NicknameIsSavedOnTheServer() {
+        val editor = openEditor()
+        AppDriver.tap(editor.binding.itemView8)
+        val page = AppDriver.follow(front).get() as EditNicknameActivity
+        page.binding.inputEdit.setText("新的昵称")
+        AppDriver.tap(page.binding.checkedText)
+        AppDriver.waitUntil("the saved nickname") { AppDriver.server.state.accountsByUid[me]!!.nickname == "新的昵称" }
+        AppDriver.waitUntil("the page closes") { page.isFinishing }
+    }
+
+    /** P3: an introduction of blanks only is wiped and Save is disabled. */
+    @Test
+    fun p3BlankIntroductionIsWiped() {
+        val editor = openEditor()
+        AppDriver.tap(editor.binding.relativeLayout1)
+        val page = AppDriver.follow(front).get() as EditIntroduceActivity
+        page.binding.editText.setText("   ")
+        assertEquals("", page.binding.editText.text.toString())
+        assertFalse(page.binding.vEditTitlebar.tvRightMoreBar!!.isEnabled)
+    }
+
+    /** P5: the tags picked on the editor's "pleased with" page are saved at the server. */
+    @Test
+    fun p5TagsAreSaved() {
+        val editor = openEditor()
+        AppDriver.tap(editor.binding.itemView10)
+        val page = AppDriver.follow(front).get() as SelectTagActivity
+        AppDriver.waitUntil("the tags") { AppDriver.findText(page.window.decorView, "锁骨") != null }
+        AppDriver.tap(AppDriver.findText(page.window.decorView, "锁骨")!!)
+        AppDriver.tap(page.binding.titleBar.tvRightMoreBar!!)
+        AppDriver.waitUntil("the saved tags") { AppDriver.server.state.accountsByUid[me]!!.bodyPartSatisfied == listOf("锁骨") }
+    }
+
+    /** ME2: choosing "busy" in the mine tab's status dialog sets my status at the server and on the tab. */
+    @Test
+    fun me2BusyStatus() {
+        val mine = openMineTab()
+        AppDriver.tap(mine.binding.linearContainer)
+        val dialog = AppDriver.dialog()!!
+        AppDriver.tap(dialog.findViewById(dialog.context.resources.getIdentifier("leaveLayout", "id", dialog.context.packageName)))
+        AppDriver.waitUntil("my status at the server") { AppDriver.server.state.accountsByUid[me]!!.onlineState == 3 }
+        assertEquals("忙碌", mine.binding.subtitleText.text.toString())
+    }
+
+    /** ME4: an invite code entered on the mine tab binds me to its owner. */
+    @Test
+    fun me4InviteCodeIsSaved() {
+        val mine = openMineTab()
+        AppDriver.waitUntil("the invite code entry") { mine.binding.itemView3.isShown }
+        AppDriver.tap(mine.binding.itemView3)
+        val form = EditFormBinding.bind(AppDriver.dialog()!!.findViewById(android.R.id.content))
+        val code = AppDriver.server.state.accountsByUid[other]!!.inviteCode
+        form.inputEdit.setText(code)
+        AppDriver.tap(form.titleTwo)
+        AppDriver.waitUntil("the bound invite code") { AppDriver.server.state.accountsByUid[me]!!.invitedBy == code }
+    }
+
+    /** Home, then the other user's card: their profile page, loaded. */
+    private fun openProfile(): UserDetailActivity {
+        val home = front.get() as HomeActivity
+        AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "资料页的小鹿") != null }
+        val name: View = AppDriver.findText(home.window.decorView, "资料页的小鹿")!!
+        AppDriver.tap(generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView })
+        val detail = AppDriver.follow(front).get() as UserDetailActivity
+        AppDriver.waitUntil("the profile") { detail.userViewModel.userDetail.value?.isSuccess == true }
+        return detail
+    }
+
+    /** Opens the profile's "more" menu and taps the item labelled [label]. */
+    private fun tapMenuItem(detail: UserDetailActivity, label: String) {
+        AppDriver.tap(detail.binding.titleBar.ivRightMoreBar!!)
+        AppDriver.waitUntil("the menu item $label") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, label) } != null }
+        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, label)!!.parent as View)
+    }
+
+    private fun openMineTab(): MineFragment {
+        val home = front.get() as HomeActivity
+        AppDriver.tap(home.binding.tabBar.getChildAt(4))
+        return home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment
+    }
+
+    /** Mine tab, then its "edit" entry: the profile editor with my profile loaded. */
+    private fun openEditor(): EditorActivity {
+        AppDriver.tap(openMineTab().binding.labelOne)
+        front = AppDriver.follow(front)
+        val editor = front.get() as EditorActivity
+        AppDriver.waitUntil("my nickname in the editor") { editor.binding.itemView8.content == "旧的昵称" }
+        return editor
+    }
+}

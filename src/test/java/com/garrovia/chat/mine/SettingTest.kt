@@ -1,0 +1,216 @@
+package com.garrovia.chat.mine
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import app.util.HashUtil
+import com.common.AppDriver
+import com.garrovia.chat.home.ui.home.view.HomeActivity
+import com.garrovia.chat.home.ui.home.view.MineFragment
+import com.garrovia.chat.login.ui.code.PhoneCodeActivity
+import com.garrovia.chat.login.ui.cover.LoginCoverActivity
+import com.garrovia.chat.mine.ui.password.view.PasswordSetActivity
+import com.garrovia.chat.mine.ui.setting.view.SettingActivity
+import com.garrovia.chat.mine.ui.teenager.view.TeenagerModeActivity
+import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMManager
+import com.yunzhimemg.xyca.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import com.garrovia.chat.mine.ui.black.view.BlackActivity
+import com.garrovia.chat.mine.ui.cancelaccount.view.CancelAccountActivity
+import standin.Account
+
+@RunWith(RobolectricTestRunner::class)
+class SettingTest {
+    private lateinit var me: Account
+    private lateinit var settings: ActivityController<out Activity>
+
+    /** Logged in, from the launcher: the mine tab's settings entry opens the settings hub. */
+    @Before
+    fun openSettings() {
+        LocalImServer.reset()
+        val uid = AppDriver.loginAs("13900000051")
+        me = AppDriver.server.state.accountsByUid[uid]!!
+        val front = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == uid }
+        val home = front.get() as HomeActivity
+        AppDriver.tap(home.binding.tabBar.getChildAt(4))
+        AppDriver.waitUntil("the mine tab") { home.supportFragmentManager.findFragmentByTag("home_tab_4") != null }
+        AppDriver.tap((home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment).binding.itemView12)
+        settings = AppDriver.follow(front)
+        assertEquals(SettingActivity::class.java, settings.get().javaClass)
+    }
+
+    private fun hub() = settings.get() as SettingActivity
+
+    private fun text(activity: Activity, text: String) = AppDriver.findText(activity.window.decorView, text)
+
+    /** ST1: the hub lists the settings, with the size of the cache on its row. */
+    @Test
+    fun st1HubShowsTheMenu() {
+        for (title in listOf("绑定账号", "设置登录密码", "拉黑列表", "青少年模式", "清除缓存", "关于我们")) {
+            assertTrue(title, text(hub(), title) != null)
+        }
+        assertTrue(hub().binding.sixthItem.content.endsWith("B"))
+    }
+
+    /** From the hub's password row through the SMS code page to the password page. */
+    private fun openPasswordPage(): ActivityController<out Activity> {
+        AppDriver.tap(hub().binding.fifteenthItem)
+        AppDriver.waitUntil("the SMS code") { AppDriver.server.state.smsCodes[me.phone] != null }
+        val codePage = AppDriver.follow(settings)
+        assertEquals(PhoneCodeActivity::class.java, codePage.get().javaClass)
+        val code = AppDriver.server.state.smsCodes[me.phone]!!
+        val boxes = listOf(R.id.codeView1, R.id.codeView2, R.id.codeView3, R.id.codeView4, R.id.codeView5, R.id.codeView6)
+        boxes.forEachIndexed { i, id -> codePage.get().findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+        val page = AppDriver.follow(codePage)
+        assertEquals(PasswordSetActivity::class.java, page.get().javaClass)
+        return page
+    }
+
+    /** Types both password entries and taps OK. */
+    private fun enterPassword(page: PasswordSetActivity, password: String, again: String) {
+        page.binding.etNewPassword.setText(password)
+        page.binding.etConfirmPassword.setText(again)
+        assertTrue(page.binding.checkedTextView.isEnabled)
+        AppDriver.tap(page.binding.checkedTextView)
+    }
+
+    /** ST3: after the SMS code, the new login password is kept by the server (as the app hashes it) and the page closes. */
+    @Test
+    fun st3SetLoginPassword() {
+        val page = openPasswordPage().get() as PasswordSetActivity
+        enterPassword(page, "abc12345", "abc12345")
+        AppDriver.waitUntil("the password set") { me.password == HashUtil.hash("abc12345") }
+        AppDriver.waitUntil("the page closes") { page.isFinishing }
+    }
+
+    /** ST3 checks: different entries give password_not_match, then a letters-only password password_format_error; nothing is sent. */
+    @Test
+    fun st3MismatchAndFormatErrors() {
+        val page = openPasswordPage().get() as PasswordSetActivity
+        val before = me.password
+        enterPassword(page, "abc12345", "abc123456")
+        assertEquals(page.getString(R.string.password_not_match), page.binding.tvUserAge.text.toString())
+        enterPassword(page, "abcdefgh", "abcdefgh")
+        assertEquals(page.getString(R.string.password_format_error), page.binding.tvUserAge.text.toString())
+        assertEquals(before, me.password)
+        assertFalse(page.isFinishing)
+    }
+
+    /** ST4: long-press a blocked user, remove, confirm: the server's blacklist is empty and the row is gone. */
+    @Test
+    fun st4RemoveFromBlacklist() {
+        val other = AppDriver.otherUser("13900000052", "拉黑的小鹿", 2)
+        me.blacklist[other] = System.currentTimeMillis()
+        AppDriver.tap(hub().binding.fourthItem)
+        val black = AppDriver.follow(settings).get() as BlackActivity
+        AppDriver.waitUntil("the blocked user's row") { text(black, "拉黑的小鹿") != null }
+        (text(black, "拉黑的小鹿")!!.parent as android.view.View).performLongClick()
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.tv_black_list_remove))
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
+        AppDriver.waitUntil("the removal") { me.blacklist.isEmpty() && AppDriver.toast() == black.getString(R.string.black_list_remove_success) }
+        AppDriver.waitUntil("the row is gone") { text(black, "拉黑的小鹿") == null }
+    }
+
+    /** Types the four digits of a PIN into the PIN dialog's boxes. */
+    private fun typePin(pin: String) {
+        val dialog = AppDriver.dialog()!!
+        listOf(R.id.code1Edit, R.id.code2Edit, R.id.code3Edit, R.id.code4Edit).forEachIndexed { i, id ->
+            if (i < pin.length) dialog.findViewById<EditText>(id).setText(pin.substring(i, i + 1))
+        }
+    }
+
+    /** ST5: turn teen mode on with a PIN (back is then blocked), and off again with the same PIN. */
+    @Test
+    fun st5TeenModeOnAndOff() {
+        AppDriver.tap(hub().binding.sixteenthItem)
+        val teen = AppDriver.follow(settings).get() as TeenagerModeActivity
+        AppDriver.tap(teen.binding.checkedTextView)
+        typePin("2468")
+        AppDriver.waitUntil("teen mode on") { me.teenState == 1 && me.teenPin == HashUtil.hash("2468") }
+        AppDriver.waitUntil("the open label") { teen.binding.checkedTextView.text == teen.getString(R.string.open) }
+        teen.onBackPressed()
+        assertFalse(teen.isFinishing)
+        AppDriver.tap(teen.binding.checkedTextView)
+        typePin("2468")
+        AppDriver.waitUntil("teen mode off") { me.teenState == 0 }
+        teen.onBackPressed()
+        assertTrue(teen.isFinishing)
+    }
+
+    /** ST5 check: the PIN is sent only when all four boxes hold a digit. */
+    @Test
+    fun st5PinNeedsFourDigits() {
+        AppDriver.tap(hub().binding.sixteenthItem)
+        val teen = AppDriver.follow(settings).get() as TeenagerModeActivity
+        AppDriver.tap(teen.binding.checkedTextView)
+        val dialog = AppDriver.dialog()!!
+        dialog.findViewById<EditText>(R.id.code1Edit).setText("1")
+        dialog.findViewById<EditText>(R.id.code2Edit).setText("2")
+        dialog.findViewById<EditText>(R.id.code4Edit).setText("4")
+        Thread.sleep(500)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(0, me.teenState)
+        assertTrue(dialog.isShowing)
+    }
+
+    /** ST5 check: teen mode can't be turned on while chat is enabled. */
+    @Test
+    fun st5RefusedWhileChatEnabled() {
+        AppDriver.tap(hub().binding.sixteenthItem)
+        val teen = AppDriver.follow(settings).get() as TeenagerModeActivity
+        app.user.UserManager.instance.setChatEnabled(true)
+        try {
+            AppDriver.tap(teen.binding.checkedTextView)
+            assertEquals(teen.getString(R.string.str_kidmode_need_sendmessage), AppDriver.toast())
+            assertNull(AppDriver.dialog())
+        } finally {
+            app.user.UserManager.instance.setChatEnabled(false)
+        }
+    }
+
+    /** ST6: About shows the app's version. */
+    @Test
+    fun st6AboutShowsTheVersion() {
+        AppDriver.tap(hub().binding.firstItem)
+        val about = AppDriver.follow(settings).get()
+        assertTrue(text(about, "${app.util.AppEnvChecker.versionName}版本") != null)
+    }
+
+    /** ST9: confirm clearing the cache: the image cache is deleted and the toast shows. */
+    @Test
+    fun st9ClearCache() {
+        val cached = java.io.File(hub().cacheDir, "image_manager_disk_cache/picture.0").apply { parentFile!!.mkdirs(); writeText("x") }
+        AppDriver.tap(hub().binding.sixthItem)
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
+        AppDriver.waitUntil("the cache cleared") { !cached.exists() && AppDriver.toast() == "缓存清除成功" }
+    }
+
+    /**
+     * ST10: the cancel-account page (no entry in the app opens it; its route does): the notice, the
+     * confirm button after 30 s, then the server drops the account and "I know" logs out.
+     */
+    @Test
+    fun st10CancelAccount() {
+        app.route.Navigator.navigate("/cancel/account")
+        val cancel = AppDriver.follow(settings).get() as CancelAccountActivity
+        AppDriver.waitUntil("the notice") { cancel.binding.titleText.text.contains(me.ttno) }
+        assertFalse(cancel.binding.checkedOption.isEnabled)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS)
+        AppDriver.tap(cancel.binding.checkedOption)
+        AppDriver.waitUntil("the success dialog") { AppDriver.dialog()?.findViewById<TextView>(R.id.tvConfirm) != null }
+        assertNull(AppDriver.server.state.accountsByUid[me.uid])
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.tvConfirm))
+        AppDriver.waitUntil("the local logout") { !app.user.LoginManager.isLoggedIn() }
+        assertEquals(LoginCoverActivity::class.java, AppDriver.follow(settings).get().javaClass)
+    }
+}

@@ -1,0 +1,88 @@
+// Stand-in backend (see StandInServer): the settings endpoints (the blacklist, teen mode with its
+// PIN, cancelling the account), each computed from the state and the request.
+package standin;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class SettingEndpoints {
+    static final int NO_SUCH_USER = 1001;
+    static final int TEEN_STATE = 1020;
+    static final int WRONG_PIN = 1021;
+
+    private SettingEndpoints() {
+    }
+
+    static void register(StandInServer s) {
+        State st = s.state;
+        // --- the blacklist (the app's BlackBean), oldest first
+        s.route("GET", "/user/blacklist", c -> {
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, Long> e : c.account.blacklist.entrySet()) {
+                Account a = st.accountsByUid.get(e.getKey());
+                if (a == null) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("nickname", a.nickname);
+                m.put("avatar", ObjectStore.url(s.baseUrl(), a.avatar));
+                m.put("time", day.format(new Date(e.getValue())));
+                m.put("uid", a.uid);
+                list.add(m);
+            }
+            return list;
+        });
+        s.route("POST", "/user/addBlacklist", c -> {
+            String uid = c.require("uid");
+            if (!st.accountsByUid.containsKey(uid) || uid.equals(c.account.uid)) {
+                throw new StandInServer.ApiError(NO_SUCH_USER, "用户不存在");
+            }
+            c.account.blacklist.putIfAbsent(uid, System.currentTimeMillis());
+            // a blocked user is no longer followed
+            c.account.follows.remove(uid);
+            return new LinkedHashMap<>();
+        });
+        s.route("POST", "/user/removeBlacklist", c -> {
+            if (c.account.blacklist.remove(c.require("uid")) == null) {
+                throw new StandInServer.ApiError(NO_SUCH_USER, "该用户不在黑名单中");
+            }
+            return new LinkedHashMap<>();
+        });
+
+        // --- teen mode: opening keeps the PIN (as the app sends it), closing must give it again
+        s.route("POST", "/user/openTeenMode", c -> {
+            String pin = c.require("password");
+            Account a = c.account;
+            if (a.teenState == 1) throw new StandInServer.ApiError(TEEN_STATE, "青少年模式已开启");
+            a.teenPin = pin;
+            a.teenState = 1;
+            return new LinkedHashMap<>();
+        });
+        s.route("POST", "/user/closeTeenMode", c -> {
+            String pin = c.require("password");
+            Account a = c.account;
+            if (a.teenState != 1) throw new StandInServer.ApiError(TEEN_STATE, "青少年模式未开启");
+            if (!pin.equals(a.teenPin)) throw new StandInServer.ApiError(WRONG_PIN, "密码错误");
+            a.teenPin = null;
+            a.teenState = 0;
+            return new LinkedHashMap<>();
+        });
+
+        // --- cancelling the account (the app's AccountCancelNoticeResponse): the account is
+        // removed, its phone is free again and its token stops working
+        s.route("GET", "/user/accountCancelNotice", c -> Map.of("text",
+                "注销后，账号<b>" + c.account.ttno + "</b>的资料、钻石和聊天记录将被删除且无法恢复。"));
+        s.route("POST", "/user/accountCancel", c -> {
+            Account a = c.account;
+            st.logout(a);
+            st.accountsByUid.remove(a.uid);
+            if (!a.phone.isEmpty()) st.accountsByPhone.remove(a.phone);
+            for (Account other : st.accountsByUid.values()) other.blacklist.remove(a.uid);
+            return Map.of("text", "账号" + a.ttno + "已注销");
+        });
+    }
+}
