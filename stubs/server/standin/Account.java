@@ -38,6 +38,8 @@ public final class Account {
     public final long createdAt = System.currentTimeMillis();
     /** Diamonds held; the daily sign-in adds to them. */
     public int diamonds;
+    /** 1 normal, 6 under review, 7 suspended (the app's user state). */
+    public int state = 1;
     /** The days signed in a row (1-7) and the day (yyyy-MM-dd) of the last sign-in. */
     public int signDays;
     public String lastSignDay = "";
@@ -118,7 +120,7 @@ public final class Account {
         m.put("bgVideo", "");
         m.put("decoration", null);
         m.put("pinned", false);
-        m.put("state", 1);
+        m.put("state", state);
         return m;
     }
 

@@ -1,7 +1,8 @@
 // Stand-in backend (see StandInServer): the server push channel that the app's socket.io client
-// (io.socket 2.x, Engine.IO protocol 3, websocket transport) connects to. It speaks the small part
-// of Engine.IO/Socket.IO that the client uses: the open packet, the namespace connect, ping/pong and
-// "message" events, on a WebSocket server from the Java-WebSocket library. The server pushes the
+// (io.socket 2.x: Engine.IO protocol 4, Socket.IO protocol 5, websocket transport) connects to. It
+// speaks the small part of Engine.IO/Socket.IO that the client uses: the open packet, the namespace
+// connect, the server's pings and "message" events, on a WebSocket server from the Java-WebSocket
+// library. The server pushes the
 // events that its state produces to the connections of the account they concern.
 package standin;
 
@@ -22,6 +23,9 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public final class PushSocket extends WebSocketServer {
     private static final int PING_INTERVAL_MILLIS = 25000;
@@ -61,37 +65,45 @@ public final class PushSocket extends WebSocketServer {
     public void push(String uid, int code, Object data) {
         String payload = gson.toJson(Map.of("code", code, "data", data));
         String packet = "42" + gson.toJson(List.of("message", payload));
-        for (WebSocket ws : connections.getOrDefault(uid, List.of())) ws.send(packet);
+        List<WebSocket> list = connections.getOrDefault(uid, List.of());
+        StandInServer.log("push " + code + " to " + uid + " (" + list.size() + " connection(s))");
+        for (WebSocket ws : list) ws.send(packet);
     }
 
     @Override
     public void onStart() {
         StandInServer.log("push socket listening on " + url());
+        // Engine.IO 4: the server pings each connection, the client answers with a pong
+        ScheduledExecutorService pinger = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "push socket pings");
+            t.setDaemon(true);
+            return t;
+        });
+        pinger.scheduleAtFixedRate(() -> broadcast("2"), PING_INTERVAL_MILLIS, PING_INTERVAL_MILLIS, TimeUnit.MILLISECONDS);
         started.countDown();
     }
 
     @Override
     public void onOpen(WebSocket ws, ClientHandshake handshake) {
         Account account = state.accountForToken(queryParam(handshake.getResourceDescriptor(), "token"));
-        if (account == null) {
-            // Socket.IO error packet for the namespace: the client is not let in
-            ws.send("0" + gson.toJson(Map.of("sid", UUID.randomUUID().toString(), "upgrades", List.of(),
-                    "pingInterval", PING_INTERVAL_MILLIS, "pingTimeout", PING_TIMEOUT_MILLIS)));
-            ws.send("44\"not logged in\"");
-            ws.close();
-            return;
-        }
-        ws.setAttachment(account.uid);
-        connections.computeIfAbsent(account.uid, k -> new CopyOnWriteArrayList<>()).add(ws);
+        // the connect to the namespace decides whether the client is let in
+        if (account != null) ws.setAttachment(account.uid);
         ws.send("0" + gson.toJson(Map.of("sid", UUID.randomUUID().toString(), "upgrades", List.of(),
                 "pingInterval", PING_INTERVAL_MILLIS, "pingTimeout", PING_TIMEOUT_MILLIS)));
-        ws.send("40");
     }
 
     @Override
     public void onMessage(WebSocket ws, String message) {
-        // Engine.IO 3: the client pings, the server answers with a pong carrying the same data
-        if (message.startsWith("2")) ws.send("3" + message.substring(1));
+        if (!message.startsWith("40")) return;
+        String uid = ws.getAttachment();
+        if (uid == null) {
+            // Socket.IO connect error for the namespace: the client is not let in
+            ws.send("44" + gson.toJson(Map.of("message", "not logged in")));
+            ws.close();
+            return;
+        }
+        connections.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>()).add(ws);
+        ws.send("40" + gson.toJson(Map.of("sid", UUID.randomUUID().toString())));
     }
 
     @Override

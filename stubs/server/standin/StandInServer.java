@@ -109,6 +109,23 @@ public final class StandInServer {
     }
 
     /** Starts on the loopback address; port 0 takes a free one. */
+    /**
+     * Puts the account into a state (1 normal, 6 under review, 7 suspended), as the operators'
+     * back office does, and pushes the change to the app: 1017 for a suspension or its end, 1018
+     * for a review or its end.
+     */
+    public void changeAccountState(String uid, int newState) {
+        Account a;
+        synchronized (state) {
+            a = state.accountsByUid.get(uid);
+            if (a == null || a.state == newState) return;
+            int old = a.state;
+            a.state = newState;
+            int code = newState == 7 || old == 7 ? 1017 : 1018;
+            if (push != null) push.push(uid, code, Map.of("type", newState == 1 ? 2 : 1));
+        }
+    }
+
     public StandInServer start(int port) throws IOException {
         return start(port, 0);
     }

@@ -51,6 +51,16 @@ class HomeTest {
         assertEquals(5, account.diamonds)
     }
 
+    /** B3: the server pushes an account state change over the socket; the app takes it (suspended, then normal). */
+    @Test
+    fun b3PushedAccountStateChange() {
+        AppDriver.waitUntil("the push socket") { AppDriver.server.push.isConnected(me) }
+        AppDriver.server.changeAccountState(me, 7)
+        AppDriver.waitUntil("the suspension") { app.user.UserManager.instance.isSuspended() }
+        AppDriver.server.changeAccountState(me, 1)
+        AppDriver.waitUntil("the end of it") { app.user.UserManager.instance.userInfo?.state == 1 }
+    }
+
     /** The HOME_PAGE_KEY of a route picks the tab: 3 ("/messgae/list") is the messages tab. */
     @Test
     fun homePageKeyOpensTheMessagesTab() {
