@@ -86,10 +86,18 @@ final class HomeEndpoints {
             m.put("zenraRioNum", "0");
             m.put("feedNum", "0");
             m.put("visitorNum", "0");
-            m.put("fansNum", "0");
+            int fans = 0, friends = 0;
+            synchronized (st) {
+                for (Account other : st.accountsByUid.values()) {
+                    if (!other.follows.contains(a.uid)) continue;
+                    fans++;
+                    if (a.follows.contains(other.uid)) friends++;
+                }
+            }
+            m.put("fansNum", String.valueOf(fans));
             m.put("figureStatus", 0);
-            m.put("followNum", "0");
-            m.put("friendNum", "0");
+            m.put("followNum", String.valueOf(a.follows.size()));
+            m.put("friendNum", String.valueOf(friends));
             m.put("haveNewVersion", 0);
             m.put("isShowUserInfoReward", 0);
             m.put("realStatus", 0);

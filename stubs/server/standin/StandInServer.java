@@ -95,6 +95,7 @@ public final class StandInServer {
         ChatEndpoints.register(this);
         SettingEndpoints.register(this);
         ProfileEndpoints.register(this);
+        RelationEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */

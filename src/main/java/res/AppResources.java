@@ -34,6 +34,7 @@ public final class AppResources {
     public static final int count_text = com.yunzhimemg.xyca.R.id.count_text;
     public static final int date_text = com.yunzhimemg.xyca.R.id.date_text;
     public static final int divider = com.yunzhimemg.xyca.R.id.divider;
+    public static final int empty_hint_text = com.yunzhimemg.xyca.R.id.empty_hint_text;
     public static final int empty_text = com.yunzhimemg.xyca.R.id.empty_text;
     public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;
     public static final int footer_view = com.yunzhimemg.xyca.R.id.footer_view;
@@ -139,6 +140,7 @@ public final class AppResources {
     public static final int indicator_pager = com.yunzhimemg.xyca.R.layout.indicator_pager;
     public static final int indicator_title = com.yunzhimemg.xyca.R.layout.indicator_title;
     public static final int main_tabs = com.yunzhimemg.xyca.R.layout.main_tabs;
+    public static final int refresh_empty_list = com.yunzhimemg.xyca.R.layout.refresh_empty_list;
     public static final int refresh_list_header = com.yunzhimemg.xyca.R.layout.refresh_list_header;
   }
   public static final class LayoutIds {

@@ -2,6 +2,10 @@ package resources;
 
 /** Resource aliases: each field names the app resource it stands for (written by tools/gen-res.py). */
 public final class AppResources {
+  public static final class ColorRes {
+    public static final int textDisabled = com.yunzhimemg.xyca.R.color.textDisabled;
+    public static final int textEnabled = com.yunzhimemg.xyca.R.color.textEnabled;
+  }
   public static final class IdRes {
     public static final int Ad = com.yunzhimemg.xyca.R.id.Ad;
     public static final int Ba = com.yunzhimemg.xyca.R.id.Ba;
@@ -108,6 +112,7 @@ public final class AppResources {
     public static final int qt = com.yunzhimemg.xyca.R.id.qt;
     public static final int recyclerList = com.yunzhimemg.xyca.R.id.recyclerList;
     public static final int recycler_list = com.yunzhimemg.xyca.R.id.recycler_list;
+    public static final int recycler_view = com.yunzhimemg.xyca.R.id.recycler_view;
     public static final int refresh_layout = com.yunzhimemg.xyca.R.id.refresh_layout;
     public static final int rightIcon = com.yunzhimemg.xyca.R.id.rightIcon;
     public static final int secondary_button = com.yunzhimemg.xyca.R.id.secondary_button;
@@ -132,6 +137,10 @@ public final class AppResources {
     public static final int toggledPanel = com.yunzhimemg.xyca.R.id.toggledPanel;
     public static final int toolbar = com.yunzhimemg.xyca.R.id.toolbar;
     public static final int top_bar = com.yunzhimemg.xyca.R.id.top_bar;
+    public static final int tvClear = com.yunzhimemg.xyca.R.id.tvClear;
+    public static final int tvDelete = com.yunzhimemg.xyca.R.id.tvDelete;
+    public static final int tvLine1 = com.yunzhimemg.xyca.R.id.tvLine1;
+    public static final int tvTitle = com.yunzhimemg.xyca.R.id.tvTitle;
     public static final int ua = com.yunzhimemg.xyca.R.id.ua;
     public static final int user_age_text = com.yunzhimemg.xyca.R.id.user_age_text;
     public static final int user_avatar = com.yunzhimemg.xyca.R.id.user_avatar;
@@ -158,16 +167,24 @@ public final class AppResources {
     public static final int card_item = com.yunzhimemg.xyca.R.layout.card_item;
     public static final int collapsing_header = com.yunzhimemg.xyca.R.layout.collapsing_header;
     public static final int home = com.yunzhimemg.xyca.R.layout.home;
+    public static final int popupMenuLayout = com.yunzhimemg.xyca.R.layout.popup_menu_layout;
     public static final int profile_card = com.yunzhimemg.xyca.R.layout.profile_card;
     public static final int recycler_title = com.yunzhimemg.xyca.R.layout.recycler_title;
     public static final int refresh_list = com.yunzhimemg.xyca.R.layout.refresh_list;
+    public static final int refresh_list_3 = com.yunzhimemg.xyca.R.layout.refresh_list_3;
     public static final int refresh_list_two = com.yunzhimemg.xyca.R.layout.refresh_list_two;
+    public static final int refresh_page = com.yunzhimemg.xyca.R.layout.refresh_page;
     public static final int tag_home = com.yunzhimemg.xyca.R.layout.tag_home;
     public static final int user_head_video = com.yunzhimemg.xyca.R.layout.user_head_video;
     public static final int user_profile = com.yunzhimemg.xyca.R.layout.user_profile;
   }
   public static final class LayoutIds {
     public static final int dialog_topic_list = com.yunzhimemg.xyca.R.layout.dialog_topic_list;
+  }
+  public static final class StringRes {
+    public static final int cancel = com.yunzhimemg.xyca.R.string.cancel;
+    public static final int delete = com.yunzhimemg.xyca.R.string.delete;
+    public static final int deleteConversationFormat = com.yunzhimemg.xyca.R.string.deleteConversationFormat;
   }
   public static final class drawable {
     public static final int bg_reward_tip_female = com.yunzhimemg.xyca.R.drawable.bg_reward_tip_female;

@@ -49,6 +49,7 @@ public final class AppResources {
   }
   public static final class IdRes {
     public static final int acceptButton = com.yunzhimemg.xyca.R.id.acceptButton;
+    public static final int actionButton = com.yunzhimemg.xyca.R.id.actionButton;
     public static final int actionText = com.yunzhimemg.xyca.R.id.actionText;
     public static final int action_button = com.yunzhimemg.xyca.R.id.action_button;
     public static final int action_row = com.yunzhimemg.xyca.R.id.action_row;
@@ -74,6 +75,7 @@ public final class AppResources {
     public static final int contentLayout = com.yunzhimemg.xyca.R.id.contentLayout;
     public static final int contentText = com.yunzhimemg.xyca.R.id.contentText;
     public static final int contentTv = com.yunzhimemg.xyca.R.id.contentTv;
+    public static final int countText = com.yunzhimemg.xyca.R.id.countText;
     public static final int count_text = com.yunzhimemg.xyca.R.id.count_text;
     public static final int coverImage = com.yunzhimemg.xyca.R.id.coverImage;
     public static final int detailFooter = com.yunzhimemg.xyca.R.id.detailFooter;
@@ -155,6 +157,9 @@ public final class AppResources {
     public static final int name_text = com.yunzhimemg.xyca.R.id.name_text;
     public static final int nicknameTv = com.yunzhimemg.xyca.R.id.nicknameTv;
     public static final int note_text = com.yunzhimemg.xyca.R.id.note_text;
+    public static final int pageIndicator = com.yunzhimemg.xyca.R.id.pageIndicator;
+    public static final int pager = com.yunzhimemg.xyca.R.id.pager;
+    public static final int pagerList = com.yunzhimemg.xyca.R.id.pagerList;
     public static final int panel_title = com.yunzhimemg.xyca.R.id.panel_title;
     public static final int playerView = com.yunzhimemg.xyca.R.id.playerView;
     public static final int portrait = com.yunzhimemg.xyca.R.id.portrait;
@@ -179,6 +184,7 @@ public final class AppResources {
     public static final int recyclerView = com.yunzhimemg.xyca.R.id.recyclerView;
     public static final int recycler_list = com.yunzhimemg.xyca.R.id.recycler_list;
     public static final int recycler_text = com.yunzhimemg.xyca.R.id.recycler_text;
+    public static final int recycler_view = com.yunzhimemg.xyca.R.id.recycler_view;
     public static final int refreshContent = com.yunzhimemg.xyca.R.id.refreshContent;
     public static final int refreshLayout = com.yunzhimemg.xyca.R.id.refreshLayout;
     public static final int rightButton = com.yunzhimemg.xyca.R.id.rightButton;
@@ -273,6 +279,7 @@ public final class AppResources {
     public static final int buildInfoDialog = com.yunzhimemg.xyca.R.layout.build_info_dialog;
     public static final int card = com.yunzhimemg.xyca.R.layout.card;
     public static final int constraintImagesRecycler = com.yunzhimemg.xyca.R.layout.constraint_images_recycler;
+    public static final int constraint_recycler = com.yunzhimemg.xyca.R.layout.constraint_recycler;
     public static final int detail_card = com.yunzhimemg.xyca.R.layout.detail_card;
     public static final int dialogBuyDiamondList = com.yunzhimemg.xyca.R.layout.dialog_buy_diamond_list;
     public static final int dialogUpdate = com.yunzhimemg.xyca.R.layout.dialog_update;
@@ -300,6 +307,7 @@ public final class AppResources {
     public static final int indicatorList = com.yunzhimemg.xyca.R.layout.indicator_list;
     public static final int itemLottieTitle = com.yunzhimemg.xyca.R.layout.item_lottie_title;
     public static final int itemMedia = com.yunzhimemg.xyca.R.layout.item_media;
+    public static final int itemSimpleText = com.yunzhimemg.xyca.R.layout.item_simple_text;
     public static final int item_block_layout_view = com.yunzhimemg.xyca.R.layout.item_block_layout_view;
     public static final int item_profile_card_view = com.yunzhimemg.xyca.R.layout.item_profile_card_view;
     public static final int item_square_image_alias_view = com.yunzhimemg.xyca.R.layout.item_square_image_alias_view;
@@ -332,6 +340,8 @@ public final class AppResources {
     public static final int text_button = com.yunzhimemg.xyca.R.layout.text_button;
     public static final int three_text = com.yunzhimemg.xyca.R.layout.three_text;
     public static final int user_card = com.yunzhimemg.xyca.R.layout.user_card;
+    public static final int viewPager = com.yunzhimemg.xyca.R.layout.view_pager;
+    public static final int view_recycler_list = com.yunzhimemg.xyca.R.layout.view_recycler_list;
   }
   public static final class R {
     public static final int bg_banner_selected = com.yunzhimemg.xyca.R.drawable.bg_banner_selected;

@@ -18,7 +18,7 @@ class FriendsFollowFansRepository : BaseRepository() {
     suspend fun followUser(userId: String, action: Boolean): ApiResponse<Any?> {
         return executeHttp {
             // 1. 构造请求参数
-            val request = BaseRequest(userId = userId, follow = action)
+            val request = BaseRequest(userId = userId, action = action)
             // 2. 调用 Api
             ServiceLocator.getChatRepository().followUser(request)
         }

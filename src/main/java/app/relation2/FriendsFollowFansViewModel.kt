@@ -2,7 +2,7 @@ package app.relation2
 
 import androidx.lifecycle.MutableLiveData
 import app.relation.FriendsFollowFansRepository
-import app.user.FollowManager
+import app.user.FollowManger
 import com.garrovia.chat.common.base.BaseViewModel
 import com.garrovia.chat.common.http.entity.ApiSuccessResponse
 import com.garrovia.chat.common.net.entity.ChatUnReadResponse
@@ -33,9 +33,9 @@ class FriendsFollowFansViewModel : BaseViewModel() {
             lastId = null
         }
         launchWithLoading(
-            tryBlock = { api.getFriendFollowFans(lastId, type) },
-            finallyBlock = {
-                if (it is ApiSuccessResponse) {
+            requestBlock = { api.getFriendFollowFans(lastId, type) },
+            resultCallback = {
+                if (it is ApiSuccessResponse<*>) {
                     // A failed response leaves the cursor unchanged, so the next page request
                     // retries from the same position.
                     lastId = it.data?.lastId
@@ -59,8 +59,8 @@ class FriendsFollowFansViewModel : BaseViewModel() {
 
     fun loadChatUnRead() {
         launchWithLoading(
-            tryBlock = { api.getChatUnRead() },
-            finallyBlock = {
+            requestBlock = { api.chatUnRead() },
+            resultCallback = {
                 it.data?.let {
                     chatUnReadLiveData.value = it
                 }
@@ -69,7 +69,7 @@ class FriendsFollowFansViewModel : BaseViewModel() {
     }
 
     fun setUserFollow(userId: String, follow: Boolean) {
-        FollowManager.instance.followUser(userId, follow) {
+        FollowManger.getInstance().follow(userId, follow) {
             followState.value = it
         }
     }
@@ -83,8 +83,8 @@ class FriendsFollowFansViewModel : BaseViewModel() {
 
     private fun loadRecommend() {
         launchWithLoading(
-            tryBlock = { api.getRecommendUserList() },
-            finallyBlock = {
+            requestBlock = { api.recommendUserList() },
+            resultCallback = {
                 it.data?.list?.let {
                     // The old recommendations stay in place when the response carries no list.
                     recommendList.clear()

@@ -26,7 +26,7 @@ class MultiplierAdapter(
         /**
          * Shows the value with a multiplication sign, e.g. 3 becomes "×3".
          */
-        holder.binding.tvMultiplier.text = "\u00d7${items[position]}"
+        holder.binding.text.text = "\u00d7${items[position]}"
         /**
          * The listener receives the bound position, which goes stale if items move without a
          * rebind.

@@ -27,30 +27,30 @@ class FriendsFollowAdapter(
         val item = data[position]
         val decorationBean: DecorationBean? = item.decoration
 
-        holder.binding.portraitView.setAvatar(item.avatar, decorationBean?.avatarFrame)
+        holder.binding.avatar.setUrls(item.avatar, decorationBean?.avatarFrame)
 
-        holder.binding.tvNickName.setNicknameText(item.nickname, decorationBean?.colorNickname)
+        holder.binding.nickname.setNicknameText(item.nickname, decorationBean?.colorNickname)
 
         // Only sex == 1 counts as male. This also gates the VIP badge below.
         val isMale = item.sex == 1
-        holder.binding.sexView.setSexAndAge(isMale, item.age)
+        holder.binding.sex.setAge(isMale, item.age)
 
         // The follow button appears only when type is 2 and the user is not yet followed. Every
         // branch sets visibility because recycled holders keep their old state.
         if (type == 2) {
             if (item.isFollowed == 0) {
-                holder.binding.tvFollow.visibility = View.VISIBLE
+                holder.binding.tvAgeXp.visibility = View.VISIBLE
             } else {
-                holder.binding.tvFollow.visibility = View.GONE
+                holder.binding.tvAgeXp.visibility = View.GONE
             }
         } else {
-            holder.binding.tvFollow.visibility = View.GONE
+            holder.binding.tvAgeXp.visibility = View.GONE
         }
 
         // The badge needs both VIP status and a male user.
-        holder.binding.ivVip.visibility =
+        holder.binding.badge.visibility =
             if (item.isVip && isMale) View.VISIBLE else View.GONE
-        holder.binding.cityView.text = item.sign
+        holder.binding.tvCity.text = item.sign
 
         setClickListeners(item, holder)
     }
@@ -61,11 +61,11 @@ class FriendsFollowAdapter(
         ViewClickUtils.setClickListener(holder.itemView) { 
             onItemClick(item)
         }
-        ViewClickUtils.setClickListener(holder.binding.tvFollow) {
+        ViewClickUtils.setClickListener(holder.binding.tvAgeXp) {
             onFollow(item)
             // The item is marked as followed so a later rebind keeps the button hidden.
             item.isFollowed = 1
-            holder.binding.tvFollow.visibility = View.GONE
+            holder.binding.tvAgeXp.visibility = View.GONE
         }
     }
 

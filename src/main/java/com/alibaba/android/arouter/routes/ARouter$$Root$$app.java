@@ -21,5 +21,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("im", ARouter$$Group$$im.class);
     routes.put("cancel", ARouter$$Group$$cancel.class);
     routes.put("user", ARouter$$Group$$user.class);
+    routes.put("contact", ARouter$$Group$$contact.class);
   }
 }

@@ -1,13 +1,8 @@
 package com.garrovia.chat.common.net.entity
 
-open class PageBean<T> : ListBean<T>{
+open class PageBean<T>(lastId:Int?=null) : ListBean<T>(){
     /**
      * Null lastId means no cursor was given, as with the no-argument constructor.
      */
-    var lastId:Int?=null
-
-    constructor() : super()
-    constructor(lastId:Int?):super(){
-        this.lastId=lastId
-    }
+    var lastId:Int?=lastId
 }

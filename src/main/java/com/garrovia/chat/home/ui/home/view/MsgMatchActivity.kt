@@ -15,7 +15,6 @@ import app.ui.binding.RefreshListBinding3
 import app.user.ImManager
 import app.user.UserManager
 import app.viewscope.setOnClick
-import listener.RecyclerScrollListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.base.BaseActivity
@@ -25,7 +24,7 @@ import com.garrovia.chat.common.net.entity.Remark
 import com.garrovia.chat.common.util.AppToast
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
-import dialog.ChatPopupBuilder
+import popup.ChatPopupBuilder
 import resources.AppResources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,7 +52,7 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
     override fun initView() {
         // Seeds the list from the follow list once; later changes arrive only through the delete,
         // pin and clear handlers in this screen.
-        conversations.addAll(UserManager.instance.followList)
+        conversations.addAll(UserManager.instance.getFollowList())
         binding.titleBar.tvTitleBar?.text = "缘分匹配"
         binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.setEnableLoadMore(false)
@@ -77,7 +76,7 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initObserve() {
+    override fun observeViewModel() {
         LiveEventBus.get<Remark>("USER_SET_REMARK").observe(this) { remark ->
             synchronized(lock) {
                 // Only users already present in the online map get the new remark; unknown ids are
@@ -109,9 +108,9 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
             runCatching {
                 BaseDialog.create(
                     this,
-                    message = "是否清空缘分列表",
-                    btnRightText = "清空",
-                    onClickListen = {
+                    contentTxt = "是否清空缘分列表",
+                    confirmTxt = "清空",
+                    onConfirm = {
                         conversations.clear()
                         LiveEventBus.get<String>("MATCH_DELETE_ALL_DATA").post("")
                         adapter?.notifyDataSetChanged()
@@ -122,7 +121,7 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
         }
 
         // 监听列表滚动，滚动停止后触发在线状态刷新
-        binding.recyclerView.addOnScrollListener(object : RecyclerScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     refreshVisibleOnlineStatus()
@@ -191,9 +190,9 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
     private fun startChat(conversation: ImRecentConversation) {
         // This id is routed to the notification screen instead of a one-to-one chat.
         if (conversation.userId == "1001") {
-            ImManager.routeToNotification(conversation.userId, conversation.faceUrl, conversation.showName)
+            ImManager.sendSystemNotification(conversation.userId, conversation.faceUrl ?: "", conversation.showName)
         } else {
-            ImManager.openP2pChat(conversation.userId, conversation.faceUrl, conversation.showName)
+            ImManager.openP2pChat(conversation.userId, conversation.faceUrl ?: "", conversation.showName)
         }
     }
 
@@ -222,11 +221,11 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
         // The label is the same either way; only the colour and enabled state show whether there
         // is anything to clear.
         if (conversations.isEmpty()) {
-            binding.titleBar.setRightText("清空列表")
+            binding.titleBar.rightText = "清空列表"
             binding.titleBar.setRightTextColor(AppResources.ColorRes.textDisabled)
             binding.titleBar.isEnabled = false
         } else {
-            binding.titleBar.setRightText("清空列表")
+            binding.titleBar.rightText = "清空列表"
             binding.titleBar.setRightTextColor(AppResources.ColorRes.textEnabled)
             binding.titleBar.isEnabled = true
         }
@@ -234,19 +233,19 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
 
     private fun showItemMenu(conversation: ImRecentConversation, anchorView: View) {
         val popup = ChatPopupBuilder.builder()
-            .setLayout(this, AppResources.Layout.popupMenuLayout)
-            .setCancelable(true)
+            .setContentView(this, AppResources.Layout.popupMenuLayout)
+            .setOutsideTouchable(true)
             .build()
 
-        val tvTitle = popup.view.findViewById<TextView>(AppResources.IdRes.tvTitle)
-        val ivClear = popup.view.findViewById<TextView>(AppResources.IdRes.tvClear)
-        val v1 = popup.view.findViewById<View>(AppResources.IdRes.tvLine1)
+        val tvTitle = popup.contentView.findViewById<TextView>(AppResources.IdRes.tvTitle)
+        val ivClear = popup.contentView.findViewById<TextView>(AppResources.IdRes.tvClear)
+        val v1 = popup.contentView.findViewById<View>(AppResources.IdRes.tvLine1)
         ivClear.isVisible = false
         v1.isVisible = false
 
         tvTitle.text=if (conversation.isPinned) "取消置顶" else "置顶"
 
-        popup.view.findViewById<View>(AppResources.IdRes.tvDelete).setOnClick {
+        popup.contentView.findViewById<View>(AppResources.IdRes.tvDelete).setOnClick {
             popup.dismiss()
             confirmDelete(conversation)
         }
@@ -256,7 +255,7 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
              * 判断是否已达到最大置顶数量
              */
             val temp = ArrayList<ImRecentConversation>()
-            temp.addAll(UserManager.instance.recentConversations)
+            temp.addAll(UserManager.instance.getRecentConversations())
             val pinnedList=ArrayList<ImRecentConversation>()
             for (item in temp){
                 if (item.isPinned) pinnedList.add(item)
@@ -290,7 +289,7 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
 
 
                 val conversationList = Collections.synchronizedList(ArrayList<ImRecentConversation>())
-                conversationList.addAll(UserManager.instance.pinnedListLoaded)
+                conversationList.addAll(UserManager.instance.getPinnedListLoaded())
 
                 // New pins go to the head of the saved pinned list.
                 if (conversation.isPinned) {//置顶时要添加到列表头部
@@ -318,17 +317,17 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
         }
 
         // The popup is shown against the tapped row.
-        popup.showAt(anchorView, 3, 0)
+        popup.showAtAnchorView(anchorView, 3, 0)
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun confirmDelete(c: ImRecentConversation) {
         BaseDialog.create(
-            this, title = "",
-            message = getString(AppResources.StringRes.deleteConversationFormat, c.showName),
-            btnDefText = getString(AppResources.StringRes.cancel),
-            btnRightText = getString(AppResources.StringRes.delete),
-            onClickListen = {
+            this, titleTxt = "",
+            contentTxt = getString(AppResources.StringRes.deleteConversationFormat, c.showName),
+            cancelTxt = getString(AppResources.StringRes.cancel),
+            confirmTxt = getString(AppResources.StringRes.delete),
+            onConfirm = {
                 deleteConversation2(c)
             }
         )

@@ -17,7 +17,7 @@ import com.garrovia.chat.common.net.entity.Remark
 import com.garrovia.chat.common.util.AppToast
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
-import compat.ResourceUtils
+import androidx.core.content.ContextCompat as ResourceUtils
 import app.ui.binding.RefreshPageBinding
 import app.viewscope.singleClick
 import kotlin.math.max
@@ -27,7 +27,6 @@ import app.user.ImManager
 import app.user.UserManager
 import popup.ChatPopupBuilder
 import res.R
-import scroll.BaseScrollListener
 import app.home.ConversationViewModel
 import app.home.PageConfig
 
@@ -72,7 +71,7 @@ class MsgNoReplyActivity : BaseActivity<RefreshPageBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initObserve() {
+    override fun observeViewModel() {
         LiveEventBus.get<Remark>("USER_SET_REMARK").observe(this) { remark: Remark ->
             synchronized(lock) {
                 viewModel.onlineUsers[remark.targetUid]?.let {
@@ -129,7 +128,7 @@ class MsgNoReplyActivity : BaseActivity<RefreshPageBinding>() {
             }
         }
 
-        binding.recyclerView.addOnScrollListener(object : BaseScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     loadVisibleOnlineStatus()
@@ -223,9 +222,9 @@ class MsgNoReplyActivity : BaseActivity<RefreshPageBinding>() {
     private fun openConversation(conversation: ImRecentConversation) {
         // This one user id opens the system notification screen instead of a peer-to-peer chat.
         if(conversation.userId == "1001"){
-            ImManager.sendSystemNotification(conversation.userId,conversation.faceUrl,conversation.showName)
+            ImManager.sendSystemNotification(conversation.userId,conversation.faceUrl ?: "",conversation.showName)
         }else{
-            ImManager.openP2pChat(conversation.userId,conversation.faceUrl,conversation.showName)
+            ImManager.openP2pChat(conversation.userId,conversation.faceUrl ?: "",conversation.showName)
         }
 
     }
@@ -256,11 +255,11 @@ class MsgNoReplyActivity : BaseActivity<RefreshPageBinding>() {
 
     private fun updateReadAllButton(hasUnread: Boolean) {
         if (hasUnread) {
-            binding.titleBar.setRightText("一键已读")
+            binding.titleBar.rightText = "一键已读"
             binding.titleBar.setRightTextColor(R.color.text_enabled)
             binding.titleBar.isEnabled = true
         } else {
-            binding.titleBar.setRightText("全部已读")
+            binding.titleBar.rightText = "全部已读"
             binding.titleBar.setRightTextColor(R.color.text_disabled)
             binding.titleBar.isEnabled = false
         }
@@ -268,9 +267,9 @@ class MsgNoReplyActivity : BaseActivity<RefreshPageBinding>() {
 
     private fun showConversationMenu(conversation: ImRecentConversation, anchor: View) {
         val popupBuilder = ChatPopupBuilder
-            .create()
+            .builder()
             .setContentView(this,R.layout.popup_conversation_menu)
-            .setFocusAndOutsideEnable(true)
+            .setOutsideTouchable(true)
             .build()
         val tvClear: TextView = popupBuilder.getContentView().findViewById(R.id.tvClear)
         val tvLine1: View = popupBuilder.getContentView().findViewById(R.id.tvLine1)
@@ -302,7 +301,7 @@ class MsgNoReplyActivity : BaseActivity<RefreshPageBinding>() {
             }
             // The limit counts pinned entries in the friend list, not in this screen's list, and
             // only blocks new pins; unpinning is always allowed.
-            if (arrayList.size >= PageConfig.pageSize() && !conversation.isPinned) {
+            if (arrayList.size >= PageConfig.pageSize && !conversation.isPinned) {
                 AppToast.show("置顶列表已达上限")
                 return@singleClick
             }
@@ -335,7 +334,7 @@ class MsgNoReplyActivity : BaseActivity<RefreshPageBinding>() {
         val noString = getString(R.string.delete)
         // The callback fires on the button labelled "cancel" text slot; the labels are passed as
         // yes = cancel, no = delete, so the order here decides which button deletes.
-        BaseDialog.create(this, title, content, yesString, noString, yesCall = {
+        BaseDialog.create(this, title, content, yesString, noString, onConfirm = {
                 deleteConversation(c)
             }
         )

@@ -60,7 +60,7 @@ class RelationFragment : BaseFragment<RefreshEmptyListBinding>() {
     }
 
     override fun initView() {
-        val rv = binding.refreshLayout.getRV()
+        val rv = binding.recyclerView.RV
         rv.layoutManager = SafeLinearLayoutManager(rv.context)
 
         adapter = FriendsFollowAdapter(rv.context,
@@ -75,13 +75,13 @@ class RelationFragment : BaseFragment<RefreshEmptyListBinding>() {
         // view, so exactly one of layoutBinding and tipsBinding is set.
         if (type == 1) {
             layoutBinding = RecomFriendListBinding.bind(
-                binding.refreshLayout.setEmptyLayout(R.layout.recom_friend_list)
+                binding.recyclerView.inflateEmptyView(R.layout.recom_friend_list)
             ).apply {
-                refreshLayout?.p { initData() }
+                refreshLayout.setOnRefreshListener { initData() }
             }
         } else {
             tipsBinding = FollowStatusTipsBinding.bind(
-                binding.refreshLayout.setEmptyLayout(R.layout.follow_status_tips)
+                binding.recyclerView.inflateEmptyView(R.layout.follow_status_tips)
             )
         }
 
@@ -113,18 +113,18 @@ class RelationFragment : BaseFragment<RefreshEmptyListBinding>() {
      */
     @SuppressLint("NotifyDataSetChanged")
     override fun initListener() {
-        binding.refreshLayout.setOnReload(ReloadListener())
-        binding.refreshLayout.setOnLoadMore(LoadMoreListener())
-        binding.refreshLayout.bindPaging(
+        binding.recyclerView.onReload = ReloadListener()
+        binding.recyclerView.onLoadMore = LoadMoreListener()
+        binding.recyclerView.observeLiveState(
             this,
             viewModel.friendFansResult,
             viewModel.friendsList,
             PageLoadedListener()
         )
         viewModel.followState.observe(this, ::handleLoadingChange)
-        viewModel.recommendResult.observeState(this) {
-            onSuccess(RecommendSuccessObserver())
-            onFailed(RecommendFinishObserver())
+        viewModel.recommendResult.observeWithListeners(this) {
+            setOnSuccess(RecommendSuccessObserver())
+            setOnResponse(RecommendFinishObserver())
         }
 
         // While the relation list is empty and recommendations are shown, a follow change
@@ -150,7 +150,7 @@ class RelationFragment : BaseFragment<RefreshEmptyListBinding>() {
             0, 1 -> handleFollowStatusChange(data)
             2 -> {
                 val user = viewModel.friendsList.firstOrNull { user -> user.uid == data.uid }
-                user?.followed = data.isFollowed
+                user?.isFollowed = data.isFollowed
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -181,10 +181,10 @@ class RelationFragment : BaseFragment<RefreshEmptyListBinding>() {
                 val hasData = viewModel.friendsList.isNotEmpty()
                 // For type 1 the empty view's own refresh layout is shown only when the list has
                 // data.
-                binding.refreshLayout.getEmptyView().refreshLayout.isVisible = hasData
+                binding.recyclerView.d.refreshLayout.isVisible = hasData
             }
             if (type == 0) {
-                binding.tvTips.isVisible = true
+                binding.emptyText.isVisible = true
             }
         }
     }
@@ -219,7 +219,7 @@ class RelationFragment : BaseFragment<RefreshEmptyListBinding>() {
             if (viewModel.recommendList.isNotEmpty()) {
                 // Hides the empty view's refresh layout once there are recommendations; it is not
                 // shown again here when the list is empty.
-                binding.refreshLayout.getEmptyView().refreshLayout.isVisible = false
+                binding.recyclerView.d.refreshLayout.isVisible = false
             }
         }
     }
@@ -227,7 +227,7 @@ class RelationFragment : BaseFragment<RefreshEmptyListBinding>() {
    private inner class RecommendFinishObserver : ((ApiResponse<ListBean<RecommendUserBean>>) -> Unit){
         override fun invoke(it: ApiResponse<ListBean<RecommendUserBean>>) {
             // Runs on failure; only layoutBinding (type 1) has a refresh layout to stop.
-            layoutBinding?.refreshLayout?.x()
+            layoutBinding?.refreshLayout?.finishRefresh()
         }
     }
 
@@ -247,7 +247,7 @@ class RelationFragment : BaseFragment<RefreshEmptyListBinding>() {
         if (selectedUid.isNotEmpty()) {
             viewModel.friendsList.forEach {
                 if (it.uid == selectedUid) {
-                    it.followed = 0
+                    it.isFollowed = 0
                 }
             }
             adapter?.notifyDataSetChanged()

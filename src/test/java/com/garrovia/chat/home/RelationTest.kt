@@ -1,0 +1,32 @@
+package com.garrovia.chat.home
+
+import com.common.AppDriver
+import com.garrovia.chat.home.ui.home.view.HomeActivity
+import com.garrovia.chat.home.ui.home.view.MineFragment
+import com.garrovia.chat.home.ui.relation.view.RelationActivity
+import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The contact route group: friends / following / fans (M12). */
+@RunWith(RobolectricTestRunner::class)
+class RelationTest {
+    /** M12: a user who follows me shows in my fans list, opened from the mine tab's fans entry. */
+    @Test
+    fun m12FansListShowsMyFollower() {
+        LocalImServer.reset()
+        val fan = AppDriver.otherUser("13900000051", "关注我的小鹿", 2)
+        val me = AppDriver.loginAs("13900000052")
+        AppDriver.post("/user/follow", """{"userId":"$me","action":true}""", AppDriver.server.state.accountsByUid[fan]!!.token)
+        val front = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        val home = front.get() as HomeActivity
+        AppDriver.tap(home.binding.tabBar.getChildAt(4))
+        val mine = home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment
+        AppDriver.tap(mine.binding.twoLineOne)
+        val relation = AppDriver.follow(front).get() as RelationActivity
+        AppDriver.waitUntil("the fan's nickname") { AppDriver.findText(relation.window.decorView, "关注我的小鹿") != null }
+    }
+}
