@@ -96,6 +96,7 @@ public final class StandInServer {
         SettingEndpoints.register(this);
         ProfileEndpoints.register(this);
         RelationEndpoints.register(this);
+        FeedEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */

@@ -72,6 +72,14 @@ public final class State {
         appConfig.put("scriptNoLogin", 0);
     }
 
+    /** The feed's posts, oldest first, and the ids the next post and comment get (see FeedEndpoints). */
+    public final List<FeedEndpoints.Post> posts = new ArrayList<>();
+    int nextFeedId = 1;
+    int nextCommentId = 1;
+    /** The topics posts can be filed under. */
+    public final List<FeedEndpoints.Topic> topics = new ArrayList<>(List.of(
+            new FeedEndpoints.Topic(1, "日常", "分享你的日常"), new FeedEndpoints.Topic(2, "旅行", "在路上的风景")));
+
     /** The app's current version; the update check compares against it. */
     public int versionCode = 4002003;
     public String versionName = "4.2.3";

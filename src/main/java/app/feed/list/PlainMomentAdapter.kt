@@ -101,7 +101,8 @@ class PlainMomentAdapter(list: List<LifeMoment>) : LifeMomentAdapter<PlainMoment
     }
 
     override fun getMoment(position: Int): LifeMoment? {
-        return items[position]
+        // null until the moment has loaded (the detail page sets its title bar's listener first)
+        return items.getOrNull(position)
     }
 
     inner class ViewHolder(val binding: FeedItemBinding3) : RecyclerView.ViewHolder(binding.root) {

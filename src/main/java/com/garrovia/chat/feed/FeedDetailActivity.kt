@@ -243,8 +243,8 @@ class FeedDetailActivity : BaseFeedActivity<FeedDetailBinding>(), View.OnClickLi
         // The detail page loads one moment with its comments, so the list never pages.
         binding.stateLayout.disableLoadMore()
         val recyclerView = binding.stateLayout.d.recyclerView
-        // The list starts with only the moment adapter; commentAdapter is not added here.
-        recyclerView.adapter = ConcatAdapter(topAdapter)
+        // The moment's row, then its comments.
+        recyclerView.adapter = ConcatAdapter(topAdapter, commentAdapter)
         recyclerView.setClipToPadding(false)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
         bindRecyclerView(recyclerView)

@@ -35,7 +35,7 @@ class UserLifeActivity : BaseActivity<FramedTitleBinding>() {
         fragment = LifeRoutes.newUserFragment(infoKey, false)
         fragment?.let {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.contentLayout, it, "UserLifeFragment")
+                .replace(R.id.container, it, "UserLifeFragment")
                 .commit()
         }
     }

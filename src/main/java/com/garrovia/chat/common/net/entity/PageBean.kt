@@ -1,6 +1,7 @@
 package com.garrovia.chat.common.net.entity
 
-open class PageBean<T>(lastId:Int?=null) : ListBean<T>(){
+// a primary constructor: Moshi's Kotlin adapter reads only classes that have one
+open class PageBean<T>(lastId: Int? = null) : ListBean<T>(){
     /**
      * Null lastId means no cursor was given, as with the no-argument constructor.
      */

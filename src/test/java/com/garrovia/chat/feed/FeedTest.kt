@@ -1,0 +1,112 @@
+package com.garrovia.chat.feed
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.FeedItemBinding3
+import app.feed.list.LifeFeedAdapter
+import app.user.Router
+import com.common.AppDriver
+import com.garrovia.chat.home.ui.home.view.HomeActivity
+import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import standin.FeedEndpoints
+
+/** The feed (jobs F1-F4, and a hidden post's 1981 path) from the launcher, against the stand-in server's /feed endpoints. */
+@RunWith(RobolectricTestRunner::class)
+class FeedTest {
+    private lateinit var front: ActivityController<out Activity>
+    private lateinit var other: String
+    private lateinit var me: String
+    private lateinit var post: FeedEndpoints.Post
+    private lateinit var otherToken: String
+
+    @Before
+    fun loggedInStart() {
+        LocalImServer.reset()
+        other = AppDriver.otherUser("13900000051", "发动态的小鹿", 2)
+        otherToken = AppDriver.server.state.accountsByUid[other]!!.token!!
+        val id = AppDriver.post("/feed/post", """{"content":"今天的晚霞真好看","pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""", otherToken).get("id").asInt
+        AppDriver.post("/feed/comment", """{"feedId":$id,"content":"沙发是我的"}""", otherToken)
+        post = AppDriver.server.state.posts.single { it.id == id }
+        me = AppDriver.loginAs("13900000052")
+        front = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+    }
+
+    /** Opens the feed tab from the home page; returns the row of the other user's post. */
+    private fun feedRow(): FeedItemBinding3 {
+        Router.openHomeTab(1)
+        val home = AppDriver.follow(front).get() as HomeActivity
+        assertEquals(1, home.selectedTab)
+        AppDriver.waitUntil("the other user's post") { AppDriver.findText(home.window.decorView, "今天的晚霞真好看") != null }
+        val row = AppDriver.findText(home.window.decorView, "发动态的小鹿")!!
+        var view: android.view.View = row
+        while (view.parent !is RecyclerView) view = view.parent as android.view.View
+        return (view.tag as LifeFeedAdapter.MomentViewHolder).binding
+    }
+
+    /** F1: a post another user published shows in the feed tab, with its author and no likes yet. */
+    @Test
+    fun f1FeedTabShowsOthersPost() {
+        val row = feedRow()
+        assertEquals("发动态的小鹿", row.nameView.text.toString())
+        assertEquals("", row.distanceView.text.toString())
+    }
+
+    /** Taps the post in the feed tab; returns its detail page, scrolled to the comments. */
+    private fun openDetail(): FeedDetailActivity {
+        AppDriver.tap(feedRow().root)
+        val detail = AppDriver.follow(front).get() as FeedDetailActivity
+        AppDriver.waitUntil("the post's detail") { AppDriver.findText(detail.window.decorView, "今天的晚霞真好看") != null }
+        detail.binding.stateLayout.d.recyclerView.scrollToPosition(post.comments.size)
+        return detail
+    }
+
+    /** F2: tapping the post opens its detail page with the post and its comments. */
+    @Test
+    fun f2TapOpensDetailWithComments() {
+        val detail = openDetail()
+        AppDriver.waitUntil("the comment") { AppDriver.findText(detail.window.decorView, "沙发是我的") != null }
+    }
+
+    /** F3: a comment sent on the detail page is held by the server and listed. */
+    @Test
+    fun f3CommentIsPosted() {
+        val detail = openDetail()
+        detail.binding.etText.setText("晚霞确实美")
+        AppDriver.tap(detail.binding.tvSend)
+        AppDriver.waitUntil("the toast") { AppDriver.toast() == "评论成功" }
+        assertEquals(listOf(other to "沙发是我的", me to "晚霞确实美"), post.comments.map { it.uid to it.content })
+        AppDriver.waitUntil("the comments reloaded") { detail.viewModel.comments.size == 2 }
+        detail.binding.stateLayout.d.recyclerView.scrollToPosition(2)
+        AppDriver.waitUntil("my comment listed") { AppDriver.findText(detail.window.decorView, "晚霞确实美") != null }
+    }
+
+    /** F4: liking the post in the feed counts the like at the server and shows the new count. */
+    @Test
+    fun f4LikeUpdatesCount() {
+        val row = feedRow()
+        AppDriver.tap(row.coverImage)
+        AppDriver.waitUntil("the like count") { row.distanceView.text.toString() == "1" }
+        assertEquals(setOf(me), post.praisedBy)
+        assertTrue(row.coverImage.isSelected)
+    }
+
+    /** A post its author hides after the feed loaded: its detail page shows the not-found view (1981). */
+    @Test
+    fun hiddenPostOpensNotFound() {
+        val row = feedRow()
+        AppDriver.post("/feed/updateFeedSee", """{"feedId":${post.id},"isAllowOtherSee":0}""", otherToken)
+        AppDriver.tap(row.root)
+        val detail = AppDriver.follow(front).get() as FeedDetailActivity
+        AppDriver.waitUntil("the not-found view") { detail.binding.stateLayout.emptyView?.isShown == true }
+        assertTrue(detail.viewModel.moments.isEmpty())
+    }
+}
