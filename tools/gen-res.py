@@ -169,7 +169,12 @@ for path, src in bindings:
     for idref, sub in re.findall(r'\b(?:int\s+)?\w+\s*=\s*([\w.]+\.\w+)\s*;\s*(?://[^\n]*\s*)*View\s+\w+\s*=\s*ViewBindings\.findChildViewById[^;]*;(?:(?!findChildViewById)[\s\S]){0,800}?(\w+Binding\w*)\.bind\(', src):
         kids = [(t, i) for t, i in kids if i != idref.split('.')[-1]]
         kids.append(('@include:' + sub, idref.split('.')[-1]))
-    layout_views.setdefault(layout, (view_tag(root_type, imports), [(view_tag(t, imports) if not t.startswith('@') else t, i) for t, i in kids], path))
+    views = [(view_tag(t, imports) if not t.startswith('@') else t, i) for t, i in kids]
+    if layout in layout_views:  # a second binding of the same layout: its views join the first's
+        seen = {i for _, i in layout_views[layout][1]}
+        layout_views[layout][1].extend(v for v in views if v[1] not in seen)
+    else:
+        layout_views[layout] = (view_tag(root_type, imports), views, path)
 
 binding_layouts = {}
 for path, src in bindings:

@@ -109,4 +109,18 @@ class FeedTest {
         AppDriver.waitUntil("the not-found view") { detail.binding.stateLayout.emptyView?.isShown == true }
         assertTrue(detail.viewModel.moments.isEmpty())
     }
+
+    /** F11: my own post shows on my moments page, opened from the mine tab's moments entry. */
+    @Test
+    fun f11MyMoments() {
+        val myToken = AppDriver.server.state.accountsByUid[me]!!.token!!
+        AppDriver.post("/feed/post", """{"content":"我自己的动态","pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""", myToken)
+        val home = front.get() as HomeActivity
+        AppDriver.tap(home.binding.tabBar.getChildAt(4))
+        val mine = home.supportFragmentManager.findFragmentByTag("home_tab_4") as com.garrovia.chat.home.ui.home.view.MineFragment
+        AppDriver.tap(mine.binding.twoLineTwo)
+        val moments = AppDriver.follow(front).get()
+        assertEquals(com.garrovia.chat.feed.UserLifeActivity::class.java, moments.javaClass)
+        AppDriver.waitUntil("my post") { AppDriver.findText(moments.window.decorView, "我自己的动态") != null }
+    }
 }
