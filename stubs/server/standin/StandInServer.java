@@ -97,6 +97,7 @@ public final class StandInServer {
         ProfileEndpoints.register(this);
         RelationEndpoints.register(this);
         FeedEndpoints.register(this);
+        VerifyEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */

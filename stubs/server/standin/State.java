@@ -34,6 +34,10 @@ public final class State {
     /** Event logs (/log/htlog) and device reports (/user/pushDeviceMes), as received. */
     public final List<Map<String, Object>> eventLogs = new ArrayList<>();
     public final List<Map<String, Object>> deviceReports = new ArrayList<>();
+    /** Feedback sent by the app (/user/feedback): uid, context, imgUrls, time; oldest first. */
+    public final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** Face verification orders (VerifyEndpoints), by order number. */
+    public final Map<String, Map<String, Object>> verifyOrders = new HashMap<>();
     /** Device tokens by device id (the app's device2 header). */
     public final Map<String, String> deviceTokens = new HashMap<>();
 

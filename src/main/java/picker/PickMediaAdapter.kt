@@ -18,7 +18,7 @@ import com.garrovia.chat.common.extension.loadRoundedImage
  * items are picked. With [editable] each item shows a delete icon. [onCountChanged] receives the
  * item count after every add or delete.
  */
-class PickMediaAdapter(
+open class PickMediaAdapter(
     val activity: FragmentActivity,
     val editable: Boolean = false,
     val onCountChanged: (Int) -> Unit = {}

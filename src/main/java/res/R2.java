@@ -19,16 +19,21 @@ public final class R2 {
     public static final int btn_action = com.yunzhimemg.xyca.R.id.btn_action;
     public static final int card_subtitle = com.yunzhimemg.xyca.R.id.card_subtitle;
     public static final int card_title = com.yunzhimemg.xyca.R.id.card_title;
+    public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;
     public static final int icon = com.yunzhimemg.xyca.R.id.icon;
+    public static final int image_title_text = com.yunzhimemg.xyca.R.id.image_title_text;
     public static final int item_address = com.yunzhimemg.xyca.R.id.item_address;
     public static final int item_assets = com.yunzhimemg.xyca.R.id.item_assets;
     public static final int item_height = com.yunzhimemg.xyca.R.id.item_height;
     public static final int item_hometown = com.yunzhimemg.xyca.R.id.item_hometown;
     public static final int item_target = com.yunzhimemg.xyca.R.id.item_target;
+    public static final int iv_avatar = com.yunzhimemg.xyca.R.id.iv_avatar;
     public static final int iv_icon = com.yunzhimemg.xyca.R.id.iv_icon;
     public static final int option_bottom_line = com.yunzhimemg.xyca.R.id.option_bottom_line;
     public static final int option_title = com.yunzhimemg.xyca.R.id.option_title;
+    public static final int profile_bottom_line = com.yunzhimemg.xyca.R.id.profile_bottom_line;
     public static final int seek_bar = com.yunzhimemg.xyca.R.id.seek_bar;
+    public static final int square_image = com.yunzhimemg.xyca.R.id.square_image;
     public static final int switch_avatar_verify = com.yunzhimemg.xyca.R.id.switch_avatar_verify;
     public static final int text_four = com.yunzhimemg.xyca.R.id.text_four;
     public static final int text_one = com.yunzhimemg.xyca.R.id.text_one;
@@ -36,6 +41,10 @@ public final class R2 {
     public static final int text_two = com.yunzhimemg.xyca.R.id.text_two;
     public static final int title_bar = com.yunzhimemg.xyca.R.id.title_bar;
     public static final int tv_age = com.yunzhimemg.xyca.R.id.tv_age;
+    public static final int tv_key = com.yunzhimemg.xyca.R.id.tv_key;
+    public static final int tv_sub_title = com.yunzhimemg.xyca.R.id.tv_sub_title;
+    public static final int tv_value = com.yunzhimemg.xyca.R.id.tv_value;
+    public static final int v_arrow = com.yunzhimemg.xyca.R.id.v_arrow;
   }
   public static final class layout {
     public static final int action_card = com.yunzhimemg.xyca.R.layout.action_card;
@@ -43,6 +52,8 @@ public final class R2 {
     public static final int activity_game_activity = com.yunzhimemg.xyca.R.layout.activity_game_activity;
     public static final int option = com.yunzhimemg.xyca.R.layout.option;
     public static final int relative_text = com.yunzhimemg.xyca.R.layout.relative_text;
+    public static final int square_image = com.yunzhimemg.xyca.R.layout.square_image;
+    public static final int user_profile = com.yunzhimemg.xyca.R.layout.user_profile;
   }
   public static final class string {
     public static final int black_list_empty = com.yunzhimemg.xyca.R.string.black_list_empty;

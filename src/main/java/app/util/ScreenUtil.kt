@@ -29,7 +29,7 @@ class ScreenUtil {
             return (dpValue * density + 0.5f).toInt()
         }
 
-        private fun getStatusBarHeight(context: Context): Int {
+        fun getStatusBarHeight(context: Context): Int {
             val resources = context.resources
             // Looks up the platform's own dimension by name in the "android" package.
             val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")

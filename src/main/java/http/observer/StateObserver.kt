@@ -33,4 +33,9 @@ class StateObserver<T> {
     fun onFailed(action: (errorCode: Int?, errorMsg: String?) -> Unit) = setOnFailed(action)
 
     fun onError(action: (errorCode: Int?, errorMsg: String?) -> Unit) = setOnFailed(action)
+
+    fun onLoaded(action: (T) -> Unit) = setOnSuccess(action)
+
+    /** The request threw (no answer). */
+    fun onFailure(action: (Throwable) -> Unit) = setOnError(action)
 }

@@ -19,15 +19,15 @@ class FeedbackPresenter : BaseViewModel() {
 
     fun updateSubmitState(activity: FeedbackActivity,binding: EditTitleRecyclerBinding) {
         // Both conditions are needed: non-blank text and more than one adapter item.
-        val enabled = !binding.searchInput.text?.toString().isNullOrBlank() && activity.adapter.itemCount > 1
-        binding.titleBar.setRightMoreEnable(enabled)
+        val enabled = !binding.etSearch.text?.toString().isNullOrBlank() && activity.adapter.itemCount > 1
+        binding.vEditTitlebar.setRightMoreEnable(enabled)
     }
 
     fun uploadImages(activity: FeedbackActivity, content: String, imgs: List<String>) {
         // Clearing first means the count below only tracks uploads from this call.
         imageUrls.clear()
         if (imgs.isNotEmpty()) {
-            OssUploader.uploadFiles(activity,"feedback",imgs, callback = {
+            OssUploader.uploadFiles(activity,"feedback",imgs, onUploadListener = {
                 if (it.isNotEmpty()){
                     // URLs are stored in the order their callbacks arrive.
                     imageUrls.add(it)

@@ -17,7 +17,7 @@ class FeedbackRepo : BaseRepository() {
                 context = content,
                 imgUrls = list
             )
-            ServiceLocator.chatRepository.feedback(request = request)
+            ServiceLocator.getChatRepository().feedback(request = request)
         }
     }
 }

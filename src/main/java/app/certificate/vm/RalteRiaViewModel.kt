@@ -31,18 +31,18 @@ class RalteRiaViewModel : BaseViewModel() {
      * faceVerifyDescribe then takes.
      */
     fun faceVerifyCertifyId(metaInfo: String) =
-        launchWithCallback({ repository.getCertifyId(metaInfo) }, { certifyIdResult.setValue(it) })
+        launchWithCallback({ repository.faceVerifyCertifyId(metaInfo) }, { certifyIdResult.setValue(it) })
 
     fun faceVerifyDescribe(certifyId: String) =
-        launchWithCallback({ repository.describe(certifyId) }, { describeResult.setValue(it) })
+        launchWithCallback({ repository.faceVerifyDescribe(certifyId) }, { describeResult.setValue(it) })
 
     /**
      * Both the request and the result are bound to the orderNo passed in.
      */
     fun faceVerifyRealPeopleResult(orderNo: String) = launchWithCallback(
-        { repository.getRealPeopleResult(orderNo) },
+        { repository.requestRealPhotoResult(orderNo) },
         { realPeopleResult.setValue(it) })
 
     fun requestRealPhotoInfo() =
-        launchWithCallback({ repository.getRealPhotoInfo() }, { certifyInfoResult.setValue(it) })
+        launchWithCallback({ repository.tencentRequestRealPhotoInfo() }, { certifyInfoResult.setValue(it) })
 }

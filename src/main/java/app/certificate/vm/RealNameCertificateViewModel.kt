@@ -21,12 +21,12 @@ class RealNameCertificateViewModel : BaseViewModel() {
         launchWithCallback({
             // Set before the request is sent, so it is kept even when certifyInfo fails.
             idCardRequest = IdCardRequest(name, idNumber, metaInfo)
-            repository.certifyInfo(idNumber, name, metaInfo)
+            repository.tencentFaceVerifyRealPeopleCertifyId(idNumber, name, metaInfo)
         }, { certifyInfoResult.setValue(it) })
 
     fun faceVerifyRealPeopleResult(orderNo: String) =
         launchWithCallback(
-            { repository.getRealPeopleResultInfo(orderNo) },
+            { repository.faceVerifyRealPeopleResult(orderNo) },
             { realPeopleResult.setValue(it) })
 
     fun setAvatar(avatar: String) =

@@ -22,5 +22,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("cancel", ARouter$$Group$$cancel.class);
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("contact", ARouter$$Group$$contact.class);
+    routes.put("authorization", ARouter$$Group$$authorization.class);
   }
 }

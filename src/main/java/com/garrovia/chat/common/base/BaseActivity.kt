@@ -111,6 +111,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     open fun observeViewModel() {}
 
+    open fun bindObservers() {}
+
     open fun initStatusBar() {}
 
 
@@ -142,6 +144,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         initListener()
         initListeners()
         observeViewModel()
+        bindObservers()
 
     }
 

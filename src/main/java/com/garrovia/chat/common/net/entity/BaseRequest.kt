@@ -65,4 +65,6 @@ data class BaseRequest(
     var status: Int? = null,
     var blocked: String? = null,
     val smsCode: String? = null,
+    val context: String? = null,
+    val imgUrls: List<String>? = null,
 )

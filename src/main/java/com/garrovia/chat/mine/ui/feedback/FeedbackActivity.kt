@@ -34,7 +34,7 @@ class FeedbackActivity : BaseActivity<EditTitleRecyclerBinding>() {
     val viewModel by viewModels<FeedbackPresenter>()
 
     fun showSubtitle(data: String) {
-        binding.subtitleTv.setLinkText(
+        binding.tvNull.setLinkText(
             data,
             getColor(R.color.link_text),
             "在线客服",
@@ -58,19 +58,19 @@ class FeedbackActivity : BaseActivity<EditTitleRecyclerBinding>() {
     }
 
     override fun initView() {
-        binding.list.layoutManager = GridLayoutManager(this, 4)
-        binding.list.addItemDecoration(
+        binding.recyclerRes.layoutManager = GridLayoutManager(this, 4)
+        binding.recyclerRes.addItemDecoration(
             GridSpacingItemDecoration(
                 4,
                 DensityUtils.dp(4),
                 false
             )
         )
-        binding.list.adapter = adapter
+        binding.recyclerRes.adapter = adapter
     }
 
     override fun initListener() {
-        binding.contentEdit.addTextChangedListener(object : TextWatcher {
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -82,13 +82,13 @@ class FeedbackActivity : BaseActivity<EditTitleRecyclerBinding>() {
             }
         })
         // A missing text value is sent as an empty string.
-        binding.titleBar.setRightMoreClick {
-            val content = binding.contentEdit.text?.toString().orEmpty()
+        binding.vEditTitlebar.setRightMoreClick {
+            val content = binding.etSearch.text?.toString().orEmpty()
             viewModel.uploadImages(this, content, adapter.paths)
         }
         // 选择的媒体
-        adapter.picker.selectedMedia.observe(this) { pickPhoto ->
-            pickPhoto.list2.forEach {
+        adapter.picker.resultLiveData.observe(this) { pickPhoto ->
+            pickPhoto.list.forEach {
                 // The compressed file path is stored, not the original media path.
                 adapter.addPath(it.compressPath)
             }

@@ -51,8 +51,8 @@ class CertificationActivity : BaseActivity<ClearEditFormBinding>() {
      */
     private val textWatcherCallback: (Editable?) -> Unit = {
         binding.secondText.text = ""
-        val name = binding.etName.text.toString()
-        val idNum = binding.etIdNum.text.toString()
+        val name = binding.inputEdit.text.toString()
+        val idNum = binding.secondEdit.text.toString()
         binding.checkedText.isEnabled = name.length > 1 && idNum.length >= 15
     }
 
@@ -70,19 +70,19 @@ class CertificationActivity : BaseActivity<ClearEditFormBinding>() {
         // if still null.
         metaInfo = ZIMFacade.getMetaInfos(BaseApplication.instance)
 
-        binding.tvContent.setHighlightText(
+        binding.firstText.setHighlightText(
             DensityUtils.getString(this, R.string.certification_content),
             false,
             "请填写本人实名信息，如非本人实名将无法提现，账号丢失也将无法找回"
         )
 
         binding.titleBar.setIvBackClick { finish() }
-        binding.etName.addTextChangedListener(NameTextWatcher(textWatcherCallback))
-        binding.etIdNum.addTextChangedListener(IdNumTextWatcher(textWatcherCallback))
+        binding.inputEdit.addTextChangedListener(NameTextWatcher(textWatcherCallback))
+        binding.secondEdit.addTextChangedListener(IdNumTextWatcher(textWatcherCallback))
         binding.checkedText.setOnClick { submit() }
         // Raw input type only changes the keyboard layout, not what text is accepted, so letters
         // can still be pasted into the ID field.
-        binding.etIdNum.setRawInputType(InputType.TYPE_CLASS_NUMBER)
+        binding.secondEdit.setRawInputType(InputType.TYPE_CLASS_NUMBER)
         binding.containerLayout.setOnClickListener {
             KeyboardUtils.hideKeyboard(it)
             binding.secondText.text = ""
@@ -90,14 +90,14 @@ class CertificationActivity : BaseActivity<ClearEditFormBinding>() {
 
         // 尝试恢复已输入的信息
         val mCard = MmkvUtil.getShardedObject(
-            "idCardInfo2${UserManager.instance.uid}",
+            "idCardInfo2${UserManager.instance.getUid()}",
             IdCardRequest::class.java
         )
         // Restoring text fires the watchers, so the submit button state is recomputed for the
         // saved values.
         mCard?.let {
-            binding.etName.setText(it.name)
-            binding.etIdNum.setText(it.idNumber)
+            binding.inputEdit.setText(it.name)
+            binding.secondEdit.setText(it.idNumber)
         }
     }
 
@@ -120,14 +120,14 @@ class CertificationActivity : BaseActivity<ClearEditFormBinding>() {
                             this@CertificationActivity,
                             "性别不符",
                             if (msg.isNullOrEmpty()) "身份信息性别和当前账号性别不一致，请确认身份信息是账号本人" else msg,
-                            cancelable = false
+                            dismissOutside = false
                         )
                     }
                     HttpError.SEX_ERROR_3.code -> {
                         BaseDialog.create(
                             this@CertificationActivity,
-                            content = if (msg.isNullOrEmpty()) "身份信息不满18岁，无法完成实名认证，请更换身份信息" else msg,
-                            cancelable = false
+                            contentTxt = if (msg.isNullOrEmpty()) "身份信息不满18岁，无法完成实名认证，请更换身份信息" else msg,
+                            dismissOutside = false
                         )
                     }
                 }
@@ -144,7 +144,7 @@ class CertificationActivity : BaseActivity<ClearEditFormBinding>() {
             // attempt never overwrites the saved values.
             onSuccess {
                 MmkvUtil.putShardedObject(
-                    "idCardInfo2${UserManager.instance.uid}",
+                    "idCardInfo2${UserManager.instance.getUid()}",
                     viewModel.idCardRequest
                 )
                 //刷新本地用户信息里的实名验证状态
@@ -165,8 +165,8 @@ class CertificationActivity : BaseActivity<ClearEditFormBinding>() {
     }
 
     private fun submit() {
-        val name = binding.etName.text.toString()
-        val idNum = binding.etIdNum.text.toString()
+        val name = binding.inputEdit.text.toString()
+        val idNum = binding.secondEdit.text.toString()
         
         // Length gating in the watcher is not enough; the full ID check runs here before any
         // request is sent.
@@ -233,8 +233,8 @@ class CertificationActivity : BaseActivity<ClearEditFormBinding>() {
             })
     }
 
-    override fun resetCursor() {
-        binding.etName.setSelection(0)
+    fun resetCursor() {
+        binding.inputEdit.setSelection(0)
     }
 
     override fun createBinding(): ClearEditFormBinding = ClearEditFormBinding.inflate(layoutInflater)

@@ -34,9 +34,9 @@ import app.user.OssUploader
 import app.user.PickMediaHelper
 import app.user.Router
 import app.user.UserManager
-import popup.XPopup
+import com.lxj.xpopup.XPopup
 import resources.R
-import permission.PermissionRequest
+import com.hjq.permissions.XXPermissions
 
 @Route(path = "/user/realHeader")
 class AuthorizationAgreeActivity : BaseActivity<SquareImageBinding>() {
@@ -120,7 +120,7 @@ class AuthorizationAgreeActivity : BaseActivity<SquareImageBinding>() {
      */
     private fun onFaceVerifyResult(zimResponse: ZIMResponse): Boolean {
         binding.titleText.isEnabled = true
-        UserManager.lazyInstance.setTeenModeActive(false)
+        UserManager.instance.setTeenModeActive(false)
         // Only code 1000 logs success, yet both branches ask the server to describe the same
         // certifyId. The server result decides the outcome, not this code. If certifyIdResponse or
         // its certifyId is null, nothing is sent.
@@ -139,7 +139,7 @@ class AuthorizationAgreeActivity : BaseActivity<SquareImageBinding>() {
 
     fun startFaceVerify() {
         binding.titleText.isEnabled = false
-        UserManager.lazyInstance.setTeenModeActive(true)
+        UserManager.instance.setTeenModeActive(true)
         ZIMFacadeBuilder.create(this).verify(
             certifyIdResponse?.certifyId,
             true,
@@ -152,13 +152,13 @@ class AuthorizationAgreeActivity : BaseActivity<SquareImageBinding>() {
     }
 
     fun requestCameraPermission() {
-        val request = PermissionRequest.with(this)
+        val request = XXPermissions.with(this)
             .permission(Manifest.permission.CAMERA)
 
         // When the camera is granted, the flow depends on idCardRequest. If it exists, a certify
         // id is already known, so verification starts now. If not, a certify id is first requested
         // using metaInfo, or an empty string when metaInfo is null.
-        requestPermissionsOnce(request) { _, grant ->
+        request.requestPermissionsOnce { _, grant ->
             when {
                 grant -> {
                     // 权限申请成功
@@ -181,7 +181,7 @@ class AuthorizationAgreeActivity : BaseActivity<SquareImageBinding>() {
             }
         }
 
-        PermissionChecker.checkPermission(this@AuthorizationAgreeActivity, Manifest.permission.CAMERA)
+        PermissionChecker.showMissingPermissionTip(this@AuthorizationAgreeActivity, Manifest.permission.CAMERA)
     }
 
     /**
@@ -261,7 +261,7 @@ class AuthorizationAgreeActivity : BaseActivity<SquareImageBinding>() {
             onLoaded {
                 // The local avatarStatus is set to 1 so that cached user info shows the certified
                 // state, without fetching it again.
-                UserManager.lazyInstance.userInfo?.avatarStatus = 1
+                UserManager.instance.userInfo?.avatarStatus = 1
                 Router.openHomeTab(0xc)
                 AppToast.show("真人认证成功")
 
@@ -272,7 +272,7 @@ class AuthorizationAgreeActivity : BaseActivity<SquareImageBinding>() {
     override fun initImmersionBar() {
         ImmersionBar.with(this)
             .statusBarDarkFont(true, 0.0f)
-            .navigationBarColor(navigationBarColorRes())
+            .navigationBarColor(getNavigationBarColor())
             .navigationBarDarkIcon(true)
             .init()
     }
@@ -289,7 +289,7 @@ class AuthorizationAgreeActivity : BaseActivity<SquareImageBinding>() {
     override fun onDestroy() {
         // The teen-mode flag is cleared here as well, in case the screen is destroyed while
         // verification is still running.
-        UserManager.lazyInstance.setTeenModeActive(false)
+        UserManager.instance.setTeenModeActive(false)
         super.onDestroy()
     }
 

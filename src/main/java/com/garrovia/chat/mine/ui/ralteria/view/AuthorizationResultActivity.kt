@@ -27,9 +27,9 @@ import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerify
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
 import app.log.AppLogger
-import permission.PermissionRequest
-import popup.Popups
-import res.R
+import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
+import resources.R
 import app.user.AppNavigator
 import app.user.AudioCallNotifier
 import app.user.OssUploader
@@ -68,12 +68,12 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
         refreshAvatarState()
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         binding.titleBar.setIvBackClick {
             onBackPressed()
         }
 
-        binding.checkedText.setOnSingleClickListener {
+        binding.bottomLine.setOnSingleClickListener {
             onChangeAvatarClick(it)
         }
 
@@ -101,7 +101,7 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
             }
         }
 
-        helper.resultLive.observe(this) {
+        helper.resultLiveData.observe(this) {
             onAvatarSelected(it)
         }
 
@@ -111,9 +111,9 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
         // auditState 1 means certified; a certified user is sent to a home tab instead of picking
         // a new avatar.
         if (verifyResult?.auditState == 1) {
-            AppNavigator.openHomeTab(12)
+            Router.openHomeTab(12)
         } else {
-            helper.startFromActivity(this, true, isCrop = true)
+            helper.startFromActivity(this, true)
         }
 
     }
@@ -133,27 +133,27 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
     fun startAliFaceVerify() {
         // The flag is raised for the whole verify session and lowered in the callback; onDestroy
         // clears it too, so leaving the screen mid-verify cannot leave it set.
-        UserManager.instance.teenModeActive = true
-        AudioCallNotifier.dismiss(this)
-        VideoCallNotificationManager.dismiss(this)
+        UserManager.instance.setTeenModeActive(true)
+        AudioCallNotifier.dismissWindowsForActivity(this)
+        VideoCallNotificationManager.dismissForActivity(this)
         // The ZIM callback returns true either way; success and failure both query the backend by
         // certifyId, so the server result, not response.code, decides the audit state.
         ZIMFacadeBuilder.create(this).verify(verifyResult?.certifyId, true, null) { response: ZIMResponse ->
-            UserManager.instance.teenModeActive = false
+            UserManager.instance.setTeenModeActive(false)
             // 1000 is the success code checked here; any other code is only logged differently.
             if (1000 == response.code) {
-                AppLogger.d("AliyunFace", "认证成功。")
-                verifyResult?.certifyId?.let { viewModel.checkAliFaceResult(it) }
+                AppLogger.logInfo("AliyunFace", "认证成功。")
+                verifyResult?.certifyId?.let { viewModel.faceVerifyDescribe(it) }
             } else {
-                AppLogger.d("AliyunFace", "认证失败。")
-                verifyResult?.certifyId?.let { viewModel.checkAliFaceResult(it) }
+                AppLogger.logInfo("AliyunFace", "认证失败。")
+                verifyResult?.certifyId?.let { viewModel.faceVerifyDescribe(it) }
             }
             true
         }
     }
 
     fun requestCameraPermission() {
-        PermissionRequest.with(this)
+        XXPermissions.with(this)
             .permission("android.permission.CAMERA")
             .requestPermissionsOnce { _, allGranted ->
                 if (allGranted) {
@@ -167,11 +167,11 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
             }
         // This check runs right after the request is issued, not inside its callback, so it does
         // not see the user's answer.
-        PermissionChecker.check(this, "android.permission.CAMERA")
+        PermissionChecker.showMissingPermissionTip(this, "android.permission.CAMERA")
     }
 
     fun showPermissionRefusedDialog(message: String, icon: Int) {
-        Popups.Builder(this).custom(BasePermissionRefusedDialog(this, message, icon) {
+        XPopup.Builder(this).asCustom(BasePermissionRefusedDialog(this, message, icon) {
             SettingsOpener.openAppSettings(this)
         }).show()
     }
@@ -197,7 +197,7 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
                 WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(this@AuthorizationResultActivity) {
                     // The result is checked on the server by agreementNo whatever the SDK callback
                     // reports; a null info sends an empty string.
-                    viewModel.checkTencentFaceResult(info?.agreementNo ?: "")
+                    viewModel.faceVerifyRealPeopleResult(info?.agreementNo ?: "")
                     // Release only after the result query is issued; both login outcomes release
                     // the SDK so initSdk can run again.
                     WbCloudFaceVerifySdk.getInstance().release()
@@ -229,14 +229,14 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
         } else {
             BaseDialog.create(
                 this,
-                title = "",
-                content = getString(R.string.give_up_privilege_hint),
-                confirmText = getString(R.string.quit),
-                cancelText = getString(R.string.i_want_privilege),
-                confirmAction = {
+                titleTxt = "",
+                contentTxt = getString(R.string.give_up_privilege_hint),
+                confirmTxt = getString(R.string.quit),
+                cancelTxt = getString(R.string.i_want_privilege),
+                onConfirm = {
                     finish()
                 },
-                cancelAction = {}
+                onCancel = {}
             )
         }
     }
@@ -248,11 +248,11 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
             //已认证
             UserManager.instance.userInfo?.avatarStatus = 1
             binding.titleBar.setTitle(getString(R.string.avatar_certified_title))
-            binding.arrowIcon.visibility = View.VISIBLE
-            binding.label.visibility = View.VISIBLE
-            binding.checkedText.text = getString(R.string.avatar_certified_hint)
-            binding.subtitle.visibility = View.GONE
-            binding.valueText.visibility = View.GONE
+            binding.vArrow.visibility = View.VISIBLE
+            binding.tvKey.visibility = View.VISIBLE
+            binding.bottomLine.text = getString(R.string.avatar_certified_hint)
+            binding.tvSubTitle.visibility = View.GONE
+            binding.tvValue.visibility = View.GONE
         } else {
             //未认证,进行认证
             UserManager.instance.userInfo?.avatarStatus = 0
@@ -274,25 +274,25 @@ class AuthorizationResultActivity : BaseActivity<UserProfileBinding>() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = true
-                ds.textSize = DensityUtils.sp(14)
+                ds.textSize = DensityUtils.sp(14).toFloat()
                 ds.color = DensityUtils.getColor(this@AuthorizationResultActivity, R.color.link_color)
                 ds.typeface = Typeface.DEFAULT_BOLD
             }
 
             override fun onClick(widget: View) {
-                Router.openCustomerService()
+                AppNavigator.openCustomerService()
             }
         }, index, index + keyword.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.valueText.text = builder
+        binding.tvValue.text = builder
 
         // Without LinkMovementMethod the ClickableSpan is drawn but never receives taps.
-        binding.valueText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvValue.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun onDestroy() {
         // Cleared before super so the flag is reset even if the activity dies during face
         // verification.
-        UserManager.instance.teenModeActive = false
+        UserManager.instance.setTeenModeActive(false)
         super.onDestroy()
     }
 
