@@ -60,6 +60,12 @@ public final class Account {
     public int onlineState = 1;
     /** The uids this account follows. */
     public final Set<String> follows = new LinkedHashSet<>();
+    /** A VIP member; the stand-in sells no membership, so nothing sets it. */
+    public boolean vip;
+    /** My message settings (MineEndpoints): price ids and 0/1 switches, by the app's field names. */
+    public final Map<String, Integer> messageSetting = new LinkedHashMap<>();
+    /** Who opened my profile: visitor uid -> {visit id, times, last visit millis}. */
+    public final Map<String, long[]> visitors = new LinkedHashMap<>();
 
     Account(String uid, String phone) {
         this.uid = uid;

@@ -30,6 +30,7 @@ final class ProfileEndpoints {
         s.route("GET", "/user/detail", c -> {
             Account a = find(st, c.param("targetUid"), c.param("ttno"));
             Account me = c.account;
+            MineEndpoints.visit(a, me);
             boolean iFollow = me.follows.contains(a.uid);
             boolean followsMe = a.follows.contains(me.uid);
             String avatar = ObjectStore.url(s.baseUrl(), a.avatar);

@@ -98,6 +98,7 @@ public final class StandInServer {
         RelationEndpoints.register(this);
         FeedEndpoints.register(this);
         VerifyEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */

@@ -91,6 +91,8 @@ public final class State {
     public String versionInfo = "";
     /** Whether an app older than the current version must update (updateType 2). */
     public boolean forceUpdate = false;
+    /** The recharge type (/config/rechargeType): 1 the app's own pay sheets, else the web pay page. */
+    public int nativePay = 1;
 
     /** Temporary STS-style credentials for one upload session of one account. */
     public static final class UploadCredential {

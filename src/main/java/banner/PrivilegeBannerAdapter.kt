@@ -34,16 +34,16 @@ class PrivilegeBannerAdapter(val data: List<PrivilegeBean>?) :
         }
         holder?: return
         holder.binding.run {
-            textSecond.text = data.title
+            itemNameTV.text = data.title
             // The flags overload exists only from API 24; older devices use the single-argument
             // form.
-            textFirst.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            itemLabelTV.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(data.desc, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(data.desc)
             }.toString()
-            textFirst.setTextColor(BaseApplication.Companion.getInstance().getColor(R.color.privilege_desc_text))
-            ivIcon.show(data.icon)
+            itemLabelTV.setTextColor(BaseApplication.instance.getColor(R.color.privilege_desc_text))
+            avatarIV.show(data.icon)
         }
     }
 }

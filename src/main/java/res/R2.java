@@ -19,6 +19,8 @@ public final class R2 {
     public static final int btn_action = com.yunzhimemg.xyca.R.id.btn_action;
     public static final int card_subtitle = com.yunzhimemg.xyca.R.id.card_subtitle;
     public static final int card_title = com.yunzhimemg.xyca.R.id.card_title;
+    public static final int chat_header = com.yunzhimemg.xyca.R.id.chat_header;
+    public static final int empty_text = com.yunzhimemg.xyca.R.id.empty_text;
     public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;
     public static final int icon = com.yunzhimemg.xyca.R.id.icon;
     public static final int image_title_text = com.yunzhimemg.xyca.R.id.image_title_text;
@@ -29,9 +31,12 @@ public final class R2 {
     public static final int item_target = com.yunzhimemg.xyca.R.id.item_target;
     public static final int iv_avatar = com.yunzhimemg.xyca.R.id.iv_avatar;
     public static final int iv_icon = com.yunzhimemg.xyca.R.id.iv_icon;
+    public static final int list_container = com.yunzhimemg.xyca.R.id.list_container;
     public static final int option_bottom_line = com.yunzhimemg.xyca.R.id.option_bottom_line;
     public static final int option_title = com.yunzhimemg.xyca.R.id.option_title;
     public static final int profile_bottom_line = com.yunzhimemg.xyca.R.id.profile_bottom_line;
+    public static final int recycler_view = com.yunzhimemg.xyca.R.id.recycler_view;
+    public static final int refresh_layout = com.yunzhimemg.xyca.R.id.refresh_layout;
     public static final int seek_bar = com.yunzhimemg.xyca.R.id.seek_bar;
     public static final int square_image = com.yunzhimemg.xyca.R.id.square_image;
     public static final int switch_avatar_verify = com.yunzhimemg.xyca.R.id.switch_avatar_verify;
@@ -52,6 +57,7 @@ public final class R2 {
     public static final int activity_game_activity = com.yunzhimemg.xyca.R.layout.activity_game_activity;
     public static final int option = com.yunzhimemg.xyca.R.layout.option;
     public static final int relative_text = com.yunzhimemg.xyca.R.layout.relative_text;
+    public static final int smart_refresh = com.yunzhimemg.xyca.R.layout.smart_refresh;
     public static final int square_image = com.yunzhimemg.xyca.R.layout.square_image;
     public static final int user_profile = com.yunzhimemg.xyca.R.layout.user_profile;
   }

@@ -1,6 +1,7 @@
 package app.api
 
 import com.garrovia.chat.common.net.entity.AliToken
+import com.garrovia.chat.common.net.entity.MineTiaResponse
 import com.garrovia.chat.common.net.entity.AliUnBindRequest
 import com.garrovia.chat.common.net.entity.AlipayAuthSign
 import com.garrovia.chat.common.net.entity.AnswerHangupRequest
@@ -324,6 +325,10 @@ interface UserApi {
      */
     @GET("/v2/vip/info")
     suspend fun getVip(): BuyVipResponse
+
+    /** 谁看过我 (WhoSeeMeRepository), paged by the last visit's id */
+    @GET("/user/visitors")
+    suspend fun getVisitors(@Query("lastId") lastId: Int?): MineTiaResponse
 
     /**
      * 事件日志上报

@@ -4,6 +4,7 @@ import app.topup.VipChargeRepository
 import com.garrovia.chat.common.base.BaseViewModel
 import com.garrovia.chat.common.net.entity.BuyVipResponse
 import com.garrovia.chat.common.net.entity.PayInfoBean
+import unnamed.SingleEventLiveData
 
 class VipChargeViewModel : BaseViewModel() {
     var page = 1

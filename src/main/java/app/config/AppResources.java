@@ -58,6 +58,10 @@ public final class AppResources {
     public static final int avatar = com.yunzhimemg.xyca.R.id.avatar;
     public static final int backgroundView = com.yunzhimemg.xyca.R.id.backgroundView;
     public static final int badgeImage = com.yunzhimemg.xyca.R.id.badgeImage;
+    public static final int banner = com.yunzhimemg.xyca.R.id.banner;
+    public static final int bannerFooter = com.yunzhimemg.xyca.R.id.bannerFooter;
+    public static final int bannerGrid = com.yunzhimemg.xyca.R.id.bannerGrid;
+    public static final int bannerHeader = com.yunzhimemg.xyca.R.id.bannerHeader;
     public static final int bgContainer = com.yunzhimemg.xyca.R.id.bgContainer;
     public static final int bl_text_view = com.yunzhimemg.xyca.R.id.bl_text_view;
     public static final int button_label = com.yunzhimemg.xyca.R.id.button_label;
@@ -320,6 +324,7 @@ public final class AppResources {
     public static final int list_item_info = com.yunzhimemg.xyca.R.layout.list_item_info;
     public static final int many_text = com.yunzhimemg.xyca.R.layout.many_text;
     public static final int newGiftDialog = com.yunzhimemg.xyca.R.layout.new_gift_dialog;
+    public static final int pageBanner = com.yunzhimemg.xyca.R.layout.page_banner;
     public static final int pageDetail = com.yunzhimemg.xyca.R.layout.page_detail;
     public static final int pageList = com.yunzhimemg.xyca.R.layout.page_list;
     public static final int player = com.yunzhimemg.xyca.R.layout.player;

@@ -16,29 +16,29 @@ class VipChargeRepository : BaseRepository() {
     suspend fun createVipOrder(
         goodsId: Int,
         payMethod: Int,
-    ): ApiResponse<PayInfoBean>? {
+    ): ApiResponse<PayInfoBean> {
         return executeHttp {
                 // The goodsId argument is sent as vipId and payMethod is sent as payType.
                 val request = CreateVipOrderRequest(
-                    vipId = goodsId,
-                    payType = payMethod,
+                    goodsId = goodsId,
+                    payMethod = payMethod,
                 )
                 ServiceLocator.getVipRepository().createVipOrder(request)
             }
     }
 
-    suspend fun diamondAndGoldBuyVip(goodsId: Int, type: Int): ApiResponse<Any?>? {
+    suspend fun diamondAndGoldBuyVip(goodsId: Int, type: Int): ApiResponse<Any> {
         return executeHttp {
                 // Here goodsId is sent as vipPrivilegeId, and type is passed on unchanged to the
                 // chat repository.
                 val request = DiamondGoldVipOrderRequest(
-                    vipPrivilegeId = goodsId,
+                    goodsId = goodsId,
                     type = type)
                 ServiceLocator.getChatRepository().diamondAndGoldBuyVip(request)
             }
     }
 
-    suspend fun getVip(): ApiResponse<BuyVipResponse>? {
+    suspend fun getVip(): ApiResponse<BuyVipResponse> {
         return executeHttp {
                 ServiceLocator.getChatRepository().getVip()
             }

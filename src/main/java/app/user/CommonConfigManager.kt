@@ -214,7 +214,7 @@ object CommonConfigManager {
      * @param result 充值方式回调
      */
     fun fetchRechargeType(onResult: (RechargeType) -> Unit) {
-        launchApi(CoroutineScope(Dispatchers.IO), { mViewModel.repository.getRechargeType() }) { res ->
+        launchApi(CoroutineScope(Dispatchers.Main), { mViewModel.repository.getRechargeType() }) { res ->
             res.data?.takeIf { res.isSuccess }?.let { onResult(it) }
         }
     }

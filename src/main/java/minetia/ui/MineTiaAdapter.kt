@@ -36,10 +36,10 @@ class MineTiaAdapter(
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
-        val isVip = UserManager.getInstance().isVip()
+        val isVip = UserManager.instance.isVip()
         // The clear layout is used when the viewer is VIP or not male. Only male non-VIP viewers
         // get the blurred layout.
-        val isVipItem = isVip || !UserManager.getInstance().isMale()
+        val isVipItem = isVip || !UserManager.instance.isMale()
         val decoration = item.decoration
         // Holders are recycled, so each branch sets the visibility of both containers and never
         // relies on a previous bind.
@@ -47,9 +47,9 @@ class MineTiaAdapter(
             // 正常布局（VIP或非男性用户）
             holder.binding.llContentBlurry.isVisible = false
             holder.binding.llContent.isVisible = true
-            holder.binding.avatar.loadAvatar(item.avatar, decoration?.avatarFrame)
+            holder.binding.avatar.setUrls(item.avatar, decoration?.avatarFrame)
             holder.binding.tvNickName.setColoredNickname(item.nickname, decoration?.colorNickname)
-            holder.binding.genderAgeView.setGenderAge(item.sex == 1, item.age.toInt())
+            holder.binding.genderAgeView.setAge(item.sex == 1, item.age.toInt())
             holder.binding.tvContent.text = item.profile
             holder.binding.tvContent.isVisible = !item.profile.isNullOrEmpty()
             // Counts above 99 are capped: 100 shows as "99+次" and 99 shows as "99次".
@@ -64,7 +64,7 @@ class MineTiaAdapter(
             holder.binding.llContentBlurry.isVisible = true
             // The blurred layout passes an empty frame, so the item's avatar decoration is not
             // shown.
-            holder.binding.avatar.loadAvatar(item.avatar, "")
+            holder.binding.avatar.setUrls(item.avatar, "")
             // The span covers the whole padded string, including the two spaces on each side of
             // the nickname.
             val mSpan = SpannableString("  ${item.nickname}  ")
@@ -75,7 +75,7 @@ class MineTiaAdapter(
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             holder.binding.tvNickNameBlurry.text = mSpan
-            holder.binding.genderAgeViewBlurry.setGenderAge(item.sex == 1, item.age.toInt())
+            holder.binding.genderAgeViewBlurry.setAge(item.sex == 1, item.age.toInt())
             holder.binding.tvContentBlurry.text = item.profile
             holder.binding.tvContentBlurry.isVisible = !item.profile.isNullOrEmpty()
             holder.binding.tvUpdateTimeBlurry.text = item.updateTime

@@ -142,7 +142,7 @@ class SettingTest {
         assertFalse(teen.isFinishing)
         AppDriver.tap(teen.binding.checkedTextView)
         typePin("2468")
-        AppDriver.waitUntil("teen mode off") { me.teenState == 0 }
+        AppDriver.waitUntil("teen mode off") { me.teenState == 0 && !app.user.UserManager.instance.isMinor() }
         teen.onBackPressed()
         assertTrue(teen.isFinishing)
     }

@@ -23,5 +23,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("contact", ARouter$$Group$$contact.class);
     routes.put("authorization", ARouter$$Group$$authorization.class);
+    routes.put("messgae", ARouter$$Group$$messgae.class);
+    routes.put("see", ARouter$$Group$$see.class);
+    routes.put("private", ARouter$$Group$$private.class);
   }
 }

@@ -113,6 +113,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     open fun bindObservers() {}
 
+    /** The binding, for subclasses that reach it under this name. */
+    fun requireBinding(): T = binding
+
     open fun initStatusBar() {}
 
 

@@ -24,6 +24,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.net.entity.BuyVipResponse
 import com.garrovia.chat.common.net.entity.PayInfoBean
+import com.garrovia.chat.common.net.entity.PlatFormBean
 import com.garrovia.chat.common.net.entity.PrivilegeBean
 import com.garrovia.chat.common.util.AppToast
 import com.garrovia.chat.common.view.SafeLinearLayoutManager
@@ -50,7 +51,7 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) : 
     private var response: BuyVipResponse? = null
 
     override fun getImplLayoutId(): Int {
-        return R.layout.banner_page
+        return R.layout.page_banner
     }
 
     override fun onCreate() {
@@ -63,7 +64,7 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) : 
     private fun dealWithVipResult() {
         payViewModel.getVip()
         payViewModel.buyVipResult.observeState(this) {
-            observe {
+            onSuccess {
                 response = it
                 refreshBuyResponse()
                 // refreshBuyResponse has just replaced chargeTypeAdapter, so this notifies the new
@@ -72,7 +73,7 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) : 
             }
         }
         payViewModel.payInfo.observeState(this) {
-            observe { t ->
+            onSuccess { t ->
                 initPayBack(context as Activity, t)
             }
         }
@@ -81,7 +82,7 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) : 
             handlePayResult(it)
         }
         payViewModel.diamondBuyResult.observeState(this) {
-            observe {
+            onSuccess {
                 handlePayResult(true)
             }
         }
@@ -130,12 +131,12 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) : 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshBuyResponse() {
         val response = response ?: return
-        buyAdapter = PriceAdapter(context, response.price) { item ->
+        buyAdapter = PriceAdapter(context, response.price?.toMutableList()) { item ->
             refreshPrice()
             // The price click callback runs only after this method has finished, so
             // chargeTypeAdapter is initialised by then even though it is assigned below.
             chargeTypeAdapter.notifyDataSetChanged()
-            setBanner(item.privilege)
+            setBanner(item.privilege?.toMutableList())
         }
         // The first platform is preselected so the pay button has a channel before the user taps
         // one; an empty or null platform list leaves nothing chosen.
@@ -149,7 +150,7 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) : 
             context,
             response.info?.diamond,
             response.info?.amount,
-            response.platforms
+            response.platforms?.toMutableList<PlatFormBean?>()
         ) {
             // This logs the page value from before the switch below, not the newly chosen mode.
             LogUploader.log(
@@ -176,25 +177,25 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) : 
         response.price?.forEach {
             it ?: return@forEach
             if (it.isSelected) {
-                setBanner(it.privilege)
+                setBanner(it.privilege?.toMutableList())
             }
         }
         // Status 2 switches the button label to the renewal text.
         if(response.info?.status == 2){ // 续费按钮
-            binding.payButton.text = "立即续费"
+            binding.footer.text = "立即续费"
         }
-        with(binding.buyRecycler) {
+        with(binding.list) {
             val linearLayoutManager = SafeLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            linearLayoutManager.setScrollEnabled(false)
+            linearLayoutManager.scrollEnabled = false
             this.layoutManager = linearLayoutManager
 
             adapter = buyAdapter
         }
-        with(binding.typeRecycler) {
+        with(binding.gridList) {
             this.layoutManager = GridLayoutManager(context, 2)
             adapter = chargeTypeAdapter
         }
-        binding.payButton.click {
+        binding.footer.click {
             LogUploader.log(
                 LogType.recharge,
                 "Recharge BuyVipDialog-->payMode:${payViewModel.page}"
@@ -206,7 +207,7 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) : 
                 1 -> {
                     if (!UMShareAPI.get(context).isInstall(context as? Activity, SHARE_MEDIA.WEIXIN)) {
                         LogUploader.log(LogType.recharge, "Recharge BuyVipDialog-->not install wechat")
-                        AppToast.show(BaseApplication.application.getString(R.string.wechat_not_installed))
+                        AppToast.show(BaseApplication.instance.getString(R.string.wechat_not_installed))
                         return@click
                     }
                 }
@@ -214,7 +215,7 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) : 
                 2 -> {
                     if (!AppEnvChecker.isAlipayInstalled(context)) {
                         LogUploader.log(LogType.recharge, "Recharge BuyVipDialog-->not install alipay")
-                        AppToast.show(BaseApplication.application.getString(R.string.alipay_not_installed))
+                        AppToast.show(BaseApplication.instance.getString(R.string.alipay_not_installed))
                         return@click
                     }
                 }
@@ -230,13 +231,13 @@ class BuyVipDialog(context: Context, val onPayResult: (Boolean) -> Unit = {}) : 
             // page, including 6 and any unset value, buys with payType 1 unless page is 5, which
             // gives payType 2.
             if (payViewModel.page == 1 || payViewModel.page == 2) {
-                payViewModel.createVipOrder(vipId, page = payViewModel.page)
+                payViewModel.createVipOrder(vipId, payType = payViewModel.page)
             } else {
                 var payType = 1
                 if (payViewModel.page == 5) {
                     payType = 2
                 }
-                payViewModel.buyVipWithDiamondAndGold(vipId, payType)
+                payViewModel.diamondAndGoldBuyVip(vipId, payType)
             }
         }
     }

@@ -16,10 +16,10 @@ abstract class BasePermissionActivity<T : ViewBinding> : BaseActivity<T>(), View
     /**
      * The layout id comes from a color resource, as written.
      */
-    override fun getLayoutId(): Int = R.color.permission_page
+    fun getLayoutId(): Int = R.color.permission_page
 
     override fun initData() {
-        viewModel.loadPermissionSet()
+        viewModel.getPermissionSetInfo()
     }
 
     override fun onClick(v: View?) = Unit
@@ -29,6 +29,6 @@ abstract class BasePermissionActivity<T : ViewBinding> : BaseActivity<T>(), View
      * it changes.
      */
     fun onItemSelect(value: SetPermissionInfoRequest.() -> Unit) {
-        viewModel.savePermissionInfo(value)
+        viewModel.setPermissionInfo(value)
     }
 }

@@ -7,7 +7,7 @@ import com.garrovia.chat.common.base.SingleSelectorDialog
 import com.garrovia.chat.common.net.entity.PermissionSetResponse
 import com.garrovia.chat.common.util.AppToast
 import common.R
-import util.ClickGuard
+import app.util.ClickThrottle
 
 /**
  * This route path is what navigation uses to find the screen, so changing it breaks every caller
@@ -18,47 +18,47 @@ class PermissionSetActivity : BasePermissionActivity<ChatSettingsBinding>() {
     var response: PermissionSetResponse? = null
 
     override fun initView() {
-        requireBinding().privacyItem.setOnClickListener(this)
-        requireBinding().notifyItem.setOnClickListener(this)
-        requireBinding().aboutItem.setOnClickListener(this)
+        requireBinding().firstItem.setOnClickListener(this)
+        requireBinding().secondItem.setOnClickListener(this)
+        requireBinding().thirdItem.setOnClickListener(this)
     }
 
     override fun bindObservers() {
-        requireBinding().soundSwitch
+        requireBinding().firstSwitch
             .setOnCheckedChangeListener { s, isChecked ->
                 if (isChecked) {
-                    requireBinding().notifyItem.alpha = 1f
-                    requireBinding().notifyItem.isEnabled = true
+                    requireBinding().secondItem.alpha = 1f
+                    requireBinding().secondItem.isEnabled = true
                 } else {
                     // The toast and dimming also run when refreshPrices sets the switch off,
                     // because this listener fires for programmatic changes too.
                     AppToast.show(getString(R.string.call_switch_closed_tip))
-                    requireBinding().notifyItem.alpha = 0.4f
-                    requireBinding().notifyItem.isEnabled = false
+                    requireBinding().secondItem.alpha = 0.4f
+                    requireBinding().secondItem.isEnabled = false
                 }
                 // isPressed separates a user tap from the programmatic isChecked set in
                 // refreshPrices, so loading server state never sends the value back through
                 // onItemSelect.
                 if (s.isPressed) {
-                    onItemSelect { enableVoiceCall = if (isChecked) 1 else 0 }
+                    onItemSelect { isEnableVoiceCall = if (isChecked) 1 else 0 }
                 }
             }
-        requireBinding().vibrateSwitch
+        requireBinding().secondSwitch
             .setOnCheckedChangeListener { s, isChecked ->
                 if (isChecked) {
-                    requireBinding().aboutItem.alpha = 1f
-                    requireBinding().aboutItem.isEnabled = true
+                    requireBinding().thirdItem.alpha = 1f
+                    requireBinding().thirdItem.isEnabled = true
                 } else {
                     AppToast.show(getString(R.string.call_switch_closed_tip))
-                    requireBinding().aboutItem.alpha = 0.4f
-                    requireBinding().aboutItem.isEnabled = false
+                    requireBinding().thirdItem.alpha = 0.4f
+                    requireBinding().thirdItem.isEnabled = false
                 }
                 if (s.isPressed) {
-                    onItemSelect { enableVideoCall = if (isChecked) 1 else 0 }
+                    onItemSelect { isEnableVideoCall = if (isChecked) 1 else 0 }
                 }
             }
 
-        viewModel.permissionState().observeState(this) {
+        viewModel.permissionSetLiveData.observeState(this) {
             onSuccess {
                 response = it
                 refreshPrices()
@@ -71,32 +71,32 @@ class PermissionSetActivity : BasePermissionActivity<ChatSettingsBinding>() {
         // rows keep their layout defaults.
         val data = response ?: return
 
-        requireBinding().privacyItem.setContent(data.messageChargePrice)
-        requireBinding().privacyItem.isContentBold = true
-        requireBinding().notifyItem.setContent(data.voiceCallPrice)
-        requireBinding().notifyItem.isContentBold = true
+        requireBinding().firstItem.setContent(data.messageChargePrice)
+        requireBinding().firstItem.isContentBold = true
+        requireBinding().secondItem.setContent(data.voiceCallPrice)
+        requireBinding().secondItem.isContentBold = true
         // Any nonzero isEnableVoiceCall counts as enabled; only 0 turns the switch off, and the
         // price row is dimmed to 0.4 alpha and made unclickable.
-        requireBinding().soundSwitch.isChecked = data.isEnableVoiceCall != 0
-        if (requireBinding().soundSwitch.isChecked) {
-            requireBinding().notifyItem.alpha = 1f
-            requireBinding().notifyItem.isEnabled = true
+        requireBinding().firstSwitch.isChecked = data.isEnableVoiceCall != 0
+        if (requireBinding().firstSwitch.isChecked) {
+            requireBinding().secondItem.alpha = 1f
+            requireBinding().secondItem.isEnabled = true
         } else {
-            requireBinding().notifyItem.alpha = 0.4f
-            requireBinding().notifyItem.isEnabled = false
+            requireBinding().secondItem.alpha = 0.4f
+            requireBinding().secondItem.isEnabled = false
         }
 
-        requireBinding().aboutItem.setContent(data.videoCallPrice)
-        requireBinding().aboutItem.isContentBold = true
+        requireBinding().thirdItem.setContent(data.videoCallPrice)
+        requireBinding().thirdItem.isContentBold = true
         // Same rule as the voice switch: nonzero enables video, 0 dims and disables the video
         // price row.
-        requireBinding().vibrateSwitch.isChecked = data.isEnableVideoCall != 0
-        if (requireBinding().vibrateSwitch.isChecked) {
-            requireBinding().aboutItem.alpha = 1f
-            requireBinding().aboutItem.isEnabled = true
+        requireBinding().secondSwitch.isChecked = data.isEnableVideoCall != 0
+        if (requireBinding().secondSwitch.isChecked) {
+            requireBinding().thirdItem.alpha = 1f
+            requireBinding().thirdItem.isEnabled = true
         } else {
-            requireBinding().aboutItem.alpha = 0.4f
-            requireBinding().aboutItem.isEnabled = false
+            requireBinding().thirdItem.alpha = 0.4f
+            requireBinding().thirdItem.isEnabled = false
         }
     }
 
@@ -106,9 +106,9 @@ class PermissionSetActivity : BasePermissionActivity<ChatSettingsBinding>() {
 
     override fun onClick(v: View?) {
         // ClickGuard drops rapid repeat taps so a double tap cannot open two selector dialogs.
-        if (ClickGuard.isBlocked()) return
+        if (ClickThrottle.isRapidClick()) return
 
-        if (v == requireBinding().privacyItem) {
+        if (v == requireBinding().firstItem) {
             // While response is null the array is null, so a tap on a price row before loading
             // shows no dialog.
             val array = response?.messagePriceDist?.map { it.name }?.toList()
@@ -116,9 +116,9 @@ class PermissionSetActivity : BasePermissionActivity<ChatSettingsBinding>() {
                 SingleSelectorDialog.show(
                     this,
                     title = getString(R.string.message_price_title),
-                    sureBtnText = getString(R.string.sure),
-                    defaultOptionName = response?.messagePriceDist?.find { response?.messageChargePriceId == it.id.toString() }?.name,
-                    array = array,
+                    sure = getString(R.string.sure),
+                    defaultValue = response?.messagePriceDist?.find { response?.messageChargePriceId == it.id.toString() }?.name,
+                    list = array,
                     { optionName ->
                         val select = response?.messagePriceDist?.filter { it.name == optionName }
 
@@ -133,15 +133,15 @@ class PermissionSetActivity : BasePermissionActivity<ChatSettingsBinding>() {
                         }
                     })
             }
-        } else if (v == requireBinding().notifyItem) {
+        } else if (v == requireBinding().secondItem) {
             val array = response?.voicePriceDist?.map { it.name }?.toList()
             array?.let {
                 SingleSelectorDialog.show(
                     this,
                     title = getString(R.string.voice_price_title),
-                    sureBtnText = getString(R.string.sure),
-                    defaultOptionName = response?.voicePriceDist?.find { response?.voiceCallPriceId == it.id.toString() }?.name,
-                    array = array,
+                    sure = getString(R.string.sure),
+                    defaultValue = response?.voicePriceDist?.find { response?.voiceCallPriceId == it.id.toString() }?.name,
+                    list = array,
                     { optionName ->
                         val select = response?.voicePriceDist?.filter { it.name == optionName }
 
@@ -151,15 +151,15 @@ class PermissionSetActivity : BasePermissionActivity<ChatSettingsBinding>() {
                         }
                     })
             }
-        } else if (v == requireBinding().aboutItem) {
+        } else if (v == requireBinding().thirdItem) {
             val array = response?.videoPriceDist?.map { it.name }?.toList()
             array?.let {
                 SingleSelectorDialog.show(
                     this,
                     title = getString(R.string.video_price_title),
-                    sureBtnText = getString(R.string.sure),
-                    defaultOptionName = response?.videoPriceDist?.find { response?.videoCallPriceId == it.id.toString() }?.name,
-                    array = array,
+                    sure = getString(R.string.sure),
+                    defaultValue = response?.videoPriceDist?.find { response?.videoCallPriceId == it.id.toString() }?.name,
+                    list = array,
                     { optionName ->
                         val select = response?.videoPriceDist?.filter { it.name == optionName }
 

@@ -2,7 +2,7 @@ package com.garrovia.chat.mine.ui.permissionset.view
 
 import android.widget.CompoundButton
 import app.binding3.NotifySettingsBinding
-import config.AppContext
+import app.config.UserStore
 import app.user.AppNavigator
 import app.user.CommonConfigManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -18,13 +18,13 @@ import com.garrovia.chat.common.net.entity.RechargeType
 class PrivateSetActivity : BasePermissionActivity<NotifySettingsBinding>() {
 
     override fun initView() {
-        binding.previewSwitch.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
+        binding.firstSwitch.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
             compoundButton.apply {
                 // isPressed is true only for a user tap; setting isChecked from observeViewModel
                 // also fires this listener, and without the check each server refresh would echo
                 // back as an update request.
                 if (this.isPressed) {
-                    updatePermissionInfo {
+                    onItemSelect {
                         isHideLocation = if (isChecked) 1 else 0
                     }
                 }
@@ -33,30 +33,30 @@ class PrivateSetActivity : BasePermissionActivity<NotifySettingsBinding>() {
 
         // Each switch maps to one hide flag; the view ids do not match the flags they set (vibrate
         // hides nobility level, push hides visitors, sound hides home).
-        binding.vibrateSwitch.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
+        binding.secondSwitch.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
             compoundButton.apply {
                 if (this.isPressed) {
-                    updatePermissionInfo {
+                    onItemSelect {
                         isHideNobilityLevel = if (isChecked) 1 else 0
                     }
                 }
             }
         }
 
-        binding.pushSwitch.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
+        binding.thirdSwitch.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
             compoundButton.apply {
                 if (this.isPressed) {
-                    updatePermissionInfo {
+                    onItemSelect {
                         isHideVisitor = if (isChecked) 1 else 0
                     }
                 }
             }
         }
 
-        binding.soundSwitch.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
+        binding.fourthSwitch.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
             compoundButton.apply {
                 if (this.isPressed) {
-                    updatePermissionInfo {
+                    onItemSelect {
                         isHideHome = if (isChecked) 1 else 0
                     }
                 }
@@ -65,17 +65,17 @@ class PrivateSetActivity : BasePermissionActivity<NotifySettingsBinding>() {
     }
 
     override fun observeViewModel() {
-        viewModel.permissionInfoState().observeState(this) {
+        viewModel.permissionSetLiveData.observeState(this) {
             onSuccess { bean: PermissionSetResponse ->
-                binding.previewSwitch.isChecked = (bean.isHideLocation != 0)
-                binding.vibrateSwitch.isChecked = (bean.isHideNobilityLevel != 0)
-                binding.pushSwitch.isChecked = (bean.isHideVisitor != 0)
-                binding.soundSwitch.isChecked =
+                binding.firstSwitch.isChecked = (bean.isHideLocation != 0)
+                binding.secondSwitch.isChecked = (bean.isHideNobilityLevel != 0)
+                binding.thirdSwitch.isChecked = (bean.isHideVisitor != 0)
+                binding.fourthSwitch.isChecked =
                     (bean.isHideHome != 0)
             }
         }
 
-        viewModel.setPermissionState().observeState(this) {
+        viewModel.saveLiveData.observeState(this) {
             onFailed { errorCode: Int?, _: String? ->
                 if (errorCode != null && errorCode == HttpError.VIP_SETTING_ERROR.code) {
                     // Once a purchase has been reported in this screen, further VIP errors show no
@@ -90,7 +90,7 @@ class PrivateSetActivity : BasePermissionActivity<NotifySettingsBinding>() {
                                 vipEnabled = buyVip
                             }
                         } else {
-                            AppNavigator.openWebPage(AppContext.vipRechargeUrl())
+                            AppNavigator.openWebPage(UserStore.getVipRechargeUrl())
                         }
                     }
                 }

@@ -9,13 +9,13 @@ import com.garrovia.chat.common.dialog.BuyVipDialog
 import com.garrovia.chat.common.net.entity.MineTiaBean
 import com.garrovia.chat.common.view.SafeLinearLayoutManager
 import app.binding3.SmartRefreshBinding
-import config.AppConfig
+import app.config.UserStore
 import app.route.Navigator
 import app.user.AppNavigator
 import app.user.CommonConfigManager
 import app.user.UserManager
 import app.viewscope.onClick
-import adapter.SeeMeAdapter
+import minetia.ui.MineTiaAdapter as SeeMeAdapter
 import mine.seeme.viewmodel.MineTiaViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
@@ -33,8 +33,8 @@ class MineTiaActivity : BaseActivity<SmartRefreshBinding>() {
     override fun createBinding(): SmartRefreshBinding = SmartRefreshBinding.inflate(layoutInflater)
 
     override fun initView() {
-        binding.refreshLayout.c(false)
-        binding.refreshLayout.S(true)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(true)
 
         binding.recyclerView.apply {
             layoutManager = SafeLinearLayoutManager(context)
@@ -42,7 +42,7 @@ class MineTiaActivity : BaseActivity<SmartRefreshBinding>() {
             // new list would leave the adapter showing stale rows.
             adapter = SeeMeAdapter(context, seeMeList) { item ->
                 // Opening a profile is allowed for VIP users and for non-male users
-                if (UserManager.instance.isVip || !UserManager.instance.isMale) {
+                if (UserManager.instance.isVip() || !UserManager.instance.isMale()) {
                     Navigator.navigateWithString("/home/userDetail", item.userId)
                 }
             }.also { this@MineTiaActivity.adapter = it }
@@ -51,45 +51,45 @@ class MineTiaActivity : BaseActivity<SmartRefreshBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initListener() {
-        binding.chatHeader.btnReload.onClick { onReloadClick(it) }
+        binding.chatHeader.actionButton.onClick { onReloadClick(it) }
         binding.emptyText.onClick { onRechargeClick(it) }
 
-        binding.refreshLayout.p { onRefresh(it) }
-        binding.refreshLayout.i0 { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
 
         viewModel.visitors.observeState(this) {
             onSuccess { data ->
-                if (viewModel.isRefresh) seeMeList.clear()
+                if (viewModel.refresh) seeMeList.clear()
                 seeMeList.addAll(data.list)
                 adapter?.notifyDataSetChanged()
 
                 // The server's VIP flag is written back to the cached user so the profile-click
                 // check above sees the current status.
-                UserManager.instance.userInfo?.setVip(data.vip)
+                UserManager.instance.userInfo?.isVip = data.vip
 
                 // The membership banner uses the same rule as the profile gate: only non-VIP male
                 // users see it.
-                binding.llBecomeMember.visibility =
-                    if (!data.vip && UserManager.instance.isMale) View.VISIBLE else View.GONE
+                binding.listContainer.visibility =
+                    if (!data.vip && UserManager.instance.isMale()) View.VISIBLE else View.GONE
 
                 updateEmptyState()
             }
-            onComplete {
-                if (viewModel.isFirstPage) binding.refreshLayout.m0()
-                else binding.refreshLayout.W()
-                binding.refreshLayout.x()
+            setOnResponse {
+                if (viewModel.isFirstPage()) binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                else binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
             }
             onFailed { _, _ ->
                 updateEmptyState()
             }
-            onError {
+            setOnError {
                 updateEmptyState(true)
             }
         }
     }
 
     override fun loadData() {
-        viewModel.loadVisitors(isRefresh = true)
+        viewModel.getVisitor(true)
     }
 
     /**
@@ -105,15 +105,15 @@ class MineTiaActivity : BaseActivity<SmartRefreshBinding>() {
     }
 
     private fun onReloadClick(view: View) {
-        viewModel.loadVisitors(isRefresh = true)
+        viewModel.getVisitor(true)
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.loadVisitors(isRefresh = true)
+        viewModel.getVisitor(true)
     }
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewModel.loadVisitors(isRefresh = false)
+        viewModel.getVisitor(false)
     }
 
     private fun onRechargeClick(view: View) {
@@ -127,11 +127,11 @@ class MineTiaActivity : BaseActivity<SmartRefreshBinding>() {
                     if (success) {
                         // Reload from the first page after a successful purchase so the list and
                         // VIP state show the new membership.
-                        viewModel.loadVisitors(isRefresh = true)
+                        viewModel.getVisitor(true)
                     }
                 }
             } else {
-                AppNavigator.openUrl(AppConfig.rechargeUrl())
+                AppNavigator.openWebPage(UserStore.getRechargeUrl())
             }
         }
     }

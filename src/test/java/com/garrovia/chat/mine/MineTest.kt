@@ -1,0 +1,93 @@
+package com.garrovia.chat.mine
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import com.common.AppDriver
+import com.contrarywind.view.WheelView
+import com.garrovia.chat.common.dialog.BuyVipDialog
+import com.garrovia.chat.home.ui.home.view.HomeActivity
+import com.garrovia.chat.home.ui.home.view.MineFragment
+import com.garrovia.chat.mine.ui.permissionset.view.PermissionSetActivity
+import com.garrovia.chat.mine.ui.permissionset.view.PrivateSetActivity
+import com.garrovia.chat.mine.ui.seeme.view.MineTiaActivity
+import com.garrovia.chat.mine.ui.setting.view.SettingActivity
+import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMManager
+import com.yunzhimemg.xyca.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.Account
+
+/** My page: my prices, who saw me and the privacy switches, from the logged-in start. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+    private lateinit var me: Account
+    private lateinit var front: ActivityController<out Activity>
+
+    /**
+     * Logs in as a user of [sex] (whose profile [visitor] opened first), starts the app and taps
+     * [item] of the mine tab; returns the screen it opens.
+     */
+    private fun openFromMineTab(sex: Int, visitor: Account? = null, item: (MineFragment) -> View): ActivityController<out Activity> {
+        LocalImServer.reset()
+        val uid = AppDriver.loginAs("13900000061")
+        me = AppDriver.server.state.accountsByUid[uid]!!.apply { this.sex = sex; nickname = "我"; birthday = "1999-01-01" }
+        visitor?.let { AppDriver.get("/user/detail?targetUid=$uid", it.token) }
+        front = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == uid }
+        val home = front.get() as HomeActivity
+        AppDriver.tap(home.binding.tabBar.getChildAt(4))
+        AppDriver.waitUntil("the mine tab") { home.supportFragmentManager.findFragmentByTag("home_tab_4") != null }
+        AppDriver.tap(item(home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment))
+        return AppDriver.follow(front)
+    }
+
+    private fun shows(v: View, type: Class<*>): Boolean =
+        type.isInstance(v) || (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), type) })
+
+    /** ME6: a woman picks another message price: the server keeps it. */
+    @Test
+    fun me6ChangedPriceReachesTheServer() {
+        val page = openFromMineTab(2) { it.binding.itemView11 }.get() as PermissionSetActivity
+        AppDriver.waitUntil("the prices") { page.binding.firstItem.content == "免费" }
+        AppDriver.tap(page.binding.firstItem)
+        val dialog = AppDriver.dialog()!!
+        dialog.findViewById<WheelView>(R.id.wvMid).currentItem = 2
+        AppDriver.tap(dialog.findViewById(R.id.tvSure))
+        AppDriver.waitUntil("the price at the server") { me.messageSetting["messageChargePrice"] == 3 }
+        AppDriver.waitUntil("the new price shown") { page.binding.firstItem.content == "20钻石/条" }
+    }
+
+    /** ME3: a visitor is listed; a man who is not VIP sees the buy-VIP banner and tapping the visitor opens nothing. */
+    @Test
+    fun me3VisitorListedButGatedForNonVipMen() {
+        val visitor = AppDriver.server.state.accountsByUid[AppDriver.otherUser("13900000062", "来访的小鹿", 2)]!!
+        val see = openFromMineTab(1, visitor) { it.binding.twoLineFour }.get() as MineTiaActivity
+        AppDriver.waitUntil("the visitor's row") { see.binding.recyclerView.childCount == 1 }
+        assertEquals(View.VISIBLE, see.binding.listContainer.visibility)
+        AppDriver.tap(see.binding.recyclerView.getChildAt(0))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    /** ST8: a privacy switch by a non-VIP: the server refuses with 30100 and the buy-VIP dialog opens; nothing is kept or paid. */
+    @Test
+    fun st8PrivacySwitchNeedsVip() {
+        val settings = openFromMineTab(1) { it.binding.itemView12 }.get() as SettingActivity
+        AppDriver.tap(settings.binding.twelfthItem)
+        val page = AppDriver.follow(front).get() as PrivateSetActivity
+        page.binding.firstSwitch.isPressed = true
+        AppDriver.tap(page.binding.firstSwitch)
+        page.binding.firstSwitch.isPressed = false
+        AppDriver.waitUntil("the buy-VIP dialog") { AppDriver.dialog()?.let { shows(it.window!!.decorView, BuyVipDialog::class.java) } == true }
+        assertFalse(me.messageSetting.containsKey("isHideLocation"))
+        assertFalse(me.vip)
+    }
+}
