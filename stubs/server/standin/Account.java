@@ -40,6 +40,9 @@ public final class Account {
     public int diamonds;
     /** 1 normal, 6 under review, 7 suspended (the app's user state). */
     public int state = 1;
+
+    /** Gold held (earnings); it can be exchanged for diamonds. */
+    public int gold;
     /** The days signed in a row (1-7) and the day (yyyy-MM-dd) of the last sign-in. */
     public int signDays;
     public String lastSignDay = "";

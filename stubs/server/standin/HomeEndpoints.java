@@ -125,6 +125,7 @@ final class HomeEndpoints {
                 a.lastSignDay = LocalDate.now().toString();
                 int reward = SIGN_REWARDS[a.signDays - 1];
                 a.diamonds += reward;
+                WalletEndpoints.log(st, a, WalletEndpoints.DIAMOND, reward, "签到奖励", WalletEndpoints.OTHER);
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("bottomTitle", "已连续签到" + a.signDays + "天");
                 m.put("icon", "");

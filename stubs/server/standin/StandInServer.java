@@ -99,6 +99,7 @@ public final class StandInServer {
         FeedEndpoints.register(this);
         VerifyEndpoints.register(this);
         MineEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */

@@ -38,6 +38,11 @@ public final class State {
     public final List<Map<String, Object>> feedbacks = new ArrayList<>();
     /** Face verification orders (VerifyEndpoints), by order number. */
     public final Map<String, Map<String, Object>> verifyOrders = new HashMap<>();
+
+    /** Top-up orders by sn (WalletEndpoints): uid, diamonds, payState (1 paid). */
+    public final Map<String, Map<String, Object>> rechargeOrders = new LinkedHashMap<>();
+    /** Every balance change of every account, oldest first (WalletEndpoints.log). */
+    public final List<Map<String, Object>> assetLogs = new ArrayList<>();
     /** Device tokens by device id (the app's device2 header). */
     public final Map<String, String> deviceTokens = new HashMap<>();
 

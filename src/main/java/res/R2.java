@@ -15,13 +15,25 @@ public final class R2 {
     public static final int secondProtocol = com.yunzhimemg.xyca.R.string.secondProtocol;
     public static final int thirdProtocol = com.yunzhimemg.xyca.R.string.thirdProtocol;
   }
+  public static final class color {
+    public static final int service_link = com.yunzhimemg.xyca.R.color.service_link;
+  }
   public static final class id {
+    public static final int action_text = com.yunzhimemg.xyca.R.id.action_text;
     public static final int btn_action = com.yunzhimemg.xyca.R.id.btn_action;
     public static final int card_subtitle = com.yunzhimemg.xyca.R.id.card_subtitle;
     public static final int card_title = com.yunzhimemg.xyca.R.id.card_title;
     public static final int chat_header = com.yunzhimemg.xyca.R.id.chat_header;
+    public static final int content_layout = com.yunzhimemg.xyca.R.id.content_layout;
     public static final int empty_text = com.yunzhimemg.xyca.R.id.empty_text;
+    public static final int first_text = com.yunzhimemg.xyca.R.id.first_text;
     public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;
+    public static final int group = com.yunzhimemg.xyca.R.id.group;
+    public static final int group_first_text = com.yunzhimemg.xyca.R.id.group_first_text;
+    public static final int group_second_text = com.yunzhimemg.xyca.R.id.group_second_text;
+    public static final int group_title_bar = com.yunzhimemg.xyca.R.id.group_title_bar;
+    public static final int group_title_text = com.yunzhimemg.xyca.R.id.group_title_text;
+    public static final int header_text = com.yunzhimemg.xyca.R.id.header_text;
     public static final int icon = com.yunzhimemg.xyca.R.id.icon;
     public static final int image_title_text = com.yunzhimemg.xyca.R.id.image_title_text;
     public static final int item_address = com.yunzhimemg.xyca.R.id.item_address;
@@ -31,12 +43,17 @@ public final class R2 {
     public static final int item_target = com.yunzhimemg.xyca.R.id.item_target;
     public static final int iv_avatar = com.yunzhimemg.xyca.R.id.iv_avatar;
     public static final int iv_icon = com.yunzhimemg.xyca.R.id.iv_icon;
+    public static final int left_layout = com.yunzhimemg.xyca.R.id.left_layout;
     public static final int list_container = com.yunzhimemg.xyca.R.id.list_container;
+    public static final int list_view = com.yunzhimemg.xyca.R.id.list_view;
     public static final int option_bottom_line = com.yunzhimemg.xyca.R.id.option_bottom_line;
     public static final int option_title = com.yunzhimemg.xyca.R.id.option_title;
     public static final int profile_bottom_line = com.yunzhimemg.xyca.R.id.profile_bottom_line;
     public static final int recycler_view = com.yunzhimemg.xyca.R.id.recycler_view;
     public static final int refresh_layout = com.yunzhimemg.xyca.R.id.refresh_layout;
+    public static final int right_layout = com.yunzhimemg.xyca.R.id.right_layout;
+    public static final int scroll_view = com.yunzhimemg.xyca.R.id.scroll_view;
+    public static final int second_text = com.yunzhimemg.xyca.R.id.second_text;
     public static final int seek_bar = com.yunzhimemg.xyca.R.id.seek_bar;
     public static final int square_image = com.yunzhimemg.xyca.R.id.square_image;
     public static final int switch_avatar_verify = com.yunzhimemg.xyca.R.id.switch_avatar_verify;
@@ -44,6 +61,7 @@ public final class R2 {
     public static final int text_one = com.yunzhimemg.xyca.R.id.text_one;
     public static final int text_three = com.yunzhimemg.xyca.R.id.text_three;
     public static final int text_two = com.yunzhimemg.xyca.R.id.text_two;
+    public static final int third_text = com.yunzhimemg.xyca.R.id.third_text;
     public static final int title_bar = com.yunzhimemg.xyca.R.id.title_bar;
     public static final int tv_age = com.yunzhimemg.xyca.R.id.tv_age;
     public static final int tv_key = com.yunzhimemg.xyca.R.id.tv_key;
@@ -55,8 +73,10 @@ public final class R2 {
     public static final int action_card = com.yunzhimemg.xyca.R.layout.action_card;
     public static final int activity_filter_home = com.yunzhimemg.xyca.R.layout.activity_filter_home;
     public static final int activity_game_activity = com.yunzhimemg.xyca.R.layout.activity_game_activity;
+    public static final int group_title = com.yunzhimemg.xyca.R.layout.group_title;
     public static final int option = com.yunzhimemg.xyca.R.layout.option;
     public static final int relative_text = com.yunzhimemg.xyca.R.layout.relative_text;
+    public static final int scroll_recycler_title = com.yunzhimemg.xyca.R.layout.scroll_recycler_title;
     public static final int smart_refresh = com.yunzhimemg.xyca.R.layout.smart_refresh;
     public static final int square_image = com.yunzhimemg.xyca.R.layout.square_image;
     public static final int user_profile = com.yunzhimemg.xyca.R.layout.user_profile;

@@ -39,6 +39,8 @@ public final class R2 {
     public static final int recycler_view = com.yunzhimemg.xyca.R.id.recycler_view;
     public static final int relative_layout1 = com.yunzhimemg.xyca.R.id.relative_layout1;
     public static final int root_scroll_view = com.yunzhimemg.xyca.R.id.root_scroll_view;
+    public static final int scroll_view = com.yunzhimemg.xyca.R.id.scroll_view;
+    public static final int subtitle_text = com.yunzhimemg.xyca.R.id.subtitle_text;
     public static final int text_view1 = com.yunzhimemg.xyca.R.id.text_view1;
     public static final int text_view10 = com.yunzhimemg.xyca.R.id.text_view10;
     public static final int text_view11 = com.yunzhimemg.xyca.R.id.text_view11;
@@ -53,9 +55,12 @@ public final class R2 {
     public static final int text_view8 = com.yunzhimemg.xyca.R.id.text_view8;
     public static final int text_view9 = com.yunzhimemg.xyca.R.id.text_view9;
     public static final int title = com.yunzhimemg.xyca.R.id.title;
+    public static final int title_bar = com.yunzhimemg.xyca.R.id.title_bar;
+    public static final int title_text = com.yunzhimemg.xyca.R.id.title_text;
   }
   public static final class layout {
     public static final int profile_view = com.yunzhimemg.xyca.R.layout.profile_view;
+    public static final int titled_list = com.yunzhimemg.xyca.R.layout.titled_list;
   }
   public static final class string {
     public static final int verify_code_sent = com.yunzhimemg.xyca.R.string.verify_code_sent;

@@ -28,7 +28,7 @@ public final class GroupTitleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Group group;
+  public final Group groupContent;
 
   @NonNull
   public final BLRelativeLayout leftLayout;
@@ -37,7 +37,7 @@ public final class GroupTitleBinding implements ViewBinding {
   public final BLTextView actionText;
 
   @NonNull
-  public final TextButtonBinding chatHeader;
+  public final TextButtonBinding noNetworkLayout;
 
   @NonNull
   public final BLRelativeLayout rightLayout;
@@ -59,10 +59,10 @@ public final class GroupTitleBinding implements ViewBinding {
       @NonNull BLRelativeLayout rightLayout, @NonNull TextButtonBinding chatHeader,
       @NonNull BaseTitleBar titleBar, @NonNull TextView titleText, @NonNull BLTextView actionText) {
     this.rootView = rootView;
-    this.group = group;
+    this.groupContent = group;
     this.leftLayout = leftLayout;
     this.actionText = actionText;
-    this.chatHeader = chatHeader;
+    this.noNetworkLayout = chatHeader;
     this.rightLayout = rightLayout;
     this.titleBar = titleBar;
     this.firstText = firstText;

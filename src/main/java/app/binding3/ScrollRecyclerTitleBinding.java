@@ -30,13 +30,13 @@ public final class ScrollRecyclerTitleBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextButtonBinding chatHeader;
+  public final TextButtonBinding noNetworkLayout;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nsv;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView paymentRecyclerView;
 
   @NonNull
   public final RecyclerView secondListView;
@@ -45,7 +45,7 @@ public final class ScrollRecyclerTitleBinding implements ViewBinding {
   public final BaseTitleBar titleBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView titleCount;
 
   @NonNull
   public final TextView firstText;
@@ -63,12 +63,12 @@ public final class ScrollRecyclerTitleBinding implements ViewBinding {
       @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.chatHeader = chatHeader;
-    this.scrollView = scrollView;
-    this.listView = listView;
+    this.noNetworkLayout = chatHeader;
+    this.nsv = scrollView;
+    this.paymentRecyclerView = listView;
     this.secondListView = secondListView;
     this.titleBar = titleBar;
-    this.titleText = titleText;
+    this.titleCount = titleText;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

@@ -26,7 +26,7 @@ public final class TitledListBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView balanceTv;
 
     @NonNull
     public final TextView subtitleText;
@@ -44,7 +44,7 @@ public final class TitledListBinding implements ViewBinding {
             @NonNull TextView subtitleText, @NonNull RecyclerView recyclerView,
             @NonNull NestedScrollView scrollView, @NonNull BaseTitleBar titleBar) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.balanceTv = titleText;
         this.subtitleText = subtitleText;
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;

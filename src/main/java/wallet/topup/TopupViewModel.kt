@@ -159,10 +159,14 @@ class TopupViewModel : BaseViewModel() {
         }
     }
 
+    fun updatePayChannel(channel: String?) {
+        payChannel = channel
+    }
+
     fun bindGoodsItem(binding: ScrollRecyclerTitleBinding, it: GoodsBean) {
     }
 
-    private fun launchPay(activity: Activity?, payInfoBean: PayInfoBean) {
+    private fun launchPay(activity: Activity, payInfoBean: PayInfoBean) {
         // Records whether this order uses the LLP path; only a value of exactly 1 turns it on.
         useLlp = payInfoBean.useLLP == 1
         when (payChannel) {
@@ -233,7 +237,7 @@ class TopupViewModel : BaseViewModel() {
         // With no order number there is nothing to query, so a null orderSn ends polling.
         orderSn?.let { sn ->
             launchWithCallback({ repository.checkPayState(sn) }) {
-                if (it.isSuccess && it.data?.isPaySuccess == true) {
+                if (it.isSuccess && it.data?.isPaySuccess() == true) {
                     payInfoState.value = it
                     walletService.refreshUserInfo()
                     loadGoodsList()

@@ -116,6 +116,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     /** The binding, for subclasses that reach it under this name. */
     fun requireBinding(): T = binding
 
+    open fun observeData() {}
+
     open fun initStatusBar() {}
 
 
@@ -148,6 +150,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         initListeners()
         observeViewModel()
         bindObservers()
+        observeData()
 
     }
 

@@ -23,25 +23,25 @@ import app.viewscope.DensityUtils
 
 abstract class BaseWalletActivity<T : ViewBinding> : BaseActivity<T>() {
 
-    abstract val titleBar: BaseTitleBar
-    abstract val scrollView: NestedScrollView
-    abstract val recyclerView: RecyclerView
+    abstract fun getTitleBar(): BaseTitleBar
+    abstract fun getScrollView(): NestedScrollView
+    abstract fun getRecyclerView(): RecyclerView
 
     override fun initStatusBar() {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.0F).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init()
     }
 
     override fun initView() {
-        recyclerView.run {
+        getRecyclerView().run {
             setHasFixedSize(true)
-            layoutManager = GridLayoutManager(this@BaseWalletActivity, spanCount)
+            layoutManager = GridLayoutManager(this@BaseWalletActivity, getSpanCount())
             addGridSpacing(12)
             addGridPadding(12)
         }
         // Once the content has scrolled past 1px, the title bar switches to its scrolled colour,
         // and it switches back near the top.
-        scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            titleBar.setBackgroundColor(ContextCompat.getColor(this, if (scrollY > 1) R.color.alice_blue else R.color.divider))
+        getScrollView().setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
+            getTitleBar().setBackgroundColor(ContextCompat.getColor(this, if (scrollY > 1) R.color.alice_blue else R.color.divider))
         })
     }
 
@@ -49,8 +49,7 @@ abstract class BaseWalletActivity<T : ViewBinding> : BaseActivity<T>() {
      * Subclasses override this to change the grid column count. It is read inside initView, so the
      * override must not depend on state set after initView runs.
      */
-    open val spanCount: Int
-        get() = 2
+    open fun getSpanCount(): Int = 2
 
     /**
      * 根据数据创建条目键

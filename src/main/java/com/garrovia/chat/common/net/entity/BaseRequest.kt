@@ -67,4 +67,6 @@ data class BaseRequest(
     val smsCode: String? = null,
     val context: String? = null,
     val imgUrls: List<String>? = null,
+
+    val productId: Int? = null,
 )

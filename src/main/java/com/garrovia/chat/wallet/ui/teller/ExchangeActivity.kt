@@ -1,6 +1,6 @@
 package com.garrovia.chat.wallet.ui.teller
 
-import adapter.GoodsAdapter
+import app.ui.adapter.GoodsAdapter
 import androidx.activity.viewModels
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.GridLayoutManager
@@ -32,7 +32,7 @@ class ExchangeActivity : BaseWalletActivity<TitledListBinding>() {
         // Both the title bar and balance text are pushed down by the status bar height.
         binding.titleBar.updatePadding(top = ScreenUtil.getStatusBarHeight(this))
         binding.balanceTv.updatePadding(top = ScreenUtil.getStatusBarHeight(this))
-        binding.recyclerView.itemAnimator?.z(0L)
+        binding.recyclerView.itemAnimator?.changeDuration = 0L
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
@@ -63,11 +63,11 @@ class ExchangeActivity : BaseWalletActivity<TitledListBinding>() {
                     this@ExchangeActivity,
                     "兑换成功",
                     "你兑换的钻石已到账",
-                    confirmText = "我知道了",
-                    cancelable = false
+                    confirmTxt = "我知道了",
+                    dismissOutside = false
                 )
             }
-            onFailure {
+            onFailed { _, _ ->
                 binding.subtitleText.isEnabled = true
                 binding.subtitleText.alpha = 1f
             }
@@ -77,7 +77,7 @@ class ExchangeActivity : BaseWalletActivity<TitledListBinding>() {
                 binding.balanceTv.text = it.amount
                 // A fresh adapter is built on each successful load, and the tapped item becomes
                 // the selection that the exchange button reads.
-                binding.recyclerView.adapter = GoodsAdapter(it.products) {
+                binding.recyclerView.adapter = GoodsAdapter(this@ExchangeActivity, it.products.toMutableList()) {
                     viewModel.selectedGoods = it
                 }
             }
@@ -85,7 +85,7 @@ class ExchangeActivity : BaseWalletActivity<TitledListBinding>() {
     }
 
     override fun loadData() {
-        viewModel.loadExchangeList()
+        viewModel.getExchangeList()
     }
 
     override fun onStop() {

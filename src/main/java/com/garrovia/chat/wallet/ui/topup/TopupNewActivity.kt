@@ -15,7 +15,7 @@ import com.garrovia.chat.common.net.entity.GoodsResponse
 import com.garrovia.chat.common.net.entity.Platform
 import app.binding3.ScrollRecyclerTitleBinding
 import app.chat.ui.PlatformListAdapter
-import config.AppContext
+import app.config.UserStore
 import app.log.ErrorReporter
 import app.log.LogType
 import app.log.LogUploader
@@ -43,7 +43,7 @@ class TopupNewActivity : BaseActivity<ScrollRecyclerTitleBinding>() {
             finish()
         }
         binding.titleBar.setRightMoreClick {
-            AppNavigator.navigate(AppContext.getMoreLink())
+            AppNavigator.openWebPage(UserStore.getHelpCenterUrl())
         }
         viewModel.goodsResult.observeState(this) {
             onSuccess { result ->
@@ -80,7 +80,7 @@ class TopupNewActivity : BaseActivity<ScrollRecyclerTitleBinding>() {
             onFailed { _, _ ->
                 updateNetworkState(true)
             }
-            onError {
+            onError { _, _ ->
                 updateNetworkState(true)
             }
         }
@@ -93,7 +93,7 @@ class TopupNewActivity : BaseActivity<ScrollRecyclerTitleBinding>() {
             val productId = it.id
             viewModel.getPayInfo(this, productId)
             trackPayment(it.price)
-            LogUploader.upload(
+            LogUploader.log(
                 LogType.recharge,
                 "Recharge Topup-->payBtn>Goods:" + it.num + "钻石+送" + it.awardDiamond + "钻石"
             )
@@ -112,7 +112,7 @@ class TopupNewActivity : BaseActivity<ScrollRecyclerTitleBinding>() {
         // The retry listener is set again on every state change, whether or not the error layout
         // is showing.
         setOnSingleClick(
-            binding.noNetworkLayout.retryButton,
+            binding.noNetworkLayout.actionButton,
             action = ::onRetryClick
         )
     }
@@ -147,8 +147,8 @@ class TopupNewActivity : BaseActivity<ScrollRecyclerTitleBinding>() {
      * 配置商品列表
      */
     fun setupGoodsList() {
-        binding.secondListView.itemAnimator?.z(0)
-        binding.paymentRecyclerView.itemAnimator?.z(0)
+        binding.secondListView.itemAnimator?.changeDuration = 0
+        binding.paymentRecyclerView.itemAnimator?.changeDuration = 0
         goodsAdapter = GoodsAdapter(
             this,
             arrayListOf()
@@ -165,18 +165,18 @@ class TopupNewActivity : BaseActivity<ScrollRecyclerTitleBinding>() {
         viewModel.loadGoodsList()
         // Marks the user as paying; onDestroy resets it to 0, so the two calls stay paired over
         // the activity's life.
-        UserManager.lazyInstance.reportPaying(1)
+        UserManager.instance.reportPaying(1)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        UserManager.lazyInstance.reportPaying(0)
+        UserManager.instance.reportPaying(0)
     }
 
     override fun onResume() {
         super.onResume()
         // 从外部支付返回后查询支付状态
-        if ((goodsResponse != null && viewModel.payChannel == Platform.ALI_PAY && viewModel.isUseLlp) || viewModel.isUseWebPay) {
+        if ((goodsResponse != null && viewModel.payChannel == Platform.ALI_PAY && viewModel.useLlp) || viewModel.useWebPay) {
             viewModel.checkPayState()
         }
     }
@@ -193,7 +193,7 @@ class TopupNewActivity : BaseActivity<ScrollRecyclerTitleBinding>() {
     fun trackPageEnter() {
         val source =
             intent.getStringExtra("INFO_KEY")?.takeIf { it.isNotEmpty() } ?: BuyDiamondViewFrontPage.UNKNOWN_GO.frontPage
-        ErrorReporter.trackEvent(56, source)
+        ErrorReporter.report(56, source)
     }
 
     // 埋点
@@ -204,6 +204,6 @@ class TopupNewActivity : BaseActivity<ScrollRecyclerTitleBinding>() {
             Platform.WECHAT_PAY -> "2"
             else -> ""
         }
-        ErrorReporter.trackValueEvent(57, payType, price)
+        ErrorReporter.report(57, payType, price)
     }
 }

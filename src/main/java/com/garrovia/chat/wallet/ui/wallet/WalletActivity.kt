@@ -8,7 +8,7 @@ import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.net.entity.BuyDiamondViewFrontPage
 import app.binding3.GroupTitleBinding
 import app.viewscope.singleClick
-import config.AppContext
+import app.config.UserStore
 import app.route.Navigator
 import app.user.AppNavigator
 import app.user.CommonConfigManager
@@ -29,7 +29,7 @@ class WalletActivity : BaseActivity<GroupTitleBinding>() {
             groupContent.isVisible = !noNetwork
             noNetworkLayout.root.isVisible = noNetwork
             // Retry loading the balance from the no-network view
-            noNetworkLayout.retryButton.singleClick {
+            noNetworkLayout.actionButton.singleClick {
                 viewModelLazy.fetchBalance()
             }
         }
@@ -44,9 +44,9 @@ class WalletActivity : BaseActivity<GroupTitleBinding>() {
         }
     }
 
-    override fun rootViewId(): Int = R.id.flyt_root
+    fun rootViewId(): Int = R.id.flyt_root
 
-    override fun initEvent() {
+    override fun initEvents() {
         binding.titleText.singleClick {
             CommonConfigManager.fetchRechargeType {
                 // Only a nativePay value of 1 opens the in-app top-up screen; any other value
@@ -59,7 +59,7 @@ class WalletActivity : BaseActivity<GroupTitleBinding>() {
                         )
                     }
                 } else {
-                    AppNavigator.openWeb(AppContext.rechargeUrl())
+                    AppNavigator.openWebPage(UserStore.getRechargeUrl())
                 }
             }
         }
@@ -79,7 +79,7 @@ class WalletActivity : BaseActivity<GroupTitleBinding>() {
             onFailed { _, _ ->
                 showNoNetwork(true)
             }
-            onError {
+            onError { _, _ ->
                 showNoNetwork(true)
             }
         }
