@@ -67,11 +67,11 @@ final class ProfileEndpoints {
             m.put("ttno", a.ttno);
             m.put("uid", a.uid);
             m.put("userPhotos", new ArrayList<>());
-            m.put("videoCallPrice", "0");
-            m.put("videoCallSwitch", 0);
+            m.put("videoCallPrice", CallEndpoints.priceName(a, false));
+            m.put("videoCallSwitch", MineEndpoints.setting(a, "isEnableVideoCall"));
             m.put("videoCardDesc", "");
-            m.put("voiceCallPrice", "0");
-            m.put("voiceCallSwitch", 0);
+            m.put("voiceCallPrice", CallEndpoints.priceName(a, true));
+            m.put("voiceCallSwitch", MineEndpoints.setting(a, "isEnableVoiceCall"));
             m.put("inMyBlackList", me.blacklist.containsKey(a.uid) ? 1 : 0);
             m.put("goddessLevelIcon", "");
             m.put("decoration", null);

@@ -100,6 +100,7 @@ public final class StandInServer {
         VerifyEndpoints.register(this);
         MineEndpoints.register(this);
         WalletEndpoints.register(this);
+        CallEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */

@@ -43,6 +43,8 @@ public final class State {
     public final Map<String, Map<String, Object>> rechargeOrders = new LinkedHashMap<>();
     /** Every balance change of every account, oldest first (WalletEndpoints.log). */
     public final List<Map<String, Object>> assetLogs = new ArrayList<>();
+    /** Call rooms by room id (CallEndpoints): caller, callee, type, price, state; gone once hung up. */
+    public final Map<String, Map<String, Object>> callRooms = new java.util.concurrent.ConcurrentHashMap<>();
     /** Device tokens by device id (the app's device2 header). */
     public final Map<String, String> deviceTokens = new HashMap<>();
 
