@@ -63,6 +63,9 @@ public final class Account {
     public int onlineState = 1;
     /** The uids this account follows. */
     public final Set<String> follows = new LinkedHashSet<>();
+    /** Close friends (ContactEndpoints) I pinned to the top, and those I took off the list. */
+    public final Set<String> closeFriendsTop = new LinkedHashSet<>();
+    public final Set<String> closeFriendsDeleted = new LinkedHashSet<>();
     /** A VIP member; the stand-in sells no membership, so nothing sets it. */
     public boolean vip;
     /** My message settings (MineEndpoints): price ids and 0/1 switches, by the app's field names. */

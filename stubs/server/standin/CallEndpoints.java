@@ -78,8 +78,10 @@ public final class CallEndpoints {
             Map<String, Object> room = member(st, c);
             if ("1".equals(c.param("type"))) {
                 room.put("state", "connected");
+                room.put("connectedAt", System.currentTimeMillis());
             } else {
                 st.callRooms.remove(String.valueOf(room.get("roomId")));
+                log(st, room);
                 notify(room, HUNG_UP, "通话已结束");
             }
             return null;
@@ -87,9 +89,17 @@ public final class CallEndpoints {
         s.route("POST", "/zego/callTimeout", c -> {
             Map<String, Object> room = member(st, c);
             st.callRooms.remove(String.valueOf(room.get("roomId")));
+            log(st, room);
             notify(room, TIMED_OUT, "对方无应答");
             return null;
         });
+    }
+
+    /** Logs an ended call as a call record (its length counted from the answer; 0: not answered). */
+    static void log(State st, Map<String, Object> room) {
+        Object at = room.get("connectedAt");
+        int seconds = at == null ? 0 : (int) ((System.currentTimeMillis() - (long) at) / 1000);
+        st.logCall(String.valueOf(room.get("caller")), String.valueOf(room.get("callee")), (int) room.get("type") == VOICE ? 1 : 2, seconds);
     }
 
     /** Refuses a call of [type] from [caller] to [callee]; returns the callee's price per minute. */

@@ -96,6 +96,7 @@ public final class StandInServer {
         SettingEndpoints.register(this);
         ProfileEndpoints.register(this);
         RelationEndpoints.register(this);
+        ContactEndpoints.register(this);
         FeedEndpoints.register(this);
         VerifyEndpoints.register(this);
         MineEndpoints.register(this);

@@ -101,6 +101,37 @@ public final class State {
     /** The recharge type (/config/rechargeType): 1 the app's own pay sheets, else the web pay page. */
     public int nativePay = 1;
 
+    /** The calls made, oldest first (ContactEndpoints lists them as call records). */
+    final List<CallLog> callLogs = new ArrayList<>();
+    private int nextCallLogId = 1;
+
+    /**
+     * Logs a call (the calls' server side calls this when a call ends): type 1 voice, 2 video;
+     * seconds 0 for a call that was not answered.
+     */
+    public synchronized void logCall(String callerUid, String calleeUid, int type, int seconds) {
+        callLogs.add(new CallLog(nextCallLogId++, callerUid, calleeUid, type, seconds, System.currentTimeMillis()));
+    }
+
+    /** One logged call. */
+    static final class CallLog {
+        final int id;
+        final String caller;
+        final String callee;
+        final int type;
+        final int seconds;
+        final long at;
+
+        CallLog(int id, String caller, String callee, int type, int seconds, long at) {
+            this.id = id;
+            this.caller = caller;
+            this.callee = callee;
+            this.type = type;
+            this.seconds = seconds;
+            this.at = at;
+        }
+    }
+
     /** Temporary STS-style credentials for one upload session of one account. */
     public static final class UploadCredential {
         public final String accessKeyId;

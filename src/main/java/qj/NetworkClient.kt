@@ -4,7 +4,9 @@ import app.common.network.ApiException
 import app.network2.HeaderInterceptor
 import app.network2.RetryInterceptor
 import com.garrovia.chat.common.http.entity.HttpError
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
@@ -31,7 +33,8 @@ class NetworkClient private constructor() {
             instance ?: synchronized(this) { instance ?: NetworkClient().also { instance = it } }
     }
 
-    val moshi: Moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
+    // Fields typed as the abstract Number (ImZenraRioResponse.degree) need an adapter of their own
+    val moshi: Moshi = Moshi.Builder().add(Number::class.java, NumberAdapter).addLast(KotlinJsonAdapterFactory()).build()
 
     val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
@@ -50,6 +53,17 @@ class NetworkClient private constructor() {
         .addConverterFactory(EnvelopeConverterFactory(moshi))
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .build()
+
+    /** A JSON number as a Number: whole numbers as Int (so 36 shows as "36"), others as Double. */
+    private object NumberAdapter : JsonAdapter<Number>() {
+        override fun fromJson(reader: JsonReader): Number? =
+            if (reader.peek() == JsonReader.Token.NULL) reader.nextNull()
+            else reader.nextDouble().let { if (it == it.toInt().toDouble()) it.toInt() else it }
+
+        override fun toJson(writer: JsonWriter, value: Number?) {
+            writer.value(value)
+        }
+    }
 
     private class EnvelopeConverterFactory(private val moshi: Moshi) : Converter.Factory() {
         override fun responseBodyConverter(
