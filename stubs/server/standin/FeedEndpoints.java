@@ -1,6 +1,6 @@
 // Stand-in backend (see StandInServer): the feed's endpoints (the feed tabs and list, a post and
-// its comments, likes, publishing, deleting and hiding one's own posts, my and others' moments,
-// topics), each computed from the posts held in State and the request.
+// its comments, likes and what others did to one's posts, publishing, deleting and hiding one's own
+// posts, my and others' moments, topics), each computed from the posts held in State and the request.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -146,6 +146,37 @@ public final class FeedEndpoints {
                 }
             }
             return Map.of("num", num);
+        });
+        // what others did to the caller's posts, newest post first and latest first within one:
+        // type 1 ("喜欢") their likes, 0 ("互动") their comments; lastId is how many rows the
+        // previous pages held
+        s.route("GET", "/feed/praiseLog", c -> {
+            boolean likes = "1".equals(c.query.get("type"));
+            int from = Math.max(0, HomeEndpoints.parseInt(c.query.get("lastId"), 0));
+            List<Map<String, Object>> all = new ArrayList<>();
+            synchronized (st) {
+                for (int i = st.posts.size() - 1; i >= 0; i--) {
+                    Post p = st.posts.get(i);
+                    if (!p.uid.equals(c.account.uid)) continue;
+                    List<String> who = new ArrayList<>();
+                    List<String> what = new ArrayList<>();
+                    List<Long> when = new ArrayList<>();
+                    if (likes) for (String u : p.praisedBy) {
+                        who.add(u);
+                        what.add(p.content);
+                        when.add(p.time);
+                    }
+                    else for (Comment k : p.comments) {
+                        who.add(k.uid);
+                        what.add(k.content);
+                        when.add(k.time);
+                    }
+                    for (int j = who.size() - 1; j >= 0; j--)
+                        if (!who.get(j).equals(c.account.uid)) all.add(praiseLog(s, p, all.size() + 1, who.get(j), what.get(j), when.get(j)));
+                }
+            }
+            List<Map<String, Object>> list = all.subList(Math.min(from, all.size()), Math.min(from + PAGE_SIZE, all.size()));
+            return pageOf(new ArrayList<>(list), from + PAGE_SIZE < all.size() ? from + PAGE_SIZE : 0);
         });
         s.route("GET", "/feed/info", c -> {
             synchronized (st) {
@@ -384,6 +415,29 @@ public final class FeedEndpoints {
         m.put("avatarStatus", 0);
         m.put("isOnline", a.token == null ? 0 : 1);
         m.put("tagList", new ArrayList<>());
+        return m;
+    }
+
+    /** One row of /feed/praiseLog as the app's PraiseLog: who did it, on which of the caller's posts. */
+    static Map<String, Object> praiseLog(StandInServer s, Post p, int id, String uid, String content, long at) {
+        Account a = s.state.accountsByUid.get(uid);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("age", a.age());
+        m.put("avatar", ObjectStore.url(s.baseUrl(), a.avatar));
+        m.put("feedFirstPic", p.pics.isEmpty() ? null : ObjectStore.url(s.baseUrl(), p.pics.get(0)));
+        m.put("id", id);
+        m.put("nickname", a.nickname);
+        m.put("sex", a.sex);
+        m.put("time", time(at));
+        m.put("uid", uid);
+        m.put("content", content);
+        m.put("isRead", 0);
+        m.put("idCardState", 0);
+        m.put("isVideo", p.video != null ? 1 : 0);
+        m.put("feedId", String.valueOf(p.id));
+        m.put("isVip", false);
+        m.put("heartBeatStatus", 0);
+        m.put("decoration", null);
         return m;
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The root of refresh_list2 is the RefreshEmptyRecyclerView, so both fields hold the same view.
+ * The root of refresh_empty_recycler is the RefreshEmptyRecyclerView, so both fields hold the same view.
  */
 public final class RefreshListBinding2 implements ViewBinding {
     @NonNull
@@ -51,7 +51,7 @@ public final class RefreshListBinding2 implements ViewBinding {
     public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent true, parent must be non-null or addView throws.
-        View root = inflater.inflate(AppResources.LayoutIds.refresh_list2, parent, false);
+        View root = inflater.inflate(AppResources.LayoutIds.refresh_empty_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

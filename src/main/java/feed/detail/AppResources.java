@@ -25,7 +25,7 @@ public final class AppResources {
     public static final int recyclerList = com.yunzhimemg.xyca.R.layout.recycler_list;
     public static final int recycler_layout = com.yunzhimemg.xyca.R.layout.recycler_layout;
     public static final int refreshList = com.yunzhimemg.xyca.R.layout.refresh_list;
-    public static final int refresh_list2 = com.yunzhimemg.xyca.R.layout.refresh_list2;
+    public static final int refresh_empty_recycler = com.yunzhimemg.xyca.R.layout.refresh_empty_recycler;
     public static final int refresh_list_header = com.yunzhimemg.xyca.R.layout.refresh_list_header;
     public static final int refresh_recycler = com.yunzhimemg.xyca.R.layout.refresh_recycler;
     public static final int searchTitle = com.yunzhimemg.xyca.R.layout.search_title;

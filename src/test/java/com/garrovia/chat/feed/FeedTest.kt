@@ -110,17 +110,56 @@ class FeedTest {
         assertTrue(detail.viewModel.moments.isEmpty())
     }
 
-    /** F11: my own post shows on my moments page, opened from the mine tab's moments entry. */
-    @Test
-    fun f11MyMoments() {
+    /** Publishes [content] as me; opens my moments page from the mine tab's moments entry. */
+    private fun myMoments(content: String): Activity {
         val myToken = AppDriver.server.state.accountsByUid[me]!!.token!!
-        AppDriver.post("/feed/post", """{"content":"我自己的动态","pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""", myToken)
+        AppDriver.post("/feed/post", """{"content":"$content","pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""", myToken)
         val home = front.get() as HomeActivity
         AppDriver.tap(home.binding.tabBar.getChildAt(4))
         val mine = home.supportFragmentManager.findFragmentByTag("home_tab_4") as com.garrovia.chat.home.ui.home.view.MineFragment
         AppDriver.tap(mine.binding.twoLineTwo)
-        val moments = AppDriver.follow(front).get()
+        return AppDriver.follow(front).get()
+    }
+
+    /** F11: my own post shows on my moments page, opened from the mine tab's moments entry. */
+    @Test
+    fun f11MyMoments() {
+        val moments = myMoments("我自己的动态")
         assertEquals(com.garrovia.chat.feed.UserLifeActivity::class.java, moments.javaClass)
         AppDriver.waitUntil("my post") { AppDriver.findText(moments.window.decorView, "我自己的动态") != null }
+    }
+
+    /** The list row (a direct child of a RecyclerView) that holds [view]. */
+    private fun rowOf(view: android.view.View): android.view.View =
+        if (view.parent is RecyclerView) view else rowOf(view.parent as android.view.View)
+
+    /** F9: the topic chip of a post filed under a topic opens the topic page, which lists only that topic's posts. */
+    @Test
+    fun f9TopicPage() {
+        AppDriver.post("/feed/post", """{"content":"去海边","topicId":2,"pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""", otherToken)
+        Router.openHomeTab(1)
+        val home = AppDriver.follow(front).get() as HomeActivity
+        AppDriver.waitUntil("the topic post") { AppDriver.findText(home.window.decorView, "去海边") != null }
+        AppDriver.tap(FeedItemBinding3.bind(rowOf(AppDriver.findText(home.window.decorView, "去海边")!!)).cityView)
+        val topic = AppDriver.follow(front).get()
+        assertEquals(com.garrovia.chat.feed.tag.FeedTopicActivity::class.java, topic.javaClass)
+        AppDriver.waitUntil("the topic's post") { AppDriver.findText(topic.window.decorView, "去海边") != null }
+        assertEquals(null, AppDriver.findText(topic.window.decorView, "今天的晚霞真好看"))
+    }
+
+    /** F10: another user likes my post; the feed tab's likes button opens the likes I received, which lists them. */
+    @Test
+    fun f10LikesReceived() {
+        val myToken = AppDriver.server.state.accountsByUid[me]!!.token!!
+        val id = AppDriver.post("/feed/post", """{"content":"求点赞","pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""", myToken).get("id").asInt
+        AppDriver.post("/feed/praise", """{"id":$id,"type":1}""", otherToken)
+        Router.openHomeTab(1)
+        val home = AppDriver.follow(front).get() as HomeActivity
+        val feed = home.supportFragmentManager.findFragmentByTag("home_tab_1") as com.garrovia.chat.feed.fragment.HomeLifeFragment
+        AppDriver.tap(feed.binding.secondImage)
+        val praise = AppDriver.follow(front).get() as com.garrovia.chat.feed.PraiseLogActivity
+        praise.binding.pagerFragment.currentItem = 1
+        AppDriver.waitUntil("the like") { AppDriver.findText(praise.window.decorView, "发动态的小鹿") != null }
+        AppDriver.findText(praise.window.decorView, "求点赞")!!
     }
 }
