@@ -22,13 +22,15 @@ final class ChatEndpoints {
             }
             if (peer == null) throw new StandInServer.ApiError(1002, "用户不存在");
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("meBlackTargetUser", 0);
-            m.put("targetUserBlackMe", 0);
+            // block flags, call switches and prices as the profile and the call check give them
+            m.put("meBlackTargetUser", c.account.blacklist.containsKey(peer.uid) ? 1 : 0);
+            m.put("targetUserBlackMe", peer.blacklist.containsKey(c.account.uid) ? 1 : 0);
             m.put("isAllowChat", 1);
-            m.put("messageChargePrice", 0);
-            m.put("isEnableVideoCall", 1);
-            m.put("isEnableVoiceCall", 1);
-            m.put("voiceCallPrice", 0);
+            String messagePrice = MineEndpoints.MESSAGE_PRICES[MineEndpoints.setting(peer, "messageChargePrice") - 1];
+            m.put("messageChargePrice", messagePrice.indexOf('钻') < 0 ? 0 : Integer.parseInt(messagePrice.substring(0, messagePrice.indexOf('钻'))));
+            m.put("isEnableVideoCall", MineEndpoints.setting(peer, "isEnableVideoCall"));
+            m.put("isEnableVoiceCall", MineEndpoints.setting(peer, "isEnableVoiceCall"));
+            m.put("voiceCallPrice", CallEndpoints.price(peer, true));
             m.put("realVerify", 0);
             m.put("avatarVerify", 0);
             m.put("hasSendChatDailyExpression", 0);
@@ -55,7 +57,7 @@ final class ChatEndpoints {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("userId", a.uid);
                     m.put("isOnline", a.token == null ? 0 : 1);
-                    m.put("isNewUser", System.currentTimeMillis() - a.createdAt <= HomeEndpoints.NEW_USER_MILLIS ? 1 : 0);
+                    m.put("isNewUser", HomeEndpoints.isNewUser(a) ? 1 : 0);
                     list.add(m);
                 }
             }

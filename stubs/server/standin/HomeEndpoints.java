@@ -41,7 +41,7 @@ final class HomeEndpoints {
             synchronized (st) {
                 for (Account a : st.accountsByUid.values()) {
                     if (a == c.account || a.isNew || Integer.parseInt(a.uid) >= lastId) continue;
-                    if (type == TAB_NEW && System.currentTimeMillis() - a.createdAt > NEW_USER_MILLIS) continue;
+                    if (type == TAB_NEW && !isNewUser(a)) continue;
                     others.add(a);
                 }
             }
@@ -189,8 +189,13 @@ final class HomeEndpoints {
         m.put("picList", new ArrayList<>());
         m.put("tagList", new ArrayList<>());
         m.put("isGreet", 0);
-        m.put("isNewUser", System.currentTimeMillis() - a.createdAt <= NEW_USER_MILLIS ? 1 : 0);
+        m.put("isNewUser", isNewUser(a) ? 1 : 0);
         return m;
+    }
+
+    /** An account of the last 7 days. */
+    static boolean isNewUser(Account a) {
+        return System.currentTimeMillis() - a.createdAt <= NEW_USER_MILLIS;
     }
 
     static int parseInt(String value, int fallback) {
