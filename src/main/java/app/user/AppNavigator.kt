@@ -82,6 +82,8 @@ object AppNavigator {
         }
     }
 
+    fun openHelpPage() = openWebPage(UserStore.getHelpCenterUrl())
+
     fun openPresetPageA() {
         openWebPage(UserStore.getPersonalChecklistUrl())
     }

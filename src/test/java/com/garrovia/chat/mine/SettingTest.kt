@@ -186,6 +186,21 @@ class SettingTest {
         assertTrue(text(about, "${app.util.AppEnvChecker.versionName}版本") != null)
     }
 
+    /**
+     * ST7: the permission page shows granted notifications as on and asks for the overlay
+     * permission, and its overlay row opens the system's overlay settings.
+     */
+    @Test
+    fun st7PermissionShortcuts() {
+        AppDriver.tap(hub().binding.tenthItem)
+        val page = AppDriver.follow(settings).get()
+        assertTrue(text(page, "已开启") != null && text(page, "未开启") != null)
+        assertTrue(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "悬浮窗权限") != null)
+        AppDriver.tap(page.findViewById(R.id.v_item2))
+        val opened = org.robolectric.Shadows.shadowOf(page.application).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, opened.action)
+    }
+
     /** ST9: confirm clearing the cache: the image cache is deleted and the toast shows. */
     @Test
     fun st9ClearCache() {

@@ -26,6 +26,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("messgae", ARouter$$Group$$messgae.class);
     routes.put("see", ARouter$$Group$$see.class);
     routes.put("private", ARouter$$Group$$private.class);
+    routes.put("permission", ARouter$$Group$$permission.class);
 
     routes.put("wallet", ARouter$$Group$$wallet.class);
   }

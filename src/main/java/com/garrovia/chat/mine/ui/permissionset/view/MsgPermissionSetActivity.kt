@@ -9,6 +9,7 @@ import util.NotificationUtils
 import app.util.SettingsOpener as PermissionSettingsNavigator
 import app.viewscope.DensityUtils
 import app.viewscope.ProtocolSpan
+import app.viewscope.setOnClickListeners
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.extension.setProtocolText
 import resources.R
@@ -38,7 +39,7 @@ class MsgPermissionSetActivity : BasePermissionActivity<SettingsBinding2>() {
             if (buttonView.isPressed) {
                 onItemSelect {
                     // The server field is an integer flag: 1 on, 0 off.
-                    enableFateRecommend = if (isChecked) 1 else 0
+                    isEnableFateRecommend = if (isChecked) 1 else 0
                 }
             }
         }
@@ -49,13 +50,13 @@ class MsgPermissionSetActivity : BasePermissionActivity<SettingsBinding2>() {
         // When both permissions are off, the overlay dialog waits until the notification dialog's
         // callback, so only one dialog is shown at a time.
         if (!enabled) {
-            DialogHelper.showPermissionDialog(this){
+            DialogHelper.showNotificationPermissionTip(this){
                 if (!hasOpen) {
-                    DialogHelper.showDialog(this)
+                    DialogHelper.showFloatPermissionTip(this)
                 }
             }
         } else if (!hasOpen) {
-            DialogHelper.showDialog(this)
+            DialogHelper.showFloatPermissionTip(this)
         }
     }
 
