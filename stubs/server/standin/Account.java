@@ -70,6 +70,8 @@ public final class Account {
     public boolean vip;
     /** My message settings (MineEndpoints): price ids and 0/1 switches, by the app's field names. */
     public final Map<String, Integer> messageSetting = new LinkedHashMap<>();
+    /** The recommend list's filter (FilterEndpoints), by the app's field names. */
+    public final Map<String, Object> homeFilter = new LinkedHashMap<>();
     /** Who opened my profile: visitor uid -> {visit id, times, last visit millis}. */
     public final Map<String, long[]> visitors = new LinkedHashMap<>();
 

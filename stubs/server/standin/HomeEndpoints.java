@@ -42,6 +42,7 @@ final class HomeEndpoints {
                 for (Account a : st.accountsByUid.values()) {
                     if (a == c.account || a.isNew || Integer.parseInt(a.uid) >= lastId) continue;
                     if (type == TAB_NEW && !isNewUser(a)) continue;
+                    if (!FilterEndpoints.passes(c.account, a)) continue;
                     others.add(a);
                 }
             }

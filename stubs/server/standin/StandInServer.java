@@ -102,6 +102,7 @@ public final class StandInServer {
         MineEndpoints.register(this);
         WalletEndpoints.register(this);
         CallEndpoints.register(this);
+        FilterEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */

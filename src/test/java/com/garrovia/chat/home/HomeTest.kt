@@ -51,6 +51,34 @@ class HomeTest {
         assertEquals(5, account.diamonds)
     }
 
+    /**
+     * H2: the recommend tab's filter: narrowing the age range to 18-23 and saving stores the filter
+     * on the server, and the refreshed list shows a 21-year-old and leaves out the other user (26).
+     */
+    @Test
+    fun h2AgeFilterNarrowsTheList() {
+        val young = AppDriver.otherUser("13900000043", "年轻的小鹿", 2)
+        AppDriver.server.state.accountsByUid[young]!!.birthday = "2005-01-01"
+        val home = front.get() as HomeActivity
+        AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
+        AppDriver.tap(home.findViewById(com.yunzhimemg.xyca.R.id.close_icon))
+        val filter = AppDriver.follow(front).get() as com.garrovia.chat.home.ui.filter.FilterHomeActivity
+        val bar = filter.binding.seekBar
+        val r = bar.height / 2f - 1
+        fun touch(action: Int, x: Float) = bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, r, 0))
+        // both thumbs start at 0 (no saved range): a touch right of them takes the high one
+        val start = bar.paddingLeft + r + 1
+        touch(android.view.MotionEvent.ACTION_DOWN, start + 2)
+        touch(android.view.MotionEvent.ACTION_MOVE, start + 0.12f * (bar.width - 2 * start))
+        touch(android.view.MotionEvent.ACTION_UP, start)
+        assertEquals("18-23", filter.binding.tvAge.text.toString())
+        AppDriver.tap(filter.binding.titleBar.tvRightMoreBar!!)
+        AppDriver.waitUntil("the saved filter") { AppDriver.server.state.accountsByUid[me]!!.homeFilter["ageEnd"] == 23 }
+        AppDriver.waitUntil("the list without the other user") {
+            AppDriver.findText(home.window.decorView, "推荐的小鹿") == null && AppDriver.findText(home.window.decorView, "年轻的小鹿") != null
+        }
+    }
+
     /** B3: the server pushes an account state change over the socket; the app takes it (suspended, then normal). */
     @Test
     fun b3PushedAccountStateChange() {
