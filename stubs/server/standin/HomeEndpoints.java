@@ -57,8 +57,9 @@ final class HomeEndpoints {
             return m;
         });
         s.route("GET", "/home/cityInfo", c -> Map.of("isShowHometownDialog", 0));
-        // no running activity: an empty jump text, which the app shows no dialog for
+        // the running activity, if any; none: an empty jump text, which the app shows no dialog for
         s.route("GET", "/home/activeDialog", c -> {
+            if (st.homeActivity != null) return st.homeActivity;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("title", "");
             m.put("imageUrl", "");

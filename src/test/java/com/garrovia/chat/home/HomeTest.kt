@@ -79,6 +79,31 @@ class HomeTest {
         }
     }
 
+    /** H4: a running activity shows its popup on the home page; its button opens the activity's route (a profile). */
+    @Test
+    fun h4ActivityPopupOpensItsRoute() {
+        AppDriver.server.state.homeActivity = mapOf("title" to "周末活动", "subTitle" to "", "imageUrl" to "",
+            "router" to "tata://user/home?uid=$other", "jumpTxt" to "去看看")
+        Router.openHomeTab(11)
+        val home = AppDriver.follow(front)
+        AppDriver.waitUntil("the popup") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "去看看") } != null }
+        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "去看看")!!)
+        assertEquals(com.garrovia.chat.home.ui.detail.UserDetailActivity::class.java, AppDriver.follow(home).get().javaClass)
+    }
+
+    /** H6: with an unread conversation, back on the home page shows the exit-chat guide, which opens that chat. */
+    @Test
+    fun h6ExitChatGuideOpensTheChat() {
+        val home = front.get() as HomeActivity
+        AppDriver.tap(home.binding.tabBar.getChildAt(3))
+        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("在吗"))
+        AppDriver.waitUntil("the unread conversation") { home.unreadConversation?.userId == other }
+        home.onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitUntil("the guide") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "26岁") } != null }
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.Rn))
+        assertEquals(com.garrovia.chat.im.view.P2PMessageActivity::class.java, AppDriver.follow(front).get().javaClass)
+    }
+
     /** B3: the server pushes an account state change over the socket; the app takes it (suspended, then normal). */
     @Test
     fun b3PushedAccountStateChange() {
