@@ -70,6 +70,8 @@ public final class Account {
     public boolean vip;
     /** My message settings (MineEndpoints): price ids and 0/1 switches, by the app's field names. */
     public final Map<String, Integer> messageSetting = new LinkedHashMap<>();
+    /** Hometown and where I live now: province and city ids of ProfileEndpoints.PROVINCES, 0 none. */
+    public int homeProvinceId, homeCityId, nowProvinceId, nowCityId;
     /** The recommend list's filter (FilterEndpoints), by the app's field names. */
     public final Map<String, Object> homeFilter = new LinkedHashMap<>();
     /** Who opened my profile: visitor uid -> {visit id, times, last visit millis}. */
@@ -89,6 +91,14 @@ public final class Account {
         } catch (DateTimeParseException e) {
             return 0;
         }
+    }
+
+    /** The ids and names of a place (prefix "home" or "now"), as the app's profile beans name them. */
+    private static void putPlace(Map<String, Object> m, String prefix, int provinceId, int cityId) {
+        m.put(prefix + "CityId", cityId);
+        m.put(prefix + "ProvinceId", provinceId);
+        m.put(prefix + "City", ProfileEndpoints.placeName(provinceId, cityId));
+        m.put(prefix + "Province", ProfileEndpoints.placeName(provinceId, 0));
     }
 
     /** The account as the app's UserBaseInfoResponse; avatarUrl is the avatar's full URL. */
@@ -116,14 +126,8 @@ public final class Account {
         m.put("career", "");
         m.put("assets", "");
         m.put("purpose", "");
-        m.put("homeCityId", 0);
-        m.put("homeProvinceId", 0);
-        m.put("homeCity", "");
-        m.put("homeProvince", "");
-        m.put("nowCityId", 0);
-        m.put("nowProvinceId", 0);
-        m.put("nowCity", "");
-        m.put("nowProvince", "");
+        putPlace(m, "home", homeProvinceId, homeCityId);
+        putPlace(m, "now", nowProvinceId, nowCityId);
         m.put("figureAuditStatus", 0);
         m.put("figureText", "");
         m.put("isShowUserInfoReward", 0);
@@ -155,15 +159,9 @@ public final class Account {
         m.put("height", height);
         m.put("weight", weight);
         m.put("annualIncome", "");
-        m.put("homeCityId", 0);
-        m.put("homeProvinceId", 0);
-        m.put("homeCity", "");
-        m.put("homeProvince", "");
+        putPlace(m, "home", homeProvinceId, homeCityId);
         m.put("nickname", nickname);
-        m.put("nowCityId", 0);
-        m.put("nowProvinceId", 0);
-        m.put("nowCity", "");
-        m.put("nowProvince", "");
+        putPlace(m, "now", nowProvinceId, nowCityId);
         m.put("phone", phone);
         m.put("purpose", purpose);
         m.put("sex", sex);

@@ -101,6 +101,7 @@ final class ProfileEndpoints {
             c.account.invitedBy = inviter.inviteCode;
             return null;
         });
+        s.route("GET", "/config/provinceList", c -> PROVINCES);
         s.route("GET", "/user/info/listBodyPart", c -> {
             switch (HomeEndpoints.parseInt(c.require("displayType"), 0)) {
                 case 1: return SATISFIED_PARTS;
@@ -130,10 +131,38 @@ final class ProfileEndpoints {
             if (c.param("weight") != null) a.weight = c.param("weight");
             if (c.param("career") != null) a.career = c.param("career");
             if (c.param("purpose") != null) a.purpose = c.param("purpose");
+            if (c.param("homeProvinceId") != null) a.homeProvinceId = Integer.parseInt(c.param("homeProvinceId"));
+            if (c.param("homeCityId") != null) a.homeCityId = Integer.parseInt(c.param("homeCityId"));
+            if (c.param("nowProvinceId") != null) a.nowProvinceId = Integer.parseInt(c.param("nowProvinceId"));
+            if (c.param("nowCityId") != null) a.nowCityId = Integer.parseInt(c.param("nowCityId"));
             if (c.body.has("bodyPartSatisfied")) a.bodyPartSatisfied = tags(c.body.get("bodyPartSatisfied"), SATISFIED_PARTS);
             if (c.body.has("bodyPartExpected")) a.bodyPartExpected = tags(c.body.get("bodyPartExpected"), EXPECTED_PARTS);
             return a.detail(ObjectStore.url(s.baseUrl(), a.avatar));
         });
+    }
+
+    /** The provinces and their cities that the location pickers offer: {id, name, cites}. */
+    static final List<Map<String, Object>> PROVINCES = List.of(
+            province(11, "北京", 1101, "东城区", 1102, "海淀区"),
+            province(31, "上海", 3101, "黄浦区", 3102, "浦东新区"),
+            province(44, "广东", 4401, "广州", 4403, "深圳"));
+
+    private static Map<String, Object> province(int id, String name, Object... cities) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < cities.length; i += 2) list.add(Map.of("id", cities[i], "name", cities[i + 1]));
+        return Map.of("id", id, "name", name, "cites", list);
+    }
+
+    /** The name of a province (cityId 0) or of one of its cities; "" when unknown. */
+    static String placeName(int provinceId, int cityId) {
+        for (Map<String, Object> p : PROVINCES) {
+            if (!p.get("id").equals(provinceId)) continue;
+            if (cityId == 0) return (String) p.get("name");
+            for (Object c : (List<?>) p.get("cites")) {
+                if (((Map<?, ?>) c).get("id").equals(cityId)) return (String) ((Map<?, ?>) c).get("name");
+            }
+        }
+        return "";
     }
 
     /** The account with this uid, else with this TT number; 404 when none. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.common.AppDriver
+import com.yunzhimemg.xyca.R
 import app.config.AppResources
 import app.ui.binding2.EditFormBinding
 import com.garrovia.chat.home.ui.detail.UserDetailActivity
@@ -73,6 +74,18 @@ class ProfileTest {
         AppDriver.tap(page.binding.checkedText)
         AppDriver.waitUntil("the saved nickname") { AppDriver.server.state.accountsByUid[me]!!.nickname == "新的昵称" }
         AppDriver.waitUntil("the page closes") { page.isFinishing }
+    }
+
+    /** P1: the hometown row's picker (the server's provinces) saves the chosen city, which the editor then shows. */
+    @Test
+    fun p1HometownIsSaved() {
+        val editor = openEditor()
+        AppDriver.tap(editor.binding.itemView6)
+        AppDriver.waitUntil("the city picker") { AppDriver.dialog()?.findViewById<android.view.View>(R.id.wvRight) != null }
+        AppDriver.dialog()!!.findViewById<com.contrarywind.view.WheelView>(R.id.wvRight).currentItem = 1
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.tvSure))
+        AppDriver.waitUntil("the saved hometown") { AppDriver.server.state.accountsByUid[me]!!.homeCityId == 1102 }
+        AppDriver.waitUntil("the hometown shown") { editor.binding.itemView6.content == "北京海淀区" }
     }
 
     /** P3: an introduction of blanks only is wiped and Save is disabled. */
