@@ -102,6 +102,13 @@ final class ProfileEndpoints {
             return null;
         });
         s.route("GET", "/config/provinceList", c -> PROVINCES);
+        // the careers whose name holds the keyword
+        s.route("GET", "/user/career/search", c -> {
+            String keyword = c.require("keyword");
+            List<String> found = new ArrayList<>();
+            for (String career : CAREERS) if (career.contains(keyword)) found.add(career);
+            return found;
+        });
         s.route("GET", "/user/info/listBodyPart", c -> {
             switch (HomeEndpoints.parseInt(c.require("displayType"), 0)) {
                 case 1: return SATISFIED_PARTS;
@@ -140,6 +147,9 @@ final class ProfileEndpoints {
             return a.detail(ObjectStore.url(s.baseUrl(), a.avatar));
         });
     }
+
+    /** The careers the profession search knows. */
+    static final List<String> CAREERS = List.of("教师", "医生", "护士", "律师", "工程师", "设计师", "会计", "销售", "厨师", "公务员");
 
     /** The provinces and their cities that the location pickers offer: {id, name, cites}. */
     static final List<Map<String, Object>> PROVINCES = List.of(

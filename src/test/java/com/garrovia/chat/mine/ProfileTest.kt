@@ -88,6 +88,18 @@ class ProfileTest {
         AppDriver.waitUntil("the hometown shown") { editor.binding.itemView6.content == "北京海淀区" }
     }
 
+    /** P4: the profession page searches the careers as I type; a picked suggestion is saved as my career. */
+    @Test
+    fun p4ProfessionFromTheSearch() {
+        AppDriver.tap(openEditor().binding.itemView9)
+        val page = AppDriver.follow(front).get() as com.garrovia.chat.mine.ui.edit.profession.EditProfessionActivity
+        page.binding.inputEdit.setText("程")
+        AppDriver.waitUntil("the suggestion") { AppDriver.findText(page.binding.recyclerList, "工程师") != null }
+        AppDriver.tap(AppDriver.findText(page.binding.recyclerList, "工程师")!!)
+        AppDriver.tap(page.binding.titleBar.tvRightMoreBar!!)
+        AppDriver.waitUntil("the saved career") { AppDriver.server.state.accountsByUid[me]!!.career == "工程师" }
+    }
+
     /** P3: an introduction of blanks only is wiped and Save is disabled. */
     @Test
     fun p3BlankIntroductionIsWiped() {
