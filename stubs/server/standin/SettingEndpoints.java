@@ -21,6 +21,19 @@ final class SettingEndpoints {
     static void register(StandInServer s) {
         State st = s.state;
         // --- the blacklist (the app's BlackBean), oldest first
+        // the Alipay auth request for binding an account, signed with the server's key (HMAC-SHA256)
+        s.route("GET", "/ali/loginAuthSign", c -> {
+            String content = "apiname=com.alipay.account.auth&app_id=standin&auth_type=AUTHACCOUNT&scope=kuaijie"
+                    + "&target_id=" + c.account.uid + "-" + System.currentTimeMillis() + "&sign_type=HMAC-SHA256";
+            try {
+                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+                mac.init(new javax.crypto.spec.SecretKeySpec(s.state.serverKey, "HmacSHA256"));
+                byte[] sign = mac.doFinal(content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                return Map.of("signContent", content, "sign", java.util.Base64.getEncoder().encodeToString(sign));
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         s.route("GET", "/user/blacklist", c -> {
             SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
             List<Map<String, Object>> list = new ArrayList<>();

@@ -92,6 +92,8 @@ public final class State {
             new FeedEndpoints.Topic(1, "日常", "分享你的日常"), new FeedEndpoints.Topic(2, "旅行", "在路上的风景")));
 
     /** The app's current version; the update check compares against it. */
+    /** The key the server signs its payment-provider requests with. */
+    public final byte[] serverKey = java.util.UUID.randomUUID().toString().getBytes();
     /** The running activity that the home page's popup shows (title, subTitle, imageUrl, router, jumpTxt); null: none. */
     public volatile Map<String, Object> homeActivity;
     public int versionCode = 4002003;

@@ -62,6 +62,23 @@ class SettingTest {
         assertTrue(hub().binding.sixthItem.content.endsWith("B"))
     }
 
+    /**
+     * ST2: the bind-account page lists WeChat and Alipay unbound; WeChat is not installed here, and
+     * the Alipay auth of the server-signed request is not completed: both say the auth failed.
+     */
+    @Test
+    fun st2BindAccountAuthFails() {
+        AppDriver.tap(hub().binding.thirdItem)
+        val page = AppDriver.follow(settings).get()
+        AppDriver.waitUntil("the rows") { text(page, "支付宝") != null }
+        val buttons = listOf("微信", "支付宝").map { (text(page, it)!!.parent as android.view.View).findViewById<TextView>(R.id.btn_action) }
+        AppDriver.tap(buttons[0])
+        AppDriver.waitUntil("the WeChat toast") { AppDriver.toast() == "授权失败" }
+        org.robolectric.shadows.ShadowToast.reset()
+        AppDriver.tap(buttons[1])
+        AppDriver.waitUntil("the Alipay toast") { AppDriver.toast() == "授权失败" }
+    }
+
     /** From the hub's password row through the SMS code page to the password page. */
     private fun openPasswordPage(): ActivityController<out Activity> {
         AppDriver.tap(hub().binding.fifteenthItem)
