@@ -157,7 +157,7 @@ for path, src in bindings:
     if not lm:
         continue
     layout = res_name('layout', lm.group(2))
-    rootm = re.search(r'new\s+\w+\(\s*\((\w+)\)\s*(?:rootView|view)\b', src) or re.search(r'\((\w+)\)\s*rootView\b', src)
+    rootm = re.search(r'new\s+\w+\(\s*\((\w+)\)\s*(?:rootView|view|root)\b', src) or re.search(r'\((\w+)\)\s*rootView\b', src)
     root_type = rootm.group(1) if rootm else 'FrameLayout'
     # inflate(layout, parent) and bind(parent): the layout is a <merge> into the parent
     if re.search(r'inflater\.inflate\(\s*[\w.]+\.\w+\s*,\s*\w+\s*\)', src):
@@ -181,7 +181,10 @@ for path, src in bindings:
     lm = re.search(r'inflater\.inflate\(\s*([\w.]+)\.(\w+)\s*,', src)
     cm = re.search(r'public\s+final\s+class\s+(\w+)', src)
     if lm and cm:
+        # by simple name and by full name (several packages hold a binding of the same name)
+        pm = re.search(r'^\s*package\s+([\w.]+)', src, re.M)
         binding_layouts[cm.group(1)] = res_name('layout', lm.group(2))
+        binding_layouts[(pm.group(1) + '.' if pm else '') + cm.group(1)] = res_name('layout', lm.group(2))
 
 for layout, (root_type, kids, path) in sorted(layout_views.items()):
     need['layout'].discard(layout)
@@ -214,7 +217,9 @@ for layout, (root_type, kids, path) in sorted(layout_views.items()):
                     continue
                 typ = 'FrameLayout'
             text = ' android:text="%s"' % vid if re.search(r'Button$', typ) else ''
-            lines.append('    <%s android:id="@+id/%s"\n        android:layout_width="wrap_content" android:layout_height="wrap_content"%s%s />' % (typ, vid, pos, text))
+            # a plain View (a divider) measures to all the room it is offered: give it a line's height
+            height = '1dp' if typ == 'View' else 'wrap_content'
+            lines.append('    <%s android:id="@+id/%s"\n        android:layout_width="wrap_content" android:layout_height="%s"%s%s />' % (typ, vid, height, pos, text))
             prev = vid
         lines.append('</%s>' % root_type)
     write(os.path.join(RES, 'layout', layout + '.xml'), '\n'.join(lines) + '\n')
@@ -230,9 +235,10 @@ for path, src in sources():
     used = [u for u in used if u in need['layout'] and u not in have['layout']]
     if not used:
         continue
-    bound = [b for b in re.findall(r'(\w+Binding)\.bind\(', src) if binding_layouts.get(b) in layout_views]
+    bound = [imports.get(b) if imports.get(b) in binding_layouts else b for b in re.findall(r'(\w+Binding)\.bind\(', src)]
+    bound = [b for b in bound if binding_layouts.get(b) in layout_views]
     if bound:
-        # the layout is bound with a ViewBinding class: it takes that binding's views
+        # the layout is bound with a ViewBinding class (the one the file imports): it takes that binding's views
         src_layout = layout_views[binding_layouts[bound[0]]]
         for layout in used:
             layout_views[layout] = src_layout

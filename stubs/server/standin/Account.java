@@ -66,8 +66,17 @@ public final class Account {
     /** Close friends (ContactEndpoints) I pinned to the top, and those I took off the list. */
     public final Set<String> closeFriendsTop = new LinkedHashSet<>();
     public final Set<String> closeFriendsDeleted = new LinkedHashSet<>();
-    /** A VIP member; the stand-in sells no membership, so nothing sets it. */
+    /** A VIP member: bought with diamonds or gold, or by a paid VIP order (WalletMoreEndpoints). */
     public boolean vip;
+    /** The name and ID number of a passed real-name check, "" while none passed (no face is checked here, so nothing in the server sets them). */
+    public String realName = "";
+    public String idNumber = "";
+    /** A bank card waiting for its SMS code (WalletMoreEndpoints): mobile, cardNo; or null. */
+    public Map<String, String> pendingBankCard;
+    /** Coupons granted (WalletMoreEndpoints.grantCoupon), as the app's CouponBean. */
+    public final List<Map<String, Object>> coupons = new ArrayList<>();
+    /** Withdrawal accounts bound: wxpay / alipay / bankpay -> the account as shown. */
+    public final Map<String, String> withdrawAccounts = new LinkedHashMap<>();
     /** My message settings (MineEndpoints): price ids and 0/1 switches, by the app's field names. */
     public final Map<String, Integer> messageSetting = new LinkedHashMap<>();
     /** Hometown and where I live now: province and city ids of ProfileEndpoints.PROVINCES, 0 none. */

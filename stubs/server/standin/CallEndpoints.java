@@ -1,7 +1,8 @@
 // Stand-in backend (see StandInServer): the call endpoints: the check before a call (the callee's
 // call switch, the caller's diamonds against the callee's price), room creation (the caller's room,
 // whose invitation reaches the callee as the IM custom message type 3/6 subtype 1; the callee joins
-// it by roomId), answer or hang-up, and the calling side's timeout. A room lives in State.callRooms
+// it by roomId), the callee's check before answering and its refusal, answer or hang-up, and the
+// calling side's timeout. A room lives in State.callRooms
 // until it is hung up or times out.
 package standin;
 
@@ -34,8 +35,8 @@ public final class CallEndpoints {
     static void register(StandInServer s) {
         State st = s.state;
         s.route("GET", "/chat/checkBeforeCall", c -> {
-            check(c.account, ProfileEndpoints.find(st, c.require("targetUid"), null), HomeEndpoints.parseInt(c.require("type"), VOICE));
-            return null;
+            int price = check(c.account, ProfileEndpoints.find(st, c.require("targetUid"), null), HomeEndpoints.parseInt(c.require("type"), VOICE));
+            return Map.of("price", price);
         });
         // calling side: {type, targetUid, source, pageSource}; called side: {type, targetUid, roomId}
         s.route("POST", "/zego/createRoom", c -> {
@@ -84,14 +85,30 @@ public final class CallEndpoints {
                 log(st, room);
                 notify(room, HUNG_UP, "通话已结束");
             }
-            return null;
+            return Map.of("roomId", room.get("roomId"), "state", room.get("state"));
+        });
+        // the called side, before it answers: the room still rings and the request comes from its callee
+        s.route("POST", "/zego/answerCheck", c -> {
+            Map<String, Object> room = member(st, c);
+            if (!c.account.uid.equals(room.get("callee")) || !"calling".equals(room.get("state"))) {
+                throw new StandInServer.ApiError(NO_SUCH_ROOM, "通话已结束");
+            }
+            return Map.of("roomId", room.get("roomId"));
+        });
+        // the called side declines: the room ends unanswered
+        s.route("POST", "/zego/refuseCall", c -> {
+            Map<String, Object> room = member(st, c);
+            st.callRooms.remove(String.valueOf(room.get("roomId")));
+            log(st, room);
+            notify(room, HUNG_UP, "对方已拒绝");
+            return Map.of("roomId", room.get("roomId"));
         });
         s.route("POST", "/zego/callTimeout", c -> {
             Map<String, Object> room = member(st, c);
             st.callRooms.remove(String.valueOf(room.get("roomId")));
             log(st, room);
             notify(room, TIMED_OUT, "对方无应答");
-            return null;
+            return Map.of("roomId", room.get("roomId"));
         });
     }
 

@@ -42,6 +42,8 @@ final class ChatEndpoints {
             m.put("photos", new ArrayList<>());
             m.put("isOnline", peer.token == null ? 0 : 1);
             m.put("freeze", peer.punishment == null ? 0 : 1);
+            // my common phrases, which the chat's topic button offers (M6)
+            m.put("commonWords", PhraseEndpoints.list(s, c.account));
             return m;
         });
         // online means logged in: the user holds a token

@@ -242,6 +242,8 @@ final class Endpoints {
         // (e.g. setLoginPassword sends it again as smsCode).
         s.route("POST", "/user/verifyCode", c -> {
             String code = c.require("code");
+            // 7: the code sent to the phone of a withdrawal bank card (WalletMoreEndpoints)
+            if ("7".equals(c.param("type"))) return WalletMoreEndpoints.bindBankCard(st, c.account, code);
             if (c.account.phone.isEmpty()) throw new StandInServer.ApiError(PHONE_NOT_BOUND, "请先绑定手机号");
             if (!st.smsCodeMatches(c.account.phone, code)) throw new StandInServer.ApiError(WRONG_CODE, "验证码错误或已过期");
             return new LinkedHashMap<>();
@@ -297,7 +299,7 @@ final class Endpoints {
     }
 
     /** Sends a new code to phone: it stands in for the SMS gateway, so a person reads the code in the log. */
-    private static void sendSms(State st, String phone) {
+    static void sendSms(State st, String phone) {
         String code = st.sendSmsCode(phone);
         StandInServer.log("SMS code for " + phone + ": " + code);
     }

@@ -1,6 +1,6 @@
 // Stand-in backend (see StandInServer): my page's endpoints: my message settings (prices, call and
 // privacy switches, kept on the Account; privacy needs VIP: 30100), who saw me (a visit is recorded
-// when someone opens a profile), the recharge type and the VIP info (the plans; the stand-in sells none).
+// when someone opens a profile), the recharge type and the VIP info (the plans; WalletMoreEndpoints sells them).
 package standin;
 
 import java.text.SimpleDateFormat;

@@ -37,13 +37,29 @@ public final class StandInServer {
         Object handle(Call call) throws ApiError;
     }
 
+    /** An answer that is an H5 page (HTML) rather than the envelope. */
+    public static final class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
     /** An answer with a code other than 200. */
     public static final class ApiError extends Exception {
         final int code;
+        /** What the answer carries besides the message (e.g. which input was wrong), or null. */
+        Object data;
 
         public ApiError(int code, String msg) {
             super(msg);
             this.code = code;
+        }
+
+        public ApiError(int code, String msg, Object data) {
+            this(code, msg);
+            this.data = data;
         }
     }
 
@@ -101,8 +117,12 @@ public final class StandInServer {
         VerifyEndpoints.register(this);
         MineEndpoints.register(this);
         WalletEndpoints.register(this);
+        WalletMoreEndpoints.register(this);
         CallEndpoints.register(this);
         FilterEndpoints.register(this);
+        ReportEndpoints.register(this);
+        PhraseEndpoints.register(this);
+        GiftEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */
@@ -196,21 +216,28 @@ public final class StandInServer {
             synchronized (state) {
                 data = h.handle(new Call(method, path, query, body, account, headers(ex)));
             }
+            if (data instanceof Page) {
+                send(ex, "text/html; charset=utf-8", ((Page) data).html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             envelope.put("code", 200);
             envelope.put("msg", "success");
             envelope.put("data", data);
         } catch (ApiError e) {
             envelope.put("code", e.code);
             envelope.put("msg", e.getMessage());
-            envelope.put("data", null);
+            envelope.put("data", e.data);
         } catch (RuntimeException e) {
             envelope.put("code", 500);
             envelope.put("msg", String.valueOf(e));
             envelope.put("data", null);
         }
         log(method + " " + path + " -> " + envelope.get("code"));
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().add("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -36,6 +36,8 @@ public final class State {
     public final List<Map<String, Object>> deviceReports = new ArrayList<>();
     /** Feedback sent by the app (/user/feedback): uid, context, imgUrls, time; oldest first. */
     public final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** Reports on users (/user/report, ReportEndpoints): uid, targetUid, type, reason, content, pic, chatlog, originId, time. */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     /** Face verification orders (VerifyEndpoints), by order number. */
     public final Map<String, Map<String, Object>> verifyOrders = new HashMap<>();
 
@@ -43,6 +45,8 @@ public final class State {
     public final Map<String, Map<String, Object>> rechargeOrders = new LinkedHashMap<>();
     /** Every balance change of every account, oldest first (WalletEndpoints.log). */
     public final List<Map<String, Object>> assetLogs = new ArrayList<>();
+    /** VIP orders by sn (WalletMoreEndpoints): uid, vipId, payState (1 paid). */
+    public final Map<String, Map<String, Object>> vipOrders = new LinkedHashMap<>();
     /** Call rooms by room id (CallEndpoints): caller, callee, type, price, state; gone once hung up. */
     public final Map<String, Map<String, Object>> callRooms = new java.util.concurrent.ConcurrentHashMap<>();
     /** Device tokens by device id (the app's device2 header). */
@@ -90,6 +94,10 @@ public final class State {
     /** The topics posts can be filed under. */
     public final List<FeedEndpoints.Topic> topics = new ArrayList<>(List.of(
             new FeedEndpoints.Topic(1, "日常", "分享你的日常"), new FeedEndpoints.Topic(2, "旅行", "在路上的风景")));
+
+    /** Each account's common phrases by uid, oldest first, and the id the next one gets (see PhraseEndpoints). */
+    final Map<String, List<PhraseEndpoints.Phrase>> phrases = new HashMap<>();
+    int nextPhraseId = 1;
 
     /** The app's current version; the update check compares against it. */
     /** The key the server signs its payment-provider requests with. */

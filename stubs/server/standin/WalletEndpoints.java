@@ -179,7 +179,7 @@ public final class WalletEndpoints {
         throw new StandInServer.ApiError(400, "no such product " + id);
     }
 
-    private static Map<String, Object> payInfo(State st, Map<String, Object> order) {
+    static Map<String, Object> payInfo(State st, Map<String, Object> order) {
         String sn = (String) order.get("sn");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("sn", sn);

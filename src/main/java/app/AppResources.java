@@ -5,14 +5,22 @@ public final class AppResources {
   public static final class IdRes {
     public static final int action_button = com.yunzhimemg.xyca.R.id.action_button;
     public static final int action_layout = com.yunzhimemg.xyca.R.id.action_layout;
+    public static final int avatar_image = com.yunzhimemg.xyca.R.id.avatar_image;
     public static final int banner = com.yunzhimemg.xyca.R.id.banner;
     public static final int barrier = com.yunzhimemg.xyca.R.id.barrier;
     public static final int blTextView = com.yunzhimemg.xyca.R.id.blTextView;
+    public static final int body_layout = com.yunzhimemg.xyca.R.id.body_layout;
     public static final int bottom_group = com.yunzhimemg.xyca.R.id.bottom_group;
     public static final int bottom_layout = com.yunzhimemg.xyca.R.id.bottom_layout;
     public static final int card_image = com.yunzhimemg.xyca.R.id.card_image;
     public static final int card_subtitle = com.yunzhimemg.xyca.R.id.card_subtitle;
     public static final int card_title = com.yunzhimemg.xyca.R.id.card_title;
+    public static final int chat_timer = com.yunzhimemg.xyca.R.id.chat_timer;
+    public static final int check_five = com.yunzhimemg.xyca.R.id.check_five;
+    public static final int check_four = com.yunzhimemg.xyca.R.id.check_four;
+    public static final int check_one = com.yunzhimemg.xyca.R.id.check_one;
+    public static final int check_three = com.yunzhimemg.xyca.R.id.check_three;
+    public static final int check_two = com.yunzhimemg.xyca.R.id.check_two;
     public static final int constraint_one = com.yunzhimemg.xyca.R.id.constraint_one;
     public static final int constraint_two = com.yunzhimemg.xyca.R.id.constraint_two;
     public static final int container = com.yunzhimemg.xyca.R.id.container;
@@ -20,6 +28,7 @@ public final class AppResources {
     public static final int container_two = com.yunzhimemg.xyca.R.id.container_two;
     public static final int contentLayout = com.yunzhimemg.xyca.R.id.contentLayout;
     public static final int content_layout = com.yunzhimemg.xyca.R.id.content_layout;
+    public static final int cover_image = com.yunzhimemg.xyca.R.id.cover_image;
     public static final int divider = com.yunzhimemg.xyca.R.id.divider;
     public static final int divider_layout = com.yunzhimemg.xyca.R.id.divider_layout;
     public static final int end_barrier = com.yunzhimemg.xyca.R.id.end_barrier;
@@ -44,6 +53,7 @@ public final class AppResources {
     public static final int image_one = com.yunzhimemg.xyca.R.id.image_one;
     public static final int image_three = com.yunzhimemg.xyca.R.id.image_three;
     public static final int image_two = com.yunzhimemg.xyca.R.id.image_two;
+    public static final int included_item = com.yunzhimemg.xyca.R.id.included_item;
     public static final int inner_layout = com.yunzhimemg.xyca.R.id.inner_layout;
     public static final int item_caption = com.yunzhimemg.xyca.R.id.item_caption;
     public static final int item_detail = com.yunzhimemg.xyca.R.id.item_detail;
@@ -64,7 +74,9 @@ public final class AppResources {
     public static final int item_view7 = com.yunzhimemg.xyca.R.id.item_view7;
     public static final int item_view8 = com.yunzhimemg.xyca.R.id.item_view8;
     public static final int item_view9 = com.yunzhimemg.xyca.R.id.item_view9;
+    public static final int label_four = com.yunzhimemg.xyca.R.id.label_four;
     public static final int label_one = com.yunzhimemg.xyca.R.id.label_one;
+    public static final int label_three = com.yunzhimemg.xyca.R.id.label_three;
     public static final int label_two = com.yunzhimemg.xyca.R.id.label_two;
     public static final int left_icon = com.yunzhimemg.xyca.R.id.left_icon;
     public static final int left_list = com.yunzhimemg.xyca.R.id.left_list;
@@ -131,6 +143,7 @@ public final class AppResources {
   public static final class LayoutIds {
     public static final int animated_group = com.yunzhimemg.xyca.R.layout.animated_group;
     public static final int card = com.yunzhimemg.xyca.R.layout.card;
+    public static final int chat_item = com.yunzhimemg.xyca.R.layout.chat_item;
     public static final int cute_number_card = com.yunzhimemg.xyca.R.layout.cute_number_card;
     public static final int grouped_card = com.yunzhimemg.xyca.R.layout.grouped_card;
     public static final int image_text_2 = com.yunzhimemg.xyca.R.layout.image_text_2;

@@ -45,16 +45,16 @@ class ReportViewModel : BaseViewModel() {
                         if (imgPaths.size == imgs.size) {
                             //上传成功，开始提交数据
                             launchWithLoading(
-                                block = {
+                                requestBlock = {
                                     api.report(
                                         targetUid, reportType, originId, reason, content, imgPaths,chatLog
                                     )
                                 },
-                                success = {
-                                    if (it.isSuccess()) {
+                                resultCallback = {
+                                    if (it.isSuccess) {
                                         // Posted before finish so listeners learn of the report
                                         // even as this screen closes.
-                                        LiveEventBus.get("REPORT_SUCCESS").post(true)
+                                        LiveEventBus.get<Any>("REPORT_SUCCESS").post(true)
                                         AppToast.show(R.string.ek)
                                         activity.finish()
                                     }
@@ -66,14 +66,14 @@ class ReportViewModel : BaseViewModel() {
             }else{
                 // With no images, submits at once with the just-cleared, empty imgPaths.
                 launchWithLoading(
-                    block = {
+                    requestBlock = {
                         api.report(
                             targetUid, reportType, originId, reason, content, imgPaths,chatLog
                         )
                     },
-                    success = {
-                        if (it.isSuccess()) {
-                            LiveEventBus.get("REPORT_SUCCESS").post(true)
+                    resultCallback = {
+                        if (it.isSuccess) {
+                            LiveEventBus.get<Any>("REPORT_SUCCESS").post(true)
                             AppToast.show(R.string.ek)
                             activity.finish()
                         }

@@ -38,7 +38,6 @@ public final class AppResources {
     public static final int empty_text = com.yunzhimemg.xyca.R.id.empty_text;
     public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;
     public static final int footer_view = com.yunzhimemg.xyca.R.id.footer_view;
-    public static final int fragmentContainer = com.yunzhimemg.xyca.R.id.fragmentContainer;
     public static final int frame_emoji = com.yunzhimemg.xyca.R.id.frame_emoji;
     public static final int frame_layout = com.yunzhimemg.xyca.R.id.frame_layout;
     public static final int frame_more = com.yunzhimemg.xyca.R.id.frame_more;
@@ -139,6 +138,7 @@ public final class AppResources {
     public static final int dialog_recent_contact = com.yunzhimemg.xyca.R.layout.dialog_recent_contact;
     public static final int indicator_pager = com.yunzhimemg.xyca.R.layout.indicator_pager;
     public static final int indicator_title = com.yunzhimemg.xyca.R.layout.indicator_title;
+    public static final int load_more_list = com.yunzhimemg.xyca.R.layout.load_more_list;
     public static final int main_tabs = com.yunzhimemg.xyca.R.layout.main_tabs;
     public static final int refresh_empty_list = com.yunzhimemg.xyca.R.layout.refresh_empty_list;
     public static final int refresh_list_header = com.yunzhimemg.xyca.R.layout.refresh_list_header;

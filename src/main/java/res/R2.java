@@ -17,17 +17,25 @@ public final class R2 {
   }
   public static final class color {
     public static final int service_link = com.yunzhimemg.xyca.R.color.service_link;
+    public static final int teller_link = com.yunzhimemg.xyca.R.color.teller_link;
   }
   public static final class id {
     public static final int action_text = com.yunzhimemg.xyca.R.id.action_text;
     public static final int btn_action = com.yunzhimemg.xyca.R.id.btn_action;
+    public static final int btn_create_wallet = com.yunzhimemg.xyca.R.id.btn_create_wallet;
     public static final int card_subtitle = com.yunzhimemg.xyca.R.id.card_subtitle;
     public static final int card_title = com.yunzhimemg.xyca.R.id.card_title;
     public static final int chat_header = com.yunzhimemg.xyca.R.id.chat_header;
+    public static final int checkbox_agree = com.yunzhimemg.xyca.R.id.checkbox_agree;
     public static final int content_layout = com.yunzhimemg.xyca.R.id.content_layout;
+    public static final int edt_id_number = com.yunzhimemg.xyca.R.id.edt_id_number;
+    public static final int edt_phone = com.yunzhimemg.xyca.R.id.edt_phone;
     public static final int empty_text = com.yunzhimemg.xyca.R.id.empty_text;
+    public static final int et_card_number = com.yunzhimemg.xyca.R.id.et_card_number;
+    public static final int et_name = com.yunzhimemg.xyca.R.id.et_name;
     public static final int first_text = com.yunzhimemg.xyca.R.id.first_text;
     public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;
+    public static final int gl_add_card = com.yunzhimemg.xyca.R.id.gl_add_card;
     public static final int group = com.yunzhimemg.xyca.R.id.group;
     public static final int group_first_text = com.yunzhimemg.xyca.R.id.group_first_text;
     public static final int group_second_text = com.yunzhimemg.xyca.R.id.group_second_text;
@@ -64,15 +72,26 @@ public final class R2 {
     public static final int third_text = com.yunzhimemg.xyca.R.id.third_text;
     public static final int title_bar = com.yunzhimemg.xyca.R.id.title_bar;
     public static final int tv_age = com.yunzhimemg.xyca.R.id.tv_age;
+    public static final int tv_card_issuer = com.yunzhimemg.xyca.R.id.tv_card_issuer;
+    public static final int tv_id_number_label = com.yunzhimemg.xyca.R.id.tv_id_number_label;
     public static final int tv_key = com.yunzhimemg.xyca.R.id.tv_key;
+    public static final int tv_name_label = com.yunzhimemg.xyca.R.id.tv_name_label;
+    public static final int tv_phone_label = com.yunzhimemg.xyca.R.id.tv_phone_label;
+    public static final int tv_phone_tip = com.yunzhimemg.xyca.R.id.tv_phone_tip;
+    public static final int tv_real_name_label = com.yunzhimemg.xyca.R.id.tv_real_name_label;
+    public static final int tv_real_name_tip = com.yunzhimemg.xyca.R.id.tv_real_name_tip;
+    public static final int tv_real_name_tip2 = com.yunzhimemg.xyca.R.id.tv_real_name_tip2;
+    public static final int tv_real_name_tip3 = com.yunzhimemg.xyca.R.id.tv_real_name_tip3;
     public static final int tv_sub_title = com.yunzhimemg.xyca.R.id.tv_sub_title;
     public static final int tv_value = com.yunzhimemg.xyca.R.id.tv_value;
+    public static final int tv_wallet_tip = com.yunzhimemg.xyca.R.id.tv_wallet_tip;
     public static final int v_arrow = com.yunzhimemg.xyca.R.id.v_arrow;
   }
   public static final class layout {
     public static final int action_card = com.yunzhimemg.xyca.R.layout.action_card;
     public static final int activity_filter_home = com.yunzhimemg.xyca.R.layout.activity_filter_home;
     public static final int activity_game_activity = com.yunzhimemg.xyca.R.layout.activity_game_activity;
+    public static final int bank_card = com.yunzhimemg.xyca.R.layout.bank_card;
     public static final int group_title = com.yunzhimemg.xyca.R.layout.group_title;
     public static final int option = com.yunzhimemg.xyca.R.layout.option;
     public static final int relative_text = com.yunzhimemg.xyca.R.layout.relative_text;
@@ -84,9 +103,15 @@ public final class R2 {
   public static final class string {
     public static final int black_list_empty = com.yunzhimemg.xyca.R.string.black_list_empty;
     public static final int black_list_title = com.yunzhimemg.xyca.R.string.black_list_title;
+    public static final int loading = com.yunzhimemg.xyca.R.string.loading;
     public static final int logout_button = com.yunzhimemg.xyca.R.string.logout_button;
     public static final int logout_content = com.yunzhimemg.xyca.R.string.logout_content;
     public static final int logout_title = com.yunzhimemg.xyca.R.string.logout_title;
+    public static final int teller_agreement_checked = com.yunzhimemg.xyca.R.string.teller_agreement_checked;
+    public static final int teller_agreement_unchecked = com.yunzhimemg.xyca.R.string.teller_agreement_unchecked;
+    public static final int teller_bankcard_verified = com.yunzhimemg.xyca.R.string.teller_bankcard_verified;
+    public static final int teller_bind_bank_content = com.yunzhimemg.xyca.R.string.teller_bind_bank_content;
+    public static final int teller_bind_bank_content1 = com.yunzhimemg.xyca.R.string.teller_bind_bank_content1;
     public static final int verified = com.yunzhimemg.xyca.R.string.verified;
   }
 }

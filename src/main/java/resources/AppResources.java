@@ -2,9 +2,16 @@ package resources;
 
 /** Resource aliases: each field names the app resource it stands for (written by tools/gen-res.py). */
 public final class AppResources {
+  public static final class Background {
+    public static final int cardBackground = com.yunzhimemg.xyca.R.drawable.card_background;
+  }
   public static final class ColorRes {
     public static final int textDisabled = com.yunzhimemg.xyca.R.color.textDisabled;
     public static final int textEnabled = com.yunzhimemg.xyca.R.color.textEnabled;
+  }
+  public static final class Drawable {
+    public static final int addImage = com.yunzhimemg.xyca.R.drawable.add_image;
+    public static final int voiceIcon = com.yunzhimemg.xyca.R.drawable.voice_icon;
   }
   public static final class IdRes {
     public static final int Ad = com.yunzhimemg.xyca.R.id.Ad;
@@ -36,6 +43,7 @@ public final class AppResources {
     public static final int actionLayout = com.yunzhimemg.xyca.R.id.actionLayout;
     public static final int actionText = com.yunzhimemg.xyca.R.id.actionText;
     public static final int action_bar = com.yunzhimemg.xyca.R.id.action_bar;
+    public static final int action_text = com.yunzhimemg.xyca.R.id.action_text;
     public static final int age_text = com.yunzhimemg.xyca.R.id.age_text;
     public static final int appBar = com.yunzhimemg.xyca.R.id.appBar;
     public static final int app_bar = com.yunzhimemg.xyca.R.id.app_bar;
@@ -51,6 +59,7 @@ public final class AppResources {
     public static final int card_title_text = com.yunzhimemg.xyca.R.id.card_title_text;
     public static final int chat_button = com.yunzhimemg.xyca.R.id.chat_button;
     public static final int city_text = com.yunzhimemg.xyca.R.id.city_text;
+    public static final int clear_icon = com.yunzhimemg.xyca.R.id.clear_icon;
     public static final int close_icon = com.yunzhimemg.xyca.R.id.close_icon;
     public static final int collapsing_toolbar = com.yunzhimemg.xyca.R.id.collapsing_toolbar;
     public static final int container = com.yunzhimemg.xyca.R.id.container;
@@ -73,12 +82,14 @@ public final class AppResources {
     public static final int float_icon = com.yunzhimemg.xyca.R.id.float_icon;
     public static final int follow_button = com.yunzhimemg.xyca.R.id.follow_button;
     public static final int footerLayout = com.yunzhimemg.xyca.R.id.footerLayout;
+    public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;
     public static final int frameContent = com.yunzhimemg.xyca.R.id.frameContent;
     public static final int gender_icon = com.yunzhimemg.xyca.R.id.gender_icon;
     public static final int headerLayout = com.yunzhimemg.xyca.R.id.headerLayout;
     public static final int header_bar = com.yunzhimemg.xyca.R.id.header_bar;
     public static final int header_list = com.yunzhimemg.xyca.R.id.header_list;
     public static final int hintText = com.yunzhimemg.xyca.R.id.hintText;
+    public static final int hint_text = com.yunzhimemg.xyca.R.id.hint_text;
     public static final int i6 = com.yunzhimemg.xyca.R.id.i6;
     public static final int iconImage = com.yunzhimemg.xyca.R.id.iconImage;
     public static final int icon_left = com.yunzhimemg.xyca.R.id.icon_left;
@@ -87,9 +98,11 @@ public final class AppResources {
     public static final int infoText = com.yunzhimemg.xyca.R.id.infoText;
     public static final int info_bar = com.yunzhimemg.xyca.R.id.info_bar;
     public static final int info_layout = com.yunzhimemg.xyca.R.id.info_layout;
+    public static final int input_text = com.yunzhimemg.xyca.R.id.input_text;
     public static final int itemLayout = com.yunzhimemg.xyca.R.id.itemLayout;
     public static final int labelText = com.yunzhimemg.xyca.R.id.labelText;
     public static final int leftIcon = com.yunzhimemg.xyca.R.id.leftIcon;
+    public static final int left_text = com.yunzhimemg.xyca.R.id.left_text;
     public static final int level_icon = com.yunzhimemg.xyca.R.id.level_icon;
     public static final int linear_container = com.yunzhimemg.xyca.R.id.linear_container;
     public static final int list = com.yunzhimemg.xyca.R.id.list;
@@ -115,6 +128,8 @@ public final class AppResources {
     public static final int recycler_view = com.yunzhimemg.xyca.R.id.recycler_view;
     public static final int refresh_layout = com.yunzhimemg.xyca.R.id.refresh_layout;
     public static final int rightIcon = com.yunzhimemg.xyca.R.id.rightIcon;
+    public static final int right_text = com.yunzhimemg.xyca.R.id.right_text;
+    public static final int search_icon = com.yunzhimemg.xyca.R.id.search_icon;
     public static final int secondary_button = com.yunzhimemg.xyca.R.id.secondary_button;
     public static final int sex_view = com.yunzhimemg.xyca.R.id.sex_view;
     public static final int sh = com.yunzhimemg.xyca.R.id.sh;
@@ -130,6 +145,7 @@ public final class AppResources {
     public static final int thumbImage = com.yunzhimemg.xyca.R.id.thumbImage;
     public static final int time_text = com.yunzhimemg.xyca.R.id.time_text;
     public static final int tipText = com.yunzhimemg.xyca.R.id.tipText;
+    public static final int tip_text = com.yunzhimemg.xyca.R.id.tip_text;
     public static final int titleBar = com.yunzhimemg.xyca.R.id.titleBar;
     public static final int titleText = com.yunzhimemg.xyca.R.id.titleText;
     public static final int title_bar = com.yunzhimemg.xyca.R.id.title_bar;
@@ -166,6 +182,7 @@ public final class AppResources {
     public static final int cardItem2 = com.yunzhimemg.xyca.R.layout.card_item2;
     public static final int card_item = com.yunzhimemg.xyca.R.layout.card_item;
     public static final int collapsing_header = com.yunzhimemg.xyca.R.layout.collapsing_header;
+    public static final int edit_title = com.yunzhimemg.xyca.R.layout.edit_title;
     public static final int home = com.yunzhimemg.xyca.R.layout.home;
     public static final int popupMenuLayout = com.yunzhimemg.xyca.R.layout.popup_menu_layout;
     public static final int profile_card = com.yunzhimemg.xyca.R.layout.profile_card;
@@ -180,6 +197,9 @@ public final class AppResources {
   }
   public static final class LayoutIds {
     public static final int dialog_topic_list = com.yunzhimemg.xyca.R.layout.dialog_topic_list;
+  }
+  public static final class Layouts {
+    public static final int system_notification = com.yunzhimemg.xyca.R.layout.system_notification;
   }
   public static final class StringRes {
     public static final int cancel = com.yunzhimemg.xyca.R.string.cancel;

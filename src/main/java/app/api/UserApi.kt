@@ -185,6 +185,10 @@ interface UserApi {
     @POST("/user/report")
     suspend fun report(@Body request: BaseRequest): Any
 
+    /** 举报 from the report screen: reason, text, images and chat log */
+    @POST("/user/report")
+    suspend fun report(@Body request: com.garrovia.chat.common.net.entity.ReportRequest): Any
+
     /**
      * 拉黑
      */

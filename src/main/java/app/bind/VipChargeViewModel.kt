@@ -31,6 +31,13 @@ class VipChargeViewModel : BaseViewModel() {
         )
     }
     val diamondBuyResult = SingleEventLiveData<Any>()
+
+    /** The pay method a web page chose for its VIP order (1 WeChat, 2 Alipay), read back at the pay step. */
+    private var payMethod = 0
+    fun selectPayMethod(method: Int) { payMethod = method }
+    fun currentPayMethod() = payMethod
+    fun requestPayInfo(goodsId: Int, payType: Int) = createVipOrder(goodsId, payType)
+    fun payInfoState() = payInfo
     /**
      * The getVip result is the value delivered through buyVipResult.
      */

@@ -27,28 +27,28 @@ public final class BankCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox checkboxAgree;
+  public final CheckBox agreeCheck;
 
   @NonNull
-  public final EditText edtIdNumber;
+  public final EditText etCardNumber;
 
   @NonNull
-  public final EditText edtPhone;
+  public final EditText etPhoneNumber;
 
   @NonNull
-  public final BankCardEditText etCardNumber;
+  public final BankCardEditText etBankCardNumber;
 
   @NonNull
   public final EditText etName;
 
   @NonNull
-  public final ConstraintLayout glAddCard;
+  public final ConstraintLayout clCard;
 
   @NonNull
-  public final Button mBtnCreateWallet;
+  public final Button submitButton;
 
   @NonNull
-  public final TextView tvCardIssuer;
+  public final TextView tvBankTip;
 
   @NonNull
   public final TextView tvIdNumberLabel;
@@ -66,16 +66,16 @@ public final class BankCardBinding implements ViewBinding {
   public final TextView tvRealNameLabel;
 
   @NonNull
-  public final TextView tvRealNameTip;
+  public final TextView tvCardTip;
 
   @NonNull
-  public final TextView tvRealNameTip2;
+  public final TextView tvNameTip;
 
   @NonNull
-  public final TextView tvRealNameTip3;
+  public final TextView tvHelp;
 
   @NonNull
-  public final TextView tvWalletTip;
+  public final TextView tvContent;
 
   /**
    * The parameter order differs from the field order: the button comes first and tvRealNameTip3
@@ -92,23 +92,23 @@ public final class BankCardBinding implements ViewBinding {
       @NonNull TextView tvCardIssuer, @NonNull TextView tvWalletTip,
       @NonNull TextView tvPhoneTip, @NonNull TextView tvRealNameTip3) {
     this.rootView = rootView;
-    this.checkboxAgree = checkboxAgree;
-    this.edtIdNumber = edtIdNumber;
-    this.edtPhone = edtPhone;
-    this.etCardNumber = etCardNumber;
+    this.agreeCheck = checkboxAgree;
+    this.etCardNumber = edtIdNumber;
+    this.etPhoneNumber = edtPhone;
+    this.etBankCardNumber = etCardNumber;
     this.etName = etName;
-    this.glAddCard = glAddCard;
-    this.mBtnCreateWallet = mBtnCreateWallet;
-    this.tvCardIssuer = tvCardIssuer;
+    this.clCard = glAddCard;
+    this.submitButton = mBtnCreateWallet;
+    this.tvBankTip = tvCardIssuer;
     this.tvIdNumberLabel = tvIdNumberLabel;
     this.tvNameLabel = tvNameLabel;
     this.tvPhoneLabel = tvPhoneLabel;
     this.tvPhoneTip = tvPhoneTip;
     this.tvRealNameLabel = tvRealNameLabel;
-    this.tvRealNameTip = tvRealNameTip;
-    this.tvRealNameTip2 = tvRealNameTip2;
-    this.tvRealNameTip3 = tvRealNameTip3;
-    this.tvWalletTip = tvWalletTip;
+    this.tvCardTip = tvRealNameTip;
+    this.tvNameTip = tvRealNameTip2;
+    this.tvHelp = tvRealNameTip3;
+    this.tvContent = tvWalletTip;
   }
 
   @Override

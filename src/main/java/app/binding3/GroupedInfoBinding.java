@@ -23,28 +23,28 @@ public final class GroupedInfoBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Group group;
+    public final Group groupCash;
 
     @NonNull
     public final ImageView iconImageView;
 
     @NonNull
-    public final TextView itemtext;
+    public final TextView timeText;
 
     @NonNull
-    public final TextView itemtext2;
+    public final TextView statusText;
 
     @NonNull
-    public final TextView itemtext3;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView itemtext4;
+    public final TextView valueText;
 
     @NonNull
-    public final TextView itemtext5;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView itemtext6;
+    public final TextView tvRecordStatus;
 
     public GroupedInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Group group,
                               @NonNull ImageView iconImageView, @NonNull TextView itemtext,
@@ -52,14 +52,14 @@ public final class GroupedInfoBinding implements ViewBinding {
                               @NonNull TextView itemtext4, @NonNull TextView itemtext5,
                               @NonNull TextView itemtext6) {
         this.rootView = rootView;
-        this.group = group;
+        this.groupCash = group;
         this.iconImageView = iconImageView;
-        this.itemtext = itemtext;
-        this.itemtext2 = itemtext2;
-        this.itemtext3 = itemtext3;
-        this.itemtext4 = itemtext4;
-        this.itemtext5 = itemtext5;
-        this.itemtext6 = itemtext6;
+        this.timeText = itemtext;
+        this.statusText = itemtext2;
+        this.titleText = itemtext3;
+        this.valueText = itemtext4;
+        this.subtitleText = itemtext5;
+        this.tvRecordStatus = itemtext6;
     }
 
     @Override

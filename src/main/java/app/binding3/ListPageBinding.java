@@ -36,25 +36,25 @@ public final class ListPageBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView detailView;
+  public final TextView buyTipsTv;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView ivMoreBank;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final RadioGroup tabGroup;
+  public final RadioGroup rgTeller;
 
   @NonNull
   public final BaseTitleBar titleBar;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView exchangeTv;
 
   @NonNull
   public final TextView subtitleView;
@@ -67,13 +67,13 @@ public final class ListPageBinding implements ViewBinding {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.contentLayout = contentLayout;
-    this.detailView = detailView;
-    this.iconView = iconView;
-    this.listView = listView;
+    this.buyTipsTv = detailView;
+    this.ivMoreBank = iconView;
+    this.recyclerView = listView;
     this.scrollView = scrollView;
-    this.tabGroup = tabGroup;
+    this.rgTeller = tabGroup;
     this.titleBar = titleBar;
-    this.titleView = titleView;
+    this.exchangeTv = titleView;
     this.subtitleView = subtitleView;
   }
 

@@ -27,13 +27,13 @@ public final class RefreshListBinding implements ViewBinding {
   public final TextView emptyText;
 
   @NonNull
-  public final RefreshEmptyRecyclerView recyclerView;
+  public final RefreshEmptyRecyclerView tataList;
 
   public RefreshListBinding(@NonNull RelativeLayout rootView, @NonNull TextView emptyText,
       @NonNull RefreshEmptyRecyclerView recyclerView) {
     this.rootView = rootView;
     this.emptyText = emptyText;
-    this.recyclerView = recyclerView;
+    this.tataList = recyclerView;
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class RefreshListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added only when asked, so a null parent is fine unless
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.refresh_list, parent, false);
+    View root = inflater.inflate(R.layout.coupon_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

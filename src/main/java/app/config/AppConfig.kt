@@ -135,6 +135,15 @@ object AppConfig {
         return channel
     }
 
+    /** The H5 host: its pages close the web screen on back instead of stepping through web history. */
+    fun getBaseUrl(): String = AppConfig2.h5Url
+
+    /** The page shown after a report is sent: my report records. */
+    fun getWebUrl(): String = UserStore.getReportRecordUrl()
+
+    /** The recharge page, on which the web screen marks the teen-mode check as done. */
+    fun getInitialUrl(): String = UserStore.getRechargeUrl()
+
 
     /**
      *

@@ -19,7 +19,13 @@ public final class AppResources {
   }
   public static final class Colors {
     public static final int selectColor = com.yunzhimemg.xyca.R.color.selectColor;
+    public static final int selectedText = com.yunzhimemg.xyca.R.color.selectedText;
     public static final int unselectColor = com.yunzhimemg.xyca.R.color.unselectColor;
+    public static final int unselectedText = com.yunzhimemg.xyca.R.color.unselectedText;
+  }
+  public static final class Constants {
+    public static final int ENTER_ANIM = com.yunzhimemg.xyca.R.anim.enter_anim;
+    public static final int EXIT_ANIM = com.yunzhimemg.xyca.R.anim.exit_anim;
   }
   public static final class Drawable {
     public static final int shape_border_6 = com.yunzhimemg.xyca.R.drawable.shape_border_6;
@@ -64,6 +70,7 @@ public final class AppResources {
     public static final int bannerHeader = com.yunzhimemg.xyca.R.id.bannerHeader;
     public static final int bgContainer = com.yunzhimemg.xyca.R.id.bgContainer;
     public static final int bl_text_view = com.yunzhimemg.xyca.R.id.bl_text_view;
+    public static final int buttonRowTitle = com.yunzhimemg.xyca.R.id.buttonRowTitle;
     public static final int button_label = com.yunzhimemg.xyca.R.id.button_label;
     public static final int callButton = com.yunzhimemg.xyca.R.id.callButton;
     public static final int callText = com.yunzhimemg.xyca.R.id.callText;
@@ -195,6 +202,7 @@ public final class AppResources {
     public static final int right_column = com.yunzhimemg.xyca.R.id.right_column;
     public static final int right_frame = com.yunzhimemg.xyca.R.id.right_frame;
     public static final int right_text = com.yunzhimemg.xyca.R.id.right_text;
+    public static final int rowButton = com.yunzhimemg.xyca.R.id.rowButton;
     public static final int rowTitle = com.yunzhimemg.xyca.R.id.rowTitle;
     public static final int row_check = com.yunzhimemg.xyca.R.id.row_check;
     public static final int row_portrait = com.yunzhimemg.xyca.R.id.row_portrait;
@@ -296,6 +304,8 @@ public final class AppResources {
     public static final int dialog_match_audio = com.yunzhimemg.xyca.R.layout.dialog_match_audio;
     public static final int dialog_match_video = com.yunzhimemg.xyca.R.layout.dialog_match_video;
     public static final int dialog_younger = com.yunzhimemg.xyca.R.layout.dialog_younger;
+    public static final int double_text = com.yunzhimemg.xyca.R.layout.double_text;
+    public static final int dualRecycler = com.yunzhimemg.xyca.R.layout.dual_recycler;
     public static final int dual_text = com.yunzhimemg.xyca.R.layout.dual_text;
     public static final int edit_text_row = com.yunzhimemg.xyca.R.layout.edit_text_row;
     public static final int giftBagPropExplain = com.yunzhimemg.xyca.R.layout.gift_bag_prop_explain;
@@ -330,6 +340,7 @@ public final class AppResources {
     public static final int player = com.yunzhimemg.xyca.R.layout.player;
     public static final int popupImage = com.yunzhimemg.xyca.R.layout.popup_image;
     public static final int popup_permission_tip = com.yunzhimemg.xyca.R.layout.popup_permission_tip;
+    public static final int popup_wallet_type = com.yunzhimemg.xyca.R.layout.popup_wallet_type;
     public static final int portrait_row = com.yunzhimemg.xyca.R.layout.portrait_row;
     public static final int profile_card = com.yunzhimemg.xyca.R.layout.profile_card;
     public static final int progress = com.yunzhimemg.xyca.R.layout.progress;
@@ -339,6 +350,7 @@ public final class AppResources {
     public static final int recycler_tab_layout = com.yunzhimemg.xyca.R.layout.recycler_tab_layout;
     public static final int refresh_list2 = com.yunzhimemg.xyca.R.layout.refresh_list2;
     public static final int rowContent = com.yunzhimemg.xyca.R.layout.row_content;
+    public static final int rowContentButton = com.yunzhimemg.xyca.R.layout.row_content_button;
     public static final int search_bar = com.yunzhimemg.xyca.R.layout.search_bar;
     public static final int single_text = com.yunzhimemg.xyca.R.layout.single_text;
     public static final int tab_pager_layout = com.yunzhimemg.xyca.R.layout.tab_pager_layout;
@@ -363,6 +375,9 @@ public final class AppResources {
     public static final int save_success = com.yunzhimemg.xyca.R.string.save_success;
     public static final int storage_permission_refused = com.yunzhimemg.xyca.R.string.storage_permission_refused;
   }
+  public static final class Strings {
+    public static final int submitLoading = com.yunzhimemg.xyca.R.string.submitLoading;
+  }
   public static final class TabColors {
     public static final int normal = com.yunzhimemg.xyca.R.color.normal;
     public static final int selected = com.yunzhimemg.xyca.R.color.selected;
@@ -378,6 +393,7 @@ public final class AppResources {
     public static final int tipColor = com.yunzhimemg.xyca.R.color.tipColor;
   }
   public static final class dimen {
+    public static final int title_bar_height = com.yunzhimemg.xyca.R.dimen.title_bar_height;
     public static final int toast_text_size = com.yunzhimemg.xyca.R.dimen.toast_text_size;
   }
   public static final class drawable {
@@ -403,6 +419,7 @@ public final class AppResources {
     public static final int avatar_image = com.yunzhimemg.xyca.R.id.avatar_image;
     public static final int body_layout = com.yunzhimemg.xyca.R.id.body_layout;
     public static final int check_box = com.yunzhimemg.xyca.R.id.check_box;
+    public static final int content_button = com.yunzhimemg.xyca.R.id.content_button;
     public static final int content_layout = com.yunzhimemg.xyca.R.id.content_layout;
     public static final int extra_text = com.yunzhimemg.xyca.R.id.extra_text;
     public static final int footer_layout = com.yunzhimemg.xyca.R.id.footer_layout;
@@ -426,8 +443,11 @@ public final class AppResources {
     public static final int left_image = com.yunzhimemg.xyca.R.id.left_image;
     public static final int name_text = com.yunzhimemg.xyca.R.id.name_text;
     public static final int profile_icon_image = com.yunzhimemg.xyca.R.id.profile_icon_image;
+    public static final int progress_bar = com.yunzhimemg.xyca.R.id.progress_bar;
     public static final int right_image = com.yunzhimemg.xyca.R.id.right_image;
     public static final int time_text = com.yunzhimemg.xyca.R.id.time_text;
+    public static final int title_bar = com.yunzhimemg.xyca.R.id.title_bar;
+    public static final int web_view = com.yunzhimemg.xyca.R.id.web_view;
   }
   public static final class layout {
     public static final int check_item = com.yunzhimemg.xyca.R.layout.check_item;
@@ -435,6 +455,7 @@ public final class AppResources {
     public static final int info_card = com.yunzhimemg.xyca.R.layout.info_card;
     public static final int profile_card = com.yunzhimemg.xyca.R.layout.profile_card;
     public static final int three_section_form = com.yunzhimemg.xyca.R.layout.three_section_form;
+    public static final int web_fragment = com.yunzhimemg.xyca.R.layout.web_fragment;
   }
   public static final class mipmap {
     public static final int ic_camera_permission = com.yunzhimemg.xyca.R.mipmap.ic_camera_permission;

@@ -152,4 +152,8 @@ object UserStore {
     
     fun getLevelUrl() = levelUrl
 
+    // the withdraw page's pages: its "more" (withdraw records) and the claim-cash page after an audit
+    fun getWithdrawUrl() = AppConfig2.h5Url + "#/nav/withdrawRecord"
+    fun getClaimCashUrl() = AppConfig2.h5Url + "#/nav/claimCash"
+
 }

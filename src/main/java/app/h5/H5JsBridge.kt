@@ -43,7 +43,7 @@ class H5JsBridge(val webView: WebView) {
                         Router.dispatch(h5Bean.route, h5Bean.data)
                     }
                     1 -> { //分享
-                        ActivityStack.getInstance().getCurrentActivity()?.let {
+                        ActivityStack.getInstance().currentActivity?.let {
                             ShareDialog.show(
                                 it, ShareBean(
                                     h5Bean.title, h5Bean.subtitle, h5Bean.imageUrl, h5Bean.url,
@@ -53,7 +53,7 @@ class H5JsBridge(val webView: WebView) {
                         }
                     }
                     2 -> { //分享
-                        ActivityStack.getInstance().getCurrentActivity()?.let {
+                        ActivityStack.getInstance().currentActivity?.let {
                             ShareDialog.show(
                                 it, ShareBean(
                                     h5Bean.title, h5Bean.subtitle, h5Bean.imageUrl, h5Bean.url,
@@ -66,15 +66,15 @@ class H5JsBridge(val webView: WebView) {
                         AppNavigator.openWebPage(h5Bean.url, h5Bean.isImmersive)
                     }
                     4 -> {
-                        LiveEventBus.get("WEB_ACTION_KEY").post(h5Bean)
-                        MatchState.setMatching(h5Bean.isMatching)
+                        LiveEventBus.get<Any>("WEB_ACTION_KEY").post(h5Bean)
+                        MatchState.isMatching = h5Bean.isMatching
                     }
                     5 -> {// 充值VIP
-                        LiveEventBus.get("H5_VIP_CHARGE").post(h5Bean)
+                        LiveEventBus.get<Any>("H5_VIP_CHARGE").post(h5Bean)
                     }
                     6 -> {//开通会员成功
                         UserManager.instance.userInfo?.isVip = true
-                        LiveEventBus.get("BUY_VIP_SUCCESS").post(true)
+                        LiveEventBus.get<Any>("BUY_VIP_SUCCESS").post(true)
                     }
                     7 -> {//上传日志（即构）
                         ZegoEngineManager.upLoadLog()
@@ -86,9 +86,9 @@ class H5JsBridge(val webView: WebView) {
                         LogUploader.uploadLog("h5 commit")
                     }
                     10 -> {//商店转赠
-                        ActivityStack.getInstance().getCurrentActivity()?.let {
+                        ActivityStack.getInstance().currentActivity?.let {
                             val shareBean = JsonParser.instance.fromJson(
-                                h5Bean.data, StoreSendBean::class.java
+                                h5Bean.data?.toString(), StoreSendBean::class.java
                             )
                             Navigator.navigateWithTransition(
                                 it, "/store/share", AppResources.Constants.ENTER_ANIM, AppResources.Constants.EXIT_ANIM
@@ -96,7 +96,7 @@ class H5JsBridge(val webView: WebView) {
                         }
                     }
                     11 -> {//假装使用道具
-                        LiveEventBus.get("PRETEND_PROPS_USE").post(true)
+                        LiveEventBus.get<Any>("PRETEND_PROPS_USE").post(true)
                     }
                     12 -> {//易盾传token
                         requestYiDunToken(webView)
@@ -111,7 +111,7 @@ class H5JsBridge(val webView: WebView) {
                         }
                         val contentUrl = Uri.parse(url)
                         intent.data = contentUrl
-                        ActivityStack.getInstance().getCurrentActivity()?.let {
+                        ActivityStack.getInstance().currentActivity?.let {
                             it.startActivity(intent)
                         }
                     }
@@ -128,7 +128,7 @@ class H5JsBridge(val webView: WebView) {
                         }
                     }
                     16 -> { //通知绑定阿里
-                        LiveEventBus.get("WEB_NOTIFY_BIND_ALI").post(true)
+                        LiveEventBus.get<Any>("WEB_NOTIFY_BIND_ALI").post(true)
                     }
                     else -> {}
                 }
@@ -201,6 +201,6 @@ class H5JsBridge(val webView: WebView) {
 
     @JavascriptInterface
     fun onBack() {
-        LiveEventBus.get("ON_H5_BACK_PRESSED").post(true)
+        LiveEventBus.get<Any>("ON_H5_BACK_PRESSED").post(true)
     }
 }

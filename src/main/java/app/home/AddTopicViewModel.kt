@@ -18,7 +18,7 @@ class AddTopicViewModel : BaseViewModel() {
      * delivered once rather than replayed to a new observer.
      */
     val editResult = SingleEventLiveData<Any>()
-    val commonWords = SingleEventLiveData<TopicP2PFemaleResponse>()
+    val commonWordsState = SingleEventLiveData<TopicP2PFemaleResponse>()
     val imChatState = SingleEventLiveData<ImChatResponse>()
 
     // 删除常用语接口返回成功时的结果
@@ -35,21 +35,21 @@ class AddTopicViewModel : BaseViewModel() {
         )
     }
 
-    fun getCommonWords() {
+    fun fetchTopics() {
         launchWithCallback(
             { repository.getCommonWords() },
-            { response -> commonWords.value = response }
+            { response -> commonWordsState.value = response }
         )
     }
 
     /**
      * 删除常用语，SUCCESS 时推送 deleteResult
      */
-    fun deleteCommonWords(id: Int) {
+    fun deleteTopic(id: Int) {
         launchWithCallback(
             { repository.deleteCommonWords(DeleteCommonWordRequest(id)) },
             { result ->
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     // Only a successful delete reaches deleteResult; a failed one posts nothing,
                     // so observers see only deletions that went through.
                     deleteResult.value = result

@@ -15,7 +15,7 @@ import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ok.ImMessageConverter
+import im.ImMessageConverter
 
 class SystemNotificationViewModel : BaseViewModel() {
 
@@ -96,11 +96,11 @@ class SystemNotificationViewModel : BaseViewModel() {
         })
     }
 
-    fun loadHistoryMessages(userId: String?, lastMsg: ImMessageInfo?, getNext: Boolean, count: Int = pageSize) {
+    fun loadHistoryMessages(userId: String?, lastMsg: ImMessageInfo?, loadMore: Boolean, count: Int = pageSize) {
         val option = V2TIMMessageListGetOption()
         option.setCount(count)
-        // Both branches set get type 1, so getNext currently has no effect on the query.
-        if (getNext) {
+        // Both branches set get type 1, so loadMore currently has no effect on the query.
+        if (loadMore) {
             option.setGetType(1)
         } else {
             option.setGetType(1)

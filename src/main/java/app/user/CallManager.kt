@@ -137,8 +137,8 @@ class CallManager {
             1,
             targetUid,
             "",
-            nickname,
             headUrl,
+            nickname,
             isChinese,
             pageSource = pageSource,
             callContent = liveId

@@ -23,6 +23,11 @@ object KeyboardUtils {
     imm.hideSoftInputFromWindow(view.windowToken, 0)
   }
 
+  /** Hides the keyboard of the focused view; EditTopicActivity calls it on each touch. */
+  fun onTouch(activity: Activity) {
+    activity.currentFocus?.let { hideKeyboard(it) }
+  }
+
   fun isKeyboardActive(context: Context, view: View?): Boolean {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     return imm.isActive(view)

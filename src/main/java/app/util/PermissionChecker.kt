@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 
 import androidx.core.content.ContextCompat
 
+import com.garrovia.chat.common.base.BaseApplication
 import com.garrovia.chat.common.view.PermissionTipView
 
 object PermissionChecker {
@@ -75,4 +76,12 @@ object PermissionChecker {
         return ContextCompat.checkSelfPermission(context, permissionStr) ==
                 PackageManager.PERMISSION_GRANTED
     }
+
+    /**
+     * Whether the app holds the microphone permission a voice call needs; [packageName] is the
+     * caller's own package, as the call screen passes it.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun check(packageName: String): Boolean =
+        isPermissionGranted(BaseApplication.instance, Manifest.permission.RECORD_AUDIO)
 }

@@ -25,6 +25,8 @@ import app.media.AudioPlayer
 class AudioCallState: BaseVgaManager(), SensorEventListener {
     companion object{
         val instance = AudioCallState()
+        /** The name the call screen (AudioChatActivity) reaches the call state by. */
+        val manager: AudioCallState get() = instance
         var sensorManager: SensorManager? = null
         var proximitySensor: Sensor? = null
         var powerManager: PowerManager? = null
@@ -90,6 +92,59 @@ class AudioCallState: BaseVgaManager(), SensorEventListener {
         }
     }
 
+
+    // The call screen's and the floating window's view of the call (AudioChatActivity,
+    // FloatingAudioWindowService): toggles, the "few minutes left" notice, background state.
+    var chatReady = false
+    var inBackground = false
+    @set:JvmName("setRemoteMutedState")
+    var remoteMuted = false
+    @set:JvmName("setCameraEnabledState")
+    var cameraEnabled = false
+    var serviceRunning = false
+    private var warned = false
+    private var notice: String? = null
+
+    /** A room was created and not yet released: the screen comes back to a live call. */
+    fun isCalling(): Boolean = roomResponse != null
+
+    fun isRemoteAudioEnabled(): Boolean = !remoteMuted
+
+    fun isCameraEnabled(): Boolean = cameraEnabled
+
+    fun toggleRemoteAudio(enabled: Boolean) = setAudioMuted(enabled)
+
+    fun toggleCamera(enabled: Boolean) = zegoManager?.enableCamera(enabled)
+
+    fun setHasWarned(hasWarned: Boolean) {
+        warned = hasWarned
+    }
+
+    /** Keeps the "few minutes left" notice that arrived while the floating window was shown. */
+    fun setLastRoomId(text: String?) {
+        notice = text
+    }
+
+    fun needsChargeNotice(): Boolean = warned && !notice.isNullOrEmpty()
+
+    fun getChargeNotice(): String? = notice
+
+    fun setChargeNotice(text: String?) {
+        notice = text
+    }
+
+    fun pauseMedia() {
+        inBackground = true
+    }
+
+    /** Back in front: the speaker route as the toggle shows it. */
+    fun refreshMedia() {
+        if (isCalling()) setAudioMuted(!remoteMuted)
+    }
+
+    fun releaseRoom() = release()
+
+    fun resetAudioState() = release()
 
     override fun isCaller(): Boolean {
         return false

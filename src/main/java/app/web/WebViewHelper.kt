@@ -75,12 +75,12 @@ class WebViewHelper : BaseViewModel() {
         historyClearPending = true
         val separator = if (rawUrl.contains("?")) "&" else "?"
         val token = URLEncoder.encode(
-            UserManager.token,
+            UserManager.loginToken,
             "utf-8"
         )
         var finalUrl = "$rawUrl${separator}token=$token"
         if (!finalUrl.contains("navH")) {
-            val navH = ScreenUtil.getStatusBarDp()
+            val navH = ScreenUtil.statusBarDp
             finalUrl += "&navH=$navH"
         }
         webView.loadUrl(finalUrl)
@@ -139,13 +139,13 @@ class WebViewHelper : BaseViewModel() {
     fun getUrl(url: String?): String {
         val separator = if (url != null && url.contains("?")) "&" else "?"
         val navHParam = "${separator}navH=${
-            ScreenUtil.getStatusBarDp() + ScreenUtil.pxToDp(
+            ScreenUtil.statusBarDp + ScreenUtil.pxToDp(
                 DensityUtils.dip2px(BaseApplication.instance, AppResources.dimen.title_bar_height)
             )
         }"
         val version = "&version=4.2.3"
-        val channel = "&channel=${AppConfig.channel}"
-        val statusBarParam = "&statusH=${ScreenUtil.getStatusBarDp()}"
+        val channel = "&channel=${AppConfig.getChannel()}"
+        val statusBarParam = "&statusH=${ScreenUtil.statusBarDp}"
         val packageParam = "&package=xiangyu_chuai"
         return "$url$navHParam$version$channel$statusBarParam$packageParam"
     }
@@ -247,7 +247,7 @@ class WebViewHelper : BaseViewModel() {
                 super.onPageFinished(view, url)
                 if (view != null && view.progress == 100) {
                     AppLogger.logError("webview", "加载结束")
-                    H5JsBridge.destroyWebView(view)
+                    H5JsBridge.notifyPageLoaded(view)
                     extractStatusBarColor(view, fixedTitle)
                 }
             }
@@ -341,7 +341,7 @@ class WebViewHelper : BaseViewModel() {
                 super.onPageFinished(view, url)
                 if (view != null && view.progress == 100) {
                     AppLogger.logError("webview", "加载结束")
-                    H5JsBridge.destroyWebView(view)
+                    H5JsBridge.notifyPageLoaded(view)
                 }
             }
 
@@ -390,7 +390,7 @@ class WebViewHelper : BaseViewModel() {
                 val currentUrl = view.url
                 // 标题为 URL 的一部分时不显示
                 if (currentUrl == null || !currentUrl.contains(title)) {
-                    titleBar.title = title
+                    titleBar.setTitle(title)
                 }
             }
         }

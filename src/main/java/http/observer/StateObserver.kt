@@ -36,6 +36,8 @@ class StateObserver<T> {
 
     fun onLoaded(action: (T) -> Unit) = setOnSuccess(action)
 
+    fun onResponse(action: (ApiResponse<T>) -> Unit) = setOnResponse(action)
+
     /** The request threw (no answer). */
     fun onFailure(action: (Throwable) -> Unit) = setOnError(action)
 }

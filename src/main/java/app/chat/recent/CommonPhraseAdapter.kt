@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GridItemBinding
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.TopicP2PFemaleBean
-import util.DisplayUtils
+import app.util.KeyboardUtils as DisplayUtils
 import app.viewscope.onClick
 
 /**

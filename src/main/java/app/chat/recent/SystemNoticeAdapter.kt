@@ -43,14 +43,14 @@ class SystemNoticeAdapter(
             // Times 1000 and 1100 differ by 100, so it is hidden.
             if (valueTime >= 2 * 60L) {
                 holder.binding.detailText.visibility = View.VISIBLE
-                holder.binding.detailText.text = TimeFormatUtils.formatTime(msg.msgTime)
+                holder.binding.detailText.text = TimeFormatUtils.getTimeShowString(msg.msgTime, false)
             } else {
                 holder.binding.detailText.visibility = View.GONE
             }
         } else {
             // Positions 0 and 1 always show their time.
             holder.binding.detailText.visibility = View.VISIBLE
-            holder.binding.detailText.text = TimeFormatUtils.formatTime(msg.msgTime)
+            holder.binding.detailText.text = TimeFormatUtils.getTimeShowString(msg.msgTime, false)
         }
         // Only type 1 fills in the title and body. For other types the row shows just the time
         // header.

@@ -26,19 +26,19 @@ public final class EditTitleBinding implements ViewBinding {
 
     /**
      * The constructor parameter names are shorter than the fields. The assignments map input to
-     * inputText, clear to clearIcon, and so on.
+     * etText, clear to ivDeleteIcon, and so on.
      */
     @NonNull
-    public final EditText inputText;
+    public final EditText etText;
 
     @NonNull
-    public final ImageView clearIcon;
+    public final ImageView ivDeleteIcon;
 
     @NonNull
-    public final ImageView searchIcon;
+    public final ImageView ivImage;
 
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView ivDeleteVoice;
 
     @NonNull
     public final EditTitleBar titleBar;
@@ -50,10 +50,10 @@ public final class EditTitleBinding implements ViewBinding {
     public final TextView leftText;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvHint;
 
     @NonNull
-    public final TextView tipText;
+    public final TextView tvMust;
 
     @NonNull
     public final TextView actionText;
@@ -71,15 +71,15 @@ public final class EditTitleBinding implements ViewBinding {
             @NonNull TextView hint, @NonNull TextView tip, @NonNull TextView action,
             @NonNull TextView footer) {
         this.root = root;
-        this.inputText = input;
-        this.clearIcon = clear;
-        this.searchIcon = search;
-        this.backIcon = back;
+        this.etText = input;
+        this.ivDeleteIcon = clear;
+        this.ivImage = search;
+        this.ivDeleteVoice = back;
         this.titleBar = title;
         this.rightText = rightText;
         this.leftText = leftText;
-        this.hintText = hint;
-        this.tipText = tip;
+        this.tvHint = hint;
+        this.tvMust = tip;
         this.actionText = action;
         this.footerText = footer;
     }

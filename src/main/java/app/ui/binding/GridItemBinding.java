@@ -24,50 +24,50 @@ public final class GridItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView leftImage;
+    public final ImageView ivEdit;
 
     @NonNull
-    public final ImageView centerImage;
+    public final ImageView ivDelete;
 
     @NonNull
-    public final ImageView rightImage;
+    public final ImageView ivIcon;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llAdd;
 
     @NonNull
-    public final TextView primaryText;
-
-    @NonNull
-    public final TextView secondaryText;
+    public final TextView tvVoice;
 
     @NonNull
     public final TextView tertiaryText;
 
     @NonNull
-    public final TextView quaternaryText;
+    public final TextView tvContent;
 
     @NonNull
-    public final View divider;
+    public final TextView tvAudit;
+
+    @NonNull
+    public final View line;
 
     /**
-     * Constructor order puts divider before contentLayout, unlike the field order; callers must
+     * Constructor order puts line before llAdd, unlike the field order; callers must
      * follow this signature.
      */
-    public GridItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView leftImage,
-            @NonNull ImageView centerImage, @NonNull ImageView rightImage, @NonNull View divider,
-            @NonNull LinearLayout contentLayout, @NonNull TextView primaryText,
-            @NonNull TextView secondaryText, @NonNull TextView tertiaryText, @NonNull TextView quaternaryText) {
+    public GridItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivEdit,
+            @NonNull ImageView ivDelete, @NonNull ImageView ivIcon, @NonNull View line,
+            @NonNull LinearLayout llAdd, @NonNull TextView tvVoice,
+            @NonNull TextView tertiaryText, @NonNull TextView tvContent, @NonNull TextView tvAudit) {
         this.rootView = rootView;
-        this.leftImage = leftImage;
-        this.centerImage = centerImage;
-        this.rightImage = rightImage;
-        this.divider = divider;
-        this.contentLayout = contentLayout;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.ivEdit = ivEdit;
+        this.ivDelete = ivDelete;
+        this.ivIcon = ivIcon;
+        this.line = line;
+        this.llAdd = llAdd;
+        this.tvVoice = tvVoice;
         this.tertiaryText = tertiaryText;
-        this.quaternaryText = quaternaryText;
+        this.tvContent = tvContent;
+        this.tvAudit = tvAudit;
     }
 
     @Override
@@ -81,39 +81,39 @@ public final class GridItemBinding implements ViewBinding {
         // id is reassigned before every lookup so that, on failure, the message names the first
         // missing view.
         int id = R.id.grid_item_left_image;
-        ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (leftImage != null) {
+        ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (ivEdit != null) {
             id = R.id.grid_item_center_image;
-            ImageView centerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (centerImage != null) {
+            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivDelete != null) {
                 id = R.id.iv_icon;
-                // The field rightImage is found under R.id.iv_icon, so the layout must keep that
+                // The field ivIcon is found under R.id.iv_icon, so the layout must keep that
                 // id on this ImageView.
-                ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                if (rightImage != null) {
+                ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                if (ivIcon != null) {
                     id = R.id.divider;
-                    View divider = ViewBindings.findChildViewById(rootView, id);
-                    if (divider != null) {
+                    View line = ViewBindings.findChildViewById(rootView, id);
+                    if (line != null) {
                         id = R.id.grid_item_content;
-                        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-                        if (contentLayout != null) {
+                        LinearLayout llAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        if (llAdd != null) {
                             id = R.id.grid_item_primary;
-                            TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                            if (primaryText != null) {
+                            TextView tvVoice = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            if (tvVoice != null) {
                                 id = R.id.tv_name;
-                                // secondaryText and tertiaryText are found under R.id.tv_name and
+                                // tertiaryText and tvContent are found under R.id.tv_name and
                                 // R.id.tv_content; the layout must keep those ids on TextViews.
-                                TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                if (secondaryText != null) {
+                                TextView tertiaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                if (tertiaryText != null) {
                                     id = R.id.tv_content;
-                                    TextView tertiaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                    if (tertiaryText != null) {
+                                    TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (tvContent != null) {
                                         id = R.id.grid_item_quaternary;
-                                        TextView quaternaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                        if (quaternaryText != null) {
+                                        TextView tvAudit = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        if (tvAudit != null) {
                                             // The root is cast to ConstraintLayout, so the
                                             // layout's top element must stay that type.
-                                            return new GridItemBinding((ConstraintLayout) rootView, leftImage, centerImage, rightImage, divider, contentLayout, primaryText, secondaryText, tertiaryText, quaternaryText);
+                                            return new GridItemBinding((ConstraintLayout) rootView, ivEdit, ivDelete, ivIcon, line, llAdd, tvVoice, tertiaryText, tvContent, tvAudit);
                                         }
                                     }
                                 }

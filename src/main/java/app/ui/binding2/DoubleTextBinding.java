@@ -21,11 +21,11 @@ public final class DoubleTextBinding implements ViewBinding {
     public final TextView rootView;
 
     @NonNull
-    public final TextView textView;
+    public final TextView secondaryText;
 
     public DoubleTextBinding(@NonNull TextView rootView, @NonNull TextView textView) {
         this.rootView = rootView;
-        this.textView = textView;
+        this.secondaryText = textView;
     }
 
     @NonNull

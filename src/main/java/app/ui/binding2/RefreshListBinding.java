@@ -24,34 +24,34 @@ public final class RefreshListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageSingle;
+  public final ImageView imageFirst;
 
   @NonNull
-  public final ImageView imageCenter;
+  public final ImageView ivTitleArrow;
 
   @NonNull
-  public final ImageView imageEnd;
+  public final ImageView ivRightArrow;
 
   @NonNull
-  public final RefreshEmptyRecyclerView recyclerLite;
+  public final RefreshEmptyRecyclerView recyclerView;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView textSecond;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView textFirst;
 
   public RefreshListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageSingle,
       @NonNull ImageView imageCenter, @NonNull ImageView imageEnd,
       @NonNull RefreshEmptyRecyclerView recyclerLite, @NonNull TextView textThree,
       @NonNull TextView textTwo) {
     this.rootView = rootView;
-    this.imageSingle = imageSingle;
-    this.imageCenter = imageCenter;
-    this.imageEnd = imageEnd;
-    this.recyclerLite = recyclerLite;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.imageFirst = imageSingle;
+    this.ivTitleArrow = imageCenter;
+    this.ivRightArrow = imageEnd;
+    this.recyclerView = recyclerLite;
+    this.textSecond = textThree;
+    this.textFirst = textTwo;
   }
 
   @Override

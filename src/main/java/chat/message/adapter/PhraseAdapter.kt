@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserManager
 import app.viewscope.setOnDebouncedClick
-import ui.binding.SingleTextBinding
+import app.ui.binding2.SingleTextBinding
 
 class PhraseAdapter(
     val context: Context,
@@ -26,7 +26,7 @@ class PhraseAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = mData[position]
         holder.binding.apply {
-            labelText.text = item
+            textView.text = item
 
             // The phrase reaches onItemClick only through UserManager's runWhenAllowed, after the
             // debounced click; if that check does not run the block, nothing is sent.

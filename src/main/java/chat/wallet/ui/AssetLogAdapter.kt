@@ -55,7 +55,7 @@ class AssetLogAdapter(val items: MutableList<AssetLog>) :
             // A hiddenRightInfo of 1 hides the whole cash group; any other value, including 0,
             // shows it.
             groupCash.visibility = if (item.hiddenRightInfo == 1) View.GONE else View.VISIBLE
-            subtitleText.text = item.accountType_2
+            subtitleText.text = item.accountTypeName
             subtitleText.append(if (item.detail.isNotEmpty()) item.detail else "")
 
 
@@ -74,7 +74,7 @@ class AssetLogAdapter(val items: MutableList<AssetLog>) :
             when (item.withdrawStatus) {
                 0 -> {
                     tvRecordStatus.setTextColor(Color.parseColor("#D06156"))
-                    tvRecordStatus.setBackgroundResource(R.drawable.corner_bg_0D06156_ffe8e5)
+                    tvRecordStatus.setBackgroundResource(R.drawable.corner_bg_0_d06156_ffe8e5)
                 }
 
                 1 -> {
@@ -101,7 +101,7 @@ class AssetLogAdapter(val items: MutableList<AssetLog>) :
     companion object{
         fun openDetail(data: AssetLog, view: View) {
             // Only the asset log id is passed to the detail page; the view argument is not used.
-            AppNavigator.openWebPage(UserStore.assetLogDetailUrl(data.assetLogId))
+            AppNavigator.openWebPage(UserStore.getRecordDetailUrl(data.assetLogId))
         }
     }
 }

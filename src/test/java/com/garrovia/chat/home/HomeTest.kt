@@ -27,6 +27,8 @@ class HomeTest {
         LocalImServer.reset()
         other = AppDriver.otherUser("13900000041", "推荐的小鹿", 2)
         me = AppDriver.loginAs("13900000042")
+        AppDriver.server.state.accountsByUid[me]!!.homeFilter.clear()
+        AppDriver.server.state.homeActivity = null
         front = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
     }
@@ -77,6 +79,9 @@ class HomeTest {
         AppDriver.waitUntil("the list without the other user") {
             AppDriver.findText(home.window.decorView, "推荐的小鹿") == null && AppDriver.findText(home.window.decorView, "年轻的小鹿") != null
         }
+        // the young account goes again: the other tests expect the other user's card on top
+        AppDriver.server.state.accountsByUid.remove(young)
+        AppDriver.server.state.accountsByPhone.remove("13900000043")
     }
 
     /** H4: a running activity shows its popup on the home page; its button opens the activity's route (a profile). */

@@ -1,23 +1,39 @@
 package com.garrovia.chat.im
 
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import app.user.CallManager
 import app.user.ImManager
 import app.user.Router
+import app.vga.AudioCallState
 import com.common.AppDriver
 import com.garrovia.chat.common.dialog.BuyDiamondListDialog
+import com.garrovia.chat.common.net.entity.TTCallSourceType
+import com.garrovia.chat.im.view.AudioChatActivity
 import com.garrovia.chat.im.view.P2PMessageActivity
 import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Calls placed through the app's CallManager against the server's check before a call. */
 @RunWith(RobolectricTestRunner::class)
 class CallTest {
+    /** The next test's process holds no call (the test JVM keeps the call state of this one). */
+    @After
+    fun endTheCallState() = AudioCallState.instance.release()
+
     /**
      * C1 from a chat: "/toAudioCall" (the chat's call link) to a user whose voice price is above my
      * diamonds is refused by the server before any room, and the app opens the diamond list.
@@ -35,6 +51,50 @@ class CallTest {
         Router.dispatch("/toAudioCall")
         AppDriver.waitUntil("the diamond list") { AppDriver.dialog()?.let { shows(it.window!!.decorView) } == true }
         assertTrue(AppDriver.server.state.callRooms.isEmpty())
+    }
+
+    /** C1: a voice call to a user who takes them, with diamonds enough, opens the in-call screen on the caller's room. */
+    @Test
+    fun c1VoiceCallOpensTheInCallScreen() {
+        val screen = placeVoiceCall("13900000073", "13900000074")
+        AppDriver.waitUntil("the callee's name") { screen.binding.labelFour.text.toString() == "接电话的小鹿" }
+        val room = AppDriver.server.state.callRooms.values.single()
+        assertEquals(listOf("13900000074", "calling"), listOf(AppDriver.server.state.accountsByUid[room["callee"]]!!.phone, room["state"]))
+    }
+
+    /** C4: hanging up from the in-call screen ends the call at the server (a call record) and the screen shows it. */
+    @Test
+    fun c4HangUpEndsTheCallAndClosesTheScreen() {
+        val screen = placeVoiceCall("13900000075", "13900000076")
+        AppDriver.tap(screen.binding.checkOne)
+        AppDriver.waitUntil("the end of the call") { AppDriver.server.state.callRooms.isEmpty() }
+        // the screen says so and takes no more taps until it closes
+        assertEquals(screen.getString(com.yunzhimemg.xyca.R.string.call_cancelled), screen.binding.labelTwo.text.toString())
+        assertFalse(screen.binding.checkOne.isEnabled)
+        val token = AppDriver.server.state.accountsByUid.values.first { it.phone == "13900000075" }.token
+        assertEquals("对方未接听", AppDriver.get("/zego/calllog?lastId=0", token).getAsJsonArray("list")[0].asJsonObject["tip"].asString)
+    }
+
+    /** Logs [phone] in, opens a chat with a new user [otherPhone] and calls them from it through the CallManager. */
+    private fun placeVoiceCall(phone: String, otherPhone: String): AudioChatActivity {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser(otherPhone, "接电话的小鹿", 2)
+        val me = AppDriver.loginAs(phone)
+        AppDriver.server.state.accountsByUid[me]!!.diamonds = 600
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // the phone is online (ImManager checks before it opens the call screen)
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val start = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        ImManager.openP2pChat(other)
+        val chat = AppDriver.follow(start)
+        CallManager.instance.call(chat.get() as P2PMessageActivity, false, other, null, "接电话的小鹿", TTCallSourceType.messageView, liveId = "")
+        val screen = AppDriver.follow(chat).get() as AudioChatActivity
+        AppDriver.waitUntil("the caller's room") { AppDriver.server.state.callRooms.isNotEmpty() }
+        return screen
     }
 
     private fun shows(v: View): Boolean =

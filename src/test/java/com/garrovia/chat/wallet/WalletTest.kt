@@ -1,19 +1,37 @@
 package com.garrovia.chat.wallet
 
 import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.route.Navigator
 import app.user.Router
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.common.AppDriver
 import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import com.alipay.sdk.app.PayTask
+import com.garrovia.chat.mine.ui.seeme.view.MineTiaActivity
+import com.garrovia.chat.common.dialog.BuyDiamondListDialog
+import com.garrovia.chat.common.net.entity.CouponBean
+import com.garrovia.chat.wallet.ui.coupon.CouponActivity
 import com.garrovia.chat.wallet.ui.teller.ExchangeActivity
+import com.garrovia.chat.wallet.ui.teller.TellerActivity
+import com.garrovia.chat.wallet.ui.teller.TellerBindThirdTipActivity
+import com.garrovia.chat.wallet.ui.teller.fragment.TellerBindBankFragment
+import com.garrovia.chat.login.ui.code.PhoneCodeActivity
 import com.garrovia.chat.wallet.ui.topup.TopupNewActivity
 import com.garrovia.chat.wallet.ui.wallet.WalletActivity
+import com.garrovia.chat.wallet.ui.wallet.WalletRecordActivity
 import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
+import com.yunzhimemg.xyca.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import standin.Account
 import standin.WalletEndpoints
+import standin.WalletMoreEndpoints
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -44,6 +63,25 @@ class WalletTest {
     private fun open(route: String): Activity {
         Router.dispatch(route)
         return AppDriver.follow(front).get()
+    }
+
+    /** The Alipay app is installed (it answers alipays: links). */
+    private fun installAlipay() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val alipay = ComponentName("com.eg.android.AlipayGphone", "com.alipay.AlipayActivity")
+        pm.addActivityIfNotPresent(alipay)
+        pm.addIntentFilterForActivity(alipay,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("alipays") })
+    }
+
+    /** The row of a list that holds [view]. */
+    private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
+
+    /** Opens the buy-VIP dialog where the code does (the buy-VIP banner of who saw me); returns its view. */
+    private fun openBuyVip(): View {
+        AppDriver.tap((open("/visitor") as MineTiaActivity).binding.emptyText)
+        AppDriver.waitUntil("the plans") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "380钻石支付") } != null }
+        return AppDriver.dialog()!!.window!!.decorView
     }
 
     /** W1: the wallet shows the server's diamond and gold balance. */
@@ -80,12 +118,7 @@ class WalletTest {
      */
     @Test
     fun w2TopupIsCreditedOnlyOnceTheServerHasThePayment() {
-        val app = RuntimeEnvironment.getApplication()
-        // the Alipay app is installed (it answers alipays: links)
-        val alipay = ComponentName("com.eg.android.AlipayGphone", "com.alipay.AlipayActivity")
-        shadowOf(app.packageManager).addActivityIfNotPresent(alipay)
-        shadowOf(app.packageManager).addIntentFilterForActivity(alipay,
-            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("alipays") })
+        installAlipay()
         me.diamonds = 0
         val orders = AppDriver.server.state.rechargeOrders
         val before = orders.size
@@ -107,5 +140,145 @@ class WalletTest {
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS)
         AppDriver.waitUntil("the success") { AppDriver.toast() == "充值成功" && topup.binding.thirdText.text == "60" }
         assertEquals(60, me.diamonds)
+    }
+
+    /** W5: the wallet's records list the server's asset log, newest first. */
+    @Test
+    fun w5RecordsListTheAssetLog() {
+        me.gold = 100
+        AppDriver.post("/money/exchangeV2", """{"productId":11}""", me.token)
+        val wallet = open("/wallet/index") as WalletActivity
+        AppDriver.tap(wallet.binding.titleBar.findViewById(R.id.tv_right_text))
+        val list = (AppDriver.follow(front).get() as WalletRecordActivity).binding.recyclerView.d.recyclerView
+        AppDriver.waitUntil("the two records") { list.layoutManager?.findViewByPosition(1) != null }
+        assertNotNull(AppDriver.findText(list.layoutManager!!.findViewByPosition(0)!!, "+10钻石"))
+        assertNotNull(AppDriver.findText(list.layoutManager!!.findViewByPosition(1)!!, "-100金币"))
+    }
+
+    /** W4: a plan paid with diamonds is taken from the server's balance and makes the user VIP. */
+    @Test
+    fun w4BuyVipWithDiamonds() {
+        me.diamonds = 400
+        val vip = openBuyVip()
+        AppDriver.tap(row(AppDriver.findText(vip, "380钻石支付")!!))
+        AppDriver.tap(vip.findViewById(R.id.bannerFooter))
+        AppDriver.waitUntil("the purchase") { AppDriver.toast() == "购买成功" }
+        assertTrue(me.vip)
+        assertEquals(20, me.diamonds)
+    }
+
+    /**
+     * W4 refused, then W3: with too few diamonds the server refuses the plan (1998), which opens the
+     * quick-buy sheet; an Alipay order made there stays unpaid, even when the Alipay app reports paid.
+     */
+    @Test
+    fun w3TooFewDiamondsOpenTheQuickBuySheetWhoseOrderStaysUnpaid() {
+        installAlipay()
+        me.diamonds = 100
+        me.vip = false
+        // the sheet shows one at a time: forget one an earlier test left open
+        BuyDiamondListDialog.instance = null
+        val vip = openBuyVip()
+        AppDriver.tap(row(AppDriver.findText(vip, "380钻石支付")!!))
+        AppDriver.tap(vip.findViewById(R.id.bannerFooter))
+        AppDriver.waitUntil("the quick-buy sheet") { AppDriver.dialog()?.window?.decorView?.findViewById<View>(R.id.detailLabel) != null }
+        assertFalse(me.vip)
+        val sheet = AppDriver.dialog()!!.window!!.decorView
+        val channels = sheet.findViewById<RecyclerView>(R.id.recyclerView)
+        AppDriver.waitUntil("the channels") { channels.layoutManager?.findViewByPosition(1) != null }
+        AppDriver.tap(channels.layoutManager!!.findViewByPosition(1)!!)
+        PayTask.setNextResultStatusForTest("9000")
+        AppDriver.tap(sheet.findViewById(R.id.detailLabel))
+        val orders = AppDriver.server.state.rechargeOrders
+        AppDriver.waitUntil("the order") { orders.isNotEmpty() }
+        val end = System.currentTimeMillis() + 1500
+        AppDriver.waitUntil("a while") { System.currentTimeMillis() > end }
+        assertEquals(0, orders.values.last()["payState"])
+        assertNotEquals(RuntimeEnvironment.getApplication().getString(R.string.common_pay_success), AppDriver.toast())
+        assertEquals(100, me.diamonds)
+    }
+
+    /**
+     * W6: the wallet's withdraw opens the withdraw page; without a verified ID the real-name dialog
+     * comes instead of an application; once verified, a product goes to the bound Alipay account:
+     * the gold is taken and the application awaits review.
+     */
+    @Test
+    fun w6WithdrawNeedsAVerifiedIdAndTakesTheGold() {
+        me.gold = 1500
+        me.realName = ""
+        me.withdrawAccounts["alipay"] = "138****0000"
+        val wallet = open("/wallet/index") as WalletActivity
+        AppDriver.tap(wallet.binding.actionText)
+        val page = AppDriver.follow(front)
+        val teller = page.get() as TellerActivity
+        val list = teller.binding.recyclerView
+        AppDriver.waitUntil("the products") { list.layoutManager?.findViewByPosition(0) != null && teller.binding.rgTeller.childCount == 3 }
+        AppDriver.tap(list.layoutManager!!.findViewByPosition(0)!!)
+        AppDriver.tap(teller.binding.rgTeller.findViewById(R.id.alipay))
+        AppDriver.tap(teller.binding.actionButton)
+        val app = RuntimeEnvironment.getApplication()
+        assertNotNull(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, app.getString(R.string.teller_real_name_tip)))
+        assertEquals(1500, me.gold)
+        AppDriver.dialog()!!.dismiss()
+        // back from the real-name check, which passed: the page reloads
+        me.realName = "张三"
+        page.pause().resume()
+        AppDriver.waitUntil("the page again") { teller.binding.rgTeller.checkedRadioButtonId == R.id.wxPay }
+        AppDriver.tap(teller.binding.rgTeller.findViewById(R.id.alipay))
+        AppDriver.tap(teller.binding.actionButton)
+        AppDriver.waitUntil("the application") { AppDriver.toast() == app.getString(R.string.withdraw_apply_success) }
+        assertEquals(500, me.gold)
+        assertEquals(0, AppDriver.server.state.assetLogs.last()["withdrawStatus"])
+    }
+
+    /**
+     * W7: withdrawing to a bank card not yet bound opens the card binding; Submit waits for every
+     * field; a card of the verified name is checked and the code sent to its phone binds it.
+     */
+    @Test
+    fun w7BindABankCardForWithdrawal() {
+        me.gold = 1500
+        me.realName = "张三"
+        me.idNumber = "110101199003070011"
+        val wallet = open("/wallet/index") as WalletActivity
+        AppDriver.tap(wallet.binding.actionText)
+        val teller = AppDriver.follow(front).get() as TellerActivity
+        val list = teller.binding.recyclerView
+        AppDriver.waitUntil("the products") { list.layoutManager?.findViewByPosition(0) != null && teller.binding.rgTeller.childCount == 3 }
+        AppDriver.tap(list.layoutManager!!.findViewByPosition(0)!!)
+        AppDriver.tap(teller.binding.rgTeller.getChildAt(2))
+        AppDriver.tap(teller.binding.actionButton)
+        val bind = AppDriver.follow(front).get() as TellerBindThirdTipActivity
+        val form = bind.supportFragmentManager.fragments.filterIsInstance<TellerBindBankFragment>().single().binding
+        form.etBankCardNumber.setText("6222020200112345679")
+        form.etPhoneNumber.setText("13900000061")
+        assertFalse(form.submitButton.isEnabled)
+        form.etName.setText("张三")
+        assertTrue(form.submitButton.isEnabled)
+        form.agreeCheck.isChecked = true
+        AppDriver.tap(form.submitButton)
+        AppDriver.waitUntil("the SMS code") { me.pendingBankCard != null }
+        val code = AppDriver.follow(front).get() as PhoneCodeActivity
+        val sms = AppDriver.server.state.smsCodes["13900000061"]!!
+        val boxes = listOf(R.id.codeView1, R.id.codeView2, R.id.codeView3, R.id.codeView4, R.id.codeView5, R.id.codeView6)
+        boxes.forEachIndexed { i, id -> code.findViewById<EditText>(id).setText(sms.substring(i, i + 1)) }
+        AppDriver.waitUntil("the card bound") { me.withdrawAccounts["bankpay"] == "尾号5679" }
+    }
+
+    /** W9 (routed only: nothing in the app opens it): my coupons are listed; the picked one, still valid at the server, is handed back. */
+    @Test
+    fun w9PickACoupon() {
+        me.coupons.clear()
+        WalletMoreEndpoints.grantCoupon(AppDriver.server.state, me, "充值券", "多送10钻石", "任意金额可用", System.currentTimeMillis() + 3_600_000)
+        var picked: CouponBean? = null
+        LiveEventBus.get<CouponBean>("PICK_COUPON_KEY").observeForever { picked = it }
+        Navigator.navigate("/wallet/coupon")
+        val page = AppDriver.follow(front).get() as CouponActivity
+        val list = page.binding.tataList.d.recyclerView
+        AppDriver.waitUntil("the coupon") { list.layoutManager?.findViewByPosition(0) != null }
+        AppDriver.tap(list.layoutManager!!.findViewByPosition(0)!!)
+        AppDriver.tap(page.binding.emptyText)
+        AppDriver.waitUntil("the pick") { picked?.title == "充值券" && page.isFinishing }
     }
 }

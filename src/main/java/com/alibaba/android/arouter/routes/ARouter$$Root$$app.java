@@ -27,7 +27,12 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("see", ARouter$$Group$$see.class);
     routes.put("private", ARouter$$Group$$private.class);
     routes.put("permission", ARouter$$Group$$permission.class);
+    routes.put("common", ARouter$$Group$$common.class);
 
     routes.put("wallet", ARouter$$Group$$wallet.class);
+    routes.put("add", ARouter$$Group$$add.class);
+    routes.put("redact", ARouter$$Group$$redact.class);
+    routes.put("sys", ARouter$$Group$$sys.class);
+    routes.put("audio", ARouter$$Group$$audio.class);
   }
 }

@@ -21,7 +21,7 @@ import app.ui.binding2.LinearTextBinding2
 import resources.R
 import util.BlurUtil
 import app.util.ClipboardUtil
-import util.ImageUtil
+import app.util.ImageUtils
 import app.viewscope.DensityUtils
 import app.viewscope.ViewClickUtils
 import java.lang.ref.SoftReference
@@ -53,7 +53,7 @@ class ShareDialog(
             bean?.imageBase64?.let {
                 findViewById<ImageView>(R.id.blur_view).apply {
                     visibility = View.VISIBLE
-                    setImageBitmap(BlurUtil.blur(ImageUtil.decode(it), DensityUtils.dp2px(activity, 9f), 15))
+                    setImageBitmap(BlurUtil.blur(ImageUtils.decodeBase64ToBitmap(it), DensityUtils.dp2px(activity, 9f), 15))
                 }
             }
         }
@@ -90,8 +90,8 @@ class ShareDialog(
 
         override fun onBindViewHolder(holder: ShareViewHolder, i: Int) {
             val itemBinding = holder.binding
-            itemBinding.itemTv.setTopIcon(iconResIds[i])
-            itemBinding.itemTv.setText(labelResIds[i])
+            itemBinding.messageText.setTopIcon(iconResIds[i])
+            itemBinding.messageText.setText(labelResIds[i])
 
             ViewClickUtils.onClick(itemBinding.root) {
                 // Click handling dispatches on the icon resource, so each icon id must stay unique
@@ -104,8 +104,8 @@ class ShareDialog(
                     R.drawable.share_save -> {
                         bean?.let { b->
                             b.imageBase64?.let { bs->
-                                ImageUtil.decode(bs)?.let { bmp ->
-                                    ImageUtil.save(activity, bmp)
+                                ImageUtils.decodeBase64ToBitmap(bs)?.let { bmp ->
+                                    ImageUtils.saveBitmapWithPermission(activity, bmp)
                                     AppToast.show(context.getString(R.string.save_success))
                                 }
                             }
@@ -134,7 +134,7 @@ class ShareDialog(
             parent: ViewGroup,
             viewType: Int,
         ): ShareViewHolder {
-            val binding = LinearTextBinding2.inflate(
+            val binding = LinearTextBinding2.inflateAndAttach(
                 activity.layoutInflater, parent, false
             )
             return ShareViewHolder(binding)
@@ -153,7 +153,7 @@ class ShareDialog(
             1 -> {
                 // 获取bitmap
                 bean.imageBase64?.let {
-                    val bmp = ImageUtil.decode(it)
+                    val bmp = ImageUtils.decodeBase64ToBitmap(it)
                     bmp?.let { b ->
                         val image = UMImage(activity, b)
                         image.setThumb(UMImage(activity, b))

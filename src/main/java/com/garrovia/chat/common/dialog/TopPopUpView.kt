@@ -9,7 +9,7 @@ import app.chat.ui.SimpleStringAdapter
 import app.config.AppResources
 import app.ui.binding2.DualRecyclerBinding
 import com.lxj.xpopup.impl.PartShadowPopupView
-import popuphost.PopupHostDialog
+import com.lxj.xpopup.core.FullScreenDialog as PopupHostDialog
 
 /**
  * 通用列表选择器弹窗。
@@ -32,7 +32,7 @@ class TopPopUpView(
             // existing dialog and its window type are kept.
             dialog = PopupHostDialog(context).setContent(this)
             // The panel window type makes the popup an application panel window.
-            dialog.window?.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
+            dialog.window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL)
         }
     }
 

@@ -97,25 +97,25 @@ public class IMHistoryUtil_ReportMsgJsonAdapter(
     reader.endObject()
     val result = IMHistoryUtil.ReportMsg()
     if (customType_set) {
-      result.customType = customType
+      result.type = customType
     }
     if (giftId_set) {
       result.giftId = giftId
     }
     if (imageUrl_set) {
-      result.imageURL = imageUrl
+      result.imageUrl = imageUrl
     }
-    result.msgID = msgId ?: result.msgID
+    result.msgId = msgId ?: result.msgId
     result.nickName = nickName ?: result.nickName
     result.sender = sender ?: result.sender
     if (soundUrl_set) {
-      result.soundURL = soundUrl
+      result.soundUrl = soundUrl
     }
     if (content_set) {
-      result.text = content
+      result.content = content
     }
     result.timestamp = timestamp ?: result.timestamp
-    result.type = elemType ?: result.type
+    result.elemType = elemType ?: result.elemType
     return result
   }
 
@@ -125,25 +125,25 @@ public class IMHistoryUtil_ReportMsgJsonAdapter(
     }
     writer.beginObject()
     writer.name("customType")
-    nullableIntAdapter.toJson(writer, value.customType)
+    nullableIntAdapter.toJson(writer, value.type)
     writer.name("giftId")
     nullableStringAdapter.toJson(writer, value.giftId)
     writer.name("imageURL")
-    nullableStringAdapter.toJson(writer, value.imageURL)
+    nullableStringAdapter.toJson(writer, value.imageUrl)
     writer.name("msgID")
-    stringAdapter.toJson(writer, value.msgID)
+    stringAdapter.toJson(writer, value.msgId)
     writer.name("nickName")
     stringAdapter.toJson(writer, value.nickName)
     writer.name("sender")
     stringAdapter.toJson(writer, value.sender)
     writer.name("soundURL")
-    nullableStringAdapter.toJson(writer, value.soundURL)
+    nullableStringAdapter.toJson(writer, value.soundUrl)
     writer.name("text")
-    nullableStringAdapter.toJson(writer, value.text)
+    nullableStringAdapter.toJson(writer, value.content)
     writer.name("timestamp")
     longAdapter.toJson(writer, value.timestamp)
     writer.name("type")
-    intAdapter.toJson(writer, value.type)
+    intAdapter.toJson(writer, value.elemType)
     writer.endObject()
   }
 

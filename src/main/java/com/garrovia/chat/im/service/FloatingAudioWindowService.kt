@@ -76,7 +76,7 @@ class FloatingAudioWindowService : LifecycleService() {
 
     fun endCall() {
         val instance = AudioCallState.instance
-        instance.isConnected = false
+        instance.connected = false
         instance.stopZegoRoom()
         instance.resetAudioState()
         stopSelf()
@@ -128,7 +128,7 @@ class FloatingAudioWindowService : LifecycleService() {
         val instance = AudioCallState.instance
         // A start time of zero or less means no stream has started yet; the status text stays
         // visible and the chronometer is not started.
-        instance.getStreamStartTime().takeIf { it > 0 }?.let { time ->
+        instance.streamStartTime.takeIf { it > 0 }?.let { time ->
             callingText?.visibility = View.GONE
             timer?.visibility = View.VISIBLE
             // Chronometer counts from its base in the elapsedRealtime clock, so the stored start
@@ -143,12 +143,12 @@ class FloatingAudioWindowService : LifecycleService() {
         val instance = AudioCallState.instance
         // A call already timed out is torn down here, but the code below still runs and marks the
         // call connected and calling, so the flags are set after stopSelf has been requested.
-        if (instance.timeOut) {
+        if (instance.timedOut) {
             endCall()
         }
-        instance.isConnected = true
+        instance.connected = true
         instance.serviceRunning = true
-        UserManager.instance.setCalling(true)
+        UserManager.instance.setCallEnabled(true)
         // startForeground must run during creation, before any start command is handled, so the
         // call is promoted to a foreground service.
         startForeground(NOTIFICATION_ID, buildNotification(this, "语音通话中"))
@@ -172,13 +172,13 @@ class FloatingAudioWindowService : LifecycleService() {
     }
 
     fun removeFloatingWindow() {
-        UserManager.instance.setCalling(false)
+        UserManager.instance.setCallEnabled(false)
         floatingWindow?.dismiss()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        UserManager.instance.setCalling(true)
+        UserManager.instance.setCallEnabled(true)
         // A repeated start only refreshes the calling flag; returning early keeps a second overlay
         // from being inflated on top of the first.
         if (floatingWindow != null) {
@@ -206,8 +206,8 @@ class FloatingAudioWindowService : LifecycleService() {
                 // to the app underneath, and the window may extend past screen bounds.
                 this.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             }
-            setWidth(ScreenUtil.dp2px(112f))
-            setHeight(ScreenUtil.dp2px(112f))
+            setWidth(ScreenUtil.dpToPx(112f))
+            setHeight(ScreenUtil.dpToPx(112f))
             setY(100.dpToPx())
             // Places the window at the right edge; with a 112dp width and a 17dp offset the left
             // edge sits 95dp from the right of the screen.

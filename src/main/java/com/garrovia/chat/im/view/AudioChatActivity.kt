@@ -20,19 +20,18 @@ import com.garrovia.chat.common.net.entity.CreateRoomResponse
 import com.garrovia.chat.common.util.AppToast
 import com.garrovia.chat.im.service.FloatingAudioWindowService
 import app.topup.VideoChatRepository
-import permission.PermissionChecker
-import util.ClickGuard
-import util.OverlayPermission
-import user.PayHelper
+import app.util.PermissionChecker
+import app.util.ClickThrottle
+import app.util.SettingsOpener
 import app.user.UserManager
 import app.vga.AudioCallState
 import app.viewscope.DensityUtils
 import app.viewscope.launchApi
 import glide.GlideUtils
 import glide.ReportConfigProvider
-import request.ReportRequest
+import app.chat.ui2.ReportRequest
 import androidx.core.content.ContextCompat
-import media.AudioPlayer
+import app.media.AudioPlayer
 import com.lxj.xpopup.XPopup
 import res.R
 import ui.binding.ChatItemBinding
@@ -66,8 +65,8 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
             finish()
         }
 
-        UserManager.instance.chatEnabled = true
-        UserManager.instance.payingKeyB = state.callBean?.userId
+        UserManager.instance.setChatEnabled(true)
+        UserManager.instance.setPayingKeyB(state.callBean?.userId)
         // Type 2 shows the header layout with the bean's call text; every other type shows the
         // body layout with the waiting text until the call connects.
         val direct = state.callBean?.type == 2
@@ -87,10 +86,10 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
             loadBitmapWithOptions(
                     binding.avatarImage,
                     state.callBean?.faceUrl,
-                    ReportConfigProvider.get().toOptions(ReportRequest())
+                    ReportConfigProvider.create().setTransformation(ReportRequest())
             )
-            loadDrawable(binding.ivPortrait, state.callBean?.faceUrl)
-            binding.ivPortrait.loadRoundImage(
+            loadDrawable(binding.coverImage, state.callBean?.faceUrl)
+            binding.coverImage.loadRoundImage(
                     state.callBean?.faceUrl,
                     DensityUtils.dp2px(this@AudioChatActivity, 20.0f)
             )
@@ -121,7 +120,7 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
         binding.checkThree.setOnClickListener(this)
         binding.checkFive.setOnClickListener(this)
         binding.checkFour.setOnClickListener(this)
-        binding.layoutCharge.btnCharge.setOnClickListener(this)
+        binding.includedItem.itemCurLevelTV.setOnClickListener(this)
         binding.labelThree.setOnClickListener(this)
     }
 
@@ -141,7 +140,7 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
 
     private fun launchFloatingWindow() {
         try {
-            UserManager.instance.chatEnabled = true
+            UserManager.instance.setChatEnabled(true)
             // On P and later, the floating window is not started if the window is set to never use
             // the cutout area, and the activity stays open.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -159,7 +158,7 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
         }
     }
 
-    override fun onCallStart() {
+    override fun loadData() {
         val state = AudioCallState.manager
         // If a call is already running, no second room is created.
         if (state.isCalling()) {
@@ -172,12 +171,12 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
         }
     }
 
-    override fun observeEvents() {
+    override fun initEvents() {
         // Media state is reset before the observers are attached, so sticky events are delivered
         // against a clean state.
         AudioCallState.manager.resetMediaState()
         LiveEventBus.get<Boolean>("DIALOG_PAY_RESULT").observeSticky(this) { result ->
-            binding.layoutCharge.clNotification.visibility = if (result) View.GONE else View.VISIBLE
+            binding.includedItem.contentLayout.visibility = if (result) View.GONE else View.VISIBLE
         }
         LiveEventBus.get<String>("IM_AUDIO_VIDEO_CALL_FEW_MINUTE").observe(this) { text ->
             showChargeNotice(text)
@@ -258,7 +257,7 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
 
     override fun onClick(v: View?) {
         // Fast repeated taps are dropped, so one tap cannot answer, hang up or toggle twice.
-        if (ClickGuard.isFastClick()) {
+        if (ClickThrottle.isRapidClick()) {
             return
         }
         if (v == binding.iconImage) {
@@ -285,20 +284,20 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
             // Once the stream is published, hanging up asks for confirmation first; before that,
             // one tap ends the call at once.
             if (AudioCallState.manager.streamPublished) {
-                BaseDialog.showDialog(
+                BaseDialog.create(
                         this,
                         "",
                         getString(R.string.hang_up_confirm_hint, AudioCallState.manager.callBean?.nickname),
                         getString(R.string.hand_up),
                         getString(R.string.continue_audio_call),
                         true,
-                        onConfirm = { endCallByUser() }
+                        onCancel = { endCallByUser() }
                 )
             } else {
                 endCallByUser()
             }
-        } else if (v == binding.labelThree || v == binding.layoutCharge.btnCharge) {
-            PayHelper.showRechargeDialog { }
+        } else if (v == binding.labelThree || v == binding.includedItem.itemCurLevelTV) {
+            AudioCallState.manager.showRechargeDialog()
         }
     }
 
@@ -353,7 +352,7 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
                         getString(R.string.open_overlay_window_hint),
                         R.mipmap.ic_overlay_permission,
                         getString(R.string.open),
-                        onConfirm = { OverlayPermission.request(this@AudioChatActivity) }
+                        onSetting = { SettingsOpener.openOverlaySettings(this@AudioChatActivity) }
                 )
         ).J()
     }
@@ -387,14 +386,14 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
 
     private fun updateCallContent() {
         AudioCallState.manager.roomResponse?.let {
-            binding.callContentText.text = it.callContent
+            binding.labelOne.text = it.callContent
         }
     }
 
     private fun checkCanAnswer(roomId: String) {
         lifecycleScope.launchApi(
-                doRequest = { repository().checkCall(roomId) },
-                onSuccess = { result ->
+                { repository().checkCall(roomId) },
+                { result ->
                     if (result.isSuccess) {
                         // On a successful check the bean type is set to 3. This keeps the timeout
                         // handler from reporting this answered call as an outgoing timeout.
@@ -446,10 +445,10 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
      */
     private fun showChargeNotice(message: String?) {
         if (!message.isNullOrEmpty()) {
-            binding.layoutCharge.tvNotice.text = message
+            binding.includedItem.itemValueTV.text = message
         }
-        binding.layoutCharge.clNotification.visibility = View.VISIBLE
-        PayHelper.showRechargeDialog { }
+        binding.includedItem.contentLayout.visibility = View.VISIBLE
+        AudioCallState.manager.showRechargeDialog()
         val state = AudioCallState.manager
         state.setChargeNotice("")
         state.chatReady = false

@@ -100,7 +100,7 @@ class MessageReportActivity : BaseActivity<ChatHeaderBinding>() {
                 supportFragmentManager
                     .beginTransaction()
                     .add(
-                        AppResources.IdRes.fragmentContainer,
+                        binding.frameLayout.id,
                         fragment!!,
                         fragment!!.javaClass.simpleName
                     ).commitAllowingStateLoss()

@@ -1,5 +1,6 @@
 package com.garrovia.chat.im.view
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.binding3.FragmentTitleBinding
@@ -64,6 +65,12 @@ class P2PMessageActivity : BaseActivity<FragmentTitleBinding>() {
         }
         // Router and system cards post this for "/user/figureAuth" links.
         LiveEventBus.get<Any>("IM_GET_FIGURE_INFO").observe(this) { viewModel.getFigureApplyInfo() }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The album's pick comes back to the activity; the fragment's picker sends it as image messages.
+        fragment?.getPopupManager()?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onBackPressed() {

@@ -13,7 +13,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.dialog.LoadingDialog
 import app.config.AppResources
-import app.ui.binding2.EditSearchBinding
+import app.ui.binding2.ReportBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ import app.viewscope.DensityUtils
  * 举报页面
  */
 @Route(path = "/common/report")
-class ReportActivity : BaseActivity<EditSearchBinding>() {
+class ReportActivity : BaseActivity<ReportBinding>() {
     private val reportAdapter: MediaAdapter by lazy {
         MediaAdapter(this)
     }
@@ -61,11 +61,11 @@ class ReportActivity : BaseActivity<EditSearchBinding>() {
 
     private val viewModel: ReportViewModel by viewModels()
 
-    override fun createViewBinding(): EditSearchBinding {
-        return EditSearchBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ReportBinding {
+        return ReportBinding.inflate(layoutInflater)
     }
 
-    override fun initConfigReasons() {
+    override fun initData() {
         // Grid setup happens inside the config callback, so the reasons list has no adapter until
         // the user config has loaded.
         CommonConfigManager.loadUserConfig(this) { userConfig ->
@@ -94,7 +94,7 @@ class ReportActivity : BaseActivity<EditSearchBinding>() {
      */
     private fun onMediaSelected(bean: PickPhotoBean) {
         // Each picked item is added by its compressed path.
-        for (media in bean.list2) {
+        for (media in bean.list) {
             reportAdapter.addPath(media.compressPath)
         }
         // 刷新Grid
@@ -156,7 +156,7 @@ class ReportActivity : BaseActivity<EditSearchBinding>() {
         binding.contentEdit.setText(content)
     }
 
-    override fun initObserve() {
+    override fun observeViewModel() {
         // 顶部右侧提交按钮
         binding.titleBar.setRightMoreClick {
             // An empty string is sent when no reason is chosen or the list is not yet set up.
@@ -165,7 +165,7 @@ class ReportActivity : BaseActivity<EditSearchBinding>() {
                     ?: ""
             // The loading dialog is shown only when chat messages are selected. A report without
             // messages is submitted with no dialog.
-            if (!ReportIMManager.getInstance().isMsgMapEmpty) {
+            if (!ReportIMManager.getInstance().isMsgMapEmpty()) {
                 // 有IM上报，显示提交Loading弹窗
                 LoadingDialog.show2(
                     this,
@@ -173,18 +173,18 @@ class ReportActivity : BaseActivity<EditSearchBinding>() {
                     isReport = true
                 )
             }
-            viewModel.submitReport(
-                lifecycleOwner = this,
+            viewModel.doUploadImg(
+                this,
                 targetUid,
                 originId,
                 reportType,
                 reason,
                 binding.contentEdit.text?.toString() ?: "",
-                reportImgPaths = reportAdapter.getSelectedPaths(),
+                reportAdapter.items,
             )
         }
         // MediaAdapter的图片回调
-        reportAdapter.photoPicker().pickResult().observe(this) {
+        reportAdapter.picker.resultLiveData.observe(this) {
             onMediaSelected(it)
         }
         // The history lookup runs on the IO dispatcher. The chat record section stays hidden
@@ -206,7 +206,7 @@ class ReportActivity : BaseActivity<EditSearchBinding>() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        reportAdapter.photoPicker().onActivityResult(requestCode, resultCode, data)
+        reportAdapter.picker.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
@@ -223,14 +223,14 @@ class ReportActivity : BaseActivity<EditSearchBinding>() {
     override fun onResume() {
         super.onResume()
         binding.viewSelectIm.setContentTextColorRes(
-            if (ReportIMManager.getInstance().isMsgMapEmpty) {
+            if (ReportIMManager.getInstance().isMsgMapEmpty()) {
                 AppResources.Colors.unselectedText
             } else {
                 AppResources.Colors.selectedText
             }
         )
         binding.viewSelectIm.setContent(
-            if (ReportIMManager.getInstance().isMsgMapEmpty) "点击选择" else "已选择"
+            if (ReportIMManager.getInstance().isMsgMapEmpty()) "点击选择" else "已选择"
         )
     }
 

@@ -16,38 +16,37 @@ import app.bind.BindAccountViewModel
 import app.web.WebViewHelper
 import java.io.File
 
-abstract class BaseWebActivity<T : c4.c_2> : BaseActivity<T>() {
+abstract class BaseWebActivity<T : androidx.viewbinding.ViewBinding> : BaseActivity<T>() {
     private val fileChooserLazy = lazy { PickMediaHelper() }
     val fileChooserHelper: PickMediaHelper
         get() = fileChooserLazy.value
 
     private val uploadViewModelLazy = viewModels<VipChargeViewModel>()
-    val uploadViewModel: VipChargeViewModel
+    val payViewModel: VipChargeViewModel
         get() = uploadViewModelLazy.value
 
     private val mediaViewModelLazy = viewModels<WebViewHelper>()
-    val mediaViewModel: WebViewHelper
-        get() = mediaViewModelLazy.value
+    fun getWebViewHelper(): WebViewHelper = mediaViewModelLazy.value
 
     private val repositoryLazy = lazy { WechatPayManager() }
-    val chooserRepository: WechatPayManager
+    val wechatPayManager: WechatPayManager
         get() = repositoryLazy.value
 
     private val cacheHelperLazy = lazy { PayManager() }
-    val cacheHelper: PayManager
+    val aliPayManager: PayManager
         get() = cacheHelperLazy.value
 
     private val chooserViewModelLazy = viewModels<BindAccountViewModel>()
     val chooserViewModel: BindAccountViewModel
         get() = chooserViewModelLazy.value
 
-    var isEnabled = true
+    var enabled = true
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private fun handlePickResult(bean: PickPhotoBean) {
         // An empty selection is treated as a cancel.
-        if (bean.list2.isNotEmpty()) {
-            val media = bean.list2.firstOrNull()
+        if (bean.list.isNotEmpty()) {
+            val media = bean.list.firstOrNull()
             if (media != null) {
                 // A compressed pick is returned by its compressed path, otherwise by the original
                 // path.

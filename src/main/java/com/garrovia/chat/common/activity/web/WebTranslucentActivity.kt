@@ -15,12 +15,11 @@ import com.garrovia.chat.common.net.entity.PayInfoBean
 import com.garrovia.chat.common.util.AppToast
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import common.AppConfig
+import app.config.AppConfig
 import common.R
 import app.ui.binding2.WebFragmentBinding
 import app.user.AppNavigator
 import app.user.UserManager
-import manager.pay
 import app.viewscope.DensityUtils
 import app.viewscope.clickDelay
 import app.util.AppEnvChecker
@@ -30,6 +29,7 @@ class WebTranslucentActivity : BaseWebActivity<WebFragmentBinding>() {
 
     var filterEnabled: Boolean = false
     val infoKey: String? by lazy { intent.getStringExtra("INFO_KEY") }
+    @get:JvmName("isImmersivePage")
     val isImmersive: Boolean by lazy { intent.getBooleanExtra("isImmersive", true) }
 
     override fun initView() {
@@ -57,26 +57,26 @@ class WebTranslucentActivity : BaseWebActivity<WebFragmentBinding>() {
         // clears it again.
         UserManager.instance.setTeenModeChecked(infoKey == AppConfig.getInitialUrl())
 
-        val url = getWebViewHelper().buildUrl(infoKey)
+        val url = getWebViewHelper().getUrl(infoKey)
         val webView = binding.webView
-        getWebViewHelper().setupWebView(this@WebTranslucentActivity,webView, binding.titleBar, binding.toolbar.errorLayout,
+        getWebViewHelper().setupWebView(this@WebTranslucentActivity,webView, binding.titleBar, binding.contentButton.content,
             binding.progressBar, isImmersive)
 
         getWebViewHelper().loadUrlWithToken(binding.webView, url)
-        getWebViewHelper().setFileChooserCallback(chooserCallback)
+        getWebViewHelper().onFileChooser = chooserCallback
 
     }
 
     override fun bindObservers() {
-        chooserViewModel.aliSign().observe(this) {
+        chooserViewModel.authCode.observe(this) {
             H5JsBridge.sendAliSign(binding.webView, it)
         }
-        LiveEventBus.get("WEB_NOTIFY_BIND_ALI")
-            .observe(this) { chooserViewModel.requestAliSign(this) }
-        LiveEventBus.get("WEB_PAY_VIP_SUCCESS")
+        LiveEventBus.get<Any>("WEB_NOTIFY_BIND_ALI")
+            .observe(this) { chooserViewModel.bindAlipayWeb(this) }
+        LiveEventBus.get<Any>("WEB_PAY_VIP_SUCCESS")
             .observe(this) { onPayFinished(true) }
         binding.titleBar.setIvBackClick { onBackPressed() }
-        LiveEventBus.get("ON_H5_BACK_PRESSED")
+        LiveEventBus.get<Any>("ON_H5_BACK_PRESSED")
             .observe(this) { this@WebTranslucentActivity.finish() }
         LiveEventBus.get<Boolean>("WECHAT_PAY_RESULT")
             .observe(this) { onPayFinished(it) }
@@ -85,13 +85,13 @@ class WebTranslucentActivity : BaseWebActivity<WebFragmentBinding>() {
                 payViewModel.selectPayMethod(it.payMethod)
                 payViewModel.requestPayInfo(it.goodsId, it.payMethod)
             }
-        LiveEventBus.get("STORE_SEND_SUCCESS")
+        LiveEventBus.get<Any>("STORE_SEND_SUCCESS")
             .observe(this) { H5JsBridge.reloadPage(binding.webView) }
         binding.titleBar.setRightMoreClick { }
 
-        binding.toolbar.retryView.clickDelay {
+        binding.contentButton.button.clickDelay {
             binding.webView.reload()
-            binding.toolbar.errorLayout.visibility = View.GONE
+            binding.contentButton.content.visibility = View.GONE
         }
 
         // Any scroll past 1px switches the title bar to the light colour; scrolling back to 0 or 1
@@ -112,16 +112,16 @@ class WebTranslucentActivity : BaseWebActivity<WebFragmentBinding>() {
                startPay(this@WebTranslucentActivity, it)
             }
         }
-        getWebViewHelper().getStatusBarDark().observe(this) {
+        getWebViewHelper().statusBarDark.observe(this) {
             WindowCompat.getInsetsController(window, binding.root).isAppearanceLightStatusBars = it
         }
 
 
-        LiveEventBus.get("REPORT_SUCCESS")
+        LiveEventBus.get<Any>("REPORT_SUCCESS")
             .observe(this) {
                 // After a report succeeds, the page is replaced with the web URL instead of
                 // staying on the current one.
-                val url = getWebViewHelper().buildUrl(AppConfig.getWebUrl())
+                val url = getWebViewHelper().getUrl(AppConfig.getWebUrl())
                getWebViewHelper().loadUrlWithToken(binding.webView, url)
             }
     }
@@ -178,11 +178,11 @@ class WebTranslucentActivity : BaseWebActivity<WebFragmentBinding>() {
                     SHARE_MEDIA.WEIXIN
                 )
             ) {
-                AppToast.show(BaseApplication.appContext.getString(R.string.wechatNotInstalled))
+                AppToast.show(BaseApplication.instance.getString(R.string.wechatNotInstalled))
                 return
             }
             2 -> if (!AppEnvChecker.isAlipayInstalled(this@WebTranslucentActivity)) {
-                AppToast.show(BaseApplication.appContext.getString(R.string.alipayNotInstalled))
+                AppToast.show(BaseApplication.instance.getString(R.string.alipayNotInstalled))
                 return
             }
         }
@@ -202,5 +202,5 @@ class WebTranslucentActivity : BaseWebActivity<WebFragmentBinding>() {
         }
     }
 
-    override fun initBinding(): WebFragmentBinding = WebFragmentBinding.inflate(layoutInflater)
+    override fun getViewBinding(): WebFragmentBinding = WebFragmentBinding.inflate(layoutInflater)
 }

@@ -26,12 +26,12 @@ class CouponActivity : BaseActivity<RefreshListBinding>() {
     }
 
     override fun initView() {
-        binding.tataList.listBinding.recycler.run {
+        binding.tataList.d.recyclerView.run {
             layoutManager = LinearLayoutManager(this@CouponActivity)
-            itemAnimator?.z(0)
+            itemAnimator?.changeDuration = 0
         }
-        binding.tataList.listBinding.refreshLayout.r0(false)
-        binding.tataList.listBinding.refreshLayout.S(false)
+        binding.tataList.d.refreshLayout.setEnableRefresh(false)
+        binding.tataList.d.refreshLayout.setEnableLoadMore(false)
     }
 
     override fun initListeners() {
@@ -49,7 +49,7 @@ class CouponActivity : BaseActivity<RefreshListBinding>() {
         }
         viewModel.checkCouponState.observeState(this) {
             onSuccess { value ->
-                if (value.isValid()) {
+                if (value.isValidFlag) {
                     val position = adapter?.getSelectedPosition() ?: -1
                     val couponBean = if (position > -1) adapter?.getCoupons()?.get(position) else null
                     LiveEventBus.get<CouponBean>("PICK_COUPON_KEY").post(couponBean)
@@ -63,13 +63,13 @@ class CouponActivity : BaseActivity<RefreshListBinding>() {
                 // An empty or missing list leaves no adapter set, so the countdown never starts.
                 if (list?.isNotEmpty() == true) {
                     adapter = CouponAdapter(list.toMutableList(), binding.tataList)
-                    binding.tataList.listBinding.recycler.adapter = adapter
+                    binding.tataList.d.recyclerView.adapter = adapter
                     // Starts the countdown loop, which refreshTask reposts every second while any
                     // coupons exist.
                     postRefresh()
                 }
             }
-            onFailed { binding.tataList.showEmptyView(binding.tataList.listBinding.recycler.adapter) }
+            onFailed { _, _ -> binding.tataList.updateEmptyFromAdapter(binding.tataList.d.recyclerView.adapter) }
         }
     }
 

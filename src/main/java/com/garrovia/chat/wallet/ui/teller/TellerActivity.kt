@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.binding3.ListPageBinding
-import app.config.AppContext
+import app.config.UserStore as AppContext
 import app.res.R
 import app.route.Navigator
 import app.user.AppNavigator
@@ -61,11 +61,11 @@ class TellerActivity : BaseWalletActivity<ListPageBinding>() {
                     .withInt("MORE_CARD", viewModel.drawPage?.bankCardIsMultiple ?: 0)
             }
         }
-        CommonConfigManager.observeAppConfig { appConfig ->
+        CommonConfigManager.loadAppConfig { appConfig ->
             binding.exchangeTv.isVisible = appConfig.amode != 2
         }
         binding.titleBar.setRightMoreClick {
-            AppNavigator.openPage(AppContext.getWithdrawUrl())
+            AppNavigator.openWebPage(AppContext.getWithdrawUrl())
         }
         // This takes away the second item decoration that the base list setup added. It assumes
         // that decoration exists and is at index 1.
@@ -81,11 +81,11 @@ class TellerActivity : BaseWalletActivity<ListPageBinding>() {
         tellerType = MmkvUtil.getShardedInt("lastTellerType", 1)
         binding.rgTeller.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.rb_wechat -> {
+                R.id.wxPay -> {
                     tellerType = 1
                 }
 
-                R.id.rb_alipay -> {
+                R.id.alipay -> {
                     tellerType = 2
                 }
 
@@ -138,7 +138,7 @@ class TellerActivity : BaseWalletActivity<ListPageBinding>() {
             }
         }
         viewModel.drawPageState.observeState(this) {
-            onLoad { page ->
+            onSuccess { page ->
                 binding.subtitleView.text = page.amount
                 // The adapter holds this same list instance, so it is cleared and refilled in
                 // place instead of being replaced, and then the adapter is notified.
@@ -155,10 +155,9 @@ class TellerActivity : BaseWalletActivity<ListPageBinding>() {
                         this@TellerActivity,
                         "申请提现成功",
                         page.dialogContent,
-                        positiveLabel = "领现金",
-                        contentCenter = true,
+                        confirmTxt = "领现金",
                         onConfirm = {
-                            AppNavigator.openPage(AppContext.getClaimCashUrl())
+                            AppNavigator.openWebPage(AppContext.getClaimCashUrl())
                         }
                     )
                 }
@@ -175,7 +174,7 @@ class TellerActivity : BaseWalletActivity<ListPageBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.loadDrawPage()
+        viewModel.getWithdrawPage()
     }
 
     private fun submitDraw() {
@@ -221,7 +220,7 @@ class TellerActivity : BaseWalletActivity<ListPageBinding>() {
                 // Alipay binds through a web page, not the bind route, so it returns here and
                 // never reaches the route below.
                 if (tellerType == 2) {
-                    AppNavigator.openPage(AppContext.getAlipayBindUrl())
+                    AppNavigator.openWebPage(AppContext.getBindAlipayUrl())
                     return
                 }
                 Navigator.navigateWithBuilder("/wallet/teller/bind") { routeBuilder ->
@@ -237,7 +236,7 @@ class TellerActivity : BaseWalletActivity<ListPageBinding>() {
             // value is read again at this point.
             val product = this.selectedProduct ?: return
             viewModel.withdrawApply(
-                DrawApply(product.id, apiType, remitId = selectedRadioId)
+                DrawApply(product.id, apiType, accountId = selectedRadioId)
             )
         }
     }
@@ -245,8 +244,8 @@ class TellerActivity : BaseWalletActivity<ListPageBinding>() {
     private fun showBindPhoneDialog() {
         BaseDialog.create(
             this,
-            message = getString(R.string.teller_bind_phone_tip),
-            positiveLabel = getString(R.string.unbind),
+            contentTxt = getString(R.string.teller_bind_phone_tip),
+            confirmTxt = getString(R.string.unbind),
             onConfirm = {
                 Navigator.navigateWithSiteId("/login/phoneVerify", 3)
             }
@@ -256,10 +255,10 @@ class TellerActivity : BaseWalletActivity<ListPageBinding>() {
     private fun showRealNameDialog() {
         BaseDialog.create(
             this,
-            message = getString(R.string.teller_real_name_tip),
-            positiveLabel = getString(R.string.certification),
+            contentTxt = getString(R.string.teller_real_name_tip),
+            confirmTxt = getString(R.string.certification),
             onConfirm = {
-                PhoneManager.instance.requireRealName(this)
+                PhoneManager.getInstance().requireRealName(this)
             }
         )
     }
@@ -294,6 +293,6 @@ class TellerActivity : BaseWalletActivity<ListPageBinding>() {
 
     override fun getScrollView() = binding.scrollView
 
-    override fun setupEmptyView() {
+    fun setupEmptyView() {
     }
 }

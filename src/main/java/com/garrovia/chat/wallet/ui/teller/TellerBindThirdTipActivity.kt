@@ -85,7 +85,7 @@ class TellerBindThirdTipActivity : BaseActivity<FragmentTitleBinding>() {
         val fragment = TellerBindBankFragment()
         fragment.arguments = intent.extras
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fl_container_bank, fragment)
+            .replace(R.id.fragment_container, fragment)
             .commit()
     }
 
@@ -95,11 +95,11 @@ class TellerBindThirdTipActivity : BaseActivity<FragmentTitleBinding>() {
         // its mode from the forwarded intent extras.
         fragment.arguments = intent.extras
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fl_container_bank, fragment)
+            .replace(R.id.fragment_container, fragment)
             .commit()
     }
 
     fun setToolbarTitle(@StringRes title: Int) {
-        getBinding().titleBar.setTitle(getString(R.string.common_xx, getString(title)))
+        binding.titleBar.setTitle(getString(R.string.common_xx, getString(title)))
     }
 }

@@ -13,11 +13,11 @@ import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.net.entity.AssetLogTimeType
 import app.user.CommonConfigManager
 import app.ui.binding2.RefreshListBinding
-import listadapter.RecordAdapter
-import popup.PopupKit
-import popupcallback.PopupCallback
-import popupmenu.showTopPopup
-import refresh.RefreshContainer
+import chat.wallet.ui.AssetLogAdapter as RecordAdapter
+import com.lxj.xpopup.XPopup as PopupKit
+import com.lxj.xpopup.interfaces.SimpleCallback as PopupCallback
+import app.chat.ui.showTopPopup
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
 import res.R
 import walletmodel.WalletRecordViewModel
 
@@ -30,12 +30,12 @@ class WalletRecordActivity : BaseActivity<RefreshListBinding>() {
     }
 
     override fun initView() {
-        binding.recyclerView.header.textTitle.text = getString(R.string.wallet_record_title, selectedTitle)
+        binding.recyclerView.d.emptyText.text = getString(R.string.wallet_record_title, selectedTitle)
         binding.textSecond.text = selectedTitle
         binding.imageFirst.setOnClickListener { onBackClick(it) }
-        binding.recyclerView.header.recycler.layoutManager =
+        binding.recyclerView.d.recyclerView.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.recyclerView.header.recycler.adapter = adapter
+        binding.recyclerView.d.recyclerView.adapter = adapter
         CommonConfigManager.loadAppConfig(lifecycleScope) {
             timeTypes.clear()
             it.assetLogTimeType?.let { types -> timeTypes.addAll(types) }
@@ -53,7 +53,7 @@ class WalletRecordActivity : BaseActivity<RefreshListBinding>() {
 
 
     private fun bindListeners() {
-        with(binding.recyclerView.header.refreshLayout) {
+        with(binding.recyclerView.d.refreshLayout) {
             setOnLoadMoreListener { refreshLayout -> onLoadMoreEvent(refreshLayout) }
             setOnRefreshListener { refreshLayout -> onRefreshEvent(refreshLayout) }
         }
@@ -66,7 +66,7 @@ class WalletRecordActivity : BaseActivity<RefreshListBinding>() {
     }
 
     override fun observeData() {
-        binding.recyclerView.bindData(this, viewModel.loader, viewModel.records) {
+        binding.recyclerView.observeLiveState(this, viewModel.loader, viewModel.records) {
             adapter.notifyDataSetChanged()
         }
     }
@@ -80,7 +80,7 @@ class WalletRecordActivity : BaseActivity<RefreshListBinding>() {
                 if (viewModel.selectedTab != position) {
                     viewModel.selectedTab = position
                     selectedTitle = typeNames[position]
-                    binding.recyclerView.header.textTitle.text =
+                    binding.recyclerView.d.emptyText.text =
                         getString(R.string.wallet_record_title, selectedTitle)
                     binding.textSecond.text = selectedTitle
                     refreshing = true
@@ -137,8 +137,8 @@ class WalletRecordActivity : BaseActivity<RefreshListBinding>() {
             // Only a full reload jumps back to the top and shows the pull-down indicator; a
             // load-more keeps the current scroll position.
             if (value) {
-                binding.recyclerView.header.recycler.scrollToPosition(0)
-                binding.recyclerView.header.refreshLayout.autoRefresh()
+                binding.recyclerView.d.recyclerView.scrollToPosition(0)
+                binding.recyclerView.d.refreshLayout.autoRefresh()
             }
             // Runs on every assignment, including false: true reloads from the first page, false
             // asks for the next page, so each set triggers exactly one load.

@@ -92,8 +92,8 @@ class AddTopicActivity : BaseActivity<RecyclerTitleBinding>() {
         adapter = CommonPhraseAdapter(this, data) { bean, isDelete ->
             if (isDelete) {
                 BaseDialog.create(
-                    this, content = "是否确认删除该条常用语", confirmText = "删除",
-                    onOk = {
+                    this, contentTxt = "是否确认删除该条常用语", confirmTxt = "删除",
+                    onConfirm = {
                         viewModel.deleteTopic(bean.id)
                     })
             } else {

@@ -13,7 +13,7 @@ import app.user.CommonConfigManager
 import app.user.OssUploader
 import app.user.PickMediaHelper
 import app.user.PickPhotoBean
-import util.KeyboardHelper
+import app.util.KeyboardUtils as KeyboardHelper
 import app.viewscope.DensityUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -41,7 +41,7 @@ class EditTopicActivity : BaseActivity<EditTitleBinding>(), View.OnClickListener
     }
 
     override fun createBinding() = EditTitleBinding.inflate(layoutInflater)
-    override fun onReady() {
+    fun onReady() {
     }
 
     override fun initView() {
@@ -131,7 +131,7 @@ class EditTopicActivity : BaseActivity<EditTitleBinding>(), View.OnClickListener
             }
 
             binding.ivImage -> {
-                mediaPicker.startPick(this, false)
+                mediaPicker.startPick(this, false, 1) {}
             }
 
             binding.footerText -> {

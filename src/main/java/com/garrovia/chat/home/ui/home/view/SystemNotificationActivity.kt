@@ -12,7 +12,7 @@ import com.garrovia.chat.common.net.entity.ImBean
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.garrovia.chat.home.ui.home.widget.LoadMoreRecyclerView
 import app.home.SystemNotificationViewModel
-import recent.MessageAdapter
+import app.chat.recent.SystemNoticeAdapter as MessageAdapter
 import resources.AppResources
 import app.user.Router
 
@@ -21,7 +21,7 @@ import app.user.Router
  */
 @Route(path = "/sys/notification")
 class SystemNotificationActivity : BaseActivity<LoadMoreListBinding>() {
-    override val layoutId: Int
+    val layoutId: Int
         get() = AppResources.Layouts.system_notification
     val messages = mutableListOf<ImMessageInfo>()
     val viewModel by viewModels<SystemNotificationViewModel>()
@@ -39,7 +39,7 @@ class SystemNotificationActivity : BaseActivity<LoadMoreListBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun bindEvents() {
+    override fun initEvents() {
         binding.recyclerView.onLoadMoreListener = object : LoadMoreRecyclerView.OnLoadMoreListener {
             override fun onLoadMore(position: Int) {
                 // Paging only continues while the list is a whole number of full pages. With a
@@ -81,11 +81,11 @@ class SystemNotificationActivity : BaseActivity<LoadMoreListBinding>() {
         // range.
         messages.addAll(0, messageList)
 
-        adapter?.onMessagesAdded(0, messageList.size)
+        adapter?.notifyChange(0, messageList.size)
     }
 
     fun refreshAdapter() {
-        adapter?.refresh()
+        adapter?.notifyLoadMore()
     }
 
     private fun reloadOnLogin(success: Boolean?) {
@@ -100,7 +100,7 @@ class SystemNotificationActivity : BaseActivity<LoadMoreListBinding>() {
             messages.add(message)
             // The adapter is notified at position 2 with a count of 1, no matter where the message
             // landed in the list.
-            adapter?.onMessagesAdded(2, 1)
+            adapter?.notifyChange(2, 1)
         }
     }
 
@@ -110,7 +110,7 @@ class SystemNotificationActivity : BaseActivity<LoadMoreListBinding>() {
     }
 
     fun initRecyclerView() {
-        adapter = MessageAdapter(this, messages, onClick = {
+        adapter = MessageAdapter(this, messages, onItemClick = {
             it.customBean?.router?.let { router -> Router.open(router) }
         })
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -27,7 +27,7 @@ import app.binding3.BankCardBinding
 import app.user.AppNavigator
 import res.R2
 import app.route.Navigator
-import util.ResourceUtils
+import androidx.core.content.ContextCompat as ResourceUtils
 import app.wallet.vm.TellerViewModel
 
 /**
@@ -172,14 +172,14 @@ class TellerBindBankFragment : BaseFragment<BankCardBinding>() {
     private fun updateButtonState() {
         if (binding.clCard.visibility == View.VISIBLE) {
             val hasContent =
-                binding.etBankCardNumber.getValue().length > 0
+                binding.etBankCardNumber.getCardNumber().length > 0
                         && binding.etPhoneNumber.getText().length > 0
                         && binding.etName.getText().length > 0
                         && binding.etCardNumber.getText().length > 0
             binding.submitButton.isEnabled = hasContent
         } else {
             val hasContent =
-                binding.etBankCardNumber.getValue().length > 0
+                binding.etBankCardNumber.getCardNumber().length > 0
                         && binding.etPhoneNumber.getText().length > 0
                         && binding.etName.getText().length > 0
             binding.submitButton.isEnabled = hasContent
@@ -295,7 +295,7 @@ class TellerBindBankFragment : BaseFragment<BankCardBinding>() {
 
     override fun initData() {
         // The result arrives through trueNameState and fills tvContent.
-        viewModel.loadHideRealInfo()
+        viewModel.getHideRealInfo()
     }
 
     private fun onBindButtonClick(view: View) {
@@ -312,13 +312,13 @@ class TellerBindBankFragment : BaseFragment<BankCardBinding>() {
                     loadingDialog = null
                 }
                 loadingDialog =
-                    LoadingDialog.launcher.show(requireActivity(), getString(R2.string.loading))
+                    LoadingDialog.show2(requireActivity(), getString(R2.string.loading))
             }
             // The request is sent even when there is no activity, in which case no loading dialog
             // is shown.
             viewModel.verifyWithdrawBankcard(
                 binding.etPhoneNumber.getText().toString(),
-                binding.etBankCardNumber.getValue(),
+                binding.etBankCardNumber.getCardNumber(),
                 binding.etName.getText().toString(),
                 binding.etCardNumber.getText().toString()
             )
@@ -326,6 +326,6 @@ class TellerBindBankFragment : BaseFragment<BankCardBinding>() {
     }
 
     private fun onHelpClick(view: View) {
-        AppNavigator.openWebPage(UserStore.sharingEconomyUrl)
+        AppNavigator.openWebPage(UserStore.getSharingEconomyUrl())
     }
 }

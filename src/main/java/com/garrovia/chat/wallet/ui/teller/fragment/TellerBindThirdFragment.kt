@@ -43,11 +43,11 @@ class TellerBindThirdFragment : BaseFragment<ActionCardBinding>() {
         // no icon and an empty type name.
         tellerType = bundle.getInt("teller_bind_type", 0)
 
-        ViewClickUtils.setOnClick(binding.actionButton, callback = ::onBindClick)
+        ViewClickUtils.setOnClick(binding.btnAction, callback = ::onBindClick)
     }
 
     override fun initData() {
-        tellerViewModel.loadHideRealInfo()
+        tellerViewModel.getHideRealInfo()
     }
 
     private fun onBindClick(view: View) {
@@ -83,7 +83,7 @@ class TellerBindThirdFragment : BaseFragment<ActionCardBinding>() {
             onWxLoginResult(it)
         }
 
-        wechatViewModel.detailEvent.observeState(this) {
+        wechatViewModel.detail.observeState(this) {
             onSuccess {
                 val type =
                     if (tellerType == 1) getString(R.string.teller_type_wechat) else getString(R.string.teller_type_alipay)
@@ -111,17 +111,17 @@ class TellerBindThirdFragment : BaseFragment<ActionCardBinding>() {
     private fun updateTitle(name: String) {
         val type = when (tellerType) {
             1 -> {
-                binding.iconImage.setImageResource(R.drawable.ic_teller_wechat)
+                binding.ivIcon.setImageResource(R.drawable.ic_teller_wechat)
                 getString(R.string.teller_type_wechat)
             }
             2 -> {
-                binding.iconImage.setImageResource(R.drawable.ic_teller_alipay)
+                binding.ivIcon.setImageResource(R.drawable.ic_teller_alipay)
                 getString(R.string.teller_type_alipay)
             }
             else -> ""
         }
 
-        binding.secondaryText.text = getString(R.string.teller_bind_title, type)
+        binding.tvSubtitle.text = getString(R.string.teller_bind_title, type)
 
         // The type name is passed twice because the tip string uses it in two places.
         val content = getString(R.string.teller_bind_tip, type, name, type)
@@ -129,7 +129,7 @@ class TellerBindThirdFragment : BaseFragment<ActionCardBinding>() {
         // The red span covers characters type.length+5 until type.length+23 of the formatted tip,
         // so it assumes the teller_bind_tip wording keeps that fixed offset after the type name;
         // changing the string or its translation shifts or overruns the span.
-        binding.primaryText.text = SpannableString(content).apply {
+        binding.tvTitle.text = SpannableString(content).apply {
             setSpan(
                 ForegroundColorSpan(Color.RED),
                 type.length + 5,
@@ -148,14 +148,14 @@ class TellerBindThirdFragment : BaseFragment<ActionCardBinding>() {
                 }
 
                 override fun onClick(widget: View) {
-                    AppNavigator.openLinkPage()
+                    AppNavigator.openCustomerService()
                 }
 
             }, content.length - 4, content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         // Without LinkMovementMethod the ClickableSpan never receives taps.
-        binding.primaryText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvTitle.movementMethod = LinkMovementMethod.getInstance()
     }
 
 }

@@ -1,0 +1,105 @@
+package com.garrovia.chat.im
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import app.chat.recent.CommonPhraseAdapter
+import app.user.Router
+import com.common.AppDriver
+import com.garrovia.chat.home.ui.home.view.AddTopicActivity
+import com.garrovia.chat.home.ui.home.view.EditTopicActivity
+import com.garrovia.chat.im.view.MessageFragment
+import com.garrovia.chat.im.view.P2PMessageActivity
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Common phrases: managing them (M7) and sending one from the chat (M6). */
+@RunWith(RobolectricTestRunner::class)
+class PhraseTest {
+    /** M7: the empty slot opens the editor; text and a photo save a phrase at the server, which the list shows and deletes. */
+    @Test
+    fun m7AddAndDeleteAPhrase() {
+        LocalImServer.reset()
+        val me = AppDriver.loginAs("13900000191")
+        val start = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        Router.dispatch("/add/commonWords")
+        val listController = AppDriver.follow(start)
+        val list = listController.get() as AddTopicActivity
+        AppDriver.waitUntil("the add slot") { list.binding.list.findViewHolderForAdapterPosition(0) != null }
+        AppDriver.tap(list.binding.list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val edit = AppDriver.follow(listController).get() as EditTopicActivity
+        val submit = edit.binding.titleBar.tvRightMoreBar!!
+        edit.binding.etText.setText("  你好，很高兴认识你  ")
+        // text alone is one part of three: two are needed
+        assertFalse(submit.isEnabled)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppDriver.tap(edit.binding.ivImage)
+        val gallery = shadowOf(edit).nextStartedActivityForResult
+        val image = File(edit.cacheDir, "phrase.jpg")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val media = LocalMedia().apply { path = image.path; compressPath = image.path; fileName = image.name; mimeType = "image/jpeg" }
+        shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        AppDriver.waitUntil("the photo uploaded") { submit.isEnabled }
+        AppDriver.tap(submit)
+        AppDriver.waitUntil("the editor closes") { edit.isFinishing }
+        val saved = AppDriver.get("/commonWords/list", AppDriver.server.state.accountsByUid[me]!!.token!!).getAsJsonArray("list")
+        assertEquals("你好，很高兴认识你", saved.single().asJsonObject.get("text").asString)
+
+        listController.pause().resume()
+        AppDriver.waitUntil("the saved phrase listed") { AppDriver.findText(list.window.decorView, "你好，很高兴认识你") != null }
+        val row = list.binding.list.findViewHolderForAdapterPosition(0) as CommonPhraseAdapter.CommonPhraseViewHolder
+        AppDriver.tap(row.binding.ivDelete)
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.confirmTv))
+        AppDriver.waitUntil("the toast") { AppDriver.toast() == "已删除" }
+        assertEquals(0, AppDriver.get("/commonWords/list", AppDriver.server.state.accountsByUid[me]!!.token!!).getAsJsonArray("list").size())
+    }
+
+    /** M6: a phrase picked from the chat's topic button is sent by the server into the conversation as my messages. */
+    @Test
+    fun m6SendAPhraseFromTheChat() {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser("13900000192", "收常用语的人", 1)
+        val me = AppDriver.loginAs("13900000193")
+        val account = AppDriver.server.state.accountsByUid[me]!!.apply { sex = 2 }
+        AppDriver.post("/commonWords/edit", """{"text":"在吗？想和你聊聊","image":"${AppDriver.server.state.objects.defaultAvatars[0]}"}""", account.token!!)
+        val start = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        app.user.ImManager.openP2pChat(other)
+        val chat = AppDriver.follow(start).get() as P2PMessageActivity
+        val fragment = chat.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
+        AppDriver.waitUntil("the chat info") { fragment.imChatResponse != null }
+        AppDriver.tap(chat.findViewById(com.yunzhimemg.xyca.R.id.image_location))
+        AppDriver.waitUntil("the phrase list") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "在吗？想和你聊聊") } != null }
+        var row: View = AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "在吗？想和你聊聊")!!
+        while ((row.parent as View).javaClass.simpleName != "RecyclerView") row = row.parent as View
+        AppDriver.tap(row)
+        var messages: List<V2TIMMessage>? = null
+        AppDriver.waitUntil("the phrase in the conversation") {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(other, 10, null, object : V2TIMValueCallback<MutableList<V2TIMMessage>> {
+                override fun onSuccess(t: MutableList<V2TIMMessage>) { messages = t }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            messages?.size == 2
+        }
+        // newest first: the text after the picture, both from me
+        assertEquals("在吗？想和你聊聊", messages!![0].textElem.text)
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, messages!![1].elemType)
+        assertTrue(messages!!.all { it.isSelf })
+    }
+}

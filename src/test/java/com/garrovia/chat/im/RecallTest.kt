@@ -1,0 +1,87 @@
+package com.garrovia.chat.im
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import android.view.WindowManagerGlobal
+import com.common.AppDriver
+import com.garrovia.chat.im.view.P2PMessageActivity
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.yunzhimemg.xyca.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Sending a picture (M4) and the long-press menu of a chat message (M8). */
+@RunWith(RobolectricTestRunner::class)
+class RecallTest {
+    /** M4: the album button's "album" choice opens the gallery; the picked photo is sent as an IM image message. */
+    @Test
+    fun m4SendAPicture() {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser("13900000197", "收图片的人", 2)
+        AppDriver.loginAs("13900000198")
+        val start = AppDriver.launch()
+        app.user.ImManager.openP2pChat(other)
+        val chat = AppDriver.follow(start).get() as P2PMessageActivity
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppDriver.tap(chat.findViewById(R.id.image_red_packet))
+        AppDriver.waitUntil("the photo picker") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "album_select_up") } != null }
+        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "album_select_up")!!)
+        val gallery = shadowOf(chat).nextStartedActivityForResult
+        val image = File(chat.cacheDir, "chat.jpg")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val media = LocalMedia().apply { path = image.path; compressPath = image.path; fileName = image.name; mimeType = "image/jpeg" }
+        shadowOf(chat).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        var last: V2TIMMessage? = null
+        AppDriver.waitUntil("the sent picture") {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(other, 1, null, object : V2TIMValueCallback<MutableList<V2TIMMessage>> {
+                override fun onSuccess(t: MutableList<V2TIMMessage>) { last = t.firstOrNull() }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            last?.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC
+        }
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, last!!.elemType)
+    }
+
+    /** M8: long-press my message just sent, "revoke", confirm: the IM revokes it. */
+    @Test
+    fun m8RecallASentMessage() {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser("13900000195", "被撤回的人", 2)
+        AppDriver.loginAs("13900000196")
+        val start = AppDriver.launch()
+        app.user.ImManager.openP2pChat(other)
+        val chat = AppDriver.follow(start).get() as P2PMessageActivity
+        chat.findViewById<android.widget.EditText>(R.id.input_edit).setText("说错话了")
+        AppDriver.tap(chat.findViewById(R.id.label_count))
+        AppDriver.waitUntil("the sent row") { AppDriver.findText(chat.window.decorView, "说错话了")?.id == R.id.tv_message }
+        var row: View = AppDriver.findText(chat.window.decorView, "说错话了")!!
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        val windows = WindowManagerGlobal.getInstance()
+        val revoke = windows.viewRootNames.firstNotNullOf { windows.getRootView(it).findViewById<View>(R.id.tv_revoke)?.takeIf { v -> v.isShown } }
+        AppDriver.tap(revoke)
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
+        var last: V2TIMMessage? = null
+        AppDriver.waitUntil("the revoked message") {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(other, 1, null, object : V2TIMValueCallback<MutableList<V2TIMMessage>> {
+                override fun onSuccess(t: MutableList<V2TIMMessage>) { last = t.firstOrNull() }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            last?.status == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED
+        }
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, last!!.elemType)
+    }
+}
