@@ -109,6 +109,25 @@ class HomeTest {
         assertEquals(com.garrovia.chat.im.view.P2PMessageActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
+    /** B1: a message that arrives while the app is in the background raises a notification from its sender. */
+    @Test
+    fun b1BackgroundMessageNotifies() {
+        LocalImServer.setProfile(other, "通知里的小鹿", "")
+        // the system starts the app's providers (here the process lifecycle's), which Robolectric leaves out
+        org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.yunzhimemg.xyca.androidx-startup")
+        Router.openHomeTab(3)
+        AppDriver.follow(front).pause().stop()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(com.garrovia.chat.common.base.BaseApplication.instance.inBackground)
+        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("晚上好"))
+        val manager = front.get().getSystemService(android.app.NotificationManager::class.java)
+        AppDriver.waitUntil("the notification") {
+            org.robolectric.Shadows.shadowOf(manager).allNotifications.any {
+                it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString() == "通知里的小鹿"
+            }
+        }
+    }
+
     /** B3: the server pushes an account state change over the socket; the app takes it (suspended, then normal). */
     @Test
     fun b3PushedAccountStateChange() {

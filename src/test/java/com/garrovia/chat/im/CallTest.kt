@@ -73,6 +73,8 @@ class CallTest {
         assertFalse(screen.binding.checkOne.isEnabled)
         val token = AppDriver.server.state.accountsByUid.values.first { it.phone == "13900000075" }.token
         assertEquals("对方未接听", AppDriver.get("/zego/calllog?lastId=0", token).getAsJsonArray("list")[0].asJsonObject["tip"].asString)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(screen.isFinishing)
     }
 
     /** Logs [phone] in, opens a chat with a new user [otherPhone] and calls them from it through the CallManager. */
