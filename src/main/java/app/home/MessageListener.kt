@@ -4,6 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.log.LogType
 import app.log.LogUploader
 import app.user.ImManager
+import com.garrovia.chat.common.net.entity.ImMessageInfo
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.imsdk.v2.V2TIMManager
+import im.ImMessageConverter
+import kotlin.math.abs
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMMessage
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +23,38 @@ class MessageListener(private val viewModel: RecentContactViewModel) : V2TIMAdva
         LogUploader.log(LogType.chat, "onRecvNewMessage", "msg:${msg.msgID}")
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             ImManager.showNotification(msg)
+        }
+        // Call invitations and call ends (the short RecentContactViewModel.kt's listener held this).
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            try {
+                ImMessageConverter.convert(msg)?.let { message ->
+                    message.customBean?.let { customBean ->
+                        if (customBean.type == 3 || customBean.type == 6) {
+                            //音视频
+                            if (customBean.type == 3 && !message.isSelf) {
+                                //语音
+                                if (customBean.subtype == 1 && abs(V2TIMManager.getInstance().serverTime - message.msgTime) <= 65) {
+                                    LiveEventBus.get<ImMessageInfo>("IM_AUDIO_CALL_ANSWER").post(message)
+                                }
+                            }
+                            if (customBean.type == 6 && !message.isSelf) {
+                                //视频
+                                if (customBean.subtype == 1 && abs(V2TIMManager.getInstance().serverTime - message.msgTime) <= 65) {
+                                    LiveEventBus.get<ImMessageInfo>("IM_VIDEO_CALL_ANSWER").post(message)
+                                }
+                            }
+                            // Subtypes 2 to 5 end a call for both audio and video, whoever sent
+                            // the message.
+                            if (customBean.subtype in 2..5) {
+                                LiveEventBus.get<String>("IM_DISMISS_AUDIO_VIDEO_NOTIFICATION").post(customBean.roomId)
+                                LiveEventBus.get<String>("IM_CALL_CANCEL_OR_TIMEOUT").post(customBean.roomId)
+                            }
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 

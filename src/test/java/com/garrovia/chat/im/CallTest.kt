@@ -77,6 +77,29 @@ class CallTest {
         assertTrue(screen.isFinishing)
     }
 
+    /**
+     * C3: another user's voice call rings in a window over the home page (the invitation comes
+     * through the IM); refusing it ends the room at the server.
+     */
+    @Test
+    fun c3IncomingCallRingsAndIsRefused() {
+        LocalImServer.reset()
+        val caller = AppDriver.otherUser("13900000077", "打来电话的小鹿", 2)
+        LocalImServer.setProfile(caller, "打来电话的小鹿", "")
+        val me = AppDriver.loginAs("13900000078")
+        AppDriver.server.state.accountsByUid[caller]!!.diamonds = 600
+        val start = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        Router.openHomeTab(3)
+        val home = AppDriver.follow(start)
+        AppDriver.post("/zego/createRoom", """{"type":1,"targetUid":"$me","source":1}""", AppDriver.server.state.accountsByUid[caller]!!.token!!)
+        val windows = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(home.get().getSystemService(android.view.WindowManager::class.java))
+        fun ringing() = windows.views.firstOrNull { it.findViewById<View>(com.yunzhimemg.xyca.R.id.refuse) != null }
+        AppDriver.waitUntil("the ringing window") { ringing()?.let { AppDriver.findText(it, "打来电话的小鹿") } != null }
+        AppDriver.tap(ringing()!!.findViewById(com.yunzhimemg.xyca.R.id.refuse))
+        AppDriver.waitUntil("the refused room") { AppDriver.server.state.callRooms.isEmpty() }
+    }
+
     /** Logs [phone] in, opens a chat with a new user [otherPhone] and calls them from it through the CallManager. */
     private fun placeVoiceCall(phone: String, otherPhone: String): AudioChatActivity {
         LocalImServer.reset()

@@ -7,10 +7,13 @@ import app.constant.HomeRoutes
 import app.home.HomeViewModel
 import app.home.RecentContactViewModel
 import app.ui.binding.HomeTabsBinding
+import app.user.AudioCallNotifier
 import app.user.UserInfoViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity
+import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.garrovia.chat.common.net.entity.ImRecentConversation
+import com.jeremyliao.liveeventbus.LiveEventBus
 import home.commend.viewmodel.HomeCommendViewModel
 
 /**
@@ -67,6 +70,12 @@ class HomeActivity : BaseActivity<HomeTabsBinding>() {
         commendViewModel.firstHomeInfoLiveData.observeWithListeners(this) { setOnSuccess(HtmlCacheChecker(this@HomeActivity)) }
         userInfoViewModel.userBaseInfoData.observeWithListeners(this, TeenagerModeObserver)
         recentContactViewModel.unreadConversations.observe(this) { unreadConversation = it.firstOrNull() }
+        // an incoming voice call rings in a window over the page; refusing it tells the server
+        LiveEventBus.get<ImMessageInfo>("IM_AUDIO_CALL_ANSWER").observe(this) {
+            AudioCallNotifier.showCallWindow(this, it.fromUser, it.customBean?.roomId, it.faceUrl, it.timMessage?.nickName,
+                needRecharge = it.customBean?.needRecharge ?: false, callContent = it.customBean?.callContent)
+        }
+        LiveEventBus.get<Any>("IM_AUDIO_CALL_REFUSED").observe(this) { viewModel.refuseAudioAnswer(it?.toString()) }
         viewModel.loadAppActivityInfo()
         viewModel.loadVideoCard()
         commendViewModel.getFirstHomeInfo()
