@@ -81,9 +81,7 @@ public final class CallEndpoints {
                 room.put("state", "connected");
                 room.put("connectedAt", System.currentTimeMillis());
             } else {
-                st.callRooms.remove(String.valueOf(room.get("roomId")));
-                log(st, room);
-                notify(room, HUNG_UP, "通话已结束");
+                end(st, room, HUNG_UP, "通话已结束");
             }
             return Map.of("roomId", room.get("roomId"), "state", room.get("state"));
         });
@@ -96,20 +94,16 @@ public final class CallEndpoints {
             return Map.of("roomId", room.get("roomId"));
         });
         // the called side declines: the room ends unanswered
-        s.route("POST", "/zego/refuseCall", c -> {
-            Map<String, Object> room = member(st, c);
-            st.callRooms.remove(String.valueOf(room.get("roomId")));
-            log(st, room);
-            notify(room, HUNG_UP, "对方已拒绝");
-            return Map.of("roomId", room.get("roomId"));
-        });
-        s.route("POST", "/zego/callTimeout", c -> {
-            Map<String, Object> room = member(st, c);
-            st.callRooms.remove(String.valueOf(room.get("roomId")));
-            log(st, room);
-            notify(room, TIMED_OUT, "对方无应答");
-            return Map.of("roomId", room.get("roomId"));
-        });
+        s.route("POST", "/zego/refuseCall", c -> end(st, member(st, c), HUNG_UP, "对方已拒绝"));
+        s.route("POST", "/zego/callTimeout", c -> end(st, member(st, c), TIMED_OUT, "对方无应答"));
+    }
+
+    /** Ends [room]: it becomes a call record and both sides get the IM message [subtype]; answers its id. */
+    private static Map<String, Object> end(State st, Map<String, Object> room, int subtype, String text) {
+        st.callRooms.remove(String.valueOf(room.get("roomId")));
+        log(st, room);
+        notify(room, subtype, text);
+        return Map.of("roomId", room.get("roomId"));
     }
 
     /** Logs an ended call as a call record (its length counted from the answer; 0: not answered). */

@@ -28,12 +28,7 @@ class RecallTest {
     /** M4: the album button's "album" choice opens the gallery; the picked photo is sent as an IM image message. */
     @Test
     fun m4SendAPicture() {
-        LocalImServer.reset()
-        val other = AppDriver.otherUser("13900000197", "收图片的人", 2)
-        AppDriver.loginAs("13900000198")
-        val start = AppDriver.launch()
-        app.user.ImManager.openP2pChat(other)
-        val chat = AppDriver.follow(start).get() as P2PMessageActivity
+        val (other, chat) = openChat("13900000197", "收图片的人", "13900000198")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AppDriver.tap(chat.findViewById(R.id.image_red_packet))
@@ -44,26 +39,13 @@ class RecallTest {
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val media = LocalMedia().apply { path = image.path; compressPath = image.path; fileName = image.name; mimeType = "image/jpeg" }
         shadowOf(chat).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
-        var last: V2TIMMessage? = null
-        AppDriver.waitUntil("the sent picture") {
-            V2TIMManager.getMessageManager().getC2CHistoryMessageList(other, 1, null, object : V2TIMValueCallback<MutableList<V2TIMMessage>> {
-                override fun onSuccess(t: MutableList<V2TIMMessage>) { last = t.firstOrNull() }
-                override fun onError(code: Int, desc: String?) {}
-            })
-            last?.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC
-        }
-        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, last!!.elemType)
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, lastMessage(other, "the sent picture", V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC).elemType)
     }
 
     /** M8: long-press my message just sent, "revoke", confirm: the IM revokes it. */
     @Test
     fun m8RecallASentMessage() {
-        LocalImServer.reset()
-        val other = AppDriver.otherUser("13900000195", "被撤回的人", 2)
-        AppDriver.loginAs("13900000196")
-        val start = AppDriver.launch()
-        app.user.ImManager.openP2pChat(other)
-        val chat = AppDriver.follow(start).get() as P2PMessageActivity
+        val (other, chat) = openChat("13900000195", "被撤回的人", "13900000196")
         chat.findViewById<android.widget.EditText>(R.id.input_edit).setText("说错话了")
         AppDriver.tap(chat.findViewById(R.id.label_count))
         AppDriver.waitUntil("the sent row") { AppDriver.findText(chat.window.decorView, "说错话了")?.id == R.id.tv_message }
@@ -74,14 +56,29 @@ class RecallTest {
         val revoke = windows.viewRootNames.firstNotNullOf { windows.getRootView(it).findViewById<View>(R.id.tv_revoke)?.takeIf { v -> v.isShown } }
         AppDriver.tap(revoke)
         AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, lastMessage(other, "the revoked message", V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED).elemType)
+    }
+
+    /** A new user [name] ([otherPhone]) and me ([myPhone]) logged in from the launcher, in a chat with them. */
+    private fun openChat(otherPhone: String, name: String, myPhone: String): Pair<String, P2PMessageActivity> {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser(otherPhone, name, 2)
+        AppDriver.loginAs(myPhone)
+        val start = AppDriver.launch()
+        app.user.ImManager.openP2pChat(other)
+        return other to AppDriver.follow(start).get() as P2PMessageActivity
+    }
+
+    /** The newest message of the chat with [other], once it has [status]. */
+    private fun lastMessage(other: String, what: String, status: Int): V2TIMMessage {
         var last: V2TIMMessage? = null
-        AppDriver.waitUntil("the revoked message") {
+        AppDriver.waitUntil(what) {
             V2TIMManager.getMessageManager().getC2CHistoryMessageList(other, 1, null, object : V2TIMValueCallback<MutableList<V2TIMMessage>> {
                 override fun onSuccess(t: MutableList<V2TIMMessage>) { last = t.firstOrNull() }
                 override fun onError(code: Int, desc: String?) {}
             })
-            last?.status == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED
+            last?.status == status
         }
-        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, last!!.elemType)
+        return last!!
     }
 }
