@@ -153,20 +153,20 @@ def view_tag(typ, imports):
 layout_views = {}
 for path, src in bindings:
     imports = {i.split('.')[-1]: i for i in re.findall(r'^\s*import\s+([\w.]+)\s*;', src, re.M)}
-    lm = re.search(r'inflater\.inflate\(\s*([\w.]+)\.(\w+)\s*,', src)
+    lm = re.search(r'[iI]nflater\.inflate\(\s*([\w.]+)\.(\w+)\s*,', src)
     if not lm:
         continue
     layout = res_name('layout', lm.group(2))
     rootm = re.search(r'new\s+\w+\(\s*\((\w+)\)\s*(?:rootView|view|root)\b', src) or re.search(r'\((\w+)\)\s*rootView\b', src)
     root_type = rootm.group(1) if rootm else 'FrameLayout'
     # inflate(layout, parent) and bind(parent): the layout is a <merge> into the parent
-    if re.search(r'inflater\.inflate\(\s*[\w.]+\.\w+\s*,\s*\w+\s*\)', src):
+    if re.search(r'[iI]nflater\.inflate\(\s*[\w.]+\.\w+\s*,\s*\w+\s*\)', src):
         root_type = 'merge'
     kids = []
-    for var, idref, typ, var2 in re.findall(r'(?:int\s+)?(\w+)\s*=\s*([\w.]+\.\w+)\s*;\s*(?://[^\n]*\s*)*(\w+)\s+\w+\s*=\s*(?:\(\w+\)\s*)?ViewBindings\.findChildViewById\(\s*\w+\s*,\s*(\w+)\s*\)', src):
+    for var, idref, typ, var2 in re.findall(r'(?:int\s+)?(\w+)\s*=\s*([\w.]+\.\w+)\s*;\s*(?://[^\n]*\s*)*(?:\w+:\s*\{\s*)?(\w+)\s+\w+\s*=\s*(?:\(\w+\)\s*)?ViewBindings\.findChildViewById\(\s*\w+\s*,\s*(\w+)\s*\)', src):
         if var == var2:
             kids.append((typ, idref.split('.')[-1]))
-    for idref, sub in re.findall(r'\b(?:int\s+)?\w+\s*=\s*([\w.]+\.\w+)\s*;\s*(?://[^\n]*\s*)*View\s+\w+\s*=\s*ViewBindings\.findChildViewById[^;]*;(?:(?!findChildViewById)[\s\S]){0,800}?(\w+Binding\w*)\.bind\(', src):
+    for idref, sub in re.findall(r'\b(?:int\s+)?\w+\s*=\s*([\w.]+\.\w+)\s*;\s*(?://[^\n]*\s*)*(?:\w+:\s*\{\s*)?View\s+\w+\s*=\s*ViewBindings\.findChildViewById[^;]*;(?:(?!findChildViewById)[\s\S]){0,800}?(\w+Binding\w*)\.bind\(', src):
         kids = [(t, i) for t, i in kids if i != idref.split('.')[-1]]
         kids.append(('@include:' + sub, idref.split('.')[-1]))
     views = [(view_tag(t, imports) if not t.startswith('@') else t, i) for t, i in kids]
@@ -178,7 +178,7 @@ for path, src in bindings:
 
 binding_layouts = {}
 for path, src in bindings:
-    lm = re.search(r'inflater\.inflate\(\s*([\w.]+)\.(\w+)\s*,', src)
+    lm = re.search(r'[iI]nflater\.inflate\(\s*([\w.]+)\.(\w+)\s*,', src)
     cm = re.search(r'public\s+final\s+class\s+(\w+)', src)
     if lm and cm:
         # by simple name and by full name (several packages hold a binding of the same name)

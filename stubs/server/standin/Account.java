@@ -66,6 +66,8 @@ public final class Account {
     /** Close friends (ContactEndpoints) I pinned to the top, and those I took off the list. */
     public final Set<String> closeFriendsTop = new LinkedHashSet<>();
     public final Set<String> closeFriendsDeleted = new LinkedHashSet<>();
+    /** Task red packets granted and not opened yet: task id -> diamonds (StandInServer.grantTaskRedPacket). */
+    public final Map<Integer, Integer> redPackets = new LinkedHashMap<>();
     /** A VIP member: bought with diamonds or gold, or by a paid VIP order (WalletMoreEndpoints). */
     public boolean vip;
     /** The name and ID number of a passed real-name check, "" while none passed (no face is checked here, so nothing in the server sets them). */

@@ -73,6 +73,7 @@ final class Endpoints {
             report.put("device2", device);
             report.put("model", c.headers.getOrDefault("model", ""));
             report.put("channel", c.headers.getOrDefault("channel", ""));
+            report.put("pushToken", c.headers.getOrDefault("devicetoken", ""));
             report.put("time", System.currentTimeMillis());
             st.deviceReports.add(report);
             Map<String, Object> m = new LinkedHashMap<>();

@@ -100,6 +100,7 @@ public final class FeedEndpoints {
             synchronized (st) {
                 List<Post> page = page(st, c, p -> visible(p, c.account) && (topicId <= 0 || Integer.valueOf(topicId).equals(p.topicId)));
                 last = nextLastId(page);
+                if (topicId <= 0 && HomeEndpoints.parseInt(c.query.get("lastId"), 0) <= 0) rows.addAll(FeedMoreEndpoints.leadRows(s, c.account));
                 for (Post p : page) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("type", ROW_FEED);
@@ -113,11 +114,12 @@ public final class FeedEndpoints {
             return pageOf(rows, last);
         });
         // people to follow in place of an empty feed (the app hides the feed when there are any):
-        // the other accounts with a profile, newest first; none while the caller has posts to see
+        // the other accounts with a profile, newest first; none while the caller has posts, loves or hot posts to see
         s.route("GET", "/feed/recommendUserList", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             synchronized (st) {
                 for (Post p : st.posts) if (visible(p, c.account)) return Map.of("list", list);
+                if (!st.loves.isEmpty() || !st.hots.isEmpty()) return Map.of("list", list);
                 List<Account> others = new ArrayList<>();
                 for (Account a : st.accountsByUid.values()) if (a != c.account && !a.isNew) others.add(a);
                 others.sort((x, y) -> Integer.compare(Integer.parseInt(y.uid), Integer.parseInt(x.uid)));

@@ -17,6 +17,7 @@ final class HomeEndpoints {
     /** Diamonds for the 1st to 7th day of signing in a row. */
     static final int[] SIGN_REWARDS = {5, 10, 15, 20, 25, 30, 50};
     static final int ALREADY_SIGNED = 1010;
+    static final int NO_RED_PACKET = 1011;
 
     private HomeEndpoints() {
     }
@@ -79,6 +80,17 @@ final class HomeEndpoints {
             return m;
         });
         s.route("GET", "/task/rewardList", c -> new ArrayList<>());
+        // opening a task red packet credits its diamonds once
+        s.route("POST", "/task/openRedPacket", c -> {
+            Account a = c.account;
+            synchronized (st) {
+                Integer diamonds = a.redPackets.remove(Integer.parseInt(c.param("id")));
+                if (diamonds == null) throw new StandInServer.ApiError(NO_RED_PACKET, "红包不存在");
+                a.diamonds += diamonds;
+                WalletEndpoints.log(st, a, WalletEndpoints.DIAMOND, diamonds, "任务红包", WalletEndpoints.OTHER);
+                return new LinkedHashMap<>();
+            }
+        });
         // the mine tab: counters, sign-in, VIP and invite entries of the account
         s.route("GET", "/v2/getMyInfo", c -> {
             Account a = c.account;

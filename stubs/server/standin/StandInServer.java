@@ -114,6 +114,7 @@ public final class StandInServer {
         RelationEndpoints.register(this);
         ContactEndpoints.register(this);
         FeedEndpoints.register(this);
+        FeedMoreEndpoints.register(this);
         VerifyEndpoints.register(this);
         MineEndpoints.register(this);
         WalletEndpoints.register(this);
@@ -151,6 +152,27 @@ public final class StandInServer {
             a.state = newState;
             int code = newState == 7 || old == 7 ? 1017 : 1018;
             if (push != null) push.push(uid, code, Map.of("type", newState == 1 ? 2 : 1));
+        }
+    }
+
+    /**
+     * Grants a task red packet of diamonds, as the operators' task system does, and pushes it
+     * (1004, shown on the home page); the diamonds are credited when the app opens it.
+     */
+    public void grantTaskRedPacket(String uid, String title, int diamonds) {
+        synchronized (state) {
+            Account a = state.accountsByUid.get(uid);
+            if (a == null) return;
+            int taskId = state.nextRedPacketId++;
+            a.redPackets.put(taskId, diamonds);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("taskId", taskId);
+            m.put("title", title);
+            m.put("amount", String.valueOf(diamonds));
+            m.put("unit", "钻石");
+            m.put("icon", "");
+            m.put("homeSite", 1);
+            if (push != null) push.push(uid, 1004, m);
         }
     }
 

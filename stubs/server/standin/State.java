@@ -95,9 +95,14 @@ public final class State {
     public final List<FeedEndpoints.Topic> topics = new ArrayList<>(List.of(
             new FeedEndpoints.Topic(1, "日常", "分享你的日常"), new FeedEndpoints.Topic(2, "旅行", "在路上的风景")));
 
+    /** The confession wall's loves and the hot posts, oldest first, and the id the next one gets (see FeedMoreEndpoints). */
+    public final List<FeedMoreEndpoints.Love> loves = new ArrayList<>();
+    public final List<FeedMoreEndpoints.Hot> hots = new ArrayList<>();
+    int nextLoveId = 1;
     /** Each account's common phrases by uid, oldest first, and the id the next one gets (see PhraseEndpoints). */
     final Map<String, List<PhraseEndpoints.Phrase>> phrases = new HashMap<>();
     int nextPhraseId = 1;
+    int nextRedPacketId = 1;
 
     /** The app's current version; the update check compares against it. */
     /** The key the server signs its payment-provider requests with. */

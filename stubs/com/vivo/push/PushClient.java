@@ -1,16 +1,17 @@
-// Stand-in for vivo push (vendor repo only; needs the vivo push service): turnOnPush reports a failure state
-// (posted to the main looper) and there is no reg id.
+// Stand-in for vivo push (vendor repo only; needs the vivo push service): turnOnPush registers this install,
+// issuing it a random reg id, and reports state 0 (posted to the main looper).
 package com.vivo.push;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class PushClient {
-    /** The stand-in's state for turnOnPush: the push service is not on this device. */
-    public static final int STATE_NOT_AVAILABLE = -1;
+import java.util.UUID;
 
+public class PushClient {
     private static final PushClient INSTANCE = new PushClient();
+
+    private String regId;
 
     public static PushClient getInstance(Context context) {
         return INSTANCE;
@@ -20,12 +21,13 @@ public class PushClient {
     }
 
     public void turnOnPush(IPushActionListener listener) {
+        if (regId == null) regId = UUID.randomUUID().toString().replace("-", "");
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onStateChanged(STATE_NOT_AVAILABLE));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onStateChanged(0));
         }
     }
 
     public String getRegId() {
-        return null;
+        return regId;
     }
 }

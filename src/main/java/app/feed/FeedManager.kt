@@ -35,6 +35,7 @@ class FeedManager private constructor() {
                 // The local flag changes only after the server accepts it, so a failed request
                 // leaves the toggle where it was.
                 data.isAllowOtherSee = allowOtherSee
+                LiveEventBus.get<LifeMoment>("FEED_PRIVATE").post(data)
             }
         }
     }
@@ -136,7 +137,7 @@ class FeedManager private constructor() {
                 service.loveBlessPraise(data.id)
             }) {
                 if (it.isSuccess) {
-                    LiveEventBus.get<FeedLove>("FEED_LOVE").post(data)
+                    it.data?.also { LiveEventBus.get<Any>("FEED_LOVE_BLESS").post(it) }
                 }
             }
         }

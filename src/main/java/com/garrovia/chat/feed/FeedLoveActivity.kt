@@ -80,6 +80,9 @@ class FeedLoveActivity : BaseTopicActivity<ActivityFeedLoveBinding>() {
         }
     }
 
+    // the first page loads through BaseActivity's load hook (the base refresh() this overrode is not in the tree)
+    override fun loadData() = refresh()
+
     fun refresh() {
         // A refresh reloads from the first page, the same as a reload.
         viewModel.loadFeed(true)

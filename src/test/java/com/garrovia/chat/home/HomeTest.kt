@@ -109,6 +109,18 @@ class HomeTest {
         assertEquals(com.garrovia.chat.im.view.P2PMessageActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
+    /** H8: a task red packet pushed to a level-0 user shows on the home page; opening it credits its diamonds. */
+    @Test
+    fun h8TaskRedPacketCreditsItsDiamonds() {
+        val account = AppDriver.server.state.accountsByUid[me]!!
+        val before = account.diamonds
+        AppDriver.waitUntil("the push socket") { AppDriver.server.push.isConnected(me) }
+        AppDriver.server.grantTaskRedPacket(me, "新手任务", 30)
+        AppDriver.waitUntil("the red packet") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "x30钻石") } != null }
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.extraImage))
+        AppDriver.waitUntil("the diamonds") { account.diamonds == before + 30 && account.redPackets.isEmpty() }
+    }
+
     /** B1: a message that arrives while the app is in the background raises a notification from its sender. */
     @Test
     fun b1BackgroundMessageNotifies() {
@@ -136,6 +148,18 @@ class HomeTest {
         AppDriver.waitUntil("the suspension") { app.user.UserManager.instance.isSuspended() }
         AppDriver.server.changeAccountState(me, 1)
         AppDriver.waitUntil("the end of it") { app.user.UserManager.instance.userInfo?.state == 1 }
+    }
+
+    /** B2: on a vivo phone the IM login (here a second one) registers for vendor push; the token is kept and reaches the server. */
+    @Test
+    fun b2VendorPushTokenIsUploaded() {
+        org.robolectric.shadows.ShadowBuild.setBrand("vivo")
+        V2TIMManager.getInstance().logout(null)
+        com.garrovia.chat.common.base.BaseApplication.instance.loginIm(navigateHome = false)
+        AppDriver.waitUntil("the token upload") {
+            val token = com.vivo.push.PushClient.getInstance(front.get()).regId
+            token != null && AppDriver.server.state.deviceReports.any { it["pushToken"] == token && it["uid"] == me }
+        }
     }
 
     /** The HOME_PAGE_KEY of a route picks the tab: 3 ("/messgae/list") is the messages tab. */

@@ -76,6 +76,7 @@ class HomeActivity : BaseActivity<HomeTabsBinding>() {
                 needRecharge = it.customBean?.needRecharge ?: false, callContent = it.customBean?.callContent)
         }
         LiveEventBus.get<Any>("IM_AUDIO_CALL_REFUSED").observe(this) { viewModel.refuseAudioAnswer(it?.toString()) }
+        LiveEventBus.get<Int>("REPORT_OPEN_RED").observe(this) { viewModel.reportOpenRedPacket(it) }
         viewModel.loadAppActivityInfo()
         viewModel.loadVideoCard()
         commendViewModel.getFirstHomeInfo()
