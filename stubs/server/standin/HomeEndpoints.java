@@ -49,7 +49,7 @@ final class HomeEndpoints {
             }
             others.sort((x, y) -> Integer.compare(Integer.parseInt(y.uid), Integer.parseInt(x.uid)));
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Account a : others.subList(0, Math.min(PAGE_SIZE, others.size()))) list.add(card(a, s.baseUrl()));
+            for (Account a : others.subList(0, Math.min(PAGE_SIZE, others.size()))) list.add(TipsEndpoints.withNote(s, card(a, s.baseUrl()), a));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("list", list);
             m.put("lastId", list.isEmpty() ? null : Integer.parseInt((String) list.get(list.size() - 1).get("userId")));

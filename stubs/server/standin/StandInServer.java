@@ -124,6 +124,7 @@ public final class StandInServer {
         ReportEndpoints.register(this);
         PhraseEndpoints.register(this);
         GiftEndpoints.register(this);
+        TipsEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */

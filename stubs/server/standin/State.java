@@ -103,6 +103,10 @@ public final class State {
     final Map<String, List<PhraseEndpoints.Phrase>> phrases = new HashMap<>();
     int nextPhraseId = 1;
     int nextRedPacketId = 1;
+    /** The paper notes, oldest first, the id the next one gets, and each account's counts of the day by uid (see TipsEndpoints). */
+    final List<TipsEndpoints.Note> notes = new ArrayList<>();
+    int nextNoteId = 1;
+    final Map<String, TipsEndpoints.Day> noteDays = new HashMap<>();
 
     /** The app's current version; the update check compares against it. */
     /** The key the server signs its payment-provider requests with. */

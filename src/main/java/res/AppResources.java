@@ -29,7 +29,9 @@ public final class AppResources {
     public static final int background_image = com.yunzhimemg.xyca.R.id.background_image;
     public static final int badge_view = com.yunzhimemg.xyca.R.id.badge_view;
     public static final int banner_view = com.yunzhimemg.xyca.R.id.banner_view;
+    public static final int button = com.yunzhimemg.xyca.R.id.button;
     public static final int chatImage = com.yunzhimemg.xyca.R.id.chatImage;
+    public static final int container = com.yunzhimemg.xyca.R.id.container;
     public static final int content_container = com.yunzhimemg.xyca.R.id.content_container;
     public static final int count_text = com.yunzhimemg.xyca.R.id.count_text;
     public static final int date_text = com.yunzhimemg.xyca.R.id.date_text;
@@ -102,11 +104,13 @@ public final class AppResources {
     public static final int recycler_panel = com.yunzhimemg.xyca.R.id.recycler_panel;
     public static final int recycler_view = com.yunzhimemg.xyca.R.id.recycler_view;
     public static final int refresh_layout = com.yunzhimemg.xyca.R.id.refresh_layout;
+    public static final int refresh_list_text = com.yunzhimemg.xyca.R.id.refresh_list_text;
     public static final int second_recycler_view = com.yunzhimemg.xyca.R.id.second_recycler_view;
     public static final int subtitle_text = com.yunzhimemg.xyca.R.id.subtitle_text;
     public static final int tab_entertainment_fragment = com.yunzhimemg.xyca.R.id.tab_entertainment_fragment;
     public static final int tag_view = com.yunzhimemg.xyca.R.id.tag_view;
     public static final int text_button = com.yunzhimemg.xyca.R.id.text_button;
+    public static final int text_button_include = com.yunzhimemg.xyca.R.id.text_button_include;
     public static final int text_title = com.yunzhimemg.xyca.R.id.text_title;
     public static final int text_value = com.yunzhimemg.xyca.R.id.text_value;
     public static final int time_text = com.yunzhimemg.xyca.R.id.time_text;
@@ -141,6 +145,7 @@ public final class AppResources {
     public static final int load_more_list = com.yunzhimemg.xyca.R.layout.load_more_list;
     public static final int main_tabs = com.yunzhimemg.xyca.R.layout.main_tabs;
     public static final int refresh_empty_list = com.yunzhimemg.xyca.R.layout.refresh_empty_list;
+    public static final int refresh_list = com.yunzhimemg.xyca.R.layout.refresh_list;
     public static final int refresh_list_header = com.yunzhimemg.xyca.R.layout.refresh_list_header;
   }
   public static final class LayoutIds {

@@ -61,6 +61,7 @@ public final class AppResources {
     public static final int action_row = com.yunzhimemg.xyca.R.id.action_row;
     public static final int action_text = com.yunzhimemg.xyca.R.id.action_text;
     public static final int ao = com.yunzhimemg.xyca.R.id.ao;
+    public static final int audioButton = com.yunzhimemg.xyca.R.id.audioButton;
     public static final int avatar = com.yunzhimemg.xyca.R.id.avatar;
     public static final int backgroundView = com.yunzhimemg.xyca.R.id.backgroundView;
     public static final int badgeImage = com.yunzhimemg.xyca.R.id.badgeImage;
@@ -80,6 +81,13 @@ public final class AppResources {
     public static final int center_text = com.yunzhimemg.xyca.R.id.center_text;
     public static final int chat_im_account_input_edit = com.yunzhimemg.xyca.R.id.chat_im_account_input_edit;
     public static final int chat_im_account_right_icon = com.yunzhimemg.xyca.R.id.chat_im_account_right_icon;
+    public static final int chat_input_panel_container = com.yunzhimemg.xyca.R.id.chat_input_panel_container;
+    public static final int chat_input_panel_et = com.yunzhimemg.xyca.R.id.chat_input_panel_et;
+    public static final int chat_input_panel_iv_more = com.yunzhimemg.xyca.R.id.chat_input_panel_iv_more;
+    public static final int chat_input_panel_iv_voice = com.yunzhimemg.xyca.R.id.chat_input_panel_iv_voice;
+    public static final int chat_input_panel_left_container = com.yunzhimemg.xyca.R.id.chat_input_panel_left_container;
+    public static final int chat_input_panel_right_container = com.yunzhimemg.xyca.R.id.chat_input_panel_right_container;
+    public static final int chat_input_panel_view_layout_container = com.yunzhimemg.xyca.R.id.chat_input_panel_view_layout_container;
     public static final int closeBtn = com.yunzhimemg.xyca.R.id.closeBtn;
     public static final int confirm = com.yunzhimemg.xyca.R.id.confirm;
     public static final int confirmTv = com.yunzhimemg.xyca.R.id.confirmTv;
@@ -97,6 +105,7 @@ public final class AppResources {
     public static final int detail_text = com.yunzhimemg.xyca.R.id.detail_text;
     public static final int dividedList = com.yunzhimemg.xyca.R.id.dividedList;
     public static final int divider = com.yunzhimemg.xyca.R.id.divider;
+    public static final int emotionDelete = com.yunzhimemg.xyca.R.id.emotionDelete;
     public static final int emptyText = com.yunzhimemg.xyca.R.id.emptyText;
     public static final int empty_text = com.yunzhimemg.xyca.R.id.empty_text;
     public static final int extInfoTv = com.yunzhimemg.xyca.R.id.extInfoTv;
@@ -171,6 +180,7 @@ public final class AppResources {
     public static final int pageIndicator = com.yunzhimemg.xyca.R.id.pageIndicator;
     public static final int pager = com.yunzhimemg.xyca.R.id.pager;
     public static final int pagerList = com.yunzhimemg.xyca.R.id.pagerList;
+    public static final int panelEmotion = com.yunzhimemg.xyca.R.id.panelEmotion;
     public static final int panel_title = com.yunzhimemg.xyca.R.id.panel_title;
     public static final int playerView = com.yunzhimemg.xyca.R.id.playerView;
     public static final int portrait = com.yunzhimemg.xyca.R.id.portrait;
@@ -257,6 +267,7 @@ public final class AppResources {
     public static final int titleTv = com.yunzhimemg.xyca.R.id.titleTv;
     public static final int title_view = com.yunzhimemg.xyca.R.id.title_view;
     public static final int toolbarLayout = com.yunzhimemg.xyca.R.id.toolbarLayout;
+    public static final int tvSend = com.yunzhimemg.xyca.R.id.tvSend;
     public static final int tv_content = com.yunzhimemg.xyca.R.id.tv_content;
     public static final int tv_title = com.yunzhimemg.xyca.R.id.tv_title;
     public static final int unitText = com.yunzhimemg.xyca.R.id.unitText;
@@ -290,10 +301,12 @@ public final class AppResources {
     public static final int bottomListPopUpView = com.yunzhimemg.xyca.R.layout.bottom_list_pop_up_view;
     public static final int buildInfoDialog = com.yunzhimemg.xyca.R.layout.build_info_dialog;
     public static final int card = com.yunzhimemg.xyca.R.layout.card;
+    public static final int chat_input_panel_view = com.yunzhimemg.xyca.R.layout.chat_input_panel_view;
     public static final int constraintImagesRecycler = com.yunzhimemg.xyca.R.layout.constraint_images_recycler;
     public static final int constraint_recycler = com.yunzhimemg.xyca.R.layout.constraint_recycler;
     public static final int detail_card = com.yunzhimemg.xyca.R.layout.detail_card;
     public static final int dialogBuyDiamondList = com.yunzhimemg.xyca.R.layout.dialog_buy_diamond_list;
+    public static final int dialogChatInput = com.yunzhimemg.xyca.R.layout.dialog_chat_input;
     public static final int dialogUpdate = com.yunzhimemg.xyca.R.layout.dialog_update;
     public static final int dialogUploadVideo = com.yunzhimemg.xyca.R.layout.dialog_upload_video;
     public static final int dialog_base = com.yunzhimemg.xyca.R.layout.dialog_base;

@@ -1,6 +1,6 @@
 package app.home
 
-import app.zenrario.HomeRepository2
+import app.zenrario.HomeRepository as HomeRepository2
 import com.garrovia.chat.common.base.BaseViewModel
 import com.garrovia.chat.common.net.entity.PageBean
 import com.garrovia.chat.common.net.entity.SmallScripListBean

@@ -28,6 +28,9 @@ object KeyboardUtils {
     activity.currentFocus?.let { hideKeyboard(it) }
   }
 
+  /** onTouch, under the name EditTipsActivity calls it. */
+  fun hideKeyboard(activity: Activity) = onTouch(activity)
+
   fun isKeyboardActive(context: Context, view: View?): Boolean {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     return imm.isActive(view)

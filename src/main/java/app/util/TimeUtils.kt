@@ -49,6 +49,9 @@ class TimeUtils {
             return isSameDay
         }
 
+        /** isSameDay, under the name TipsActivity calls it. */
+        fun isToday(date: Long): Boolean = isSameDay(date)
+
         /**
          * 获取准确时间
          */

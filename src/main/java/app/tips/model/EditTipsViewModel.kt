@@ -23,7 +23,7 @@ class EditTipsViewModel : BaseViewModel() {
                 {
                     repo.editTips(data, editInfo)
                 },
-                success = {
+                resultCallback = {
                     tipsResult.value = it
                 }
             )

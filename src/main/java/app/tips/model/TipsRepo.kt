@@ -21,13 +21,13 @@ class TipsRepo : BaseRepository() {
         // Unlike the other calls this passes false to executeHttp, changing its default handling
         // for this request.
         return executeHttp(false) {
-            ServiceLocator.instance.getContactRepository().getPaperTape(map)
+            ServiceLocator.Instance.getContactRepository().getPaperTape(map)
         }
     }
 
     suspend fun getTipsCount(): ApiResponse<TipsCountBean> {
         return executeHttp {
-            ServiceLocator.instance.getContactRepository().getFreePaperTapeNum()
+            ServiceLocator.Instance.getContactRepository().getFreePaperTapeNum()
         }
     }
 
@@ -36,7 +36,7 @@ class TipsRepo : BaseRepository() {
             // The audio string travels in paperTapeReplyContentArr, with its length as
             // audioDuration.
             val request = BaseRequest(audioDuration = audioLength ,paperTapeReplyContentArr = audio, paperTapeId = paperTapeId)
-            ServiceLocator.instance.getContactRepository().replyPaperTape(request)
+            ServiceLocator.Instance.getContactRepository().replyPaperTape(request)
         }
     }
 
@@ -47,7 +47,7 @@ class TipsRepo : BaseRepository() {
     suspend fun replyWithText(paperTapeId: Int, content: String): ApiResponse<Any> {
         return executeHttp {
             val request = BaseRequest(content = content, paperTapeId = paperTapeId)
-            ServiceLocator.instance.getContactRepository().replyPaperTape(request)
+            ServiceLocator.Instance.getContactRepository().replyPaperTape(request)
         }
     }
 }

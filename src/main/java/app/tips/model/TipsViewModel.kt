@@ -27,37 +27,40 @@ class TipsViewModel : BaseViewModel() {
 
     var audioListener: AudioPlayer.PlayCallback? = object : AudioPlayer.PlayCallback {
         override fun onComplete(status: Boolean?) {
-            lottieRef?.get()?.o()
+            lottieRef?.get()?.cancelAnimation()
         }
     }
 
-    fun getTips(page: Int = 0) {
+    fun loadTips(page: Int = 0) {
         launchWithLoading({ service.getTips(page) }, tipsResult::setValue)
     }
 
-    fun getTipsCount() {
+    /** One note by its id (the home list's note card). */
+    fun loadTipsInfo(paperTapeId: Int) = loadTips(paperTapeId)
+
+    fun loadTipsCount() {
         launchWithLoading({ service.getTipsCount() }, tipsCountResult::setValue)
     }
 
-    fun replyTips(content: String) {
+    fun replyWithText(content: String) {
         // With no loaded tip there is nothing to reply to, so the call returns without a request.
         val tips = (tipsResult.value?.data?.paperTapeInfo ?: return)
         launchWithLoading({ service.replyWithText(tips.paperTapeId, content) }, replyResult::setValue)
     }
 
-    fun replyTips(audio: String, audioLength: Int) {
+    fun replyWithAudio(audio: String, audioLength: Int) {
         val tips = (tipsResult.value?.data?.paperTapeInfo ?: return)
         launchWithLoading({ service.replyWithAudio(tips.paperTapeId, audio, audioLength) }, replyResult::setValue)
     }
 
     fun updateEmptyState(binding: ItemProfileBinding, it: TipsBean) {
-        binding.accountRow.isVisible = !it.isEmpty
-        binding.logoutRow.isVisible = !it.isEmpty
-        binding.settingsRow.isVisible = !it.isEmpty
+        binding.accountRow.isVisible = !it.isEmpty()
+        binding.logoutRow.isVisible = !it.isEmpty()
+        binding.settingsRow.isVisible = !it.isEmpty()
         // The nickname row is the only one that flips the other way, showing just for an empty
         // result.
-        binding.nicknameRow.isVisible = it.isEmpty
-        if (it.isEmpty) {
+        binding.nicknameRow.isVisible = it.isEmpty()
+        if (it.isEmpty()) {
             binding.infoRow.isVisible = true
             binding.birthdayText.text = "没有更多小纸条了"
             binding.genderText.text = "快去写纸条吧"
@@ -89,11 +92,11 @@ class TipsViewModel : BaseViewModel() {
         // Playback needs both a positive length and a non-blank path; a row showing a length with
         // no audio stays silent. Stopping first keeps only one clip playing at a time.
         if (bean.audioLength > 0 && bean.audio.isNullOrBlank().not()) {
-            AudioPlayer.get().stop()
+            AudioPlayer.instance.stop()
             // This plays the audio of tipsResult's current paperTapeInfo, not bean.audio, so the
             // two must refer to the same tip.
-            AudioPlayer.get().play(value = tipsResult.value?.data?.paperTapeInfo?.audio, listener = audioListener)
-            lottieRef?.get()?.F()
+            AudioPlayer.instance.play(tipsResult.value?.data?.paperTapeInfo?.audio, audioListener)
+            lottieRef?.get()?.playAnimation()
         }
     }
 }

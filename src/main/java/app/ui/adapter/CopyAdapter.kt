@@ -35,7 +35,7 @@ class CopyAdapter(val context: Context) : RecyclerView.Adapter<CopyAdapter.CopyV
     /**
      * Stays null until setOnCopyListener is called; taps are ignored until then.
      */
-    private var listener: OnCopyListener? = null
+    var listener: OnCopyListener? = null
 
     fun setOnCopyListener(listener: OnCopyListener) {
         this.listener = listener

@@ -25,33 +25,33 @@ public final class ItemInputBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     @NonNull
-    public final EditText inputEdit;
+    public final EditText contentEdit;
 
     @NonNull
     public final CheckedTextView checkedText;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView voiceSignTv;
 
     @NonNull
     public final ImageView rightIcon;
 
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView titleLeft;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView sendTv;
 
     public ItemInputBinding(@NonNull RelativeLayout rootLayout, @NonNull EditText inputEdit,
             @NonNull CheckedTextView checkedText, @NonNull TextView labelText, @NonNull ImageView rightIcon,
             @NonNull ImageView leftIcon, @NonNull TextView hintText) {
         this.rootLayout = rootLayout;
-        this.inputEdit = inputEdit;
+        this.contentEdit = inputEdit;
         this.checkedText = checkedText;
-        this.labelText = labelText;
+        this.voiceSignTv = labelText;
         this.rightIcon = rightIcon;
-        this.leftIcon = leftIcon;
-        this.hintText = hintText;
+        this.titleLeft = leftIcon;
+        this.sendTv = hintText;
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.garrovia.chat.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.garrovia.chat.common.widget.BaseTitleBar;
 
 import resources.AppResources;
@@ -36,10 +36,10 @@ public final class ItemProfileBinding implements ViewBinding {
     public final TextView emailText;
 
     @NonNull
-    public final LinearLayout detailRow;
+    public final LinearLayout infoRow;
 
     @NonNull
-    public final TextView addressText;
+    public final TextView editTv;
 
     @NonNull
     public final LinearLayout accountRow;
@@ -51,16 +51,16 @@ public final class ItemProfileBinding implements ViewBinding {
     public final TextView birthdayText;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView menuIv;
 
     @NonNull
-    public final CircleImageView avatarView;
+    public final CircleImageView protraitIv;
 
     @NonNull
     public final LinearLayout nicknameRow;
 
     @NonNull
-    public final TextView remarkText;
+    public final TextView askIdText;
 
     @NonNull
     public final TextView levelText;
@@ -79,7 +79,7 @@ public final class ItemProfileBinding implements ViewBinding {
      * not match its type or id.
      */
     @NonNull
-    public final BaseTitleBar signText;
+    public final BaseTitleBar titleBar;
 
     @NonNull
     public final TextView saveText;
@@ -88,10 +88,29 @@ public final class ItemProfileBinding implements ViewBinding {
     public final LottieAnimationView lottieView;
 
     @NonNull
-    public final LinearLayout statusRow;
+    public final LinearLayout footerRow;
 
     @NonNull
     public final TextView hintText;
+
+    /** The note screen's (TipsActivity) extra text and its switch, write, reply and voice areas. */
+    @NonNull
+    public final TextView signText;
+
+    @NonNull
+    public final LinearLayout switchLayout;
+
+    @NonNull
+    public final LinearLayout switchBottomLayout;
+
+    @NonNull
+    public final LinearLayout editLayout;
+
+    @NonNull
+    public final LinearLayout replyLayout;
+
+    @NonNull
+    public final LinearLayout voiceSignLayout;
 
     /**
      * This only assigns fields and checks nothing. Callers that bypass bind() must supply views
@@ -104,29 +123,37 @@ public final class ItemProfileBinding implements ViewBinding {
             @NonNull LinearLayout nicknameRow, @NonNull TextView remarkText, @NonNull TextView levelText,
             @NonNull LinearLayout settingsRow, @NonNull TextView versionText, @NonNull LinearLayout logoutRow,
             @NonNull BaseTitleBar signText, @NonNull TextView saveText, @NonNull LottieAnimationView lottieView,
-            @NonNull LinearLayout statusRow, @NonNull TextView hintText) {
+            @NonNull LinearLayout statusRow, @NonNull TextView hintText, @NonNull TextView tipsText,
+            @NonNull LinearLayout switchLayout, @NonNull LinearLayout switchBottomLayout, @NonNull LinearLayout editLayout,
+            @NonNull LinearLayout replyLayout, @NonNull LinearLayout voiceSignLayout) {
         this.rootLayout = rootLayout;
         this.nameText = nameText;
         this.phoneText = phoneText;
         this.emailText = emailText;
-        this.detailRow = detailRow;
-        this.addressText = addressText;
+        this.infoRow = detailRow;
+        this.editTv = addressText;
         this.accountRow = accountRow;
         this.genderText = genderText;
         this.birthdayText = birthdayText;
-        this.avatarImage = avatarImage;
-        this.avatarView = avatarView;
+        this.menuIv = avatarImage;
+        this.protraitIv = avatarView;
         this.nicknameRow = nicknameRow;
-        this.remarkText = remarkText;
+        this.askIdText = remarkText;
         this.levelText = levelText;
         this.settingsRow = settingsRow;
         this.versionText = versionText;
         this.logoutRow = logoutRow;
-        this.signText = signText;
+        this.titleBar = signText;
         this.saveText = saveText;
         this.lottieView = lottieView;
-        this.statusRow = statusRow;
+        this.footerRow = statusRow;
         this.hintText = hintText;
+        this.signText = tipsText;
+        this.switchLayout = switchLayout;
+        this.switchBottomLayout = switchBottomLayout;
+        this.editLayout = editLayout;
+        this.replyLayout = replyLayout;
+        this.voiceSignLayout = voiceSignLayout;
     }
 
     @Override
@@ -231,7 +258,37 @@ public final class ItemProfileBinding implements ViewBinding {
                                                                                         if (hintText != null) {
                                                                                             // The cast to LinearLayout requires the root passed
                                                                                             // to bind() to be of that type.
-                                                                                            return new ItemProfileBinding((LinearLayout) rootView, nameText, phoneText, emailText, detailRow, addressText, accountRow, genderText, birthdayText, avatarImage, avatarView, nicknameRow, remarkText, levelText, settingsRow, versionText, logoutRow, signText, saveText, lottieView, statusRow, hintText);
+                                                                                            id = AppResources.IdRes.sign_text;
+                                                                                            TextView tipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (tipsText == null) {
+                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                            }
+                                                                                            id = AppResources.IdRes.switch_layout;
+                                                                                            LinearLayout switchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (switchLayout == null) {
+                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                            }
+                                                                                            id = AppResources.IdRes.switch_bottom_layout;
+                                                                                            LinearLayout switchBottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (switchBottomLayout == null) {
+                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                            }
+                                                                                            id = AppResources.IdRes.edit_layout;
+                                                                                            LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (editLayout == null) {
+                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                            }
+                                                                                            id = AppResources.IdRes.reply_layout;
+                                                                                            LinearLayout replyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (replyLayout == null) {
+                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                            }
+                                                                                            id = AppResources.IdRes.voice_sign_layout;
+                                                                                            LinearLayout voiceSignLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (voiceSignLayout == null) {
+                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                            }
+                                                                                            return new ItemProfileBinding((LinearLayout) rootView, nameText, phoneText, emailText, detailRow, addressText, accountRow, genderText, birthdayText, avatarImage, avatarView, nicknameRow, remarkText, levelText, settingsRow, versionText, logoutRow, signText, saveText, lottieView, statusRow, hintText, tipsText, switchLayout, switchBottomLayout, editLayout, replyLayout, voiceSignLayout);
                                                                                         }
                                                                                     }
                                                                                 }

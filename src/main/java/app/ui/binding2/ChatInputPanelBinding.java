@@ -15,6 +15,7 @@ import com.garrovia.chat.common.view.CusContentContainer;
 
 import app.config.AppResources;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -28,7 +29,7 @@ public final class ChatInputPanelBinding implements ViewBinding {
     @NonNull
     public final CusContentContainer contentContainer;
     @NonNull
-    public final EditText inputEdit;
+    public final EditText etText;
     @NonNull
     public final FrameLayout leftPanelFrame;
     @NonNull
@@ -42,14 +43,14 @@ public final class ChatInputPanelBinding implements ViewBinding {
     @NonNull
     public final PanelContainer panelContainer;
     @NonNull
-    public final PanelView panelView;
+    public final PanelView panelEmotion;
     /**
      * Holds the same object as root, so it is never a nested switch layout.
      */
     @NonNull
     public final PanelSwitchLayout innerSwitch; // 实指 root 自身实例
     @NonNull
-    public final TextView sendText;
+    public final TextView tvSend;
 
     public ChatInputPanelBinding(@NonNull PanelSwitchLayout root,
                                  @NonNull CusContentContainer contentContainer,
@@ -65,16 +66,16 @@ public final class ChatInputPanelBinding implements ViewBinding {
                                  @NonNull TextView sendText) {
         this.root = root;
         this.contentContainer = contentContainer;
-        this.inputEdit = inputEdit;
+        this.etText = inputEdit;
         this.leftPanelFrame = leftPanelFrame;
         this.rightPanelFrame = rightPanelFrame;
         this.emojiButton = emojiButton;
         this.voiceButton = voiceButton;
         this.moreButton = moreButton;
         this.panelContainer = panelContainer;
-        this.panelView = panelView;
+        this.panelEmotion = panelView;
         this.innerSwitch = innerSwitch;
-        this.sendText = sendText;
+        this.tvSend = sendText;
     }
 
     @NonNull
@@ -83,41 +84,41 @@ public final class ChatInputPanelBinding implements ViewBinding {
         int id;
         // The casts assume each id is on a view of the stated type; a view with the right id but
         // the wrong class throws ClassCastException instead of NullPointerException.
-        CusContentContainer container = (CusContentContainer) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_container);
+        CusContentContainer container = (CusContentContainer) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.chat_input_panel_container);
         if (container == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        EditText edit = (EditText) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_et);
+        EditText edit = (EditText) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.chat_input_panel_et);
         if (edit == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        FrameLayout left = (FrameLayout) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_left_container);
+        FrameLayout left = (FrameLayout) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.chat_input_panel_left_container);
         if (left == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        FrameLayout right = (FrameLayout) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_right_container);
+        FrameLayout right = (FrameLayout) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.chat_input_panel_right_container);
         if (right == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ImageView emoji = (ImageView) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_iv_emoji);
+        ImageView emoji = (ImageView) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.audioButton);
         if (emoji == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ImageView voice = (ImageView) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_iv_voice);
+        ImageView voice = (ImageView) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.chat_input_panel_iv_voice);
         if (voice == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ImageView more = (ImageView) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_iv_more);
+        ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.chat_input_panel_iv_more);
         if (more == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // The panel container and the panel view are separate ids and are checked separately, so
         // either one alone can be the reported missing view.
-        PanelContainer panelContainer = (PanelContainer) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_view_layout_container);
+        PanelContainer panelContainer = (PanelContainer) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.chat_input_panel_view_layout_container);
         if (panelContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        PanelView panelView = (PanelView) c4.d_2.a(rootView, id = AppResources.IdRes.chat_input_panel_view_layout_panel_view);
+        PanelView panelView = (PanelView) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.panelEmotion);
         if (panelView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -125,7 +126,7 @@ public final class ChatInputPanelBinding implements ViewBinding {
         PanelSwitchLayout inner = (PanelSwitchLayout) rootView;
         // sendText comes from text_send_tv, which does not share the chat_input_panel_ prefix used
         // by the other ids.
-        TextView send = (TextView) c4.d_2.a(rootView, id = AppResources.IdRes.text_send_tv);
+        TextView send = (TextView) ViewBindings.findChildViewById(rootView, id = AppResources.IdRes.tvSend);
         if (send == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -34,5 +34,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("redact", ARouter$$Group$$redact.class);
     routes.put("sys", ARouter$$Group$$sys.class);
     routes.put("audio", ARouter$$Group$$audio.class);
+    routes.put("tips", ARouter$$Group$$tips.class);
+    routes.put("scrip", ARouter$$Group$$scrip.class);
   }
 }

@@ -113,6 +113,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     open fun bindObservers() {}
 
+    open fun initObserver() {}
+
     /** The binding, for subclasses that reach it under this name. */
     fun requireBinding(): T = binding
 
@@ -150,6 +152,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         initListeners()
         observeViewModel()
         bindObservers()
+        initObserver()
         observeData()
 
     }

@@ -11,7 +11,7 @@ abstract class BaseTranslucentActivity<T:ViewBinding>: BaseActivity<T>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Top padding equal to the status bar height keeps content below the translucent bar.
-        getBinding().root.setPadding(0,DensityUtils.getStatusBarHeight(this),0,0)
+        binding.root.setPadding(0,DensityUtils.getStatusBarHeight(this),0,0)
     }
 
     override fun initStatusBar(){

@@ -44,6 +44,8 @@ data class BaseRequest(
     val bizId: Int? = null,
     val video: String? = null,
     val paperTapeId: Int? = null,
+    val audioDuration: Int? = null,
+    val paperTapeReplyContentArr: String? = null,
     val fastMatchType: Int? = null,
     val switch: Int? = null,
     val targetId: String? = null,

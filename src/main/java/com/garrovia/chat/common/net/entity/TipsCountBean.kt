@@ -7,7 +7,7 @@ data class TipsCountBean(
         val paperTapePrice: Int = 0,
         val writeNum: Int = 0//只有大于0才是已经投过的了
 ) {
-    fun isFreeTimes(): Boolean {
+    val isFreeTimes: Boolean get() {
         return todaySurplusFreeTimes > 0
     }
 
@@ -15,7 +15,7 @@ data class TipsCountBean(
      * Only a writeNum above zero means the user has already sent; zero or negative both read as
      * not sent.
      */
-    fun isSend(): Boolean {
+    val isSend: Boolean get() {
         return writeNum > 0
     }
 }

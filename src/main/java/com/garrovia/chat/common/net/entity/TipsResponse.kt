@@ -8,11 +8,11 @@ data class TipsResponse(
         val paperTapePrice: Int = 2,  // 写纸条的价格
         val paperTapeInfo: TipsBean = TipsBean()
 ) {
-    fun isFreeTimes(): Boolean {
+    val isFreeTimes: Boolean get() {
         return todaySurplusFreeTimes > 0
     }
 
-    fun isSend(): Boolean {
+    val isSend: Boolean get() {
         return writeNum > 0
     }
 }

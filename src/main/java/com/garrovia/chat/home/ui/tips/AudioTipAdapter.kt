@@ -19,9 +19,9 @@ class AudioTipAdapter(
     override fun getView(parent: FlowLayout?, position: Int, t: String?): View {
         val itemBinding = SingleTextBinding.inflate(LayoutInflater.from(dialog.context))
         // A null tip shows an empty chip instead of failing.
-        itemBinding.secondaryText.text = t
-        itemBinding.secondaryText.setTextColor(Color.WHITE)
-        itemBinding.secondaryText.setBackgroundResource(R.drawable.bg_audio_tip_tag)
+        itemBinding.textView.text = t
+        itemBinding.textView.setTextColor(Color.WHITE)
+        itemBinding.textView.setBackgroundResource(R.drawable.bg_audio_tip_tag)
         return itemBinding.root
     }
 }

@@ -14,7 +14,7 @@ import com.garrovia.chat.common.util.AppToast
 import app.tips.model.EditTipsViewModel
 import app.ui.binding.ItemInputBinding
 import app.util.DebouncedClickListener
-import app.util.KeyboardUtil
+import app.util.KeyboardUtils as KeyboardUtil
 import kl.R
 import app.user.UserManager
 
@@ -54,7 +54,7 @@ class EditTipsActivity : BaseTranslucentActivity<ItemInputBinding>() {
                 binding.voiceSignTv -> {
                     // While chat is enabled for the user, recording a voice sign is blocked and
                     // only a message is shown.
-                    if (UserManager.lazyInstance.isChatEnabled) {
+                    if (UserManager.instance.isChatEnabled()) {
                         AppToast.show(BaseApplication.instance.getString(R.string.h0))
                         return
                     }
@@ -70,7 +70,7 @@ class EditTipsActivity : BaseTranslucentActivity<ItemInputBinding>() {
                         binding.rightIcon.visibility = View.GONE
                         binding.voiceSignTv.text = "${it.audioLength}\""
                         binding.voiceSignTv.setCompoundDrawablesWithIntrinsicBounds(
-                            R.drawable.N8,
+                            R.drawable.voice_icon,
                             0,
                             0,
                             0

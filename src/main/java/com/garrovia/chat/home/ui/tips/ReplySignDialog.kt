@@ -17,7 +17,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.garrovia.chat.common.net.entity.EditInfoBean
 import com.garrovia.chat.mine.ui.edit.detail.view.RecordButton
 import com.zhy.view.flowlayout.TagFlowLayout
-import popup.PopupLauncher
+import com.lxj.xpopup.XPopup
 
 /**
  * Bottom sheet for recording a voice reply. doAction receives the uploaded result only after a
@@ -71,13 +71,13 @@ class ReplySignDialog(
         }
         // A null local path is passed as an empty string, so what happens then is up to
         // OssUploader.
-        OssUploader.upload(this.activity, "audio", localAudioPath ?: "") {
+        OssUploader.uploadFileAsync(this.activity, "audio", localAudioPath ?: "") {
             this.stsAudioPath = it
             EditInfoBean(type = 5).apply {
                 this.info = stsAudioPath
                 this.audioLength = recordingLength
                 this.audioLocalPath = localAudioPath
-                LiveEventBus.get("EDIT_INFO_KEY").post(this)
+                LiveEventBus.get<EditInfoBean>("EDIT_INFO_KEY").post(this)
                 doAction.invoke(this)
                 dismiss()
             }
@@ -121,31 +121,31 @@ class ReplySignDialog(
         tagTfl = findViewById(R.id.tagTfl)
         tvTitle = findViewById(R.id.tvTitle)
         llTopHint = findViewById(R.id.llTopHint)
-        recordButton.setOnRecording {
+        recordButton.onRecording = {
             // Integer division truncates the elapsed milliseconds, so 2999 ms shows as "2s".
             recordingLength = (it / 1000).toInt()
             voiceTimeTv.text = "${recordingLength}s"
             isEditing = true
         }
-        recordButton.setOnRecordStart {
+        recordButton.onRecordStart = {
             voiceTipsTv.text = context.getString(R.string.voice_tips_recording)
         }
-        recordButton.setOnRecordStop {
+        recordButton.onRecordStop = {
             // The finished file path is read from the shared AudioPlayer, so it must be taken at
             // stop, before any other playback changes the current item.
-            localAudioPath = AudioPlayer.instance.current()
+            localAudioPath = AudioPlayer.instance.recordedPath
             voiceTipsTv.text = context.getString(R.string.voice_tips_finished)
             deleteIv.visibility = View.VISIBLE
             doneIv.visibility = View.VISIBLE
             voiceLottie.visibility = View.VISIBLE
         }
 
-        recordButton.setOnPlaying {
-            voiceLottie.F()
+        recordButton.onPlaying = {
+            voiceLottie.playAnimation()
         }
 
-        recordButton.setOnPlayStop {
-            voiceLottie.o()
+        recordButton.onPlayStop = {
+            voiceLottie.cancelAnimation()
         }
         // show an existing recording as already finished
         if (audioLength > 0 && audioPath != null) {
@@ -193,7 +193,7 @@ class ReplySignDialog(
             isShowTips: Boolean = true,
             doAction: (result: EditInfoBean) -> Unit = {},
         ) {
-            PopupLauncher.Builder(activity)
+            XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .hasShadowBg(false)

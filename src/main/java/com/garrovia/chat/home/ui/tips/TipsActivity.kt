@@ -31,7 +31,7 @@ class TipsActivity : BaseActivity<ItemProfileBinding>() {
 
     val viewModel by viewModels<TipsViewModel>()
 
-    var popupDialog: ChatInputDialog? = null
+    internal var popupDialog: ChatInputDialog? = null
 
     /**
      * The exit warning appears at most once per install: the flag is cleared before the dialog
@@ -48,9 +48,9 @@ class TipsActivity : BaseActivity<ItemProfileBinding>() {
                 MmkvUtil.putShardedBoolean(finishKey, false)
                 BaseDialog.create(
                     this,
-                    content = "退出后，这张就再也看不到了，请珍惜每一张纸条",
-                    cancel = "我再看看",
-                    confirm = "退出",
+                    contentTxt = "退出后，这张就再也看不到了，请珍惜每一张纸条",
+                    cancelTxt = "我再看看",
+                    confirmTxt = "退出",
                     onConfirm = {
                         super.finish()
                     },
@@ -100,8 +100,8 @@ class TipsActivity : BaseActivity<ItemProfileBinding>() {
                         MmkvUtil.putShardedLong(switchTimeKey, System.currentTimeMillis())
                         BaseDialog.create(
                             this@TipsActivity,
-                            title = "免费次数已用完",
-                            content = "继续查看小纸条，需要消耗${data.paperTapePrice}💎每条，是否确认查看？",
+                            titleTxt = "免费次数已用完",
+                            contentTxt = "继续查看小纸条，需要消耗${data.paperTapePrice}💎每条，是否确认查看？",
                             onConfirm = {
                                 viewModel.loadTips()
                             },
@@ -154,8 +154,8 @@ class TipsActivity : BaseActivity<ItemProfileBinding>() {
                             MmkvUtil.putShardedLong(switchTimeKey, System.currentTimeMillis())
                             BaseDialog.create(
                                 this@TipsActivity,
-                                title = "免费次数已用完",
-                                content = "继续查看小纸条，需要消耗${data.paperTapePrice}💎每条，是否确认查看？",
+                                titleTxt = "免费次数已用完",
+                                contentTxt = "继续查看小纸条，需要消耗${data.paperTapePrice}💎每条，是否确认查看？",
                                 onConfirm = {
                                     viewModel.loadTips()
                                 },
@@ -199,7 +199,7 @@ class TipsActivity : BaseActivity<ItemProfileBinding>() {
     }
 
     val clickListener: DebouncedClickListener = object : DebouncedClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onViewClicked(view: View?) {
             if (view == binding.switchLayout || view == binding.switchBottomLayout) {
                 if (MmkvUtil.getShardedBoolean(switchKey, true)) {
                     val tipsResponse = viewModel.tipsResult.value
@@ -210,11 +210,11 @@ class TipsActivity : BaseActivity<ItemProfileBinding>() {
                         MmkvUtil.putShardedBoolean(switchKey, false)
                         BaseDialog.create(
                             view.context,
-                            content = "换掉后就再也看不到了，请珍惜每一张纸条",
-                            confirm = "确定换掉",
+                            contentTxt = "换掉后就再也看不到了，请珍惜每一张纸条",
+                            confirmTxt = "确定换掉",
                             onConfirm = {
                                 // Confirmed once, handle the same click again without the warning
-                                onSingleClick(view)
+                                onViewClicked(view)
                             },
                         )
                         // Nothing is loaded until the user confirms; the confirm callback runs
@@ -231,8 +231,8 @@ class TipsActivity : BaseActivity<ItemProfileBinding>() {
                         MmkvUtil.putShardedLong(switchTimeKey, System.currentTimeMillis())
                         BaseDialog.create(
                             this@TipsActivity,
-                            title = "免费次数已用完",
-                            content = "继续查看小纸条，需要消耗${tipsResponse?.data?.paperTapePrice ?: 2}💎每条，是否确认查看？",
+                            titleTxt = "免费次数已用完",
+                            contentTxt = "继续查看小纸条，需要消耗${tipsResponse?.data?.paperTapePrice ?: 2}💎每条，是否确认查看？",
                             onConfirm = {
                                 viewModel.loadTips()
                                 AudioPlayer.getInstance().stop()
@@ -270,9 +270,9 @@ class TipsActivity : BaseActivity<ItemProfileBinding>() {
                 val player = AudioPlayer.getInstance()
                 // Taps are ignored while audio is still preparing, so a second play cannot start
                 // over it.
-                if (player.isPreparing()) return
+                if (player.isLoading) return
                 // The same view toggles playback: a tap while playing stops the audio.
-                if (player.isPlaying()) {
+                if (player.isPlaying) {
                     player.stop()
                 } else {
                     val tipsResponse = viewModel.tipsResult.value
@@ -280,7 +280,7 @@ class TipsActivity : BaseActivity<ItemProfileBinding>() {
                         tipsResponse?.data?.paperTapeInfo?.audio,
                         viewModel.audioListener
                     )
-                    viewModel.lottieRef?.get()?.F()
+                    viewModel.lottieRef?.get()?.playAnimation()
                 }
             } else if (view == binding.menuIv) {
                 // 举报

@@ -6,8 +6,8 @@ class TipsReplySignLambda(private val activity: TipsActivity) : () -> Unit {
         // sent as an empty string.
         ReplySignDialog.show(
             activity = activity,
-            isEdit = false,
-            onAccepted = { info ->
+            isTopicEdit = false,
+            doAction = { info ->
                 activity.viewModel.replyWithAudio(info.info ?: "", info.audioLength)
             }
         )

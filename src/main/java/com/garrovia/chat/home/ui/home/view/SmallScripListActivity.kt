@@ -47,11 +47,11 @@ class SmallScripListActivity : BaseActivity<RefreshListBinding4>() {
     }
 
     override fun initView() {
-        binding.refreshLayout.c(false)
-        binding.refreshLayout.S(true)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.recyclerView.run {
             layoutManager = SafeLinearLayoutManager(context)
-            adapter = SmallScriptAdapter(context, scrips, onClick = {
+            adapter = SmallScriptAdapter(context, scrips, onItemClick = {
 
             }).also {
                 // Keeps a reference so the observer can notify changes later.
@@ -65,16 +65,16 @@ class SmallScripListActivity : BaseActivity<RefreshListBinding4>() {
         binding.titleBar.setRightMoreClick {
 
         }
-        binding.refreshLayout.p {
+        binding.refreshLayout.setOnRefreshListener {
 
         }
-        binding.refreshLayout.i0 {
+        binding.refreshLayout.setOnLoadMoreListener {
 
         }
         viewModel.pageData.observeState(this) {
             // A refresh replaces the list, while other loads append the next page.
             onSuccess { page ->
-                if (viewModel.isRefreshing) {
+                if (viewModel.refreshing) {
                     scrips.clear()
                 }
                 scrips.addAll(page.list)
@@ -83,26 +83,26 @@ class SmallScripListActivity : BaseActivity<RefreshListBinding4>() {
                 updateEmptyState()
             }
             // Runs after every result, so refresh and load-more indicators are always reset here.
-            onComplete {
+            onResponse {
                 if (viewModel.hasNoUnread()) {
-                    binding.refreshLayout.m0()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.refreshLayout.W()
+                    binding.refreshLayout.finishLoadMore()
                 }
-                binding.refreshLayout.x()
+                binding.refreshLayout.finishRefresh()
             }
             // A failure with items already loaded keeps them showing; otherwise shows the empty
             // container, not the error layout.
             onFailed { code, msg ->
                 updateEmptyState()
             }
-            onError {
+            onFailure {
                 updateEmptyState(true)
             }
         }
     }
 
-    override fun initPlaceholder() {
+    fun initPlaceholder() {
 
     }
 

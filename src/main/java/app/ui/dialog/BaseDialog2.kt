@@ -1,0 +1,24 @@
+package app.ui.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+
+/**
+ * A plain dialog that shows the layout its subclass names (getLayoutId); the inflated root is
+ * rootView, which the subclass binds after super.onCreate (ChatInputDialog).
+ */
+abstract class BaseDialog2(context: Context) : Dialog(context) {
+
+    lateinit var rootView: View
+
+    abstract fun getLayoutId(): Int
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        rootView = LayoutInflater.from(context).inflate(getLayoutId(), null)
+        setContentView(rootView)
+    }
+}
