@@ -125,6 +125,7 @@ public final class StandInServer {
         PhraseEndpoints.register(this);
         GiftEndpoints.register(this);
         TipsEndpoints.register(this);
+        EntertainmentEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */

@@ -3,6 +3,7 @@ package app.home
 import androidx.lifecycle.viewModelScope
 import app.log.LogType
 import app.log.LogUploader
+import app.user.GiftManager
 import app.user.ImManager
 import com.garrovia.chat.common.net.entity.ImMessageInfo
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -24,7 +25,7 @@ class MessageListener(private val viewModel: RecentContactViewModel) : V2TIMAdva
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             ImManager.showNotification(msg)
         }
-        // Call invitations and call ends (the short RecentContactViewModel.kt's listener held this).
+        // Call invitations and call ends, and received gifts (the short RecentContactViewModel.kt's listener held this).
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             try {
                 ImMessageConverter.convert(msg)?.let { message ->
@@ -49,6 +50,15 @@ class MessageListener(private val viewModel: RecentContactViewModel) : V2TIMAdva
                                 LiveEventBus.get<String>("IM_DISMISS_AUDIO_VIDEO_NOTIFICATION").post(customBean.roomId)
                                 LiveEventBus.get<String>("IM_CALL_CANCEL_OR_TIMEOUT").post(customBean.roomId)
                             }
+                        }
+                    }
+                    // Gifts are checked separately from calls, so a type 5 message reaches
+                    // GiftManager whatever the call branch did.
+                    message.customBean?.let {
+                        if (it.type == 5) {
+                            //礼物
+                            GiftManager.instance.onGiftReceived(message.fromUser, it)
+                            LiveEventBus.get<ImMessageInfo>("IM_RECEIVE_BIG_GIFT").post(message)
                         }
                     }
                 }

@@ -10,6 +10,7 @@ import com.garrovia.chat.common.view.gift.NewGiftDialog
 import com.garrovia.chat.common.net.entity.BalanceBean
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
+import com.garrovia.chat.common.net.entity.CustomBean
 import com.garrovia.chat.common.net.entity.DownloadGift
 import com.garrovia.chat.common.net.entity.Gift
 import com.garrovia.chat.common.net.entity.PanelGifts
@@ -70,6 +71,15 @@ class GiftManager private constructor() {
         if (popupViews.values.any { it.B() }) {
             refreshBalance(scope)
         }
+    }
+
+    /**
+     * A gift from [fromUser] came in (the IM listener's gift branch): the gift moved the server's
+     * balances, so the balance of any gift panel is fetched again.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onGiftReceived(fromUser: String?, gift: CustomBean) {
+        refreshBalance(scope)
     }
 
     private fun refreshBalance(scope: CoroutineScope) {

@@ -51,6 +51,8 @@ class CallTest {
         Router.dispatch("/toAudioCall")
         AppDriver.waitUntil("the diamond list") { AppDriver.dialog()?.let { shows(it.window!!.decorView) } == true }
         assertTrue(AppDriver.server.state.callRooms.isEmpty())
+        // closed, as its user would: the app shows no second diamond list while one is held
+        BuyDiamondListDialog.instance?.get()?.o()
     }
 
     /** C1: a voice call to a user who takes them, with diamonds enough, opens the in-call screen on the caller's room. */

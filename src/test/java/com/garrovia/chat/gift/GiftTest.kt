@@ -1,0 +1,127 @@
+package com.garrovia.chat.gift
+
+import android.view.View
+import android.view.ViewGroup
+import app.user.ImManager
+import com.common.AppDriver
+import com.garrovia.chat.common.dialog.BuyDiamondListDialog
+import com.garrovia.chat.home.ui.home.view.HomeActivity
+import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.yunzhimemg.xyca.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Hearts and gifts sent from the app's screens against the server's balances. */
+@RunWith(RobolectricTestRunner::class)
+class GiftTest {
+    private lateinit var other: String
+    private lateinit var me: String
+
+    /** The receiver goes again: the other tests' lists expect their own users on top. */
+    @After
+    fun removeTheReceiver() {
+        AppDriver.server.state.accountsByUid.remove(other)?.let { AppDriver.server.state.accountsByPhone.remove(it.phone) }
+    }
+
+    /** G2: the chat's gift button opens the gift panel; sending its first gift (心动, 20) moves the balances and reaches the peer. */
+    @Test
+    fun g2SendGiftFromTheChat() {
+        val panel = openGiftPanel("13900000211", "13900000212", 100)
+        AppDriver.tap(panel.findViewById(R.id.tab_action_text))
+        AppDriver.waitUntil("the new balance in the panel") { panel.findViewById<android.widget.TextView>(R.id.first_text).text.toString() == "80" }
+        assertEquals(listOf(80, 20), listOf(AppDriver.server.state.accountsByUid[me]!!.diamonds, AppDriver.server.state.accountsByUid[other]!!.gold))
+        assertEquals(5, com.google.gson.JsonParser.parseString(String(lastMessage()!!.customElem.data)).asJsonObject["type"].asInt)
+    }
+
+    /** G2, 1998: a gift above my diamonds is refused by the server; the app closes the panel and opens the diamond list. */
+    @Test
+    fun g2NotEnoughDiamondsOpensTheDiamondList() {
+        val panel = openGiftPanel("13900000213", "13900000214", 5)
+        AppDriver.tap(panel.findViewById(R.id.tab_action_text))
+        AppDriver.waitUntil("the diamond list") { diamondList(AppDriver.dialog()?.window?.decorView) != null }
+        assertEquals(listOf(5, 0), listOf(AppDriver.server.state.accountsByUid[me]!!.diamonds, AppDriver.server.state.accountsByUid[other]!!.gold))
+        assertNull(lastMessage())
+        // closed, as its user would: the app shows no second diamond list while one is held
+        diamondList(AppDriver.dialog()!!.window!!.decorView)!!.o()
+    }
+
+    /** G1: greeting a user on the recommend card sends a heart (20 diamonds to their gold); the card turns into "chat". */
+    @Test
+    fun g1GreetOnTheRecommendCard() {
+        LocalImServer.reset()
+        other = AppDriver.otherUser("13900000215", "心动的小鹿", 2)
+        me = AppDriver.loginAs("13900000216")
+        AppDriver.server.state.accountsByUid[me]!!.diamonds = 100
+        val start = AppDriver.launch()
+        val home = start.get() as HomeActivity
+        fun greet() {
+            AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "心动的小鹿") != null }
+            var card: View = AppDriver.findText(home.window.decorView, "心动的小鹿")!!
+            while ((card.parent as View).javaClass.simpleName != "RecyclerView") card = card.parent as View
+            AppDriver.tap(card.findViewById(R.id.user_avatar))
+        }
+        greet()
+        AppDriver.waitUntil("the heart at the server") { AppDriver.server.state.accountsByUid[other]!!.gold == 20 }
+        assertEquals(80, AppDriver.server.state.accountsByUid[me]!!.diamonds)
+        greet()
+        assertEquals(com.garrovia.chat.im.view.P2PMessageActivity::class.java, AppDriver.follow(start).get().javaClass)
+    }
+
+    /** G5: the server's fast-heart push (socket 1014) opens the dialog of online women; sending gives each of them a heart. */
+    @Test
+    fun g5FastHeartFromThePush() {
+        LocalImServer.reset()
+        other = AppDriver.otherUser("13900000217", "快速心动的小鹿", 2)
+        me = AppDriver.loginAs("13900000218")
+        AppDriver.server.state.accountsByUid[me]!!.diamonds = 1000
+        AppDriver.launch()
+        AppDriver.waitUntil("the push socket") { AppDriver.server.push.isConnected(me) }
+        standin.GiftEndpoints.pushFastHeart(AppDriver.server, me)
+        AppDriver.waitUntil("the fast-heart dialog") { AppDriver.dialog()?.window?.decorView?.findViewById<View>(R.id.recycler_text) != null }
+        val dialog = AppDriver.dialog()!!.window!!.decorView
+        val picked = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_list).adapter!!.itemCount
+        AppDriver.tap(dialog.findViewById(R.id.recycler_text))
+        AppDriver.waitUntil("her heart") { AppDriver.server.state.accountsByUid[other]!!.gold == 20 }
+        assertEquals(1000 - 20 * picked, AppDriver.server.state.accountsByUid[me]!!.diamonds)
+    }
+
+    /** Logs [phone] in with [diamonds], opens a chat with a new user [otherPhone] and its gift panel; returns the panel. */
+    private fun openGiftPanel(phone: String, otherPhone: String, diamonds: Int): View {
+        LocalImServer.reset()
+        other = AppDriver.otherUser(otherPhone, "收礼的小鹿", 2)
+        me = AppDriver.loginAs(phone)
+        AppDriver.server.state.accountsByUid[me]!!.diamonds = diamonds
+        val start = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        ImManager.openP2pChat(other)
+        val chat = AppDriver.follow(start).get()
+        AppDriver.tap(chat.findViewById(R.id.image_gift))
+        // the chat opens the panel 300 ms after the tap (the input panel closes first)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        AppDriver.waitUntil("the gift panel") { AppDriver.dialog()?.window?.decorView?.findViewById<View>(R.id.tab_action_text)?.isShown == true }
+        return AppDriver.dialog()!!.window!!.decorView
+    }
+
+    /** The last message of my conversation with the other user (the IM stores a sent one on both sides). */
+    private fun lastMessage(): V2TIMMessage? {
+        var done = false
+        var last: V2TIMMessage? = null
+        V2TIMManager.getConversationManager().getConversation("c2c_$other", object : V2TIMValueCallback<V2TIMConversation> {
+            override fun onSuccess(t: V2TIMConversation) { last = t.lastMessage; done = true }
+            override fun onError(code: Int, desc: String?) { done = true }
+        })
+        AppDriver.waitUntil("the conversation") { done }
+        return last
+    }
+
+    private fun diamondList(v: View?): BuyDiamondListDialog? =
+        v as? BuyDiamondListDialog ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { diamondList(g.getChildAt(it)) } }
+}
