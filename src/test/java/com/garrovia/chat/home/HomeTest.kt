@@ -49,8 +49,7 @@ class HomeTest {
         AppDriver.waitUntil("the sign-in card") { AppDriver.dialog()?.findViewById<android.view.View>(title)?.tag == 1 }
         AppDriver.tap(AppDriver.dialog()!!.findViewById(title))
         val account = AppDriver.server.state.accountsByUid[me]!!
-        AppDriver.waitUntil("the reward") { account.signDays == 1 }
-        assertEquals(5, account.diamonds)
+        AppDriver.waitUntil("the reward") { account.signDays == 1 && account.diamonds == 5 }
     }
 
     /**
