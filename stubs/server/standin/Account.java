@@ -63,6 +63,10 @@ public final class Account {
     public int onlineState = 1;
     /** The uids this account follows. */
     public final Set<String> follows = new LinkedHashSet<>();
+    /** Store items I own (StoreEndpoints): item id -> quantity. */
+    public final Map<String, Integer> storeItems = new LinkedHashMap<>();
+    /** My remarks on other users: uid -> remark. */
+    public final Map<String, String> remarks = new LinkedHashMap<>();
     /** Close friends (ContactEndpoints) I pinned to the top, and those I took off the list. */
     public final Set<String> closeFriendsTop = new LinkedHashSet<>();
     public final Set<String> closeFriendsDeleted = new LinkedHashSet<>();

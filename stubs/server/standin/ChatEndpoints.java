@@ -36,6 +36,7 @@ final class ChatEndpoints {
             m.put("hasSendChatDailyExpression", 0);
             m.put("uid", peer.uid);
             m.put("nickname", peer.nickname);
+            m.put("remark", c.account.remarks.get(peer.uid));
             m.put("avatar", ObjectStore.url(s.baseUrl(), peer.avatar));
             m.put("recommendIconType", 0);
             m.put("heartBeatStatus", 0);

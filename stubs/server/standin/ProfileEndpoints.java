@@ -75,7 +75,7 @@ final class ProfileEndpoints {
             m.put("inMyBlackList", me.blacklist.containsKey(a.uid) ? 1 : 0);
             m.put("goddessLevelIcon", "");
             m.put("decoration", null);
-            m.put("remark", null);
+            m.put("remark", me.remarks.get(a.uid));
             return m;
         });
         // follow (iAction true) or unfollow someone

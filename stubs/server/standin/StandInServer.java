@@ -126,6 +126,7 @@ public final class StandInServer {
         GiftEndpoints.register(this);
         TipsEndpoints.register(this);
         EntertainmentEndpoints.register(this);
+        StoreEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */

@@ -12,6 +12,11 @@ public final class AppResources {
     public static final int body_layout = com.yunzhimemg.xyca.R.id.body_layout;
     public static final int bottom_group = com.yunzhimemg.xyca.R.id.bottom_group;
     public static final int bottom_layout = com.yunzhimemg.xyca.R.id.bottom_layout;
+    public static final int cardDivider = com.yunzhimemg.xyca.R.id.cardDivider;
+    public static final int cardImageView = com.yunzhimemg.xyca.R.id.cardImageView;
+    public static final int cardNameText = com.yunzhimemg.xyca.R.id.cardNameText;
+    public static final int cardPortraitView = com.yunzhimemg.xyca.R.id.cardPortraitView;
+    public static final int cardSubText = com.yunzhimemg.xyca.R.id.cardSubText;
     public static final int card_image = com.yunzhimemg.xyca.R.id.card_image;
     public static final int card_subtitle = com.yunzhimemg.xyca.R.id.card_subtitle;
     public static final int card_title = com.yunzhimemg.xyca.R.id.card_title;
@@ -139,6 +144,7 @@ public final class AppResources {
   public static final class Layout {
     public static final int home_layout = com.yunzhimemg.xyca.R.layout.home_layout;
     public static final int profileTags = com.yunzhimemg.xyca.R.layout.profile_tags;
+    public static final int userCard = com.yunzhimemg.xyca.R.layout.user_card;
   }
   public static final class LayoutIds {
     public static final int animated_group = com.yunzhimemg.xyca.R.layout.animated_group;

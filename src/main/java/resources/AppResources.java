@@ -85,6 +85,7 @@ public final class AppResources {
     public static final int edit_layout = com.yunzhimemg.xyca.R.id.edit_layout;
     public static final int emojiButton = com.yunzhimemg.xyca.R.id.emojiButton;
     public static final int emojiRecycler = com.yunzhimemg.xyca.R.id.emojiRecycler;
+    public static final int emptyText = com.yunzhimemg.xyca.R.id.emptyText;
     public static final int empty_text = com.yunzhimemg.xyca.R.id.empty_text;
     public static final int extraText = com.yunzhimemg.xyca.R.id.extraText;
     public static final int float_icon = com.yunzhimemg.xyca.R.id.float_icon;
@@ -148,6 +149,7 @@ public final class AppResources {
     public static final int recyclerList = com.yunzhimemg.xyca.R.id.recyclerList;
     public static final int recycler_list = com.yunzhimemg.xyca.R.id.recycler_list;
     public static final int recycler_view = com.yunzhimemg.xyca.R.id.recycler_view;
+    public static final int refreshLayout = com.yunzhimemg.xyca.R.id.refreshLayout;
     public static final int refresh_layout = com.yunzhimemg.xyca.R.id.refresh_layout;
     public static final int remark_text = com.yunzhimemg.xyca.R.id.remark_text;
     public static final int reply_layout = com.yunzhimemg.xyca.R.id.reply_layout;
@@ -217,12 +219,15 @@ public final class AppResources {
     public static final int card_item = com.yunzhimemg.xyca.R.layout.card_item;
     public static final int collapsing_header = com.yunzhimemg.xyca.R.layout.collapsing_header;
     public static final int edit_title = com.yunzhimemg.xyca.R.layout.edit_title;
+    public static final int fragment_list = com.yunzhimemg.xyca.R.layout.fragment_list;
+    public static final int fragment_recycle = com.yunzhimemg.xyca.R.layout.fragment_recycle;
     public static final int home = com.yunzhimemg.xyca.R.layout.home;
     public static final int item_input = com.yunzhimemg.xyca.R.layout.item_input;
     public static final int item_profile = com.yunzhimemg.xyca.R.layout.item_profile;
     public static final int popupMenuLayout = com.yunzhimemg.xyca.R.layout.popup_menu_layout;
     public static final int profile_card = com.yunzhimemg.xyca.R.layout.profile_card;
     public static final int recycler_title = com.yunzhimemg.xyca.R.layout.recycler_title;
+    public static final int refreshList5 = com.yunzhimemg.xyca.R.layout.refresh_list5;
     public static final int refresh_list = com.yunzhimemg.xyca.R.layout.refresh_list;
     public static final int refresh_list_3 = com.yunzhimemg.xyca.R.layout.refresh_list_3;
     public static final int refresh_list_two = com.yunzhimemg.xyca.R.layout.refresh_list_two;

@@ -1,13 +1,13 @@
 package app.bind
 
-import app.topup.StoreRepository
+import app.topup.StoreSendRepository
 import com.garrovia.chat.common.base.BaseViewModel
 import unnamed.SingleEventLiveData
 import com.garrovia.chat.common.net.entity.SendProductRequest
 
 class StoreSendViewModel : BaseViewModel() {
 
-    val repository by lazy { StoreRepository() }
+    val repository by lazy { StoreSendRepository() }
 
     val sendResult = SingleEventLiveData<Any>(true)
 
@@ -16,7 +16,7 @@ class StoreSendViewModel : BaseViewModel() {
      */
     fun sendProduct(id: String, toUserId: String, num: String) {
         launchWithCallback({
-            repository.send(SendProductRequest(id, toUserId, num))
+            repository.sendProduct(SendProductRequest(id, toUserId, num))
         }, {
             sendResult.value = it
         })

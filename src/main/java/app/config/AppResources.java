@@ -94,9 +94,11 @@ public final class AppResources {
     public static final int contentLayout = com.yunzhimemg.xyca.R.id.contentLayout;
     public static final int contentText = com.yunzhimemg.xyca.R.id.contentText;
     public static final int contentTv = com.yunzhimemg.xyca.R.id.contentTv;
+    public static final int content_layout = com.yunzhimemg.xyca.R.id.content_layout;
     public static final int countText = com.yunzhimemg.xyca.R.id.countText;
     public static final int count_text = com.yunzhimemg.xyca.R.id.count_text;
     public static final int coverImage = com.yunzhimemg.xyca.R.id.coverImage;
+    public static final int desc_text = com.yunzhimemg.xyca.R.id.desc_text;
     public static final int detailFooter = com.yunzhimemg.xyca.R.id.detailFooter;
     public static final int detailLabel = com.yunzhimemg.xyca.R.id.detailLabel;
     public static final int detailList = com.yunzhimemg.xyca.R.id.detailList;
@@ -110,6 +112,7 @@ public final class AppResources {
     public static final int empty_text = com.yunzhimemg.xyca.R.id.empty_text;
     public static final int extInfoTv = com.yunzhimemg.xyca.R.id.extInfoTv;
     public static final int extraImage = com.yunzhimemg.xyca.R.id.extraImage;
+    public static final int extra_layout = com.yunzhimemg.xyca.R.id.extra_layout;
     public static final int fifth_card_text = com.yunzhimemg.xyca.R.id.fifth_card_text;
     public static final int firstDivider = com.yunzhimemg.xyca.R.id.firstDivider;
     public static final int firstImage = com.yunzhimemg.xyca.R.id.firstImage;
@@ -123,6 +126,8 @@ public final class AppResources {
     public static final int foot_text_view = com.yunzhimemg.xyca.R.id.foot_text_view;
     public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;
     public static final int fourth_card_text = com.yunzhimemg.xyca.R.id.fourth_card_text;
+    public static final int header_image = com.yunzhimemg.xyca.R.id.header_image;
+    public static final int hint_text = com.yunzhimemg.xyca.R.id.hint_text;
     public static final int iconImage = com.yunzhimemg.xyca.R.id.iconImage;
     public static final int icon_image = com.yunzhimemg.xyca.R.id.icon_image;
     public static final int image = com.yunzhimemg.xyca.R.id.image;
@@ -136,6 +141,7 @@ public final class AppResources {
     public static final int included_text_view = com.yunzhimemg.xyca.R.id.included_text_view;
     public static final int indicatorList = com.yunzhimemg.xyca.R.id.indicatorList;
     public static final int infoText = com.yunzhimemg.xyca.R.id.infoText;
+    public static final int info_text = com.yunzhimemg.xyca.R.id.info_text;
     public static final int inner_layout = com.yunzhimemg.xyca.R.id.inner_layout;
     public static final int input = com.yunzhimemg.xyca.R.id.input;
     public static final int item_list = com.yunzhimemg.xyca.R.id.item_list;
@@ -177,6 +183,7 @@ public final class AppResources {
     public static final int name_text = com.yunzhimemg.xyca.R.id.name_text;
     public static final int nicknameTv = com.yunzhimemg.xyca.R.id.nicknameTv;
     public static final int note_text = com.yunzhimemg.xyca.R.id.note_text;
+    public static final int number_view = com.yunzhimemg.xyca.R.id.number_view;
     public static final int pageIndicator = com.yunzhimemg.xyca.R.id.pageIndicator;
     public static final int pager = com.yunzhimemg.xyca.R.id.pager;
     public static final int pagerList = com.yunzhimemg.xyca.R.id.pagerList;
@@ -187,6 +194,7 @@ public final class AppResources {
     public static final int portraitIv = com.yunzhimemg.xyca.R.id.portraitIv;
     public static final int priceTv = com.yunzhimemg.xyca.R.id.priceTv;
     public static final int primaryText = com.yunzhimemg.xyca.R.id.primaryText;
+    public static final int primary_check = com.yunzhimemg.xyca.R.id.primary_check;
     public static final int primary_switch = com.yunzhimemg.xyca.R.id.primary_switch;
     public static final int progress_bar = com.yunzhimemg.xyca.R.id.progress_bar;
     public static final int progress_content = com.yunzhimemg.xyca.R.id.progress_content;
@@ -229,6 +237,7 @@ public final class AppResources {
     public static final int second_recycler_view = com.yunzhimemg.xyca.R.id.second_recycler_view;
     public static final int second_text = com.yunzhimemg.xyca.R.id.second_text;
     public static final int secondaryText = com.yunzhimemg.xyca.R.id.secondaryText;
+    public static final int secondary_check = com.yunzhimemg.xyca.R.id.secondary_check;
     public static final int secondary_switch = com.yunzhimemg.xyca.R.id.secondary_switch;
     public static final int setting = com.yunzhimemg.xyca.R.id.setting;
     public static final int sex_view = com.yunzhimemg.xyca.R.id.sex_view;
@@ -236,9 +245,12 @@ public final class AppResources {
     public static final int sms_code_title = com.yunzhimemg.xyca.R.id.sms_code_title;
     public static final int sms_code_value = com.yunzhimemg.xyca.R.id.sms_code_value;
     public static final int spacer = com.yunzhimemg.xyca.R.id.spacer;
+    public static final int status_text = com.yunzhimemg.xyca.R.id.status_text;
     public static final int subTitleTv = com.yunzhimemg.xyca.R.id.subTitleTv;
     public static final int subtitleText = com.yunzhimemg.xyca.R.id.subtitleText;
+    public static final int subtitle_text = com.yunzhimemg.xyca.R.id.subtitle_text;
     public static final int subtitle_view = com.yunzhimemg.xyca.R.id.subtitle_view;
+    public static final int svga_container = com.yunzhimemg.xyca.R.id.svga_container;
     public static final int svga_view = com.yunzhimemg.xyca.R.id.svga_view;
     public static final int tabIndicator = com.yunzhimemg.xyca.R.id.tabIndicator;
     public static final int tab_action_text = com.yunzhimemg.xyca.R.id.tab_action_text;
@@ -263,8 +275,10 @@ public final class AppResources {
     public static final int third_text = com.yunzhimemg.xyca.R.id.third_text;
     public static final int thumbImage = com.yunzhimemg.xyca.R.id.thumbImage;
     public static final int timeText = com.yunzhimemg.xyca.R.id.timeText;
+    public static final int tip_text = com.yunzhimemg.xyca.R.id.tip_text;
     public static final int titleText = com.yunzhimemg.xyca.R.id.titleText;
     public static final int titleTv = com.yunzhimemg.xyca.R.id.titleTv;
+    public static final int title_text = com.yunzhimemg.xyca.R.id.title_text;
     public static final int title_view = com.yunzhimemg.xyca.R.id.title_view;
     public static final int toolbarLayout = com.yunzhimemg.xyca.R.id.toolbarLayout;
     public static final int tvSend = com.yunzhimemg.xyca.R.id.tvSend;
@@ -281,6 +295,7 @@ public final class AppResources {
     public static final int value_three = com.yunzhimemg.xyca.R.id.value_three;
     public static final int value_two = com.yunzhimemg.xyca.R.id.value_two;
     public static final int view_pager = com.yunzhimemg.xyca.R.id.view_pager;
+    public static final int view_pager2 = com.yunzhimemg.xyca.R.id.view_pager2;
     public static final int wvLeft = com.yunzhimemg.xyca.R.id.wvLeft;
     public static final int wvMid = com.yunzhimemg.xyca.R.id.wvMid;
     public static final int wvRight = com.yunzhimemg.xyca.R.id.wvRight;
@@ -316,6 +331,7 @@ public final class AppResources {
     public static final int dialog_love_connect_limit = com.yunzhimemg.xyca.R.layout.dialog_love_connect_limit;
     public static final int dialog_match_audio = com.yunzhimemg.xyca.R.layout.dialog_match_audio;
     public static final int dialog_match_video = com.yunzhimemg.xyca.R.layout.dialog_match_video;
+    public static final int dialog_store_send = com.yunzhimemg.xyca.R.layout.dialog_store_send;
     public static final int dialog_younger = com.yunzhimemg.xyca.R.layout.dialog_younger;
     public static final int double_text = com.yunzhimemg.xyca.R.layout.double_text;
     public static final int dualRecycler = com.yunzhimemg.xyca.R.layout.dual_recycler;
@@ -332,6 +348,7 @@ public final class AppResources {
     public static final int include_left_right_frame_svga_view = com.yunzhimemg.xyca.R.layout.include_left_right_frame_svga_view;
     public static final int included_text = com.yunzhimemg.xyca.R.layout.included_text;
     public static final int indicatorList = com.yunzhimemg.xyca.R.layout.indicator_list;
+    public static final int indicator_title_bar = com.yunzhimemg.xyca.R.layout.indicator_title_bar;
     public static final int itemLottieTitle = com.yunzhimemg.xyca.R.layout.item_lottie_title;
     public static final int itemMedia = com.yunzhimemg.xyca.R.layout.item_media;
     public static final int itemSimpleText = com.yunzhimemg.xyca.R.layout.item_simple_text;
@@ -356,6 +373,7 @@ public final class AppResources {
     public static final int popup_wallet_type = com.yunzhimemg.xyca.R.layout.popup_wallet_type;
     public static final int portrait_row = com.yunzhimemg.xyca.R.layout.portrait_row;
     public static final int profile_card = com.yunzhimemg.xyca.R.layout.profile_card;
+    public static final int profile_header = com.yunzhimemg.xyca.R.layout.profile_header;
     public static final int progress = com.yunzhimemg.xyca.R.layout.progress;
     public static final int progress_card = com.yunzhimemg.xyca.R.layout.progress_card;
     public static final int recycler2 = com.yunzhimemg.xyca.R.layout.recycler2;

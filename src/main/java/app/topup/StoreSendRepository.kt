@@ -8,7 +8,7 @@ import com.garrovia.chat.common.net.entity.SendProductRequest
 class StoreSendRepository : BaseRepository() {
 
     //发送产品请求
-    suspend fun sendProduct(sendProductRequest: SendProductRequest): ApiResponse<Any>? = executeHttp {
-        ServiceLocator.userApi().sendProduct(sendProductRequest)
+    suspend fun sendProduct(sendProductRequest: SendProductRequest): ApiResponse<Any> = executeHttp {
+        ServiceLocator.getChatRepository().sendProduct(sendProductRequest)
     }
 }

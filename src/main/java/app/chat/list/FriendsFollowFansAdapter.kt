@@ -24,7 +24,7 @@ class FriendsFollowFansAdapter(
         // never touches tvIntimacy, so that view keeps whatever visibility the layout gives it.
         val item = data[position]
 
-        holder.binding.portraitView.loadAvatar(item.avatar,"")
+        holder.binding.portraitView.setUrls(item.avatar,"")
         holder.binding.subText.text = item.nickname
 
         bindItemClick(item, holder)

@@ -23,7 +23,7 @@ class RecentConversationAdapter(
 
         // The avatar comes from faceUrl and the name from showName instead of the avatar and
         // nickname fields the other adapters use.
-        holder.binding.portraitView.loadAvatar(item.faceUrl,"")
+        holder.binding.portraitView.setUrls(item.faceUrl,"")
 
         holder.binding.subText.text = item.showName
 

@@ -34,17 +34,17 @@ class ZenraRioAdapter(
 
         val item = data[position]
 
-        holder.binding.portraitView.loadAvatar(item.avatar,"")
+        holder.binding.portraitView.setUrls(item.avatar,"")
 
         holder.binding.subText.text = item.nickname
 
         // The intimacy label is hidden when degree is null. The else branch is needed because a
         // recycled holder may still show the previous item's value.
         if (item.degree != null){
-            holder.binding.tvIntimacy.text = item.degree.toString()
-            holder.binding.tvIntimacy.isVisible = true
+            holder.binding.nameText.text = item.degree.toString()
+            holder.binding.nameText.isVisible = true
         }else{
-            holder.binding.tvIntimacy.isVisible = false
+            holder.binding.nameText.isVisible = false
         }
 
         // The listener is set again on every bind, so a recycled view always reports the item at

@@ -36,5 +36,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("audio", ARouter$$Group$$audio.class);
     routes.put("tips", ARouter$$Group$$tips.class);
     routes.put("scrip", ARouter$$Group$$scrip.class);
+    routes.put("store", ARouter$$Group$$store.class);
   }
 }

@@ -11,7 +11,26 @@ import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.extension.setLabel
 import com.garrovia.chat.common.net.entity.StoreSendBean
 import com.garrovia.chat.common.util.AppToast
-import popup.Popups
+import com.lxj.xpopup.XPopup
+import com.garrovia.chat.common.view.CuteNumberView
+import com.garrovia.chat.common.view.ImageSVGAContainer
+
+// The dialog's names for the views of ProfileHeaderBinding (the binding of its layout), in the binding's order.
+private val ProfileHeaderBinding.tabOne get() = primaryCheck
+private val ProfileHeaderBinding.tabTwo get() = secondaryCheck
+private val ProfileHeaderBinding.cuteNumberView get() = numberView
+private val ProfileHeaderBinding.ivAvatar get() = avatar
+private val ProfileHeaderBinding.ivImage get() = headerImage
+private val ProfileHeaderBinding.svgaView get() = svgaContainer
+private val ProfileHeaderBinding.label1 get() = titleText
+private val ProfileHeaderBinding.label3 get() = countText
+private val ProfileHeaderBinding.label4 get() = descText
+private val ProfileHeaderBinding.label5 get() = infoText
+private val ProfileHeaderBinding.label6 get() = tipText
+private val ProfileHeaderBinding.label7 get() = hintText
+private val ProfileHeaderBinding.tvColorName get() = statusText
+private fun ImageSVGAContainer.play(url: String) = loadSvga(url)
+private fun CuteNumberView.setNumber(pic: String?, number: String?) = showNumber(pic, number)
 
 /**
  * 商店赠送确认弹窗。
@@ -171,7 +190,7 @@ class StoreSendDialog(
          * 显示商店赠送确认弹窗。
          */
         fun show(context: Context, bean: StoreSendBean?, onSend: (Boolean) -> Unit = {}) {
-            val popupBuilder = Popups.PopupBuilder(context)
+            val popupBuilder = XPopup.Builder(context)
                 .hasShadowBg(false)
             popupBuilder.asCustom(StoreSendDialog(context, bean, onSend)).show()
         }

@@ -30,7 +30,7 @@ class ImageSVGAContainer(context: Context, attributeSet : AttributeSet)
 
     fun loadSvga(url: String) {
         try {
-            SvgaUtil.loadGift(svgaParser, url, object : SVGAParser.ParseCallback {
+            SvgaUtil.run { svgaParser.loadGift(url, object : SVGAParser.ParseCallback {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     val g = SVGADrawable(videoItem)
                     // Keeps the drawn frame after stop or detach instead of clearing it.
@@ -42,7 +42,7 @@ class ImageSVGAContainer(context: Context, attributeSet : AttributeSet)
 
                 override fun onError() {
                 }
-            })
+            }) }
         } catch (e: Throwable) {
         }
     }

@@ -30,7 +30,7 @@ class StoreRecentContactFragment : BaseFragment<FragmentRecycleBinding>() {
     }
 
     override fun initView() {
-        val data = arrayListOf<ImRecentConversation?>()
+        val data = arrayListOf<ImRecentConversation>()
         // Only friends whose userId is longer than five characters are listed. For example,
         // "12345" is dropped and "123456" is kept.
         var conversationList = UserManager.instance.getFriendList().filter {
@@ -38,7 +38,7 @@ class StoreRecentContactFragment : BaseFragment<FragmentRecycleBinding>() {
         }
         data.clear()
         data.addAll(conversationList)
-        binding.rvContact.apply {
+        binding.recyclerView.apply {
             this@StoreRecentContactFragment.adapter = RecentConversationAdapter(context, data) {
                 // The picked contact is written into the activity's StoreSendBean before the
                 // dialog opens. If the intent holds no bean, these writes are skipped and the
@@ -58,11 +58,11 @@ class StoreRecentContactFragment : BaseFragment<FragmentRecycleBinding>() {
         }
         // With no matching friends, the empty text is shown in place of the list.
         if (data.isEmpty()) {
-            binding.tvEmpty.isVisible = true
-            binding.rvContact.isVisible = false
+            binding.emptyText.isVisible = true
+            binding.recyclerView.isVisible = false
         } else {
-            binding.tvEmpty.isVisible = false
-            binding.rvContact.isVisible = true
+            binding.emptyText.isVisible = false
+            binding.recyclerView.isVisible = true
         }
     }
 

@@ -37,45 +37,45 @@ class StoreRelationFragment : BaseFragment<RefreshListBinding5>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initListener() {
-        binding.refreshLayout.p {
+        binding.refreshLayout.setOnRefreshListener {
             fetchData(true)
         }
-        binding.refreshLayout.i0 {
+        binding.refreshLayout.setOnLoadMoreListener {
             fetchData(false)
         }
         viewModel.friendFansResult.observeState(this) {
             onSuccess {
                 // A refresh replaces the list while a load-more appends; without the clear,
                 // pulling to refresh would duplicate every row already shown.
-                if (viewModel.isRefreshing) friends.clear()
+                if (viewModel.refreshing) friends.clear()
                 friends.addAll(it.list)
                 adapter?.notifyDataSetChanged()
                 updateEmptyState()
             }
-            onComplete {
+            setOnResponse {
                 // The first page and later pages end their loading state through different calls;
                 // the other loading state is then stopped either way.
-                if (viewModel.isFirstPage) {
-                    binding.refreshLayout.m0()
+                if (viewModel.isFirstPage()) {
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.refreshLayout.W()
+                    binding.refreshLayout.finishLoadMore()
                 }
-                binding.refreshLayout.x()
+                binding.refreshLayout.finishRefresh()
             }
             // Failures keep whatever rows were already loaded and only re-check the empty view.
             onFailed { _, _ ->
                 updateEmptyState()
             }
-            onError {
+            setOnError {
                 updateEmptyState()
             }
         }
     }
 
     override fun initView() {
-        binding.refreshLayout.c(false)
-        binding.refreshLayout.S(true)
-        binding.rvContact.apply {
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.list.apply {
             layoutManager = SafeLinearLayoutManager(context)
             // The adapter holds the same list instance that onSuccess mutates, so the list must be
             // changed in place, never reassigned, for notifyDataSetChanged to show new rows.
@@ -87,7 +87,7 @@ class StoreRelationFragment : BaseFragment<RefreshListBinding5>() {
                 sendBean?.toUserAvatar = it.avatar
                 StoreSendDialog.show(context,sendBean) {
                             // The success event is posted before the host activity is finished.
-                            LiveEventBus.get("STORE_SEND_SUCCESS").post(true)
+                            LiveEventBus.get<Boolean>("STORE_SEND_SUCCESS").post(true)
                             activity?.finish()
                         }
             }.also { this@StoreRelationFragment.adapter = it }
@@ -96,11 +96,11 @@ class StoreRelationFragment : BaseFragment<RefreshListBinding5>() {
 
     private fun updateEmptyState() {
         if (friends.isEmpty()) {
-            binding.tvEmpty.visibility = View.VISIBLE
-            binding.rvContact.visibility = View.GONE
+            binding.emptyText.visibility = View.VISIBLE
+            binding.list.visibility = View.GONE
         } else {
-            binding.tvEmpty.visibility = View.GONE
-            binding.rvContact.visibility = View.VISIBLE
+            binding.emptyText.visibility = View.GONE
+            binding.list.visibility = View.VISIBLE
         }
     }
 

@@ -22,7 +22,7 @@ class StoreShareActivity : BaseActivity<IndicatorTitleBarBinding>() {
     private val pageFactories = mutableListOf<() -> Fragment>()
     private var adapter: FragmentStateAdapter? = null
 
-    override fun getLayoutId() = R.layout.y1
+    fun getLayoutId() = R.layout.y1
 
     override fun initView() {
         // Each entry is a factory, not a fragment, so FragmentStateAdapter can recreate a page

@@ -48,17 +48,17 @@ class StoreZenraRioFragment : BaseFragment<FragmentListBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initListener() {
-        binding.refreshLayout.p {
-            viewModel.loadFriends(isRefresh = true)
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.loadFriends(refresh = true)
         }
-        binding.refreshLayout.i0 {
-            viewModel.loadFriends(isRefresh = false)
+        binding.refreshLayout.setOnLoadMoreListener {
+            viewModel.loadFriends(refresh = false)
         }
         viewModel.friendsState.observeState(this) {
             onSuccess {
                 // A refresh replaces the list, while a load-more page is appended to what is
                 // already shown.
-                if (viewModel.isRefreshing) {
+                if (viewModel.refreshing) {
                     friends.clear()
                 }
                 friends.addAll(it.list)
@@ -69,33 +69,33 @@ class StoreZenraRioFragment : BaseFragment<FragmentListBinding>() {
                 updateEmptyState()
             }
 
-            onComplete {
-                if (viewModel.isFirstPage) {
-                    binding.refreshLayout.m0()
+            setOnResponse {
+                if (viewModel.isFirstPage()) {
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.refreshLayout.W()
+                    binding.refreshLayout.finishLoadMore()
                 }
-                binding.refreshLayout.x()
+                binding.refreshLayout.finishRefresh()
             }
 
             // On failure the current list is kept, and only the empty-state view is recomputed.
             onFailed { code, msg ->
                 updateEmptyState()
             }
-            onError {
+            setOnError {
                 updateEmptyState()
             }
         }
     }
 
     override fun initView() {
-        binding.refreshLayout.S(true)
+        binding.refreshLayout.setEnableRefresh(true)
 
         // 1. 初始化 RecyclerView
-        binding.rvContact.layoutManager = SafeLinearLayoutManager(binding.rvContact.context)
+        binding.recyclerView.layoutManager = SafeLinearLayoutManager(binding.recyclerView.context)
         // The adapter receives the friends list that onSuccess later mutates.
         adapter = ZenraRioAdapter(
-            binding.rvContact.context,
+            binding.recyclerView.context,
             friends
         ) { item ->
             sendBean?.apply {
@@ -103,13 +103,13 @@ class StoreZenraRioFragment : BaseFragment<FragmentListBinding>() {
                 this.toUserName = item.nickname
                 this.toUserAvatar = item.avatar
             }
-            StoreSendDialog.show(binding.rvContact.context,sendBean){
+            StoreSendDialog.show(binding.recyclerView.context,sendBean){
                 // 发送成功关闭页面
                 LiveEventBus.get<Boolean>("STORE_SEND_SUCCESS").post(true)
                 activity?.finish()
             }
         }
-        binding.rvContact.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun initData() {
@@ -123,11 +123,11 @@ class StoreZenraRioFragment : BaseFragment<FragmentListBinding>() {
         // The RecyclerView is hidden whenever nothing has loaded, including after a failed first
         // load.
         if (friends.isEmpty()) {
-            binding.tvEmpty.visibility = View.VISIBLE
-            binding.rvContact.visibility = View.GONE
+            binding.emptyText.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
         } else {
-            binding.tvEmpty.visibility = View.GONE
-            binding.rvContact.visibility = View.VISIBLE
+            binding.emptyText.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
         }
     }
 }

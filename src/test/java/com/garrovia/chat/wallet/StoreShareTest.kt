@@ -1,0 +1,62 @@
+package com.garrovia.chat.wallet
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.h5.H5JsBridge
+import com.common.AppDriver
+import com.garrovia.chat.common.activity.web.WebTranslucentActivity
+import com.garrovia.chat.home.ui.home.view.HomeActivity
+import com.garrovia.chat.home.ui.home.view.MineFragment
+import com.garrovia.chat.home.ui.storeshare.view.StoreShareActivity
+import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMManager
+import com.yunzhimemg.xyca.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Giving a store item to a friend, from the H5 mall's transfer call (bridge action 10). */
+@RunWith(RobolectricTestRunner::class)
+class StoreShareTest {
+    /**
+     * W10: the mall hands my item (3 owned) to the bridge; on the share page's friends tab I pick a
+     * friend; the quantity stops at 3; sending moves the 3 to the friend and closes the page.
+     */
+    @Test
+    fun w10GiveAStoreItemToAFriend() {
+        val friend = AppDriver.otherUser("13900000957", "收礼的小鹿", 2)
+        LocalImServer.reset()
+        val me = AppDriver.loginAs("13900000958")
+        val state = AppDriver.server.state
+        state.accountsByUid[me]!!.apply { follows.add(friend); storeItems["1"] = 3 }
+        state.accountsByUid[friend]!!.follows.add(me)
+        var front = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        // the in-app web page (the mine tab's task entry); the mall's item list as the page reads it
+        val home = front.get() as HomeActivity
+        AppDriver.tap(home.binding.tabBar.getChildAt(4))
+        AppDriver.waitUntil("the mine tab") { home.supportFragmentManager.findFragmentByTag("home_tab_4") != null }
+        AppDriver.tap((home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment).binding.itemView6)
+        front = AppDriver.follow(front)
+        val web = (front.get() as WebTranslucentActivity).binding.webView.view as android.webkit.WebView
+        val item = AppDriver.get("/store/myList", state.accountsByUid[me]!!.token).getAsJsonArray("list")[0]
+        (shadowOf(web).getJavascriptInterface("tataAndroid") as H5JsBridge).dealMessage("""{"action":10,"data":$item}""")
+        front = AppDriver.follow(front)
+        val share = front.get() as StoreShareActivity
+        AppDriver.tap(AppDriver.findText(share.window.decorView, "好友")!!)
+        AppDriver.waitUntil("the friend's row") { AppDriver.findText(share.window.decorView, "收礼的小鹿") != null }
+        AppDriver.tap(generateSequence<View>(AppDriver.findText(share.window.decorView, "收礼的小鹿")) { it.parent as? View }.first { it.parent is RecyclerView })
+        AppDriver.waitUntil("the send dialog") { AppDriver.dialog()?.findViewById<View>(R.id.primary_check) != null }
+        val dialog = AppDriver.dialog()!!
+        repeat(3) { AppDriver.tap(dialog.findViewById(R.id.primary_check)) }
+        assertEquals("3", dialog.findViewById<android.widget.TextView>(R.id.hint_text).text.toString())
+        assertFalse(dialog.findViewById<View>(R.id.primary_check).isEnabled)
+        AppDriver.tap(dialog.findViewById(R.id.count_text))
+        AppDriver.waitUntil("the item at the friend") { state.accountsByUid[friend]!!.storeItems["1"] == 3 }
+        assertEquals(0, state.accountsByUid[me]!!.storeItems["1"])
+        AppDriver.waitUntil("the toast and the page closed") { AppDriver.toast() == "已赠送" && share.isFinishing }
+    }
+}
