@@ -69,7 +69,6 @@ final class HomeEndpoints {
             m.put("jumpTxt", "");
             return m;
         });
-        s.route("GET", "/home/videoCard", c -> Map.of("list", new ArrayList<>()));
         s.route("GET", "/home/quitInfo", c -> {
             Account a = st.accountsByUid.get(c.query.get("userId"));
             if (a == null) throw new StandInServer.ApiError(404, "no such user");

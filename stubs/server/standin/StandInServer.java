@@ -127,6 +127,7 @@ public final class StandInServer {
         TipsEndpoints.register(this);
         EntertainmentEndpoints.register(this);
         StoreEndpoints.register(this);
+        MoreEndpoints.register(this);
     }
 
     /** Registers a route, e.g. route("GET", "/config/version", handler). */

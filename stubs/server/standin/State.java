@@ -49,6 +49,10 @@ public final class State {
     public final Map<String, Map<String, Object>> vipOrders = new LinkedHashMap<>();
     /** Call rooms by room id (CallEndpoints): caller, callee, type, price, state; gone once hung up. */
     public final Map<String, Map<String, Object>> callRooms = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Video cards held by each account (MoreEndpoints): title, desc, expiresAt (millis), used. */
+    public final Map<String, List<Map<String, Object>>> videoCards = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Per account, the users of a call it is topping up for (/user/reportPaying status 1); gone at status 0. */
+    public final Map<String, java.util.Set<String>> paying = new HashMap<>();
     /** Device tokens by device id (the app's device2 header). */
     public final Map<String, String> deviceTokens = new HashMap<>();
 

@@ -36,7 +36,6 @@ public final class WalletEndpoints {
         State st = s.state;
         st.appConfig.put("assetLogTimeType", List.of(Map.of("type", 1, "name", "近7天"), Map.of("type", 2, "name", "近30天")));
         s.route("GET", "/config/rechargeType", c -> Map.of("nativePay", 1));
-        s.route("POST", "/user/reportPaying", c -> new LinkedHashMap<>());
         s.route("GET", "/money/balance", c -> balance(c.account, null));
         s.route("GET", "/recharge/productlist", c -> {
             List<Map<String, Object>> products = new ArrayList<>();

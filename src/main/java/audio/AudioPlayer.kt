@@ -87,8 +87,15 @@ class AudioPlayer private constructor() {
         cb?.onComplete(true)
     }
 
-    /** Stops and releases the current clip without calling its callback. */
+    /**
+     * Stops and releases the current clip without calling its callback. A running recording ends
+     * too and its callback hears true (the record dialog sends the voice on that).
+     */
     fun stop() {
+        if (recorder != null) {
+            stopRecording()
+            recordCallback.also { recordCallback = null }?.onComplete(true)
+        }
         val mediaPlayer = player ?: return
         player = null
         callback = null
@@ -100,6 +107,7 @@ class AudioPlayer private constructor() {
     }
 
     private var recorder: MediaRecorder? = null
+    private var recordCallback: PlayCallback? = null
 
     private var recordStartedAt = 0L
     private var recordStoppedAt = 0L
@@ -122,12 +130,13 @@ class AudioPlayer private constructor() {
         private set
 
     /**
-     * Records the microphone into a new AAC file in the cache dir until stopRecording(). Playback
-     * is stopped first. The callback hears false only when the recorder fails.
+     * Records the microphone into a new AAC file in the cache dir until stopRecording() or stop().
+     * Playback is stopped first. The callback hears false when the recorder fails, true on stop().
      */
     fun startRecord(callback: PlayCallback?) {
         stop()
         stopRecording()
+        recordCallback = callback
         val file = File(BaseApplication.instance.cacheDir, "voice_${System.currentTimeMillis()}.aac")
         recordedPath = file.absolutePath
         recordStart = System.currentTimeMillis()
@@ -143,12 +152,14 @@ class AudioPlayer private constructor() {
             mediaRecorder.setOutputFile(file.absolutePath)
             mediaRecorder.setOnErrorListener { _, _, _ ->
                 stopRecording()
+                recordCallback = null
                 callback?.onComplete(false)
             }
             mediaRecorder.prepare()
             mediaRecorder.start()
         } catch (e: Exception) {
             recorder = null
+            recordCallback = null
             mediaRecorder.release()
             callback?.onComplete(false)
         }

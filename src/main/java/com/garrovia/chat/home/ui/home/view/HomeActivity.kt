@@ -69,6 +69,8 @@ class HomeActivity : BaseActivity<HomeTabsBinding>() {
         }
         commendViewModel.firstHomeInfoLiveData.observeWithListeners(this) { setOnSuccess(HtmlCacheChecker(this@HomeActivity)) }
         userInfoViewModel.userBaseInfoData.observeWithListeners(this, TeenagerModeObserver)
+        // the video cards are shown to male users only, so they are asked for once the profile came
+        userInfoViewModel.userBaseInfoData.observe(this) { viewModel.loadVideoCard() }
         recentContactViewModel.unreadConversations.observe(this) { unreadConversation = it.firstOrNull() }
         // an incoming voice call rings in a window over the page; refusing it tells the server
         LiveEventBus.get<ImMessageInfo>("IM_AUDIO_CALL_ANSWER").observe(this) {
@@ -78,7 +80,6 @@ class HomeActivity : BaseActivity<HomeTabsBinding>() {
         LiveEventBus.get<Any>("IM_AUDIO_CALL_REFUSED").observe(this) { viewModel.refuseAudioAnswer(it?.toString()) }
         LiveEventBus.get<Int>("REPORT_OPEN_RED").observe(this) { viewModel.reportOpenRedPacket(it) }
         viewModel.loadAppActivityInfo()
-        viewModel.loadVideoCard()
         commendViewModel.getFirstHomeInfo()
         userInfoViewModel.refreshUserInfo()
     }

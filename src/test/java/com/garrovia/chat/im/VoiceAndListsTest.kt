@@ -1,0 +1,98 @@
+package com.garrovia.chat.im
+
+import android.Manifest
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.user.ImManager
+import app.user.Router
+import app.user.UserManager
+import audio.AudioPlayer
+import com.common.AppDriver
+import com.garrovia.chat.home.ui.home.view.MsgNoReplyActivity
+import com.garrovia.chat.im.view.P2PMessageActivity
+import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Voice messages in the 1:1 chat (M5) and the no-reply conversation list (M13). */
+@RunWith(RobolectricTestRunner::class)
+class VoiceAndListsTest {
+    /** My conversation with [peer] in the IM (its answer comes on the main looper), or null. */
+    private fun conversation(peer: String): V2TIMConversation? {
+        var found: V2TIMConversation? = null
+        V2TIMManager.getConversationManager().getConversation("c2c_$peer", object : V2TIMValueCallback<V2TIMConversation> {
+            override fun onSuccess(t: V2TIMConversation) { found = t }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        ShadowLooper.idleMainLooper()
+        return found
+    }
+
+    /**
+     * M5: holding the talk button records (the dialog's recorder), lifting it sends the recording
+     * as an IM sound message. MediaRecorder writes nothing under Robolectric, so the test puts the
+     * recorded bytes where the recorder leaves its file.
+     */
+    @Test
+    fun m5HoldToTalkSendsAVoiceMessage() {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser("13900000671", "听语音的小鹿", 2)
+        AppDriver.loginAs("13900000672")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val start = AppDriver.launch()
+        ImManager.openP2pChat(other)
+        val chat = AppDriver.follow(start).get() as P2PMessageActivity
+        val talk = chat.findViewById<View>(com.yunzhimemg.xyca.R.id.label_send)
+        fun touch(action: Int) = talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        AppDriver.waitUntil("the record dialog") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "record_hint_in_range") } != null }
+        File(AudioPlayer.instance.recordedPath!!).writeBytes(ByteArray(2048) { it.toByte() })
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        touch(MotionEvent.ACTION_UP)
+        AppDriver.waitUntil("the sent voice") { conversation(other)?.lastMessage?.soundElem != null }
+        val sent = conversation(other)!!.lastMessage
+        assertEquals(V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC, sent.status)
+        assertEquals(AudioPlayer.instance.recordedPath, sent.soundElem.path)
+    }
+
+    /**
+     * M13: a message I have not answered puts its conversation in the no-reply list
+     * (/contact/reply); deleting it there from the row's menu deletes the IM conversation.
+     */
+    @Test
+    fun m13NoReplyListDeletesAConversation() {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser("13900000673", "未回复的小鹿", 2)
+        val me = AppDriver.loginAs("13900000674")
+        val start = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        LocalImServer.setProfile(other, "未回复的小鹿", "")
+        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("在吗"))
+        Router.openHomeTab(3)
+        val home = AppDriver.follow(start)
+        AppDriver.waitUntil("the no-reply list") { UserManager.instance.getUnreadList().any { it.userId == other } }
+        app.route.Navigator.navigate("/contact/reply")
+        val list = AppDriver.follow(home).get() as MsgNoReplyActivity
+        assertNotNull(conversation(other))
+        AppDriver.waitUntil("the row") { AppDriver.findText(list.window.decorView, "未回复的小鹿") != null }
+        generateSequence<View>(AppDriver.findText(list.window.decorView, "未回复的小鹿")) { it.parent as? View }
+            .first { it.parent is RecyclerView }.performLongClick()
+        AppDriver.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(com.yunzhimemg.xyca.R.id.tvDelete))
+        AppDriver.waitUntil("the confirm dialog") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "delete") } != null }
+        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "delete")!!)
+        AppDriver.waitUntil("the deleted conversation") { conversation(other) == null }
+    }
+}
