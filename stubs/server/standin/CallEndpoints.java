@@ -62,7 +62,7 @@ public final class CallEndpoints {
                 }
             }
             boolean caller = c.account.uid.equals(room.get("caller"));
-            if (caller) notify(room, INVITE, c.account.nickname + "邀请你语音通话");
+            if (caller) notify(room, INVITE, c.account.nickname + ((int) room.get("type") == VOICE ? "邀请你语音通话" : "邀请你视频通话"));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("roomId", roomId);
             m.put("streamId", roomId + "_" + c.account.uid);
@@ -138,7 +138,7 @@ public final class CallEndpoints {
     }
 
     /** The room named by the request's roomId, when the caller of the request is in it. */
-    private static Map<String, Object> member(State st, StandInServer.Call c) throws StandInServer.ApiError {
+    static Map<String, Object> member(State st, StandInServer.Call c) throws StandInServer.ApiError {
         Map<String, Object> room = st.callRooms.get(c.require("roomId"));
         if (room == null || !(c.account.uid.equals(room.get("caller")) || c.account.uid.equals(room.get("callee")))) {
             throw new StandInServer.ApiError(NO_SUCH_ROOM, "通话已结束");

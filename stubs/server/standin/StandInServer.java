@@ -120,6 +120,8 @@ public final class StandInServer {
         WalletEndpoints.register(this);
         WalletMoreEndpoints.register(this);
         CallEndpoints.register(this);
+        VideoEndpoints.register(this);
+        MatchEndpoints.register(this);
         FilterEndpoints.register(this);
         ReportEndpoints.register(this);
         PhraseEndpoints.register(this);

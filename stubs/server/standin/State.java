@@ -53,6 +53,8 @@ public final class State {
     public final Map<String, List<Map<String, Object>>> videoCards = new java.util.concurrent.ConcurrentHashMap<>();
     /** Per account, the users of a call it is topping up for (/user/reportPaying status 1); gone at status 0. */
     public final Map<String, java.util.Set<String>> paying = new HashMap<>();
+    /** Fast matches (MatchEndpoints): id, uid (the male who switched it on), type (1 video, 2 voice), targetUid (0: waiting), state. */
+    public final List<Map<String, Object>> fastMatches = new ArrayList<>();
     /** Device tokens by device id (the app's device2 header). */
     public final Map<String, String> deviceTokens = new HashMap<>();
 

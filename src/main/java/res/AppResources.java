@@ -36,6 +36,7 @@ public final class AppResources {
     public static final int count_text = com.yunzhimemg.xyca.R.id.count_text;
     public static final int date_text = com.yunzhimemg.xyca.R.id.date_text;
     public static final int divider = com.yunzhimemg.xyca.R.id.divider;
+    public static final int drag_view = com.yunzhimemg.xyca.R.id.drag_view;
     public static final int empty_hint_text = com.yunzhimemg.xyca.R.id.empty_hint_text;
     public static final int empty_text = com.yunzhimemg.xyca.R.id.empty_text;
     public static final int footer_text = com.yunzhimemg.xyca.R.id.footer_text;

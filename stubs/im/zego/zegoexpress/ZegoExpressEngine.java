@@ -1,6 +1,7 @@
 // Stand-in for the ZEGO Express RTC SDK (im.zego:express-video, served only by ZEGO's own repo, native engine):
 // one engine per process that keeps the room/stream bookkeeping and reports it through IZegoEventHandler,
-// with no media, network or devices. Streams published by this process in a room are announced to the
+// with no media, network or devices. Streams published by this process (or, through publishFromOtherDevice,
+// by the peer's device that a test plays) in a room are announced to the
 // handler (onRoomStreamUpdate ADD/DELETE); playing a stream reaches PLAYING once that stream is published
 // in the room the engine is logged into, and stays PLAY_REQUESTING otherwise. Every callback is posted to
 // the main looper (under Robolectric, idle the main looper to receive them) and is dropped after
@@ -202,6 +203,25 @@ public final class ZegoExpressEngine {
 
     public void enablePublishDirectToCDN(boolean enable, ZegoCDNConfig config) {
         // No CDN: publishing stays inside the (simulated) room.
+    }
+
+    /**
+     * Another device (the peer of a call, which a test plays) publishes [streamID] as [userID] in
+     * [roomID]: the engine logged into that room announces it (onRoomStreamUpdate ADD) and a
+     * request to play it reaches PLAYING.
+     */
+    public static void publishFromOtherDevice(String roomID, String userID, String streamID) {
+        synchronized (LOCK) {
+            ZegoStream stream = new ZegoStream(new ZegoUser(userID), streamID);
+            ROOM_STREAMS.computeIfAbsent(roomID, k -> new LinkedHashMap<>()).put(streamID, stream);
+            ZegoExpressEngine e = instance;
+            if (e != null && roomID.equals(e.roomID)) {
+                e.postEvent(h -> h.onRoomStreamUpdate(roomID, ZegoUpdateType.ADD, new ArrayList<>(Collections.singletonList(stream)), new JSONObject()));
+                if (e.playing.get(streamID) == ZegoPlayerState.PLAY_REQUESTING) {
+                    e.setPlayerStateLocked(streamID, ZegoPlayerState.PLAYING, 0);
+                }
+            }
+        }
     }
 
     // ---- playing ----------------------------------------------------------------------------

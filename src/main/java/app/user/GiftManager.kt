@@ -111,6 +111,15 @@ class GiftManager private constructor() {
         return view
     }
 
+    /** As above, over [activity]'s content (the video call screen). */
+    fun attachGiftView(activity: android.app.Activity, giftView: GiftView?, context: Context): GiftView? {
+        val view = giftView ?: GiftView(context)
+        if (view.parent == null) {
+            activity.findViewById<ViewGroup>(android.R.id.content).addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+        return view
+    }
+
     /** Plays a gift animation: level 2 queues in the single player, levels 0 and 1 stack. */
     fun playGift(giftView: GiftView?, url: String?, level: Int?) {
         giftView?.dispatchByLevel(url, level)

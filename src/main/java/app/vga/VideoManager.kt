@@ -33,6 +33,63 @@ import kotlinx.coroutines.withContext
  */
 object VideoManager : BaseVgaManager() {
 
+    /** The name the floating window (FloatingVideoWindowService) reaches the call state by. */
+    val instance: VideoManager get() = this
+
+    // The call screen's and the floating window's view of the call (VideoChatActivity,
+    // FloatingVideoWindowService). The notices that came while only the floating window was
+    // shown are kept in the fields resetState clears: "few minutes left" (cameraOn, roomName),
+    // a violation (speakerOn, roomId), a warning (frontCamera, currentMessage).
+    var hasChargeNotice by ::cameraOn
+    var chargeNotice by ::roomName
+    var hasViolationNotice by ::speakerOn
+    var violationNotice by ::roomId
+    var hasPendingWarning by ::frontCamera
+    var pendingWarning by ::currentMessage
+    @set:JvmName("setCameraOnFlag")
+    var isCameraOn by ::cameraOn
+    @set:JvmName("setSpeakerOnFlag")
+    var isSpeakerOn by ::speakerOn
+    @set:JvmName("setInRoomFlag")
+    var isInRoom by ::inRoom
+    @set:JvmName("setBeautyEnabledFlag")
+    var isBeautyEnabled by ::beautyEnabled
+    @set:JvmName("setCardVisibleFlag")
+    var isCardVisible by ::cardVisible
+    @set:JvmName("setVideoStartedFlag")
+    var isVideoStarted by ::videoStarted
+    @set:JvmName("setConnectedFlag")
+    var isConnected by ::connected
+    val timeOut get() = timedOut
+    var isCameraOpen = false
+    @set:JvmName("setFrontCameraFlag")
+    var isFrontCamera = true
+    var isInPunishment = false
+    var isViewSwapped = false
+    var isTargetRecharging = false
+    var isInFloatingWindow = false
+
+    fun setLastRoomId(text: String?) {
+        roomId = text
+    }
+
+    fun setFrontCamera(on: Boolean) {
+        frontCamera = on
+    }
+
+    /** The peer's stream is being played (the floating window then shows it). */
+    fun getIsPush(): Boolean = streamPublished
+
+    fun enableCamera(enable: Boolean) = zegoManager?.enableCamera(enable)
+
+    fun useFrontCamera(front: Boolean) = zegoManager?.setUseFrontCamera(front)
+
+    /** Stops publishing and leaves the ZEGO room; resetState (on the screen's destroy) clears the rest. */
+    fun leaveRoom() {
+        stopZegoRoom()
+        zegoManager?.logoutRoom()
+    }
+
     fun bindFaceUnityView(faceUnityEffectsView: FaceUnityEffectsView) {
         faceunityManager.initFaceUnityManager()
         faceunityManager.initView(faceUnityEffectsView)
@@ -247,6 +304,7 @@ object VideoManager : BaseVgaManager() {
     var giftSeeEnabled = true
     var speakerOn = false
     var roomId: String? = ""
+    @set:JvmName("setFrontCameraState")
     var frontCamera = false
     var currentMessage: ImMessageInfo? = null//消息
     var roomName: String? = ""

@@ -37,5 +37,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("tips", ARouter$$Group$$tips.class);
     routes.put("scrip", ARouter$$Group$$scrip.class);
     routes.put("store", ARouter$$Group$$store.class);
+    routes.put("video", ARouter$$Group$$video.class);
   }
 }

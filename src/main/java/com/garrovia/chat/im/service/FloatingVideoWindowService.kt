@@ -134,7 +134,7 @@ class FloatingVideoWindowService : LifecycleService() {
             val instance = VideoManager.instance
             // Only a cancellation for the current room or pending call ends this call.
             if (it == instance.roomResponse?.roomId || it == instance.callBean?.roomId) {
-                LogUploader.instance.log(LogType.room, "IM_CALL_CANCEL_OR_TIMEOUT")
+                LogUploader.log(LogType.room, "IM_CALL_CANCEL_OR_TIMEOUT")
                 endCall()
             }
         }
@@ -228,7 +228,7 @@ class FloatingVideoWindowService : LifecycleService() {
         }
         instance.isInRoom = true
         instance.isConnected = true
-        UserManager.instance.setVideoCalling(true)
+        UserManager.instance.setProfileLoaded(true)
         startForeground(NOTIFICATION_ID, buildNotification(this, "视频通话中"))
         observeEvents()
     }
@@ -245,13 +245,13 @@ class FloatingVideoWindowService : LifecycleService() {
     }
 
     fun removeFloatingWindow() {
-        UserManager.instance.setVideoCalling(false)
+        UserManager.instance.setProfileLoaded(false)
         floatingWindow?.dismiss()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        UserManager.instance.setVideoCalling(true)
+        UserManager.instance.setProfileLoaded(true)
         // Only the first start builds the overlay; later starts keep the existing one and ignore
         // new extras.
         if (floatingWindow != null) {
@@ -281,15 +281,15 @@ class FloatingVideoWindowService : LifecycleService() {
         floatingWindow = FloatingWindow<FloatingWindow<*>>(BaseApplication.instance).apply {
             setOffset(FloatingWindowOffset(padding))
             setGravity(Gravity.LEFT or Gravity.TOP)
-            setView(floatingView)?.show()
+            setView(floatingView!!)?.show()
             // 添加接触悬浮窗的flags
             layoutParams?.run {
                 // Not focusable and not touch modal so touches outside the overlay reach the app
                 // below.
                 this.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             }
-            setWidth(ScreenUtil.dp2px(130f))
-            setHeight(ScreenUtil.dp2px(171f))
+            setWidth(ScreenUtil.dpToPx(130f))
+            setHeight(ScreenUtil.dpToPx(171f))
             setY(100.dpToPx())
             // Right-aligns a 130dp wide window shifted by the 20dp offset, so its left edge is
             // 110dp from the right screen edge.

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import audio.AudioPlayer
+import app.media.AudioPlayer
 import app.vga.VideoManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -33,9 +33,9 @@ import com.garrovia.chat.common.util.AppToast
 import com.garrovia.chat.common.view.GiftView
 import com.garrovia.chat.im.service.FloatingVideoWindowService
 import com.garrovia.chat.im.widget.DragSmallVideoLayout
-import compat.ServiceLauncher
+import androidx.core.content.ContextCompat
 import databinding.ActivityVideoChatBinding
-import dialog.DialogHost
+import com.lxj.xpopup.XPopup
 import app.viewscope.clickWithDelay
 import app.viewscope.launchApi
 import glide.GlideUtils
@@ -47,15 +47,15 @@ import app.log.LogUploader
 import app.user.CommonConfigManager
 import app.user.GiftManager
 import app.user.UserManager
-import permission.ImPermissionChecker
-import popup.ChatPopup
-import recycler.applyTo
-import recycler.withLinearLayout
+import app.util.PermissionChecker
+import popup.ChatPopupBuilder
+import com.drake.brv.utils.setup as applyTo
+import com.drake.brv.utils.linear as withLinearLayout
 import app.topup.VideoChatRepository
 import res.R
-import util.DebounceUtil
+import app.util.ClickThrottle
 import app.util.MmkvUtil
-import util.OverlayPermission
+import app.util.SettingsOpener
 
 @Route(path = "/video/chat")
 class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClickListener {
@@ -85,7 +85,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
         return ActivityVideoChatBinding.inflate(layoutInflater)
     }
 
-    override fun setupStatusBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this).init()
     }
 
@@ -97,7 +97,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
 
     override fun initView() {
         // 前置权限检查
-        if (!ImPermissionChecker.isAllowed(packageName)) {
+        if (!PermissionChecker.check(packageName)) {
             AppToast.show("权限不足")
             // The page stays up for one second so the toast can be seen, then closes. Returning
             // here skips all view and call setup.
@@ -125,8 +125,8 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
         // 重置违规状态
         videoManager.isInPunishment = false
         // The calling user id is recorded for use outside this page while the call lasts.
-        UserManager.instance.isAlreadyLoaded = true
-        UserManager.instance.callingUserId = videoManager.callBean?.userId
+        UserManager.instance.setProfileLoaded(true)
+        UserManager.instance.setPayingKeyB(videoManager.callBean?.userId)
         // 读取上次的摄像头开关状态
         videoManager.isCameraOpen =
             MmkvUtil.getShardedBoolean(VIDEO_CAMERA_CLOSE_KEY, true)
@@ -158,8 +158,8 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
                         this,
                         "温馨提示",
                         it,
-                        confirmText = "我知道了",
-                        cancelable = false
+                        confirmTxt = "我知道了",
+                        dismissOutside = false
                     )
                 }
                 videoManager.hasViolationNotice = false
@@ -219,7 +219,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun observeLiveEvents() {
+    override fun initEvents() {
 
         LiveEventBus.get<Boolean>("VIDEO_CARD_VISIBLE").observe(this) {
             // The experience-card price visibility follows the bus event. bindCallInfo also hides
@@ -308,8 +308,8 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
             onCallTimeout(it)
         }
         // 点击小窗口时交换大小画面
-        binding.dragLayout.setCallback(object : DragSmallVideoLayout.Callback {
-            override fun onSmallVideoClick() {
+        binding.dragLayout.setCallback(object : DragSmallVideoLayout.TapListener {
+            override fun onTap() {
                 val videoManager = VideoManager
                 // Views cannot be swapped during a violation punishment, because the local view is
                 // replaced by the avatar.
@@ -342,7 +342,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
     }
 
     override fun onClick(v: View?) {
-        if (DebounceUtil.isFastClick()) return
+        if (ClickThrottle.isRapidClick()) return
         when (v) {
             binding.ctvVideoToggle -> updateVideoToggleText(binding.ctvVideoToggle.isChecked)
             binding.ctvVideoToggleBottom -> updateVideoToggleText(binding.ctvVideoToggleBottom.isChecked)
@@ -385,7 +385,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
                     getString(R.string.one_key_report_title),
                     getString(R.string.video_call_report),
                     showCancel = false,
-                    onConfirm = { }
+                    onConfirm = { VideoManager.reportVideo() }
                 )
             }
             // 切换前后摄像头
@@ -493,7 +493,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
         }
     }
 
-    override fun reportCallStatus() {
+    override fun loadData() {
         val videoManager = VideoManager
         if (!videoManager.isInRoom) {
             // A call bean type of 1 is the caller and creates the calling room. Any other type
@@ -509,7 +509,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
 
     override fun onDestroy() {
         warningTimer?.cancel()
-        svgaPlayer?.removeGiftView(this, giftView)
+        svgaPlayer?.release(this, giftView)
         // 保存美颜选项
         VideoManager.isBeautyEnabled = binding.faceUnityView.beautyCheckBox.isChecked
         // VideoManager state is reset on every destroy, including when this page closes to open
@@ -521,7 +521,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
     override fun onResume() {
         super.onResume()
         VideoManager.isInFloatingWindow = false
-        svgaPlayer?.refreshCash()
+        svgaPlayer?.onResume()
     }
 
     /***
@@ -790,7 +790,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
         // Any failure while starting the service is logged and swallowed. The activity then stays
         // open.
         try {
-            UserManager.instance.isAlreadyLoaded = true
+            UserManager.instance.setProfileLoaded(true)
             // Below Android P the window has no cutout mode, so the service always starts. From P
             // on it is skipped when the mode equals 2, which is
             // LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER.
@@ -833,7 +833,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
                 serviceIntent.putExtra(
                     "EXTRA_IS_CLOSE_CAMERA", isCameraClosed
                 )
-                ServiceLauncher.startServiceCompat(this, serviceIntent)
+                ContextCompat.startForegroundService(this, serviceIntent)
                 // The activity finishes once the service owns the call display. onResume clears
                 // isInFloatingWindow if the activity comes back.
                 finish()
@@ -847,7 +847,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
      * 主界面更多按钮点击事件:举报和切换摄像头
      */
     private fun showMoreMenu() {
-        var popup: ChatPopup? = null
+        var popup: ChatPopupBuilder.Popup? = null
         val popupView = LayoutInflater.from(this).inflate(R.layout.popup_video_more, null)
         val reportView = popupView.findViewById<TextView>(R.id.tvReport)
         val switchCameraView = popupView.findViewById<TextView>(R.id.tvSwitchCamera)
@@ -867,7 +867,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
                 getString(R.string.one_key_report_title),
                 getString(R.string.video_call_report),
                 showCancel = false,
-                onConfirm = { }
+                onConfirm = { VideoManager.reportVideo() }
             )
             popup?.dismiss()
         }
@@ -877,11 +877,11 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
         }
         // popup is assigned after the click handlers are set, and they read it only when clicked,
         // so dismiss reaches the built popup.
-        popup = ChatPopup.create()
-            .attachView(popupView)
-            .dismissOnTouchOutside(true)
+        popup = ChatPopupBuilder.builder()
+            .setContentView(popupView)
+            .setOutsideTouchable(true)
             .build()
-        popup?.attachTo(binding.ivReport, 2, 4)
+        popup?.showAtAnchorView(binding.ivReport, 2, 4)
     }
 
     private fun stopFloatingWindow() {
@@ -898,15 +898,15 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
         } else if (showDialogIfDenied) {
             // The explanation dialog appears only when asked for. Otherwise a missing permission
             // silently does nothing.
-            DialogHost.Builder(this@VideoChatActivity)
-                .asCustom(
+            XPopup.Builder(this@VideoChatActivity)
+                .r(
                     BasePermissionRefusedDialog(
                         this@VideoChatActivity,
                         getString(R.string.open_overlay_window_hint),
                         R.mipmap.ic_overlay_window,
                         getString(R.string.open),
-                        onConfirmCallback = {
-                            OverlayPermission.request(this@VideoChatActivity)
+                        onSetting = {
+                            SettingsOpener.openOverlaySettings(this@VideoChatActivity)
                         }
                     )
                 )
@@ -1008,8 +1008,8 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
             if (svgaPlayer == null) {
                 svgaPlayer = GiftManager.instance
             }
-            giftView = svgaPlayer?.addGiftView(this, giftView, this)
-            svgaPlayer?.updateGiftView(giftView, url, giftType)
+            giftView = svgaPlayer?.attachGiftView(this, giftView, this)
+            svgaPlayer?.playGift(giftView, url, giftType)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -1118,7 +1118,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
      * 处理违规提示消息
      */
     private fun onViolationsWarn(content: String) {
-        BaseDialog.create(this, "温馨提示", content, confirmText = "我知道了", cancelable = false)
+        BaseDialog.create(this, "温馨提示", content, confirmTxt = "我知道了", dismissOutside = false)
     }
 
     /**
@@ -1251,7 +1251,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
      * 处理创建房间结果
      */
     private fun onCreateRoomResult(response: ApiResponse<Any>) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             // The local preview is attached to the small view only when the camera is on.
             if (VideoManager.isCameraOpen) {
                 VideoManager.startLocalPreview(binding.tvSmallPlayer)
@@ -1317,9 +1317,9 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
 
     private fun checkCanAnswer(roomId: String) {
         lifecycleScope.launchApi(
-            request = { repository.checkCall(roomId) },
-            onSuccess = { apiResponse ->
-                if (apiResponse.isSuccess()) {
+            { repository.checkCall(roomId) },
+            { apiResponse ->
+                if (apiResponse.isSuccess) {
                     binding.ivTopClose.visibility = View.GONE
                     binding.tvCallingHint.visibility = View.GONE
                     // Setting type 3 marks the call as connected. updateCallViews reads this to

@@ -1,0 +1,130 @@
+package com.garrovia.chat.call
+
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.WindowManager
+import app.user.CallManager
+import app.user.ImManager
+import app.vga.VideoManager
+import com.common.AppDriver
+import com.garrovia.chat.common.net.entity.TTCallSourceType
+import com.garrovia.chat.im.service.FloatingVideoWindowService
+import com.garrovia.chat.im.view.P2PMessageActivity
+import com.garrovia.chat.im.view.VideoChatActivity
+import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMManager
+import im.zego.zegoexpress.ZegoExpressEngine
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/** Video calls placed through the app's CallManager, against the server's rooms and the ZEGO stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VideoCallTest {
+    private var caller: String? = null
+
+    /** Ends the call at the server (the server is shared by the JVM) and the call state of this process. */
+    @After
+    fun endTheCall() {
+        val st = AppDriver.server.state
+        st.callRooms.values.toList().filter { it["caller"] == caller }.forEach {
+            AppDriver.post("/zego/answerOrHangup", """{"roomId":"${it["roomId"]}","type":2}""", st.accountsByUid[caller]!!.token!!)
+        }
+        VideoManager.isConnected = false
+        VideoManager.resetState()
+    }
+
+    /** C2: a video call to a user who takes them, with diamonds enough, opens the video call screen on the caller's room. */
+    @Test
+    fun c2VideoCallOpensTheCallScreen() {
+        val screen = placeVideoCall("13900000291", "13900000292")
+        AppDriver.waitUntil("the callee's name") { screen.binding.tvCallStatus.text.toString() == "看视频的小鹿" }
+        val room = AppDriver.server.state.callRooms.values.single { it["caller"] == caller }
+        assertEquals(listOf(2, "calling"), listOf(room["type"], room["state"]))
+    }
+
+    /** C5: the report button shows only once the peer's stream plays; confirming it reports the peer's stream. */
+    @Test
+    fun c5ReportDuringAVideoCall() {
+        val screen = placeVideoCall("13900000293", "13900000294")
+        assertFalse(screen.binding.ivReport.isShown)
+        answerAsTheCallee()
+        AppDriver.waitUntil("the report button") { screen.binding.ivReport.isShown }
+        AppDriver.tap(screen.binding.ivReport)
+        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "确定")!!)
+        val room = AppDriver.server.state.callRooms.values.single { it["caller"] == caller }
+        AppDriver.waitUntil("the report") { AppDriver.server.state.reports.any { it["roomId"] == room["roomId"] } }
+        assertEquals(room["callee"], AppDriver.server.state.reports.last()["targetUid"])
+    }
+
+    /** B4: minimising a video call shows the floating window; tapping it returns to the call screen. */
+    @Test
+    fun b4FloatingVideoWindowReturnsToTheCall() {
+        val screen = placeVideoCall("13900000295", "13900000296")
+        val app = RuntimeEnvironment.getApplication()
+        ShadowSettings.setCanDrawOverlays(true)
+        AppDriver.tap(screen.binding.btnFloating)
+        assertTrue(screen.isFinishing)
+        // the system starts the service the screen asked for
+        val started = shadowOf(app).nextStartedService
+        assertEquals(FloatingVideoWindowService::class.java.name, started.component!!.className)
+        Robolectric.buildService(FloatingVideoWindowService::class.java, started).create().startCommand(0, 1)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        val window = windows.views.single { it.findViewById<View>(com.yunzhimemg.xyca.R.id.texture_view) != null }
+        AppDriver.tap(window)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val back = shadowOf(app).nextStartedActivity
+        assertEquals(VideoChatActivity::class.java.name, back.component!!.className)
+        assertEquals(AppDriver.server.state.callRooms.values.single { it["caller"] == caller }["callee"],
+            back.getParcelableExtra<com.garrovia.chat.common.net.entity.AudioVideoCallBean>("INFO_KEY")!!.userId)
+    }
+
+    /** The callee answers at the server and its device publishes its stream in the room. */
+    private fun answerAsTheCallee() {
+        val room = AppDriver.server.state.callRooms.values.single { it["caller"] == caller }
+        val callee = room["callee"].toString()
+        AppDriver.post("/zego/answerOrHangup", """{"roomId":"${room["roomId"]}","type":1}""", AppDriver.server.state.accountsByUid[callee]!!.token!!)
+        ZegoExpressEngine.publishFromOtherDevice(room["roomId"].toString(), callee, "${room["roomId"]}_$callee")
+    }
+
+    /** Launches the app (logged in as [me]) with the permissions of a call and a network. */
+    private fun launchOnline(me: String): org.robolectric.android.controller.ActivityController<out android.app.Activity> {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val start = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        return start
+    }
+
+    /** Logs [phone] in, opens a chat with a new user [otherPhone] and video-calls them from it through the CallManager. */
+    private fun placeVideoCall(phone: String, otherPhone: String): VideoChatActivity {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser(otherPhone, "看视频的小鹿", 2)
+        val me = AppDriver.loginAs(phone)
+        caller = me
+        AppDriver.server.state.accountsByUid[me]!!.diamonds = 600
+        val start = launchOnline(me)
+        ImManager.openP2pChat(other)
+        val chat = AppDriver.follow(start)
+        CallManager.instance.call(chat.get() as P2PMessageActivity, true, other, null, "看视频的小鹿", TTCallSourceType.messageView, liveId = "")
+        val screen = AppDriver.follow(chat).get() as VideoChatActivity
+        AppDriver.waitUntil("the caller's room") { AppDriver.server.state.callRooms.values.any { it["caller"] == me } }
+        return screen
+    }
+}
