@@ -58,6 +58,11 @@ public final class Account {
     public String career = "";
     public String purpose = "";
     public List<String> bodyPartSatisfied = new ArrayList<>();
+    /** The profile's media (object keys, "" for none): photos, the voice signature and its seconds, the intro video. */
+    public List<String> userPhotos = new ArrayList<>();
+    public String audio = "";
+    public int audioLength;
+    public String bgVideo = "";
     public List<String> bodyPartExpected = new ArrayList<>();
     /** The status chosen on the mine tab (POST /user/switch): 1 online, 2 "加油", 3 busy. */
     public int onlineState = 1;
@@ -130,10 +135,11 @@ public final class Account {
         m.put("age", age());
         m.put("teenState", teenState);
         m.put("phone", phone);
-        m.put("idCardState", 0);
-        m.put("idCardName", "");
-        m.put("idCardNumber", "");
-        m.put("idCardAvatar", "");
+        // a passed real-name check (1), shown masked: the name's first character, the ID's middle
+        m.put("idCardState", realName.isEmpty() ? 0 : 1);
+        m.put("idCardName", realName.isEmpty() ? "" : "*" + realName.substring(1));
+        m.put("idCardNumber", idNumber.length() < 2 ? "" : idNumber.charAt(0) + "*".repeat(idNumber.length() - 2) + idNumber.charAt(idNumber.length() - 1));
+        m.put("idCardAvatar", realName.isEmpty() ? "" : avatarUrl);
         m.put("thirdAccount", new ArrayList<>());
         m.put("bankCard", null);
         m.put("bankCards", new ArrayList<>());

@@ -146,7 +146,7 @@ final class Endpoints {
             return new LinkedHashMap<>();
         });
         s.route("GET", "/user/baseInfo", c -> c.account.baseInfo(ObjectStore.url(s.baseUrl(), c.account.avatar)));
-        s.route("GET", "/user/info", c -> c.account.detail(ObjectStore.url(s.baseUrl(), c.account.avatar)));
+        s.route("GET", "/user/info", c -> ProfileMediaEndpoints.detail(s, c.account));
         s.route("GET", "/user/getRandomNickname", c -> {
             // a name nobody has yet; after a few tries, one with a number added
             String nickname = "";

@@ -76,7 +76,7 @@ final class ProfileEndpoints {
             m.put("goddessLevelIcon", "");
             m.put("decoration", null);
             m.put("remark", me.remarks.get(a.uid));
-            return m;
+            return ProfileMediaEndpoints.put(s, a, m);
         });
         // follow (iAction true) or unfollow someone
         s.route("POST", "/common/follow", c -> {
@@ -144,7 +144,8 @@ final class ProfileEndpoints {
             if (c.param("nowCityId") != null) a.nowCityId = Integer.parseInt(c.param("nowCityId"));
             if (c.body.has("bodyPartSatisfied")) a.bodyPartSatisfied = tags(c.body.get("bodyPartSatisfied"), SATISFIED_PARTS);
             if (c.body.has("bodyPartExpected")) a.bodyPartExpected = tags(c.body.get("bodyPartExpected"), EXPECTED_PARTS);
-            return a.detail(ObjectStore.url(s.baseUrl(), a.avatar));
+            ProfileMediaEndpoints.edit(s, c);
+            return ProfileMediaEndpoints.detail(s, a);
         });
     }
 
