@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.WindowManager
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.user.CallManager
 import app.user.ImManager
 import app.vga.VideoManager
@@ -14,6 +16,7 @@ import com.garrovia.chat.im.service.FloatingVideoWindowService
 import com.garrovia.chat.im.view.P2PMessageActivity
 import com.garrovia.chat.im.view.VideoChatActivity
 import com.tencent.imsdk.v2.LocalImServer
+import home.commend.viewmodel.HomeCommendViewModel
 import com.tencent.imsdk.v2.V2TIMManager
 import im.zego.zegoexpress.ZegoExpressEngine
 import org.junit.After
@@ -90,6 +93,30 @@ class VideoCallTest {
         assertEquals(VideoChatActivity::class.java.name, back.component!!.className)
         assertEquals(AppDriver.server.state.callRooms.values.single { it["caller"] == caller }["callee"],
             back.getParcelableExtra<com.garrovia.chat.common.net.entity.AudioVideoCallBean>("INFO_KEY")!!.userId)
+    }
+
+    /**
+     * C6: a man who switches the video fast match on is pushed a match with an online woman (socket
+     * 1008); calling from the match popup opens the video call screen on a room with the matched woman.
+     */
+    @Test
+    fun c6FastMatchPopupCallsTheMatchedWoman() {
+        LocalImServer.reset()
+        AppDriver.otherUser("13900000298", "速配的小鹿", 2)
+        val me = AppDriver.loginAs("13900000297")
+        caller = me
+        AppDriver.server.state.accountsByUid[me]!!.apply { sex = 1; diamonds = 600 }
+        val start = launchOnline(me)
+        // the match popup's call asks for the storage too
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppDriver.waitUntil("the push socket") { AppDriver.server.push.isConnected(me) }
+        ViewModelProvider(start.get() as ComponentActivity)[HomeCommendViewModel::class.java].matchMale(1, true)
+        fun accept() = AppDriver.dialog()?.window?.decorView?.findViewById<View>(com.yunzhimemg.xyca.R.id.layoutFirst)
+        AppDriver.waitUntil("the match popup") { accept()?.isShown == true }
+        AppDriver.tap(accept()!!)
+        assertEquals(VideoChatActivity::class.java, AppDriver.follow(start).get().javaClass)
+        val woman = AppDriver.server.state.fastMatches.last { it["uid"] == me }["targetUid"]
+        AppDriver.waitUntil("the room with her") { AppDriver.server.state.callRooms.values.any { it["caller"] == me && it["callee"] == woman } }
     }
 
     /** The callee answers at the server and its device publishes its stream in the room. */
