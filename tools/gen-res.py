@@ -89,6 +89,9 @@ for path, src in sources():
         styleable_calls[sty].add(fn_)
 
 need = collections.defaultdict(set)      # rtype -> resource names
+# the AARs' own layouts are there already: a binding of one (PictureSelector's) is not written over it
+AAR_LAYOUTS = {f[:-4] for dp, dn, fn in os.walk(os.path.join(ROOT, 'target/aar'))
+               if os.path.basename(dp).split('-')[0] == 'layout' for f in fn if f.endswith('.xml')}
 alias_classes = collections.defaultdict(dict)   # root fqn -> nested -> {member: (rtype, resname)}
 for (root, nested), mems in refs.items():
     if root.startswith(('com.luck.picture.lib.', 'com.dtf.', 'android.', 'androidx.', 'com.google.')):
@@ -157,7 +160,7 @@ for path, src in bindings:
     if not lm:
         continue
     layout = res_name('layout', lm.group(2))
-    rootm = re.search(r'new\s+\w+\(\s*\((\w+)\)\s*(?:rootView|view|root)\b', src) or re.search(r'\((\w+)\)\s*rootView\b', src)
+    rootm = re.search(r'new\s+\w+\(\s*\((\w+)\)\s*(?:rootView|view|root)\b', src) or re.search(r'\((\w+)\)\s*rootView\b', src) or re.search(r'=\s*\((\w+)\)\s*(?:view|root)\s*;', src)
     root_type = rootm.group(1) if rootm else 'FrameLayout'
     # inflate(layout, parent) and bind(parent): the layout is a <merge> into the parent
     if re.search(r'[iI]nflater\.inflate\(\s*[\w.]+\.\w+\s*,\s*\w+\s*\)', src):
@@ -188,7 +191,7 @@ for path, src in bindings:
 
 for layout, (root_type, kids, path) in sorted(layout_views.items()):
     need['layout'].discard(layout)
-    if layout in have['layout']:
+    if layout in have['layout'] or layout in AAR_LAYOUTS:
         continue
     is_group = not re.search(r'(TextView|ImageView|Button|EditText|View|RecyclerView|ViewPager2?|WebView|Banner)$', root_type) or root_type.endswith(('Layout', 'ScrollView', 'Group'))
     lines = ['<?xml version="1.0" encoding="utf-8"?>',

@@ -10,10 +10,12 @@ public final class R2 {
     public static final int first_icon = com.yunzhimemg.xyca.R.id.first_icon;
     public static final int first_text = com.yunzhimemg.xyca.R.id.first_text;
     public static final int fourth_text = com.yunzhimemg.xyca.R.id.fourth_text;
+    public static final int header_text = com.yunzhimemg.xyca.R.id.header_text;
     public static final int input_edit = com.yunzhimemg.xyca.R.id.input_edit;
     public static final int item_image = com.yunzhimemg.xyca.R.id.item_image;
     public static final int item_title_text = com.yunzhimemg.xyca.R.id.item_title_text;
     public static final int label_text = com.yunzhimemg.xyca.R.id.label_text;
+    public static final int menu_check = com.yunzhimemg.xyca.R.id.menu_check;
     public static final int name_text = com.yunzhimemg.xyca.R.id.name_text;
     public static final int option_check = com.yunzhimemg.xyca.R.id.option_check;
     public static final int primary_text = com.yunzhimemg.xyca.R.id.primary_text;
@@ -25,6 +27,7 @@ public final class R2 {
     public static final int tag_edit = com.yunzhimemg.xyca.R.id.tag_edit;
     public static final int tag_label_text = com.yunzhimemg.xyca.R.id.tag_label_text;
     public static final int tag_layout = com.yunzhimemg.xyca.R.id.tag_layout;
+    public static final int tertiary_text = com.yunzhimemg.xyca.R.id.tertiary_text;
     public static final int third_text = com.yunzhimemg.xyca.R.id.third_text;
     public static final int title_bar = com.yunzhimemg.xyca.R.id.title_bar;
   }
@@ -33,6 +36,7 @@ public final class R2 {
     public static final int avatar_title = com.yunzhimemg.xyca.R.layout.avatar_title;
     public static final int checked_edit = com.yunzhimemg.xyca.R.layout.checked_edit;
     public static final int clear_edit_form = com.yunzhimemg.xyca.R.layout.clear_edit_form;
+    public static final int relative_menu = com.yunzhimemg.xyca.R.layout.relative_menu;
     public static final int square_image_item = com.yunzhimemg.xyca.R.layout.square_image_item;
     public static final int tag_edit = com.yunzhimemg.xyca.R.layout.tag_edit;
   }

@@ -117,8 +117,6 @@ class HomeViewModel :BaseViewModel(){
                 reconnectionDelay = 2000
                 reconnectionDelayMax = 10000
                 transports = listOf("websocket").toTypedArray()
-                // a new connection each time: a reused one would keep the token of the last login
-                forceNew = true
             }
             // If building the URL or client throws, socketClient keeps its previous value, which
             // may be null. Every later call uses ?. so registration is skipped silently when it is

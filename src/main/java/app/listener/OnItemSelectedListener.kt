@@ -1,6 +1,6 @@
 package app.listener
 
-import camera.CameraPreviewData
+import camera.FUCameraPreviewData as CameraPreviewData
 
 /**
  * The preview data may be null, so implementations must handle no selection.

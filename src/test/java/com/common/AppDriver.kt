@@ -15,7 +15,13 @@ import standin.StandInServer
 /** Starts the app as a person would, against the stand-in server that the app is pointed at. */
 object AppDriver {
     /** The stand-in server, on the port that the build reserved (the app's "app.customUrl"). */
-    val server: StandInServer by lazy { StandInServer().start(Integer.getInteger("standin.port", 0), Integer.getInteger("standin.pushPort", 0)) }
+    val server: StandInServer by lazy {
+        // Activities of earlier tests are never destroyed, so their push sockets stay open; OkHttp's
+        // default of 5 open calls per host would hold back the next test's socket.
+        io.socket.client.IO.setDefaultOkHttpWebSocketFactory(okhttp3.OkHttpClient.Builder()
+            .dispatcher(okhttp3.Dispatcher().apply { maxRequestsPerHost = 256; maxRequests = 256 }).build())
+        StandInServer().start(Integer.getInteger("standin.port", 0), Integer.getInteger("standin.pushPort", 0))
+    }
 
     /**
      * Launches the manifest's launcher activity, then each activity that the one in front starts,

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.garrovia.chat.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.R;
 

@@ -23,15 +23,15 @@ public final class ImageTextRowBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageView rowImage;
+    public final ImageView iconImage;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView label;
 
     public ImageTextRowBinding(@NonNull LinearLayout rootView, @NonNull ImageView rowImage, @NonNull TextView labelText) {
         this.rootView = rootView;
-        this.rowImage = rowImage;
-        this.labelText = labelText;
+        this.iconImage = rowImage;
+        this.label = labelText;
     }
 
     @NonNull

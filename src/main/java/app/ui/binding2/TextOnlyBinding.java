@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.config.AppResources;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -31,7 +32,7 @@ public final class TextOnlyBinding implements ViewBinding {
     public static TextOnlyBinding bind(@NonNull android.view.View rootView) {
         // 解析字段并校验存在性
         int id; // 用于错误提示中的资源名称解析
-        TextView text = (TextView) c4.d_2.a(rootView,
+        TextView text = (TextView) ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.text_view);
         if (text == null) {
             // getResourceName turns the id into its resource name so the message says which view

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.config.AppResources;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.contrarywind.view.WheelView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -59,41 +60,41 @@ public final class WheelPickerBinding implements ViewBinding {
         int id;
         // separator is kept as a plain View with no cast, so any view type with this id is
         // accepted.
-        View separator = c4.d_2.a(rootView,
+        View separator = ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.mine_select_pick_view);
         if (separator == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView titleLeft = (TextView) c4.d_2.a(rootView,
+        TextView titleLeft = (TextView) ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.title_left_view);
         if (titleLeft == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // titleCenter uses sms_code_left and titleRight uses sms_code_value, so the field names do
         // not follow the ids.
-        TextView titleCenter = (TextView) c4.d_2.a(rootView,
+        TextView titleCenter = (TextView) ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.sms_code_left);
         if (titleCenter == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        TextView titleRight = (TextView) c4.d_2.a(rootView,
+        TextView titleRight = (TextView) ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.sms_code_value);
         if (titleRight == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // The three wheels map in order to wheel_view_one, two and three as left, center and
         // right.
-        WheelView wheelLeft = (WheelView) c4.d_2.a(rootView,
+        WheelView wheelLeft = (WheelView) ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.wheel_view_one);
         if (wheelLeft == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        WheelView wheelCenter = (WheelView) c4.d_2.a(rootView,
+        WheelView wheelCenter = (WheelView) ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.wheel_view_two);
         if (wheelCenter == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        WheelView wheelRight = (WheelView) c4.d_2.a(rootView,
+        WheelView wheelRight = (WheelView) ViewBindings.findChildViewById(rootView,
                 id = AppResources.IdRes.wheel_view_three);
         if (wheelRight == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

@@ -65,7 +65,7 @@ public final class PicturePreviewBinding implements ViewBinding {
         // Any failed lookup breaks out here. Only a complete set of views reaches the return.
         missingId: {
             id = R.id.preview_pager;
-            PreviewViewPager previewPager = ViewBindings.findChildView(rootView, id);
+            PreviewViewPager previewPager = ViewBindings.findChildViewById(rootView, id);
             if (previewPager == null) {
                 break missingId;
             }

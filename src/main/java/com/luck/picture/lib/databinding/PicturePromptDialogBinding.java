@@ -69,19 +69,19 @@ public final class PicturePromptDialogBinding implements ViewBinding {
             // Lookups run in this order, so when several views are absent the error names only the
             // first: bottom_line, then btnOk, then tv_content.
             id = R.id.bottom_line;
-            View bottomLine = ViewBindings.findChildView(rootView, id);
+            View bottomLine = ViewBindings.findChildViewById(rootView, id);
             if (bottomLine == null) {
                 break missingId;
             }
 
             id = R.id.btnOk;
-            TextView btnOk = ViewBindings.findChildView(rootView, id);
+            TextView btnOk = ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = ViewBindings.findChildView(rootView, id);
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }

@@ -78,13 +78,13 @@ public final class PictureSelectorBinding implements ViewBinding {
 
             // If both children are absent, only picture_recycler is named in the error.
             id = R.id.picture_recycler;
-            RecyclerPreloadView pictureRecycler = ViewBindings.findChildView(rootView, id);
+            RecyclerPreloadView pictureRecycler = ViewBindings.findChildViewById(rootView, id);
             if (pictureRecycler == null) {
                 break missingId;
             }
 
             id = R.id.tv_empty;
-            TextView tvEmpty = ViewBindings.findChildView(rootView, id);
+            TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }

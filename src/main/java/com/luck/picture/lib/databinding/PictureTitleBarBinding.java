@@ -100,43 +100,43 @@ public final class PictureTitleBarBinding implements ViewBinding {
             // Lookups run in this fixed order. When several views are missing, only the first one
             // reached, starting with btnCheck, is reported.
             id = R.id.btnCheck;
-            View btnCheck = ViewBindings.findChildView(rootView, id);
+            View btnCheck = ViewBindings.findChildViewById(rootView, id);
             if (btnCheck == null) {
                 break missingId;
             }
 
             id = R.id.check;
-            TextView check = ViewBindings.findChildView(rootView, id);
+            TextView check = ViewBindings.findChildViewById(rootView, id);
             if (check == null) {
                 break missingId;
             }
 
             id = R.id.ivArrow;
-            ImageView ivArrow = ViewBindings.findChildView(rootView, id);
+            ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.pictureLeftBack;
-            ImageView pictureLeftBack = ViewBindings.findChildView(rootView, id);
+            ImageView pictureLeftBack = ViewBindings.findChildViewById(rootView, id);
             if (pictureLeftBack == null) {
                 break missingId;
             }
 
             id = R.id.picture_right;
-            TextView pictureRight = ViewBindings.findChildView(rootView, id);
+            TextView pictureRight = ViewBindings.findChildViewById(rootView, id);
             if (pictureRight == null) {
                 break missingId;
             }
 
             id = R.id.picture_title;
-            TextView pictureTitle = ViewBindings.findChildView(rootView, id);
+            TextView pictureTitle = ViewBindings.findChildViewById(rootView, id);
             if (pictureTitle == null) {
                 break missingId;
             }
 
             id = R.id.rlAlbum;
-            RelativeLayout rlAlbum = ViewBindings.findChildView(rootView, id);
+            RelativeLayout rlAlbum = ViewBindings.findChildViewById(rootView, id);
             if (rlAlbum == null) {
                 break missingId;
             }
@@ -147,7 +147,7 @@ public final class PictureTitleBarBinding implements ViewBinding {
             RelativeLayout titleBar = (RelativeLayout) rootView;
 
             id = R.id.viewClickMask;
-            View viewClickMask = ViewBindings.findChildView(rootView, id);
+            View viewClickMask = ViewBindings.findChildViewById(rootView, id);
             if (viewClickMask == null) {
                 break missingId;
             }

@@ -76,25 +76,25 @@ public final class PictureWechatPreviewGalleryBinding implements ViewBinding {
             // The order fixes which id the error names. With ivImage and ivPlay both missing, only
             // ivImage is reported.
             id = R.id.ivEditor;
-            ImageView ivEditor = ViewBindings.findChildView(rootView, id);
+            ImageView ivEditor = ViewBindings.findChildViewById(rootView, id);
             if (ivEditor == null) {
                 break missingId;
             }
 
             id = R.id.ivImage;
-            ImageView ivImage = ViewBindings.findChildView(rootView, id);
+            ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
             id = R.id.ivPlay;
-            ImageView ivPlay = ViewBindings.findChildView(rootView, id);
+            ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
             if (ivPlay == null) {
                 break missingId;
             }
 
             id = R.id.viewBorder;
-            View viewBorder = ViewBindings.findChildView(rootView, id);
+            View viewBorder = ViewBindings.findChildViewById(rootView, id);
             if (viewBorder == null) {
                 break missingId;
             }

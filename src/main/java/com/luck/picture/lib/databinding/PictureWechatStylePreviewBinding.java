@@ -75,7 +75,7 @@ public final class PictureWechatStylePreviewBinding implements ViewBinding {
             // This looks up R.id.bottomLine, a different id from the R.id.bottom_line used by the
             // dialog bindings. The layout must use this exact id.
             id = R.id.bottomLine;
-            View bottomLine = ViewBindings.findChildView(rootView, id);
+            View bottomLine = ViewBindings.findChildViewById(rootView, id);
             if (bottomLine == null) {
                 break missingId;
             }
@@ -83,13 +83,13 @@ public final class PictureWechatStylePreviewBinding implements ViewBinding {
             // With several views missing, the first in order, bottomLine, then preview_pager, then
             // rv_gallery, is the one reported.
             id = R.id.preview_pager;
-            PreviewViewPager previewPager = ViewBindings.findChildView(rootView, id);
+            PreviewViewPager previewPager = ViewBindings.findChildViewById(rootView, id);
             if (previewPager == null) {
                 break missingId;
             }
 
             id = R.id.rv_gallery;
-            RecyclerView rvGallery = ViewBindings.findChildView(rootView, id);
+            RecyclerView rvGallery = ViewBindings.findChildViewById(rootView, id);
             if (rvGallery == null) {
                 break missingId;
             }

@@ -79,13 +79,13 @@ public final class PictureWechatStyleSelectorBinding implements ViewBinding {
             // If picture_recycler and tv_empty are both absent, the error names picture_recycler
             // only.
             id = R.id.picture_recycler;
-            RecyclerPreloadView pictureRecycler = ViewBindings.findChildView(rootView, id);
+            RecyclerPreloadView pictureRecycler = ViewBindings.findChildViewById(rootView, id);
             if (pictureRecycler == null) {
                 break missingId;
             }
 
             id = R.id.tv_empty;
-            TextView tvEmpty = ViewBindings.findChildView(rootView, id);
+            TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }

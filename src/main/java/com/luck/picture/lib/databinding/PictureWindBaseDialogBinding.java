@@ -80,7 +80,7 @@ public final class PictureWindBaseDialogBinding implements ViewBinding {
             // tvTitle. When several views are missing, only the first in this sequence is
             // reported.
             id = R.id.bottom_line;
-            View bottomLine = ViewBindings.findChildView(rootView, id);
+            View bottomLine = ViewBindings.findChildViewById(rootView, id);
             if (bottomLine == null) {
                 break missingId;
             }
@@ -88,25 +88,25 @@ public final class PictureWindBaseDialogBinding implements ViewBinding {
             id = R.id.btn_cancel;
             // The view with this id must be a Button. The typed local expects that type from
             // findChildView.
-            Button btnCancel = ViewBindings.findChildView(rootView, id);
+            Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_commit;
-            Button btnCommit = ViewBindings.findChildView(rootView, id);
+            Button btnCommit = ViewBindings.findChildViewById(rootView, id);
             if (btnCommit == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = ViewBindings.findChildView(rootView, id);
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = ViewBindings.findChildView(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -77,7 +77,7 @@ public final class PictureWindowFolderBinding implements ViewBinding {
             // folder_list is checked first. If it is missing, rootViewBg is never looked up, and
             // only folder_list is named.
             id = R.id.folder_list;
-            RecyclerView folderList = ViewBindings.findChildView(rootView, id);
+            RecyclerView folderList = ViewBindings.findChildViewById(rootView, id);
             if (folderList == null) {
                 break missingId;
             }
@@ -87,7 +87,7 @@ public final class PictureWindowFolderBinding implements ViewBinding {
             RelativeLayout rootView2 = (RelativeLayout) rootView;
 
             id = R.id.rootViewBg;
-            View rootViewBg = ViewBindings.findChildView(rootView, id);
+            View rootViewBg = ViewBindings.findChildViewById(rootView, id);
             if (rootViewBg == null) {
                 break missingId;
             }

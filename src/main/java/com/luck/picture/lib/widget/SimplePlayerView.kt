@@ -2,9 +2,9 @@ package com.luck.picture.lib.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import app.player.MediaEntry
-import app.player.StreamPlayer
-import app.player.VideoPlayer
+import com.google.android.exoplayer2.MediaItem as MediaEntry
+import com.google.android.exoplayer2.ExoPlayer as StreamPlayer
+import com.google.android.exoplayer2.Player as VideoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 class SimplePlayerView(

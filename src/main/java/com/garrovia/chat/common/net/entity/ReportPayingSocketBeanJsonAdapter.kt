@@ -22,7 +22,7 @@ class ReportPayingSocketBeanJsonAdapter(moshi: Moshi) :
         "expireTime"
     )
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(), "userId"
     )
@@ -30,7 +30,7 @@ class ReportPayingSocketBeanJsonAdapter(moshi: Moshi) :
     /**
      * One primitive int adapter serves both status and expireTime, so neither accepts null.
      */
-    private val intAdapter = moshi.adapter(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType, emptySet(),
         "status"
     )

@@ -11,8 +11,8 @@ import com.squareup.moshi.internal.Util
  */
 class TitleBeanJsonAdapter(moshi: Moshi) : JsonAdapter<TitleBean>() {
     private val options = JsonReader.Options.of("width", "height", "icon")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "width")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "icon")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "width")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "icon")
 
     override fun toString(): String = buildString(31) {
         append("GeneratedJsonAdapter(").append("TitleBean").append(')')

@@ -1,0 +1,4 @@
+package app.player
+
+/** The options handed to PlayerControl.setOptions with the video source. */
+class PlayerOptions
