@@ -34,6 +34,7 @@ class VerifyTest {
     fun loggedInStart() {
         LocalImServer.reset()
         me = AppDriver.loginAs("13900000061")
+        AppDriver.server.state.accountsByUid[me]!!.apply { realName = ""; idNumber = "" } // WalletTest's withdrawal verifies this account
         front = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
     }
