@@ -299,6 +299,7 @@ public final class AppResources {
   }
   public static final class string {
     public static final int blockSuccess = com.yunzhimemg.xyca.R.string.blockSuccess;
+    public static final int error_hint = com.yunzhimemg.xyca.R.string.error_hint;
     public static final int permission_refused_title = com.yunzhimemg.xyca.R.string.permission_refused_title;
     public static final int unblockSuccess = com.yunzhimemg.xyca.R.string.unblockSuccess;
   }

@@ -132,6 +132,7 @@ public final class R2 {
     public static final int logout_button = com.yunzhimemg.xyca.R.string.logout_button;
     public static final int logout_content = com.yunzhimemg.xyca.R.string.logout_content;
     public static final int logout_title = com.yunzhimemg.xyca.R.string.logout_title;
+    public static final int sex_error_content = com.yunzhimemg.xyca.R.string.sex_error_content;
     public static final int teller_agreement_checked = com.yunzhimemg.xyca.R.string.teller_agreement_checked;
     public static final int teller_agreement_unchecked = com.yunzhimemg.xyca.R.string.teller_agreement_unchecked;
     public static final int teller_bankcard_verified = com.yunzhimemg.xyca.R.string.teller_bankcard_verified;

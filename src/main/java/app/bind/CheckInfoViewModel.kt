@@ -1,7 +1,7 @@
 package app.bind
 
 import androidx.lifecycle.LifecycleOwner
-import app.topup.CheckInfoRepository
+import app.topup.InfoCheckRepository
 import com.garrovia.chat.common.base.BaseViewModel
 import unnamed.SingleEventLiveData
 import com.garrovia.chat.common.http.entity.HttpError
@@ -10,7 +10,7 @@ import com.garrovia.chat.common.util.AppToast
 
 class CheckInfoViewModel : BaseViewModel() {
     var editInfoLiveData: SingleEventLiveData<EditInfoBean>? = SingleEventLiveData()
-    val repository: CheckInfoRepository = CheckInfoRepository()
+    val repository: InfoCheckRepository = InfoCheckRepository()
 
     var enabled = true
 
@@ -36,7 +36,7 @@ class CheckInfoViewModel : BaseViewModel() {
         }
         launchWithCallback(
             {
-                repository.check(info, type)
+                repository.checkInfo(info, type)
             },
             {
                 // The request's info and type are copied onto the response data before it is

@@ -371,6 +371,7 @@ public final class AppResources {
   public static final class LayoutIds {
     public static final int CALL_MESSAGE = com.yunzhimemg.xyca.R.layout.call_message;
     public static final int SYSTEM_MESSAGE = com.yunzhimemg.xyca.R.layout.system_message;
+    public static final int TEXT_MESSAGE = com.yunzhimemg.xyca.R.layout.text_message;
     public static final int UNSUPPORTED_MESSAGE = com.yunzhimemg.xyca.R.layout.unsupported_message;
   }
   public static final class LayoutRes {
@@ -394,6 +395,7 @@ public final class AppResources {
     public static final int dialog_base = com.yunzhimemg.xyca.R.layout.dialog_base;
     public static final int dialog_commend_male = com.yunzhimemg.xyca.R.layout.dialog_commend_male;
     public static final int dialog_earnings_rule = com.yunzhimemg.xyca.R.layout.dialog_earnings_rule;
+    public static final int dialog_effects_loading = com.yunzhimemg.xyca.R.layout.dialog_effects_loading;
     public static final int dialog_loading = com.yunzhimemg.xyca.R.layout.dialog_loading;
     public static final int dialog_love_connect_limit = com.yunzhimemg.xyca.R.layout.dialog_love_connect_limit;
     public static final int dialog_match_audio = com.yunzhimemg.xyca.R.layout.dialog_match_audio;

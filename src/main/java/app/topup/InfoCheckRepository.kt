@@ -11,11 +11,11 @@ class InfoCheckRepository : BaseRepository() {
     /**
      * Sends info as the request params and type as the request type. The response may be null.
      */
-    suspend fun checkInfo(info:String,type:Int): ApiResponse<EditInfoBean>? = executeHttp {
-        ServiceLocator.userApi2().checkUserInfo(
+    suspend fun checkInfo(info:String,type:Int): ApiResponse<EditInfoBean> = executeHttp {
+        ServiceLocator.getGiftRepository().checkUserInfo(
             BaseRequest(
                 type = type,
-                params = info
+                value = info
             )
         )
     }

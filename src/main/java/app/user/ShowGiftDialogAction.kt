@@ -10,10 +10,10 @@ import kotlinx.coroutines.isActive
 class ShowGiftDialogAction(
     private val scope: CoroutineScope,
     private val context: Context,
-    private val from: String?,
+    private val from: String,
     private val onProgress: ((Boolean, Float) -> Unit)?,
-    private val tag: String?,
-    private val extra: String?,
+    private val tag: String,
+    private val extra: String,
     private val activity: FragmentActivity,
     private val manager: GiftManager
 ) : (PanelGifts) -> Unit {

@@ -6,6 +6,6 @@ import com.garrovia.chat.common.net.entity.SignSuccess
 class SignInContinuation : suspend () -> SignSuccess? {
     override suspend fun invoke(): SignSuccess? {
         // Passes through the repository's nullable result unchanged.
-        return ServiceLocator.getFeedRepository().executeSignIn()
+        return ServiceLocator.getGiftRepository().executeSignIn()
     }
 }

@@ -8,6 +8,6 @@ class UpdateUserStatusContinuation(
 
     override suspend fun invoke(): Any? {
         // `status` is forwarded as given, with no range check here.
-        return ServiceLocator.getFeedRepository().switchOnlineState(status)
+        return ServiceLocator.getGiftRepository().switchOnlineState(status)
     }
 }

@@ -21,9 +21,9 @@ class RewardTaskAdapter(private val context: Context, private val tasks: List<Me
     init {
         // Side padding in dp: 32 plus 15 on each side, 62 in all.
         val horizontalPadding = 32 + 15 * 2
-        val screenWidth = ScreenUtil.helper.getScreenWidth(context)
+        val screenWidth = ScreenUtil.getScreenWidth(context)
         // Each item counts as 51 dp, so three tasks need 3 × 51 + 62 = 215 dp, turned into pixels.
-        val contentWidth = ScreenUtil.helper.dpToPx((tasks.size) * 51f + horizontalPadding)
+        val contentWidth = ScreenUtil.dpToPx((tasks.size) * 51f + horizontalPadding)
         // A single item has no gaps to spread the spare width over
         itemMarginEnd = if (tasks.size == 1) 0 else ((screenWidth - contentWidth) / (tasks.size - 1)).toInt()
     }
@@ -78,7 +78,7 @@ class RewardTaskAdapter(private val context: Context, private val tasks: List<Me
                 val index = tasks.indexOfFirst { it.state == 0 }
                 if (index in tasks.indices) {
                     tasks[index].uri?.let {
-                        Router.route(it)
+                        Router.open(it)
                     }
                 }
             }

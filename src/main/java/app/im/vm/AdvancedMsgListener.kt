@@ -15,7 +15,7 @@ class AdvancedMsgListener(
     override fun onRecvNewMessage(msg: V2TIMMessage) {
         // onNewMessage runs on the IO dispatcher, not on the SDK callback thread.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.onNewMessage(msg)
+            viewModel.handleNewMessage(msg)
         }
     }
 
@@ -32,12 +32,12 @@ class AdvancedMsgListener(
 
     override fun onRecvC2CReadReceipt(receiptList: List<V2TIMMessageReceipt>) {
         // Receipts are handled only when the current user is not male.
-        if (receiptList.isNotEmpty() && !UserManager.instance.isMale) {
-            val filtered = receiptList.filter { it.userID == UserManager.instance.imChat?.uid }
+        if (receiptList.isNotEmpty() && !UserManager.instance.isMale()) {
+            val filtered = receiptList.filter { it.userID == UserManager.instance.getImChat()?.uid }
             if (filtered.isNotEmpty()) {
                 // The filter only gates publishing. Once any receipt matches the chat uid, the
                 // whole list is published.
-                viewModel.receipts.value = receiptList
+                viewModel.receipts.value = receiptList.toMutableList()
             }
         }
     }

@@ -10,26 +10,26 @@ import com.bumptech.glide.ListPreloader;
 
 import java.util.Arrays;
 
-import target.BaseViewTarget;
-import target.SizeCallback;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 获取View的尺寸
  */
-public class ViewSizeProvider<T> implements ListPreloader.PreloadSizeProvider<T>, SizeCallback {
+public class ViewSizeProvider<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
 
     /**
      * Used only to measure the view; load results, failures and clears are ignored.
      */
-    public static final class ViewSizeTarget extends BaseViewTarget<View, Object> {
+    public static final class ViewSizeTarget extends ViewTarget<View, Object> {
 
         public ViewSizeTarget(@NonNull View view) {
             super(view);
         }
 
         @Override
-        public void onResourceReady(@NonNull Object resource, @Nullable ResourceTransition<? super Object> transition) {
+        public void onResourceReady(@NonNull Object resource, @Nullable Transition<? super Object> transition) {
             //ignore
         }
 

@@ -9,7 +9,7 @@ class SettingsRepo : BaseRepository() {
         // The result is wrapped in an ApiResponse like the other repo calls, and its data may be
         // null.
         return executeHttp {
-            ServiceLocator.chatRepository.logout()
+            ServiceLocator.getChatRepository().logout()
         }
     }
 }

@@ -2,9 +2,7 @@ package com.garrovia.chat.common.page
 
 import android.os.Parcel
 import android.os.Parcelable
-import ot.c_2
 
-@c_2
 data class StringListBean(
     val list: List<String>
 ) : Parcelable {
@@ -15,7 +13,7 @@ data class StringListBean(
         out.writeStringList(list)
     }
 
-    class StringListCreator : Creator<StringListBean> {
+    class StringListCreator : Parcelable.Creator<StringListBean> {
         /**
          * The !! throws if the parcel holds a null list.
          */
@@ -27,6 +25,6 @@ data class StringListBean(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<StringListBean> = StringListCreator()
+        val CREATOR: Parcelable.Creator<StringListBean> = StringListCreator()
     }
 }

@@ -11,20 +11,20 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import resources.R
-import z0.s_2
+import androidx.core.app.NotificationCompat
 
 class KeepAliveService : Service() {
 
     @SuppressLint("UnspecifiedImmutableFlag")
     fun buildNotification(context: Context, contentTitle: String): Notification {
         val channelId = context.getString(R.string.keep_alive_channel_id)
-        val builder = s_2.g_2(context, channelId)
-        builder.H0(System.currentTimeMillis())
-        builder.t0(R.drawable.keep_alive_icon)
-        builder.P(contentTitle)
-        builder.O("点击恢复")
-        builder.i0(true)
-        builder.G(Notification.CATEGORY_SERVICE)
+        val builder = NotificationCompat.Builder(context, channelId)
+        builder.setWhen(System.currentTimeMillis())
+        builder.setSmallIcon(R.drawable.keep_alive_icon)
+        builder.setContentTitle(contentTitle)
+        builder.setContentText("点击恢复")
+        builder.setOngoing(true)
+        builder.setCategory(Notification.CATEGORY_SERVICE)
         //Android 8.0 必须要设置channelId，否则无法在状态栏显示通知
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // Creating a channel that already exists with this id is harmless, so rebuilding the
@@ -42,17 +42,17 @@ class KeepAliveService : Service() {
             // Channels exist only from API 26, so this stays inside the version check.
             val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             nm.createNotificationChannel(channel)
-            builder.H(channelId)
+            builder.setChannelId(channelId)
         }
         // 点击进入主界面
-        builder.N(
+        builder.setContentIntent(
             PendingIntent.getActivity(
                 context, 0,
                 Intent(context, Class.forName("com.garrovia.chat.home.ui.home.view.HomeActivity")),
                 PendingIntent.FLAG_IMMUTABLE
             )
         )
-        return builder.h()
+        return builder.build()
     }
 
     override fun onCreate() {

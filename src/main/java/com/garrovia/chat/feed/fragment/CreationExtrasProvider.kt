@@ -14,7 +14,7 @@ internal class CreationExtrasProvider(
         extrasProducer?.invoke()?.let { return it }
         // Owners without a default factory get empty extras instead of null.
         return (ownerLazy.value as? HasDefaultViewModelProviderFactory)
-            ?.getDefaultViewModelCreationExtras()
+            ?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }
 }

@@ -14,6 +14,6 @@ internal class ViewModelFactoryProvider(
         // Uses the owner's own default factory when it has one, otherwise falls back to the
         // fragment's factory.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

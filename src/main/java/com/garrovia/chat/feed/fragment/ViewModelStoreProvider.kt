@@ -7,5 +7,5 @@ internal class ViewModelStoreProvider(private val ownerLazy: Lazy<ViewModelStore
     /**
      * Reading the lazy here resolves the owner only when the store is first needed.
      */
-    override fun invoke(): ViewModelStore = ownerLazy.value.getViewModelStore()
+    override fun invoke(): ViewModelStore = ownerLazy.value.viewModelStore
 }

@@ -1,6 +1,6 @@
 package com.garrovia.chat.im.view
 
-import g9.a_2
+import com.effective.android.panel.view.panel.IPanelView as a_2
 
 /**
  * Callback that ignores every panel state change.

@@ -9,6 +9,6 @@ class ActivityViewModelStoreProvider(private val fragment: Fragment) :
      * Scopes view models to the host activity; throws if the fragment is detached.
      */
     override fun invoke(): ViewModelStore {
-        return fragment.requireActivity().getViewModelStore()
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -7,6 +7,6 @@ class CreationExtrasGetter( val extrasProducer: (() -> CreationExtras?)?, privat
     override operator fun invoke(): CreationExtras {
         // Falls back to the activity's default extras when no producer is given or the producer
         // returns null.
-        return extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -1,6 +1,5 @@
 package com.garrovia.chat.home.ui.home.view
 
-import androidx.fragment.app.l0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,7 +15,7 @@ class DefaultExtrasProducer(
     override operator fun invoke(): CreationExtras {
         // A null producer or null result falls through to the owner.
         extrasProducer?.invoke()?.let { return it }
-        val storeOwner=l0_2.b(owner)
+        val storeOwner=owner.value
         val factory = storeOwner as? HasDefaultViewModelProviderFactory
         return factory?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }

@@ -1,7 +1,6 @@
 package com.garrovia.chat.home.ui.home.view
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -13,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 class DefaultFactoryProvider(val fragment: Fragment, val owner: Lazy<ViewModelStoreOwner>) :
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val storeOwner= l0_2.b(owner)
+        val storeOwner= owner.value
         val factory=storeOwner as? HasDefaultViewModelProviderFactory
         val result= factory?.defaultViewModelProviderFactory?: fragment.defaultViewModelProviderFactory
         return result

@@ -9,6 +9,6 @@ import androidx.lifecycle.ViewModelStore
  */
 class ViewModelStoreGetter(private val activity: ComponentActivity) : () -> ViewModelStore {
     override operator fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }
