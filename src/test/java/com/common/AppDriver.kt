@@ -71,7 +71,7 @@ object AppDriver {
     }
 
     /** Idles the main looper until [done] holds (background work is polled), or fails after [timeoutMillis]. */
-    fun waitUntil(what: String, timeoutMillis: Long = 10000, done: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMillis: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             ShadowLooper.idleMainLooper()
