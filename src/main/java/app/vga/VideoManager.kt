@@ -38,14 +38,14 @@ object VideoManager : BaseVgaManager() {
 
     // The call screen's and the floating window's view of the call (VideoChatActivity,
     // FloatingVideoWindowService). The notices that came while only the floating window was
-    // shown are kept in the fields resetState clears: "few minutes left" (cameraOn, roomName),
-    // a violation (speakerOn, roomId), a warning (frontCamera, currentMessage).
-    var hasChargeNotice by ::cameraOn
-    var chargeNotice by ::roomName
-    var hasViolationNotice by ::speakerOn
-    var violationNotice by ::roomId
-    var hasPendingWarning by ::frontCamera
-    var pendingWarning by ::currentMessage
+    // shown ("few minutes left", a violation, a warning) wait here until the screen is back;
+    // resetState clears them.
+    var hasChargeNotice = false
+    var chargeNotice: String? = ""
+    var hasViolationNotice = false
+    var violationNotice: String? = ""
+    var hasPendingWarning = false
+    var pendingWarning: ImMessageInfo? = null
     @set:JvmName("setCameraOnFlag")
     var isCameraOn by ::cameraOn
     @set:JvmName("setSpeakerOnFlag")
@@ -181,6 +181,12 @@ object VideoManager : BaseVgaManager() {
         videoStarted = false
         cardVisible = true
         timedOut = false
+        hasChargeNotice = false
+        chargeNotice = ""
+        hasViolationNotice = false
+        violationNotice = ""
+        hasPendingWarning = false
+        pendingWarning = null
         messageList.clear()
         connected = false
         if (isCaller()) {
