@@ -41,11 +41,13 @@ class ProfileTest {
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
     }
 
-    /** U1: tapping a recommended user's card opens their profile with their nickname. */
+    /** U1: tapping a recommended user's card opens their profile with their nickname; its chat button opens the chat. */
     @Test
     fun u1CardOpensTheProfile() {
         val detail = openProfile()
         AppDriver.waitUntil("the profile's nickname") { AppDriver.findText(detail.window.decorView, "资料页的小鹿") != null }
+        AppDriver.tap(detail.binding.previewImage)
+        assertEquals(com.garrovia.chat.im.view.P2PMessageActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
     /** U2: "follow" in the profile's menu follows that user at the server. */

@@ -169,14 +169,14 @@ class UserDetailActivity : BaseActivity<HomeBinding>() {
 
     private val clickListener = View.OnClickListener { v ->
         when (v?.id) {
-            R.id.fq -> Navigator.navigateWithBuilder("/user/edit")
+            binding.infoText.id -> Navigator.navigateWithBuilder("/user/edit")
             R.id.Sa -> {
                 userViewModel.userDetail.value?.data?.let { user ->
                     UserManager.instance.runWhenAllowed(CallAction(this, user))
                 }
             }
             R.id.mr -> Navigator.navigateWithBuilder("/user/realHeader")
-            R.id.vc -> {
+            binding.panelLayout.id -> {
                 userViewModel.userDetail.value?.data?.let { user ->
                     if (v.tag == "chat") {
                         ImManager.openP2pChat(user.uid, user.avatar, user.nickname)
@@ -188,7 +188,7 @@ class UserDetailActivity : BaseActivity<HomeBinding>() {
                     }
                 }
             }
-            R.id.Pt -> {
+            binding.itemLayout.id -> {
                 // A tap while audio is still loading is ignored so it cannot start a second
                 // playback.
                 if (AudioPlayer.instance.isLoading) return@OnClickListener
@@ -202,12 +202,12 @@ class UserDetailActivity : BaseActivity<HomeBinding>() {
                     binding.coverImage.setImageResource(R.mipmap.u0)
                 }
             }
-            R.id.Bc -> {
+            binding.logoImage.id -> {
                 userViewModel.userDetail.value?.data?.let { user ->
                     AppNavigator.openWebPage(UserStore.getKnighthoodUrl(user.uid))
                 }
             }
-            R.id.Ta -> {
+            binding.previewImage.id -> {
                 userViewModel.userDetail.value?.data?.let { user ->
                     ImManager.openP2pChat(user.uid, user.avatar, user.nickname)
                 }
