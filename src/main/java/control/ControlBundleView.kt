@@ -1,6 +1,6 @@
 package control
 
-import base.BaseControl
+import app.control.BaseControl
 import bundle.ControlBundle
 
 /**

@@ -1,9 +1,9 @@
 package feature
 
 import model.FeaturesData
-import api.FeedApi
-import screen.ScreenUtil
-import base.FeatureBase
+import app.util.ScreenUtil as FeedApi
+import app.util.ScreenUtil
+import app.feature.FeatureBase
 
 class EdgeDistanceFeature : FeatureBase() {
     override fun onFeaturesData(featuresData: FeaturesData) {

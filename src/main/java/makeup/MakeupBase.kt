@@ -1,8 +1,8 @@
 package makeup
 
-import controls.ControlsBase
-import factory.EngineHolder
-import model.ControlBundle
+import app.control.BaseControl as ControlsBase
+import app.factory.AppFactory as EngineHolder
+import bundle.ControlBundle
 import processing.MakeupEngine
 
 /**

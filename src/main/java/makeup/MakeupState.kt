@@ -1,6 +1,6 @@
 package makeup
 
-import model.ControlBundle
+import bundle.ControlBundle
 import model.IntRect
 
 /**
@@ -536,7 +536,7 @@ class MakeupState(controlBundle: ControlBundle) : MakeupBase(controlBundle) {
      * Сгенерированная перегрузка с одним аргументом заменяет базовый [MakeupBase.setCombination]
      * и выполняет полный сброс; иначе текущие параметры отправляются под ключом `reset`.
      */
-    @JvmOverloads
+    override fun setCombination(value: ControlBundle?) = setCombination(value, true)
     fun setCombination(value: ControlBundle?, resetAll: Boolean = true) {
         // The combination is stored and sent first. Both branches then send the remaining fields
         // with that combination already in place.

@@ -5,4 +5,9 @@ class IntRect(private val first: Double, private val second: Double, private val
     fun first() = first
     fun second() = second
     fun third() = third
+
+    /** The four components in order, as the makeup params carry a colour. */
+    fun toList() = listOf(first, second, third, fourth)
+
+    fun m() = doubleArrayOf(first, second, third, fourth)
 }

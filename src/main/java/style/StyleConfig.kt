@@ -1,9 +1,9 @@
 package style
 
-import app.factory.ServiceFactory
+import app.factory.AppFactory as ServiceFactory
 import app.feature.GlFeatureConfig
 import bundle.ControlBundle
-import config.ConfigBase
+import app.control.BaseControl as ConfigBase
 import java.util.LinkedHashMap
 
 class StyleConfig(controlBundle: ControlBundle) : ConfigBase(controlBundle) {

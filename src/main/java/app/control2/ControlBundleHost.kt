@@ -1,7 +1,7 @@
 package app.control2
 
-import app.bundle.ControlBundle
-import app.control.ControlBundleBase
+import bundle.ControlBundle
+import app.control.BaseControl as ControlBundleBase
 
 /**
  * Adds no members; every behaviour comes from ControlBundleBase built around the given bundle.

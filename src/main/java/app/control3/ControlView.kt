@@ -1,7 +1,7 @@
 package app.control3
 
-import app.control.BaseControlView
-import app.player.ControlBundle
+import app.control.BaseControl as BaseControlView
+import bundle.ControlBundle
 
 /**
  * 自定义MediaController

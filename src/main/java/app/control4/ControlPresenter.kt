@@ -1,9 +1,9 @@
 package app.control4
 
-import app.factory.FeatureFactory
+import app.factory.AppFactory as FeatureFactory
 import app.features.FeaturesUpdater
 import bundle.ControlBundle
-import presenter.BasePresenter
+import app.control.BaseControl as BasePresenter
 
 /**
  * Presenter whose repository comes from the shared feature factory and whose request params start

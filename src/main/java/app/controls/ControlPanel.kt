@@ -1,7 +1,7 @@
 package app.controls
 
-import app.model.ControlBundle
-import app.panel.ControlBase
+import bundle.ControlBundle
+import app.control.BaseControl as ControlBase
 
 /**
  * Adds no behaviour. The bundle is handed unchanged to ControlBase.

@@ -1,8 +1,7 @@
 package app.feature
 
-import app.effect.FeaturesData
+import model.FeaturesData
 import app.gl.GlVersion
-import app.featurebase.FeatureBase
 
 class GlFeatureConfig : FeatureBase() {
     override fun configure(featuresData: FeaturesData) {

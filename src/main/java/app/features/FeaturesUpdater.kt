@@ -1,7 +1,7 @@
 package app.features
 
-import featuredata.FeaturesData
-import featurebase.FeatureBase
+import model.FeaturesData
+import app.feature.FeatureBase
 
 class FeaturesUpdater : FeatureBase()
 {

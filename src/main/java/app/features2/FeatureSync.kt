@@ -1,7 +1,7 @@
 package app.features2
 
 import app.feature.FeatureBase
-import app.model.FeaturesData
+import model.FeaturesData
 
 class FeatureSync : FeatureBase() {
 

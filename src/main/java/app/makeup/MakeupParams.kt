@@ -1,8 +1,8 @@
 package app.makeup
 
-import app.base.ControlFeature
-import app.data.ControlBundle
-import app.data.IntRect
+import app.control.BaseControl as ControlFeature
+import bundle.ControlBundle
+import model.IntRect
 import app.factory.AppFactory
 import feature.init.FeatureInitializer
 

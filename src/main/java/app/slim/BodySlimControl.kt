@@ -1,7 +1,7 @@
 package app.slim
 
-import app.controlconfig.SlimConfig
-import app.effect.ControlBundle
+import app.slim2.SlimFeature as SlimConfig
+import bundle.ControlBundle
 import app.control.BaseControl
 import app.factory.AppFactory
 

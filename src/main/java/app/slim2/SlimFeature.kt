@@ -1,6 +1,6 @@
 package app.slim2
 
-import app.data.FeaturesData
+import model.FeaturesData
 import app.feature.FeatureBase
 
 class SlimFeature : FeatureBase() {

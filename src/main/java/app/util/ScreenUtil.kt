@@ -64,6 +64,8 @@ class ScreenUtil {
             return displayMetrics.widthPixels
         }
 
+        fun getDisplayMetrics(context: Context): DisplayMetrics = context.resources.displayMetrics
+
         @JvmStatic
         fun init(context: Application) {
             ScreenUtil.context = context

@@ -1,7 +1,7 @@
 package feature.init
 
-import ja.FeaturesData
-import w9.FeatureBase
+import model.FeaturesData
+import app.feature.FeatureBase
 
 class FeatureInitializer : FeatureBase() {
 
