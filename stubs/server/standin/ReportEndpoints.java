@@ -2,7 +2,8 @@
 // screen's reason, text, image URLs and chat log, or the one-tap report's status and blocked user)
 // is kept in the state; the reasons the screen offers come with the user config. The H5 pages at
 // AppConfig2.h5Url (this server's root) are one plain page whose buttons call the app's JS bridge
-// (window.tataAndroid): open a route (action 0), open another page (action 3), customer service, back.
+// (window.tataAndroid): open a route (action 0), open another page (action 3), start a fast match
+// (action 4, switch 1), customer service, back.
 package standin;
 
 import java.util.ArrayList;
@@ -97,6 +98,7 @@ final class ReportEndpoints {
                 + "<script>window.onload = function () { document.title = location.hash; };</script>\n"
                 + button("我的钱包", send("{\"action\":0,\"route\":\"/wallet/index\"}"))
                 + button("任务中心", send("{\"action\":3,\"url\":\"" + base + "#/nav/task\"}"))
+                + button("开始速配", send("{\"action\":4,\"switch\":1}"))
                 + button("联系客服", "tataAndroid.gotoKfService()")
                 + button("返回", "tataAndroid.onBack()")
                 + "</body></html>\n";

@@ -23,6 +23,9 @@ object AppFactory {
     private val featuresUpdater by lazy { FeaturesUpdater() }
     private val glFeatureConfig by lazy { GlFeatureConfig() }
 
+    /** The render layer's batch runner and texture cache, render context 0. */
+    val animationBridge: app.render.batch.AnimationBridge by lazy { app.render.batch.AnimationBridge(0) }
+
     fun getSlimConfig(): SlimFeature = slim
 
     fun featureInitializer(): FeatureInitializer = featureInitializer

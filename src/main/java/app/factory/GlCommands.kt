@@ -1,6 +1,8 @@
 package app.factory
 
+import android.graphics.Bitmap
 import android.opengl.GLES20
+import android.opengl.GLUtils
 
 /**
  * The GL calls the render batch commands make, written from those callers: each member forwards
@@ -77,4 +79,35 @@ object GlCommands {
     fun setViewport(framebuffer: Int) = GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer)
     fun resetIntState(index: Int) = GLES20.glDisableVertexAttribArray(index)
     fun resetState(cap: Int) = GLES20.glDisable(cap)
+
+    /** Binds the textures to the units 0..n-1 and points the sampler array at the location to them. */
+    fun attachTextures(location: Int, textures: IntArray) {
+        textures.forEachIndexed { unit, texture ->
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + unit)
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture)
+        }
+        GLES20.glUniform1iv(location, textures.size, IntArray(textures.size) { it }, 0)
+    }
+    fun attachTexturesAlt(location: Int, textures: IntArray) = attachTextures(location, textures)
+    /** Unbinds the units that attachTextures bound for these textures. */
+    fun detachTextures(location: Int, textures: IntArray) = textures.indices.forEach { unit ->
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + unit)
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
+    }
+    fun detachTexturesAlt(location: Int, textures: IntArray) = detachTextures(location, textures)
+
+    /** A new 2D texture holding the picture (the render batches' resources); 0 if GL made none. */
+    fun createTexture(bitmap: Bitmap): Int {
+        val ids = IntArray(1)
+        GLES20.glGenTextures(1, ids, 0)
+        if (ids[0] == 0) return 0
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ids[0])
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR)
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR)
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE)
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE)
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0)
+        return ids[0]
+    }
+    fun deleteTexture(texture: Int) = GLES20.glDeleteTextures(1, intArrayOf(texture), 0)
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Reads bridge and target from flush when each call runs, not at construction.
  */
-class ApplyGroupAction(
+internal class ApplyGroupAction(
     private val flush: BatchFlushAction,
     private val list: ArrayList<Animation.AdditionalAnimationItem<*>>,
     private val otherList: ArrayList<Any>

@@ -1,6 +1,6 @@
 package app.render.batch
 
-import app.render.model.BatchTarget
+import model.BatchTarget
 
 /** Collects the target's pending commands and schedules them to be applied as a group. */
 internal class BatchFlushAction(
@@ -13,7 +13,7 @@ internal class BatchFlushAction(
      * Fresh lists per call keep each scheduled group separate from later flushes.
      */
     override fun invoke() {
-        val commands = ArrayList<Any>()
+        val commands = ArrayList<Animation.AdditionalAnimationItem<*>>()
         val buffers = ArrayList<Any>()
         bridge.collectCommands(target, commands, buffers)
         bridge.flushPending(commands, buffers)

@@ -1,6 +1,6 @@
 package app.render.batch
 
-import app.render.model.BatchTarget
+import model.BatchTarget
 
 /** Collects the target's pending commands and schedules them to be dispatched for a handle. */
 internal class FlushBatchTask(

@@ -1,14 +1,20 @@
 package com.garrovia.chat.home
 
 import android.view.View
+import app.h5.H5JsBridge
+import app.user.CommonConfigManager
 import com.common.AppDriver
+import com.garrovia.chat.common.activity.web.WebTranslucentActivity
+import com.garrovia.chat.home.ui.home.view.EntertainmentFragment
 import com.garrovia.chat.home.ui.home.view.HomeActivity
 import com.yunzhimemg.xyca.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EntertainmentTest {
@@ -39,6 +45,39 @@ class EntertainmentTest {
         AppDriver.tap(card.findViewById(R.id.iv_avatar))
         AppDriver.waitUntil("the call sheet's price") {
             AppDriver.dialog()?.window?.decorView?.findViewById<android.widget.TextView>(R.id.media_card_title)?.text?.toString() == "60钻石/分钟"
+        }
+    }
+
+    /**
+     * C7: with female fast match switched on, a woman's entertainment tab shows "速配"; it opens the
+     * fast match page, whose start call (bridge action 4) turns the label to "速配中...".
+     */
+    @Test
+    fun c7FemaleFastMatchOpensTheMatchPage() {
+        AppDriver.server.state.appConfig["femaleFastMatchShow"] = 1
+        try {
+            other = AppDriver.loginAs("13900000223")
+            AppDriver.server.state.accountsByUid[other]!!.sex = 2
+            var front = AppDriver.launch()
+            // an earlier test's app may hold the config from before the switch
+            CommonConfigManager.loadAppConfig(isRefresh = true) {}
+            AppDriver.waitUntil("the new config") { CommonConfigManager.getCachedAppConfig()?.isFemaleFastMatchShow() == true }
+            val home = front.get() as HomeActivity
+            AppDriver.tap(home.binding.tabBar.getChildAt(2))
+            val tab = home.supportFragmentManager.findFragmentByTag("home_tab_2") as EntertainmentFragment
+            AppDriver.waitUntil("the match button") { tab.binding.matchTv.isShown }
+            assertEquals("速配", tab.binding.matchTv.text.toString())
+            AppDriver.tap(tab.binding.matchTv)
+            front = AppDriver.follow(front)
+            val web = (front.get() as WebTranslucentActivity).binding.webView.view as android.webkit.WebView
+            val url = shadowOf(web).lastLoadedUrl
+            assertTrue(url, url.startsWith(AppDriver.server.baseUrl() + "#/nav/fastMatch"))
+            // no JS runs here: the page's button is read from the page the server serves, and its call made as the page would
+            val call = Regex("""dealMessage\('([^']*)'\)">开始速配<""").find(java.net.URL(url.substringBefore('#')).readText())!!.groupValues[1]
+            (shadowOf(web).getJavascriptInterface("tataAndroid") as H5JsBridge).dealMessage(call.replace("&quot;", "\""))
+            AppDriver.waitUntil("the matching label") { tab.binding.matchTv.text.toString() == "速配中..." }
+        } finally {
+            AppDriver.server.state.appConfig["femaleFastMatchShow"] = 0
         }
     }
 }
