@@ -14,12 +14,15 @@ import app.viewscope.DensityUtils
 
 import layoutbinding.AvatarBinding
 
-import target.CustomImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as CustomImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 
 /**
  * 轮播
  */
+// The item image of the avatar layout (its root ShapeableImageView).
+private val AvatarBinding.ivHead get() = avatarImage
+
 class BannerAdapter2(
     val activity: FragmentActivity
 ) : RecyclerView.Adapter<BannerAdapter2.ViewHolder>() {
@@ -37,7 +40,7 @@ class BannerAdapter2(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (activity.isFinishing || activity.isDestroyed) return
         Glide.with(holder.binding.ivHead)
-            .m()
+            .asBitmap()
             .load(urls[position % urls.size])
             .into(GlideImageTarget(holder))
     }

@@ -31,6 +31,7 @@ public final class AppResources {
     public static final int avatar_view = com.yunzhimemg.xyca.R.id.avatar_view;
     public static final int background_image = com.yunzhimemg.xyca.R.id.background_image;
     public static final int badge_view = com.yunzhimemg.xyca.R.id.badge_view;
+    public static final int banner = com.yunzhimemg.xyca.R.id.banner;
     public static final int banner_view = com.yunzhimemg.xyca.R.id.banner_view;
     public static final int body_layout = com.yunzhimemg.xyca.R.id.body_layout;
     public static final int bottomPanel = com.yunzhimemg.xyca.R.id.bottomPanel;
@@ -107,6 +108,7 @@ public final class AppResources {
     public static final int info_text = com.yunzhimemg.xyca.R.id.info_text;
     public static final int input_edit = com.yunzhimemg.xyca.R.id.input_edit;
     public static final int itemRecycler = com.yunzhimemg.xyca.R.id.itemRecycler;
+    public static final int ivCloseBanner = com.yunzhimemg.xyca.R.id.ivCloseBanner;
     public static final int iv_close_record = com.yunzhimemg.xyca.R.id.iv_close_record;
     public static final int iv_image = com.yunzhimemg.xyca.R.id.iv_image;
     public static final int iv_lottie = com.yunzhimemg.xyca.R.id.iv_lottie;
@@ -224,11 +226,13 @@ public final class AppResources {
   public static final class Layout {
     public static final int dialog_app_activity = com.yunzhimemg.xyca.R.layout.dialog_app_activity;
     public static final int dialog_exit_chat_guide = com.yunzhimemg.xyca.R.layout.dialog_exit_chat_guide;
+    public static final int dialog_hi_tips = com.yunzhimemg.xyca.R.layout.dialog_hi_tips;
     public static final int dialog_recent_contact = com.yunzhimemg.xyca.R.layout.dialog_recent_contact;
     public static final int indicator_pager = com.yunzhimemg.xyca.R.layout.indicator_pager;
     public static final int indicator_title = com.yunzhimemg.xyca.R.layout.indicator_title;
     public static final int load_more_list = com.yunzhimemg.xyca.R.layout.load_more_list;
     public static final int main_tabs = com.yunzhimemg.xyca.R.layout.main_tabs;
+    public static final int recent_banner = com.yunzhimemg.xyca.R.layout.recent_banner;
     public static final int refresh_empty_list = com.yunzhimemg.xyca.R.layout.refresh_empty_list;
     public static final int refresh_list = com.yunzhimemg.xyca.R.layout.refresh_list;
     public static final int refresh_list_header = com.yunzhimemg.xyca.R.layout.refresh_list_header;

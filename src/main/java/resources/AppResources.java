@@ -65,6 +65,7 @@ public final class AppResources {
     public static final int bo = com.yunzhimemg.xyca.R.id.bo;
     public static final int bottom_layout = com.yunzhimemg.xyca.R.id.bottom_layout;
     public static final int ca = com.yunzhimemg.xyca.R.id.ca;
+    public static final int callTipText = com.yunzhimemg.xyca.R.id.callTipText;
     public static final int card_subtitle_text = com.yunzhimemg.xyca.R.id.card_subtitle_text;
     public static final int card_title_text = com.yunzhimemg.xyca.R.id.card_title_text;
     public static final int chat_button = com.yunzhimemg.xyca.R.id.chat_button;
@@ -264,6 +265,7 @@ public final class AppResources {
     public static final int user_profile = com.yunzhimemg.xyca.R.layout.user_profile;
   }
   public static final class LayoutIds {
+    public static final int callTipLayout = com.yunzhimemg.xyca.R.layout.call_tip_layout;
     public static final int dialog_topic_list = com.yunzhimemg.xyca.R.layout.dialog_topic_list;
   }
   public static final class Layouts {

@@ -34,6 +34,7 @@ public final class AppResources {
   public static final class DrawableIconRes {
     public static final int callIcon = com.yunzhimemg.xyca.R.drawable.call_icon;
     public static final int callIconReversed = com.yunzhimemg.xyca.R.drawable.call_icon_reversed;
+    public static final int ic_portrait_bg = com.yunzhimemg.xyca.R.drawable.ic_portrait_bg;
   }
   public static final class DrawableRes {
     public static final int ic_gift = com.yunzhimemg.xyca.R.drawable.ic_gift;

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
 
 import app.anchor.PopupAnchor;
-import app.callback.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Mutable option holder. The Boolean fields are boxed, so unboxing one that was set to null throws
@@ -24,12 +24,12 @@ public class PopupOptions {
     autoDismiss = true,
     hasStatusBarShadow = false;
     public PopupAnchor popupPositioner;
-    public ni.c_2 popupPosition;
-    public PopupCallback popupCallback;
+    public com.lxj.xpopup.enums.PopupPosition popupPosition;
+    public XPopupCallback popupCallback;
 
     public View
             targetView = null;
-    public ni.b_2 popupAnimator = null;
+    public com.lxj.xpopup.enums.PopupAnimation popupAnimator = null;
 
     public PointF touchPoint = null;
     public float cornerRadius = 15;

@@ -287,7 +287,7 @@ object CommonConfigManager {
     /**
      * 公共配置请求 ViewModel
      */
-    private class CommonConfigViewModel : BaseViewModel() {
+    internal class CommonConfigViewModel : BaseViewModel() {
         val repository by lazy { CommonConfigRepository() }
 
         /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import banner.BannerImageAdapter
-import app.ui.binding.BannerBinding
+import app.chat.recent.RecentBannerBinding as BannerBinding
 import app.util.MmkvUtil
 import app.viewscope.click
 import com.garrovia.chat.common.net.entity.BannerBean

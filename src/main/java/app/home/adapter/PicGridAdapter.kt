@@ -14,6 +14,10 @@ import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.extension.roundCorners
 import com.garrovia.chat.common.net.entity.UserPic
 
+// The photo is the image with the id sh (passed to ImagePopup below), the other one the video badge.
+private val ImagePairBinding.photoIv get() = imageTwo
+private val ImagePairBinding.ivVideo get() = imageOne
+
 class PicGridAdapter(
     val recyclerView: RecyclerView,
     val list: List<Any>,
@@ -66,7 +70,7 @@ class PicGridAdapter(
         // page through the rest.
         photoIv.setOnClick { view ->
             ImagePopup.create(view.context, holder.binding.photoIv, recyclerView, position, picList, R.drawable.sh)
-                .setUid(userId)
+                .uid = userId
         }
     }
 

@@ -38,11 +38,11 @@ class WebDialog(context: Context, val url: String) : CenterPopupView(context) {
         super.D()
         val binding = WebPageBinding.bind(popupImplView)
         // The helper may rewrite the URL before it is loaded with the token.
-        val finalUrl = mViewModel.buildUrl(url)
-        mViewModel.setupSimpleWebView(binding.webView, binding.titleBar.titleLayout,binding.progressBar)
+        val finalUrl = mViewModel.getUrl(url)
+        mViewModel.setupSimpleWebView(binding.webView, binding.contentButton.content,binding.progressBar)
         mViewModel.loadUrlWithToken(binding.webView, finalUrl)
         // Tapping the cover image closes the dialog.
-        ViewClickUtils.setSingleClick(binding.coverImage) {
+        ViewClickUtils.setSingleClick(binding.mainImage) {
             o()
         }
     }

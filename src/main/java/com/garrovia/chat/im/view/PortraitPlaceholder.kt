@@ -1,7 +1,7 @@
 package com.garrovia.chat.im.view
 
 import app.config.AppResources
-import image.GlideRequest
+import com.bumptech.glide.request.RequestOptions as GlideRequest
 
 /**
  * Applies the portrait background as the Glide placeholder while the image loads.

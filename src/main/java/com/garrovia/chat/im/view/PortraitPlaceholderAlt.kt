@@ -1,7 +1,7 @@
 package com.garrovia.chat.im.view
 
 import app.config.AppResources
-import image.GlideRequest
+import com.bumptech.glide.request.RequestOptions as GlideRequest
 
 /**
  * Same placeholder as PortraitPlaceholder, kept as a separate object.

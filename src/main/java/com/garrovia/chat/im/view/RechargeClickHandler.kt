@@ -4,7 +4,7 @@ import com.garrovia.chat.common.dialog.BuyDiamondListDialog
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.RechargeType
-import config.AppContext
+import app.config.UserStore as AppContext
 import app.user.AppNavigator
 
 object RechargeClickHandler : (RechargeType) -> Unit {
@@ -19,9 +19,9 @@ object RechargeClickHandler : (RechargeType) -> Unit {
     private fun onRechargeClick(rechargeType: RechargeType) {
         if (rechargeType.nativePay == 1) {
             // The dialog opens with the video-chat front page and video dialog type.
-            BuyDiamondListDialog.launcher.show(2, BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage, BuyDiamondDialogType.VIDEO.type)
+            BuyDiamondListDialog.show(2, BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage, BuyDiamondDialogType.VIDEO.type)
         } else {
-            AppNavigator.instance.openRechargePage(AppContext.instance.topActivity())
+            AppNavigator.openWebPage(AppContext.getRechargeUrl())
         }
     }
 }

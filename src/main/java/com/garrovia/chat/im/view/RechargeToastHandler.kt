@@ -5,7 +5,7 @@ import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.RechargeType
 import com.garrovia.chat.common.util.AppToast
-import config.AppContext
+import app.config.UserStore as AppContext
 import app.user.AppNavigator
 
 object RechargeToastHandler : (RechargeType) -> Unit {
@@ -19,11 +19,11 @@ object RechargeToastHandler : (RechargeType) -> Unit {
      */
     private fun onRechargeToastClick(rechargeType: RechargeType) {
         if (rechargeType.nativePay == 1) {
-            BuyDiamondListDialog.launcher.show(2, BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage, BuyDiamondDialogType.VIDEO.type)
+            BuyDiamondListDialog.show(2, BuyDiamondDialogFrontPage.VIDEO_CHAT_GO.frontPage, BuyDiamondDialogType.VIDEO.type)
         } else {
             // The toast goes before navigation so it appears while the recharge page is opening.
             AppToast.show("钻石不足，请充值")
-            AppNavigator.instance.openRechargePage(AppContext.instance.topActivity())
+            AppNavigator.openWebPage(AppContext.getRechargeUrl())
         }
     }
 }

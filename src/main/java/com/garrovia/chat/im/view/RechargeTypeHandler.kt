@@ -4,7 +4,7 @@ import com.garrovia.chat.common.dialog.BuyDiamondListDialog
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.RechargeType
-import config.AppContext
+import app.config.UserStore as AppContext
 import app.user.AppNavigator
 
 /**
@@ -18,8 +18,8 @@ internal object RechargeTypeHandler : (RechargeType) -> Unit {
             BuyDiamondListDialog.show(2, BuyDiamondDialogFrontPage.AUDIO_CHAR_GO.frontPage, BuyDiamondDialogType.AUDIO.type)
         } else {
             // Any nativePay value other than 1, including 0, lands here.
-            AppNavigator.open(
-                AppContext.rechargeUrl()
+            AppNavigator.openWebPage(
+                AppContext.getRechargeUrl()
             )
         }
     }

@@ -5,7 +5,7 @@ import com.garrovia.chat.common.net.entity.BuyDiamondDialogFrontPage
 import com.garrovia.chat.common.net.entity.BuyDiamondDialogType
 import com.garrovia.chat.common.net.entity.RechargeType
 import com.garrovia.chat.common.util.AppToast
-import config.AppContext
+import app.config.UserStore as AppContext
 import app.user.AppNavigator
 
 /**
@@ -20,7 +20,7 @@ internal object RechargeTypeHandlerWithToast : (RechargeType) -> Unit {
             // Shown before navigating, so the low-diamond message explains why the recharge page
             // opens.
             AppToast.show("钻石不足，请充值")
-            AppNavigator.open(AppContext.rechargeUrl())
+            AppNavigator.openWebPage(AppContext.getRechargeUrl())
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import androidx.annotation.NonNull;
 
@@ -28,11 +28,11 @@ public class CardLayoutManager<T> extends RecyclerView.LayoutManager {
   public RecyclerView.ViewHolder currentHolder;
   public RecyclerView recyclerView;
   public final int swipeThreshold;
-  public o_2 layoutHelper;
+  public ItemTouchHelper layoutHelper;
   public CardCallback<T> callback;
   public final int screenWidth;
 
-  public CardLayoutManager(@NonNull RecyclerView recyclerView, @NonNull o_2 helper, CardCallback<T> callback) {
+  public CardLayoutManager(@NonNull RecyclerView recyclerView, @NonNull ItemTouchHelper helper, CardCallback<T> callback) {
     this.callback = callback;
     this.recyclerView = requireNonNull(recyclerView);
     this.layoutHelper = requireNonNull(helper);

@@ -207,8 +207,8 @@ class VideoCoverView : StyledPlayerView {
         player?.stop()
         player?.release()
         val exoPlayer = ExoPlayer.Builder(context)
-            .e0(
-                MediaCacheProvider.getCache()
+            .setMediaSourceFactory(
+                MediaCacheProvider.cache
             )
             .build()
         this.setPlayer(exoPlayer)

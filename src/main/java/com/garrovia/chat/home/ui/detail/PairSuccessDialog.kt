@@ -3,13 +3,19 @@ package com.garrovia.chat.home.ui.detail
 import android.annotation.SuppressLint
 import android.content.Context
 import app.ui.binding.ProfileCardBinding2
-import callback.PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback as PopupCallback
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.loadImage
-import popup.Popup.PopupBuilder
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import res.R
 import app.viewscope.onClick
+
+// The card's views under the names this dialog uses: both heads, the send button and the name.
+private val ProfileCardBinding2.ivLeftHead get() = avatar
+private val ProfileCardBinding2.ivRightHead get() = badge
+private val ProfileCardBinding2.actionButton get() = action
+private val ProfileCardBinding2.nameView get() = nameTextView
 
 @SuppressLint("ViewConstructor")
 open class PairSuccessDialog(
@@ -71,7 +77,7 @@ open class PairSuccessDialog(
             PopupBuilder(context)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
-                .setOnDismissListener(object : PopupCallback() {
+                .setPopupCallback(object : PopupCallback() {
                     // Runs on every dismissal, including after the send action, so callers should
                     // not repeat work already done in onSendAction.
                     override fun onDismiss(popupView: BasePopupView?) {

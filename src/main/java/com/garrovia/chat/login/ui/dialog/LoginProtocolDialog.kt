@@ -13,6 +13,13 @@ import app.viewscope.DensityUtils
 import app.viewscope.ProtocolSpan
 import app.viewscope.setClickListener
 
+// The item layout's views under the names this dialog uses: the close icon, the confirm text, the
+// protocol text and its box.
+private val ItemBinding.iconImage get() = itemImage
+private val ItemBinding.titleText get() = itemText
+private val ItemBinding.contentTv get() = textView
+private val ItemBinding.contentLayout get() = itemLayout
+
 class LoginProtocolDialog(
     context: Context,
     val onAgree: () -> Unit

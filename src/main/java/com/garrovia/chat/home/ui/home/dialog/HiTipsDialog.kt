@@ -26,8 +26,8 @@ class HiTipsDialog(
         ) {
             val dialog = HiTipsDialog(activity, layoutManager)
             XPopup.Builder(activity).M(false).E(atView)
-                .n0(ni.b_2.NoAnimation)
-                .p0(ni.c_2.Top)
+                .n0(com.lxj.xpopup.enums.PopupAnimation.NoAnimation)
+                .p0(com.lxj.xpopup.enums.PopupPosition.Top)
                 .R(false)
                 .l0(DensityUtils.dpToPx(activity, 15f)).r(dialog).J()
             // Any earlier tip still held in memory is dismissed, so at most one tracked tip stays
@@ -49,7 +49,7 @@ class HiTipsDialog(
 
     // Touches on the tip are passed on to the card stack and to the activity underneath
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        layoutManager?.touchListener()?.onTouch(this, event)
+        layoutManager?.touchListener?.onTouch(this, event)
         // The result comes from the activity's dispatch, so the tip does not itself consume
         // touches.
         return activity.dispatchTouchEvent(event)
