@@ -15,7 +15,10 @@ public final class AppResources {
     public static final int accentColor = com.yunzhimemg.xyca.R.color.accentColor;
     public static final int earnings_rule_text = com.yunzhimemg.xyca.R.color.earnings_rule_text;
     public static final int highlight = com.yunzhimemg.xyca.R.color.highlight;
+    public static final int indicatorSelected = com.yunzhimemg.xyca.R.color.indicatorSelected;
+    public static final int indicatorUnselected = com.yunzhimemg.xyca.R.color.indicatorUnselected;
     public static final int linkColor = com.yunzhimemg.xyca.R.color.linkColor;
+    public static final int tabText = com.yunzhimemg.xyca.R.color.tabText;
   }
   public static final class Colors {
     public static final int selectColor = com.yunzhimemg.xyca.R.color.selectColor;
@@ -37,11 +40,18 @@ public final class AppResources {
     public static final int ic_portrait_bg = com.yunzhimemg.xyca.R.drawable.ic_portrait_bg;
   }
   public static final class DrawableRes {
+    public static final int comboActiveIcon = com.yunzhimemg.xyca.R.drawable.combo_active_icon;
+    public static final int comboIdleIcon = com.yunzhimemg.xyca.R.drawable.combo_idle_icon;
+    public static final int dividerGrid = com.yunzhimemg.xyca.R.drawable.divider_grid;
     public static final int ic_gift = com.yunzhimemg.xyca.R.drawable.ic_gift;
     public static final int ic_permission_storage = com.yunzhimemg.xyca.R.drawable.ic_permission_storage;
     public static final int payButtonIcon = com.yunzhimemg.xyca.R.drawable.pay_button_icon;
     public static final int portraitPicked = com.yunzhimemg.xyca.R.drawable.portrait_picked;
     public static final int portraitUnpicked = com.yunzhimemg.xyca.R.drawable.portrait_unpicked;
+    public static final int shape_f1f1f1_8 = com.yunzhimemg.xyca.R.drawable.shape_f1f1f1_8;
+  }
+  public static final class Drawables {
+    public static final int divider = com.yunzhimemg.xyca.R.drawable.divider;
   }
   public static final class Icon {
     public static final int ic_pay_alipay = com.yunzhimemg.xyca.R.drawable.ic_pay_alipay;
@@ -100,6 +110,7 @@ public final class AppResources {
     public static final int contentTv = com.yunzhimemg.xyca.R.id.contentTv;
     public static final int content_layout = com.yunzhimemg.xyca.R.id.content_layout;
     public static final int countText = com.yunzhimemg.xyca.R.id.countText;
+    public static final int count_item = com.yunzhimemg.xyca.R.id.count_item;
     public static final int count_text = com.yunzhimemg.xyca.R.id.count_text;
     public static final int coverImage = com.yunzhimemg.xyca.R.id.coverImage;
     public static final int day_text = com.yunzhimemg.xyca.R.id.day_text;
@@ -391,6 +402,8 @@ public final class AppResources {
     public static final int detail_card = com.yunzhimemg.xyca.R.layout.detail_card;
     public static final int dialogBuyDiamondList = com.yunzhimemg.xyca.R.layout.dialog_buy_diamond_list;
     public static final int dialogChatInput = com.yunzhimemg.xyca.R.layout.dialog_chat_input;
+    public static final int dialogGift = com.yunzhimemg.xyca.R.layout.dialog_gift;
+    public static final int dialogGiftBoxInfo = com.yunzhimemg.xyca.R.layout.dialog_gift_box_info;
     public static final int dialogUpdate = com.yunzhimemg.xyca.R.layout.dialog_update;
     public static final int dialogUploadVideo = com.yunzhimemg.xyca.R.layout.dialog_upload_video;
     public static final int dialog_base = com.yunzhimemg.xyca.R.layout.dialog_base;
@@ -402,6 +415,7 @@ public final class AppResources {
     public static final int dialog_match_audio = com.yunzhimemg.xyca.R.layout.dialog_match_audio;
     public static final int dialog_match_video = com.yunzhimemg.xyca.R.layout.dialog_match_video;
     public static final int dialog_store_send = com.yunzhimemg.xyca.R.layout.dialog_store_send;
+    public static final int dialog_take_off_single = com.yunzhimemg.xyca.R.layout.dialog_take_off_single;
     public static final int dialog_wheel_picker_layout = com.yunzhimemg.xyca.R.layout.dialog_wheel_picker_layout;
     public static final int dialog_younger = com.yunzhimemg.xyca.R.layout.dialog_younger;
     public static final int double_text = com.yunzhimemg.xyca.R.layout.double_text;
@@ -410,6 +424,7 @@ public final class AppResources {
     public static final int edit_text_row = com.yunzhimemg.xyca.R.layout.edit_text_row;
     public static final int frame_recycler = com.yunzhimemg.xyca.R.layout.frame_recycler;
     public static final int giftBagPropExplain = com.yunzhimemg.xyca.R.layout.gift_bag_prop_explain;
+    public static final int giftCount = com.yunzhimemg.xyca.R.layout.gift_count;
     public static final int icon_text = com.yunzhimemg.xyca.R.layout.icon_text;
     public static final int image_item = com.yunzhimemg.xyca.R.layout.image_item;
     public static final int image_text = com.yunzhimemg.xyca.R.layout.image_text;
@@ -423,6 +438,7 @@ public final class AppResources {
     public static final int included_text = com.yunzhimemg.xyca.R.layout.included_text;
     public static final int indicatorList = com.yunzhimemg.xyca.R.layout.indicator_list;
     public static final int indicator_title_bar = com.yunzhimemg.xyca.R.layout.indicator_title_bar;
+    public static final int itemGiftCount = com.yunzhimemg.xyca.R.layout.item_gift_count;
     public static final int itemListInfo = com.yunzhimemg.xyca.R.layout.item_list_info;
     public static final int itemLottieTitle = com.yunzhimemg.xyca.R.layout.item_lottie_title;
     public static final int itemMedia = com.yunzhimemg.xyca.R.layout.item_media;

@@ -7,8 +7,8 @@ class GiftBagAction(
     val manager: GiftManager,
     private val gifts: PanelGifts?,
     private val callback: ((PanelGifts?) -> Unit)?
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend fun invoke(scope: CoroutineScope) {
         // The bag is stored before the callback runs, so the callback sees the saved value; null
         // gifts clears it.
         manager.giftBag = gifts

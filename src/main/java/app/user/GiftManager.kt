@@ -38,6 +38,9 @@ class GiftManager private constructor() {
     /** Set while a send is in flight; taps on "send" are ignored until the server answers. */
     internal var sending = false
 
+    /** The gift bag last loaded (GiftBagAction); null when cleared. */
+    var giftBag: PanelGifts? = null
+
     /**
      * Loads the gift panel and opens the gift dialog for [uid] over [fra]; the balance is fetched
      * alongside so the dialog's balance labels are current. [listener] follows the panel's slide.

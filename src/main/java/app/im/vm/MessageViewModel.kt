@@ -715,7 +715,7 @@ class MessageViewModel : BaseViewModel(), SensorEventListener {
         })
     }
 
-    fun getQinmi(targetId: String, callback: (IMQinMiBean?) -> Unit) {
+    fun getQinmi(targetId: String, callback: (IMQinMiBean) -> Unit) {
         launchWithLoading(
             { api.getQinmi(targetId) },
             QinMiResponseHandler(callback)

@@ -29,7 +29,7 @@ class FullnessInfoAdvantageDialog(context: Context, val bean: RewardBean?) :
         // are still set.
         bean?.run {
             binding.secondText.text = tip
-            binding.ivContent.show(icon) {
+            binding.secondImage.show(icon) {
                 placeholder(R.drawable.shape_f1f1f1_8)
             }
             binding.firstText.text = button

@@ -44,7 +44,7 @@ class GiftBoxInfoDialog(
     override fun onCreate() {
         super.onCreate()
         binding = ConstraintScrollBinding.bind(popupImplView)
-        binding.tvTitle.resetText()
+        binding.subtitleText.resetText()
         binding.image.setOnClickListener { dismiss() }
 
         // Three spans match the three strings per gift (name, price, rate), so each gift fills
@@ -64,7 +64,7 @@ class GiftBoxInfoDialog(
         // payload leaves only the header and keeps the title reset.
         lifecycleScope.launchApi({ giftRepo.getGiftBoxIntro(giftId) }) {
             it.data?.let{
-                binding.tvTitle.setTextValue(it.title)
+                binding.subtitleText.setTextValue(it.title)
                 binding.titleText.text = it.intro
                 for (gift in it.gifts) {
                     data += Info(gift).toRowList()

@@ -22,7 +22,7 @@ class IntimacyExplainDialog(context: Context) : CenterPopupView(context) {
         super.onCreate()
         binding = ItemDetailBinding.bind(popupImplView)
         // The icon is the close control for this popup.
-        binding.iconImage.click { dismiss() }
+        binding.detailImage.click { dismiss() }
     }
 
     companion object {

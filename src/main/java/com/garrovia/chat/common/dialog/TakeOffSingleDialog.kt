@@ -9,7 +9,7 @@ import app.viewscope.setOnClick
 import com.lxj.xpopup.core.CenterPopupView
 import com.garrovia.chat.common.extension.loadImage
 import com.garrovia.chat.common.net.entity.RewardBean
-import popup.Popups
+import com.lxj.xpopup.XPopup
 
 /**
  * 单物品奖励弹窗。
@@ -38,24 +38,24 @@ class TakeOffSingleDialog(
         val heroBean = bean ?: return
 
         // 设置提示文本
-        binding.text4.text = heroBean.tip
+        binding.summaryText.text = heroBean.tip
 
         // 设置图标（带占位图）
-        binding.ivContent.loadImage(heroBean.icon) {
+        binding.iconImage.loadImage(heroBean.icon) {
             placeholder(AppResources.DrawableRes.shape_f1f1f1_8)
         }
 
         // 设置金额文本
-        binding.text3.text = heroBean.amountText
+        binding.amountText.text = heroBean.amountText
 
         // 设置金额描述
-        binding.text2.text = heroBean.amountTextDesc
+        binding.totalText.text = heroBean.amountTextDesc
 
         // 设置按钮文本
-        binding.text1.text = heroBean.button
+        binding.countText.text = heroBean.button
 
         // 设置按钮点击事件：跳转资料编辑页
-        binding.text1.setOnClick { view ->
+        binding.countText.setOnClick { view ->
             Navigator.navigate("/user/edit")
             // Navigation is started before dismissing, so the route is triggered even though the
             // popup goes away.
@@ -63,7 +63,7 @@ class TakeOffSingleDialog(
         }
 
         // 设置关闭按钮点击事件
-        binding.iconOne.setOnClick { view ->
+        binding.badgeImage.setOnClick { view ->
             dismiss()
         }
     }
@@ -76,7 +76,7 @@ class TakeOffSingleDialog(
             // The flag is written before the popup is built, so it is set even when bean is null.
             MmkvUtil.putShardedBoolean("MALE_MSG_PERFECT_GUIDE", true)
             val dialog = TakeOffSingleDialog(context, bean)
-            Popups.PopupBuilder(context)
+            XPopup.Builder(context)
                 .hasShadowBg(false)
                 .asCustom(dialog)
                 .show()

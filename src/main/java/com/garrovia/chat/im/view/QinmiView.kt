@@ -8,14 +8,14 @@ import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.config.AppContext
+import app.config.UserStore as AppContext
 import app.im.vm.MessageViewModel
 import app.user.AppNavigator
 import com.garrovia.chat.common.net.entity.IMQinMiBean
 import com.garrovia.chat.common.net.entity.IMQinMiItem
-import recycler.linear
-import recycler.models
-import recycler.setup
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import resources.ImResources
 import ui.binding.ItemImQinmiBinding
 import ui.binding.QinmiBinding
@@ -80,7 +80,7 @@ class QinmiView @JvmOverloads constructor(
             }
         }
         binding.ivInfo.setOnClickListener {
-            AppNavigator.openWebUrl(AppContext.intimacyInfoUrl())
+            AppNavigator.openWebPage(AppContext.getIntimacyUrl())
         }
         binding.ivClose.setOnClickListener {
             hideAction?.invoke()

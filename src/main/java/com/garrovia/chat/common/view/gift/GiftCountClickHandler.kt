@@ -1,18 +1,18 @@
 package com.garrovia.chat.common.view.gift
 
-import b8.e_2
+import com.drake.brv.BindingAdapter
 import com.garrovia.chat.common.net.entity.GiftCountModel
 
 class GiftCountClickHandler(
     private val dialog: GiftDialog,
     private val list: List<GiftCountModel>
-) : (e_2.a_2, Int) -> Unit {
+) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
 
-    override fun invoke(holder: e_2.a_2, i: Int) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, i: Int) {
         onItemClick(holder, i)
     }
 
-    private fun onItemClick(holder: e_2.a_2, pos: Int) {
+    private fun onItemClick(holder: BindingAdapter.BindingViewHolder, pos: Int) {
         // Both the old and new items are flagged and refreshed with a payload, so only their
         // selection state redraws.
         if (dialog.selectedIndex != holder.u()) {
@@ -23,7 +23,7 @@ class GiftCountClickHandler(
             holder.o().notifyItemChanged(dialog.selectedIndex, false)
             // countOptions is indexed by the same position as list, so both must stay the same
             // length and order.
-            dialog.setSelectedCount(dialog.countOptions[dialog.selectedIndex])
+            dialog.selectedCount = dialog.countOptions[dialog.selectedIndex]
         }
         dialog.selectedIndex = holder.u()
     }

@@ -13,9 +13,9 @@ import app.config.AppResources
 import app.ui.binding2.RecyclerListBinding
 import app.widget.MultiplierAdapter
 
-import resource.ResourceUtils
+import androidx.core.content.ContextCompat as ResourceUtils
 
-import mi.a_2
+import com.lxj.xpopup.core.FullScreenDialog as a_2
 
 /**
  * Popup attached to an anchor that lists the gift counts to choose from. A pick is sent to
@@ -23,7 +23,7 @@ import mi.a_2
  */
 class GiftCountDialog(
     context: Context,
-    val list: MutableList<Int>,
+    val list: List<Int>,
     private val selectListener: ((Int) -> Unit)?
 ) : AttachPopupView(context) {
     private lateinit var binding: RecyclerListBinding

@@ -26,13 +26,13 @@ import com.garrovia.chat.common.net.entity.Gift
 import com.garrovia.chat.common.net.entity.GiftCountModel
 import com.garrovia.chat.common.net.entity.PanelGifts
 import com.peltebex.pagergridlayoutmanager.PagerGridLayoutManager
-import config.AppPaths
+import app.config.UserStore as AppPaths
 import app.config.AppResources
 import app.ui.binding2.ConstraintRecyclerBinding
 import app.ui.binding2.MediaItemBinding
 import app.ui.binding2.ViewPagerBinding
-import indicator.CircleNavigator
-import indicator.IndicatorView
+import navigator.DotPageNavigator as CircleNavigator
+import app.chat.ui2.EmptyPageChangeListener as IndicatorView
 import app.user.AppNavigator
 import app.user.CommonConfigManager
 import app.user.GiftManager
@@ -94,7 +94,7 @@ class GiftDialog(
         countOptions = panelGifts[0].numOptions
         binding = ViewPagerBinding.bind(popupImplView)
 
-        binding.vpGift.adapter = TabAdapter()
+        binding.pager.adapter = TabAdapter()
         // 初始化默认选择的礼物
         updateSelectedGift(isClick = true)
 
@@ -134,7 +134,7 @@ class GiftDialog(
 
         // 绑定指示器到 MagicIndicator
         binding.tabIndicator.setNavigator(circleNavigator)
-        binding.tab.bindViewWithCallback(binding.vpGift) { position ->
+        binding.pageIndicator.bindViewWithCallback(binding.pager) { position ->
             // 计算当前页应该显示的点数
             val gift = tabs[position]
             // This local shadows the selectedIndex property and holds the page last remembered for
@@ -165,19 +165,19 @@ class GiftDialog(
                     this.index = index
                     // Only the first count option starts out marked, which matches selectedCount
                     // being set from countOptions[0] just below.
-                    this.isSelect = index == 0
+                    this.select = index == 0
                 }
             }
             .toMutableList()
 
         selectedCount = countOptions[0]
-        binding.rvCount.linear(RecyclerView.HORIZONTAL).setup {
+        binding.list.linear(RecyclerView.HORIZONTAL).setup {
             addType<GiftCountModel>(AppResources.LayoutRes.itemGiftCount)
             onBind(GiftCountBinder)
             onPayload(GiftCountPayloadBinder)
 
             //切换礼物数量
-            onClick(AppResources.IdRes.countItem, GiftCountClickHandler(this@GiftDialog, giftCountList))
+            onClick(AppResources.IdRes.count_item, GiftCountClickHandler(this@GiftDialog, giftCountList))
         }.models = giftCountList
     }
 
@@ -185,7 +185,7 @@ class GiftDialog(
 
         inner class TabViewHolder(vb: ConstraintRecyclerBinding) :
             RecyclerView.ViewHolder(vb.root) {
-            val recyclerView: RecyclerView = vb.rvGift
+            val recyclerView: RecyclerView = vb.recyclerView
         }
 
         override fun onCreateViewHolder(
@@ -219,7 +219,7 @@ class GiftDialog(
         positionTab: Int,
         page: Int
     ) {
-        binding.tabIndicator.setCurrentPage(page)
+        binding.tabIndicator.onPageSelected(page)
         tabs[positionTab].page = page
         // The first gift of a page sits at page * 8 in the tab's flat list, so page 2 maps to
         // child position 16. Turning a page selects its first gift.
@@ -291,10 +291,10 @@ class GiftDialog(
             holder.itemView.isSelected =
                 selection.parentPosition == parentAdapterPosition && selection.clickPosition == adapterPositionChild
 
-            holder.vb.ivGift.loadImage(gift.icon)
-            holder.vb.tvPrice.text = gift.price.toString()
-            holder.vb.tvName.text = gift.name
-            holder.vb.ivTag.loadImage(gift.badgeDot)
+            holder.vb.icon.loadImage(gift.icon)
+            holder.vb.description.text = gift.price.toString()
+            holder.vb.subtitle.text = gift.name
+            holder.vb.badge.loadImage(gift.badgeDot)
 
             // 设置点击事件
             holder.itemView.setOnClickListener {
@@ -358,7 +358,7 @@ class GiftDialog(
                     titleView.setSelectedColor(selectedColor)
                     // Tapping a title only moves the ViewPager. The page and dot updates follow
                     // from the bindViewWithCallback listener.
-                    titleView.setOnClickListener { binding.vpGift.currentItem = index }
+                    titleView.setOnClickListener { binding.pager.currentItem = index }
                     return titleView
                 }
                 override fun getIndicator(ctx: Context): IPagerIndicator {
@@ -366,7 +366,7 @@ class GiftDialog(
                 }
             }
         }
-        binding.tab.setNavigator(commonNavigator)
+        binding.pageIndicator.setNavigator(commonNavigator)
     }
 
     override fun getImplLayoutId(): Int = AppResources.LayoutRes.dialogGift
@@ -384,7 +384,7 @@ class GiftDialog(
             if (it.nativePay == 1) {
                 BuyDiamondListDialog.show(page = page, type = type)
             } else {
-                AppNavigator.openWebPage(AppPaths.rechargeUrl())
+                AppNavigator.openWebPage(AppPaths.getRechargeUrl())
             }
         }
     }
@@ -394,7 +394,7 @@ class GiftDialog(
             if (it.nativePay == 1) {
                 BuyDiamondListDialog.show(page = page, type = type)
             } else {
-                AppNavigator.openWebPage(AppPaths.rechargeUrl())
+                AppNavigator.openWebPage(AppPaths.getRechargeUrl())
             }
         }
     }

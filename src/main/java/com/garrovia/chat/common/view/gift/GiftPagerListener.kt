@@ -14,7 +14,7 @@ class GiftPagerListener(
     override fun onPagerIndexSelected(prePagerIndex: Int, currentPagerIndex: Int) {
         // -1 means there was no previous page yet
         if (prePagerIndex != -1) {
-            dialog.onGiftPageChanged(tabIndex, currentPagerIndex)
+            dialog.selectPage(tabIndex, currentPagerIndex)
         }
     }
 

@@ -2,7 +2,7 @@ package com.garrovia.chat.common.view.gift
 
 import android.content.Context
 import com.garrovia.chat.common.extension.resetState
-import ou.e_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView as e_2
 
 class GiftTabTextView(
     context: Context,
@@ -12,7 +12,7 @@ class GiftTabTextView(
     override fun a(i: Int, i1: Int) {
         super.a(i, i1)
         // Title comes from giftTypes at this tab index, so tabs must match giftTypes order.
-        text = dialog.giftTypes[i].title
+        text = dialog.tabs[i].title
         textSize = 14.0f
     }
 
