@@ -12,6 +12,7 @@ import app.vga.AudioCallState
 import com.common.AppDriver
 import com.garrovia.chat.common.dialog.BuyDiamondListDialog
 import com.garrovia.chat.common.net.entity.TTCallSourceType
+import com.garrovia.chat.im.service.FloatingAudioWindowService
 import com.garrovia.chat.im.view.AudioChatActivity
 import com.garrovia.chat.im.view.P2PMessageActivity
 import com.tencent.imsdk.v2.LocalImServer
@@ -100,6 +101,31 @@ class CallTest {
         AppDriver.waitUntil("the ringing window") { ringing()?.let { AppDriver.findText(it, "打来电话的小鹿") } != null }
         AppDriver.tap(ringing()!!.findViewById(com.yunzhimemg.xyca.R.id.refuse))
         AppDriver.waitUntil("the refused room") { AppDriver.server.state.callRooms.isEmpty() }
+    }
+
+    /** B4: minimising a voice call shows the floating window; tapping it returns to the call screen. */
+    @Test
+    fun b4FloatingAudioWindowReturnsToTheCall() {
+        val screen = placeVoiceCall("13900000079", "13900000080")
+        val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        AppDriver.tap(screen.binding.iconImage)
+        assertTrue(screen.isFinishing)
+        val started = shadowOf(app).nextStartedService
+        assertEquals(FloatingAudioWindowService::class.java.name, started.component!!.className)
+        val service = org.robolectric.Robolectric.buildService(FloatingAudioWindowService::class.java, started).create().startCommand(0, 1)
+        val windows = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(app.getSystemService(android.view.WindowManager::class.java))
+        AppDriver.tap(windows.views.single { it.findViewById<View>(com.yunzhimemg.xyca.R.id.chronometer_call) != null })
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val back = shadowOf(app).nextStartedActivity
+        assertEquals(AudioChatActivity::class.java.name, back.component!!.className)
+        assertEquals(AppDriver.server.state.callRooms.values.single()["callee"],
+            back.getParcelableExtra<com.garrovia.chat.common.net.entity.AudioVideoCallBean>("INFO_KEY")!!.userId)
+        // the service stopped itself: the system destroys it; the call ends for the next test
+        service.destroy()
+        AudioCallState.instance.connected = false
+        val room = AppDriver.server.state.callRooms.values.single()
+        AppDriver.post("/zego/answerOrHangup", """{"roomId":"${room["roomId"]}","type":2}""", AppDriver.server.state.accountsByUid[room["caller"]]!!.token!!)
     }
 
     /** Logs [phone] in, opens a chat with a new user [otherPhone] and calls them from it through the CallManager. */
