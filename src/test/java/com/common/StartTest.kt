@@ -30,14 +30,16 @@ class StartTest {
         assertFalse(front.findViewById<CheckBox>(R.id.cbProtocol).isChecked)
     }
 
-    /** S1: with a stored session the splash logs in to IM and opens the home page. */
+    /** S1: with a stored session the splash logs in to IM and opens the home page; B6: the start stage is reported. */
     @Test
     fun loggedInStartOpensHome() {
         LocalImServer.reset()
         val uid = AppDriver.loginAs("13900000011")
+        AppDriver.server.state.deviceReports.clear()
         val front = AppDriver.launch().get()
         assertEquals(HomeActivity::class.java, front.javaClass)
         assertEquals(uid, V2TIMManager.getInstance().loginUser)
+        AppDriver.waitUntil("the start stage report") { AppDriver.server.state.deviceReports.any { it["type"] == "1" } }
     }
 
     /** S2: agreeing stores the consent under the key AppInitializer reads. */
