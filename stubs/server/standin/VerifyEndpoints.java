@@ -1,4 +1,5 @@
-// Stand-in backend (see StandInServer): feedback, the verification endpoints and the new avatar. Feedback is kept
+// Stand-in backend (see StandInServer): feedback, the verification endpoints (and the figure-auth state and
+// the invitation of a chat peer to real-name verification) and the new avatar. Feedback is kept
 // in the state with its image URLs. Real-name and real-person verification check what can be
 // checked from the request (the ID number's form and check character, the sex and age it encodes,
 // the name) and open a face verification order for the face SDK; no face can be checked here, so
@@ -18,7 +19,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.tencent.imsdk.v2.LocalImServer;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 final class VerifyEndpoints {
     static final int UNDER_18 = 1986;
@@ -76,6 +80,24 @@ final class VerifyEndpoints {
         // the Aliyun variant: a certify id for the face SDK, then its result
         s.route("GET", "/ali/faceVerifyCertifyId", c -> Map.of("certifyId", order(st, c.account, "aliFace").get("orderNo")));
         s.route("GET", "/ali/faceVerifyDescribe", c -> result(st, c, "aliFace"));
+        // --- figure (颜值) auth: the application is made on the H5 page, which this server does not take,
+        // so no account has one (status 0; 4 would be the apply limit)
+        s.route("GET", "/user/figureApplyInfo", c -> Map.of("status", 0));
+        // --- inviting the chat peer to real-name verification: a system card from me to them that
+        // opens their real-name page (1002 when there is no such user)
+        s.route("POST", "/auth/invitePeerRealName", c -> {
+            Account peer;
+            synchronized (st) {
+                peer = st.accountsByUid.get(c.require("targetUid"));
+            }
+            if (peer == null || peer == c.account) throw new StandInServer.ApiError(1002, "用户不存在");
+            String title = "对方邀请你完成实名认证，去认证";
+            String json = new Gson().toJson(Map.of("type", 2, "title", title, "routeType", 1,
+                    "routers", List.of(Map.of("text", "去认证", "router", "tata://user/realName"))));
+            LocalImServer.deliver(c.account.uid, peer.uid,
+                    V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8), title, ""));
+            return new LinkedHashMap<>();
+        });
         // a new avatar (an uploaded object) before verifying again
         s.route("POST", "/user/setAavatar", c -> {
             c.account.avatar = ObjectStore.keyOf(s.baseUrl(), c.require("avatar"));

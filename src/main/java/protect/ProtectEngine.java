@@ -19,9 +19,9 @@ import backend.DefaultSecurityBackend;
 import backend.SecurityBackend;
 import decode.DecodeResult;
 import nativecore.NativeBridge;
-import store.ProtectStore;
+import device.security.ProtectStore;
 import util.PacketValidator;
-import util.ScreenUtil;
+import app.util.ScreenUtil;
 
 /**
  * Static facade over NativeBridge. Most entry points do nothing or return "" until startProtection
@@ -257,7 +257,7 @@ public class ProtectEngine {
             try {
                 nativeBridge.setSdkInfo(productId, bizId, key, token, type, rawUrl);
                 if (appContext != null) {
-                    ProtectStore.onInfoUpdated(appContext);
+                    ProtectStore.fetchDeviceIds(appContext);
                 }
             } catch (UnsatisfiedLinkError e) {
                 getBackend().init(appContext);
@@ -415,7 +415,7 @@ public class ProtectEngine {
         }
 
         getBackend().init(context);
-        ProtectStore.setCallback(callback);
+        ProtectStore.setHtpCallback(callback);
         nativeBridge.init(context, productId, bizId, type, callback);
         ClickHelper.get().init(context);
         // 标记协议已初始化，启用其他API
@@ -548,7 +548,7 @@ public class ProtectEngine {
             }
             try {
                 Configuration config = appContext.getResources().getConfiguration();
-                Pair<Integer, Integer> screenSize = ScreenUtil.getScreenSize(appContext);
+                Pair<Integer, Integer> screenSize = new Pair<>(ScreenUtil.getScreenWidth(appContext), ScreenUtil.getScreenHeight(appContext));
                 nativeBridge.setScreenInfo(
                         true,
                         config.orientation,

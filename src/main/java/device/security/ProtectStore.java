@@ -5,7 +5,7 @@ import crypto.CryptoHelper;
 import android.content.Context;
 import android.text.TextUtils;
 
-import ads.AdvertisingIdReader;
+import app.ads.AdvertisingIdClient;
 
 import com.netease.htprotect.HTPCallback;
 import com.netease.mobsec.sdk.oaid.OaidHelper;
@@ -54,7 +54,7 @@ public class ProtectStore {
             @Override
             public void run() {
                 setOaid(OaidHelper.getOaid(context));
-                setDeviceUuid(AdvertisingIdReader.getAdvertisingId(context));
+                setDeviceUuid(AdvertisingIdClient.getAdvertisingId(context));
             }
         }).start();
     }

@@ -100,4 +100,34 @@ class VerifyTest {
         assertTrue(submit.isEnabled)
         assertFalse(page.isFinishing)
     }
+    /**
+     * V5: the chat's system card links open the figure-auth page (status from the server) and
+     * invite the peer to real-name verification, which reaches them as a card to their real-name page.
+     */
+    @Test
+    fun v5FigureAuthAndInvitePeerFromChatCard() {
+        val other = AppDriver.otherUser("13900000062", "认证的小鹿", 2)
+        val card = """{"type":2,"title":"去颜值认证，或邀请TA实名","routeType":1,"routers":[{"text":"颜值认证","router":"tata://user/figureAuth"},{"text":"邀请TA实名","router":"tata://user/inviteRealVerify"}]}"""
+        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createCustomMessage(card.toByteArray(), "认证", ""))
+        app.user.ImManager.openP2pChat(other)
+        val chatController = AppDriver.follow(front)
+        val chat = chatController.get()
+        AppDriver.waitUntil("the card and the chat info") {
+            AppDriver.findText(chat.window.decorView, "去颜值认证，或邀请TA实名") != null && app.user.UserManager.instance.getImChat()?.uid == other
+        }
+        val text = AppDriver.findText(chat.window.decorView, "去颜值认证，或邀请TA实名")!!
+        val links = (text.text as android.text.Spanned).getSpans(0, text.text.length, app.chat.ui2.UrlClickableSpan::class.java)
+        links.single { it.url == "tata://user/inviteRealVerify" }.onClick(text)
+        var last: com.tencent.imsdk.v2.V2TIMMessage? = null
+        AppDriver.waitUntil("the invitation sent to the peer") {
+            V2TIMManager.getConversationManager().getConversation("c2c_$other", object : com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMConversation> {
+                override fun onSuccess(t: com.tencent.imsdk.v2.V2TIMConversation) { last = t.lastMessage }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            String(last?.customElem?.data ?: ByteArray(0)).contains("tata://user/realName")
+        }
+        links.single { it.url == "tata://user/figureAuth" }.onClick(text)
+        val web = AppDriver.follow(chatController).get()
+        assertEquals(app.config.UserStore.getFigureApplyUrl(), web.intent.getStringExtra("INFO_KEY"))
+    }
 }

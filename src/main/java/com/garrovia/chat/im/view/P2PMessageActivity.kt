@@ -65,6 +65,8 @@ class P2PMessageActivity : BaseActivity<FragmentTitleBinding>() {
         }
         // Router and system cards post this for "/user/figureAuth" links.
         LiveEventBus.get<Any>("IM_GET_FIGURE_INFO").observe(this) { viewModel.getFigureApplyInfo() }
+        // ... and this, with the chat peer's uid, for "tata://user/inviteRealVerify" (invite the peer to verify).
+        LiveEventBus.get<Any>("INVITE_PEER_REAL_NAME").observe(this) { uid -> (uid as? String)?.let { viewModel.invitePeerRealName(it) } }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
