@@ -126,8 +126,10 @@ class HomeTest {
         LocalImServer.setProfile(other, "通知里的小鹿", "")
         // the system starts the app's providers (here the process lifecycle's), which Robolectric leaves out
         org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.yunzhimemg.xyca.androidx-startup")
-        Router.openHomeTab(3)
-        AppDriver.follow(front).pause().stop()
+        // a home page opened after the provider (the one from the start predates it and is not counted), then sent to the background
+        val home = org.robolectric.Robolectric.buildActivity(HomeActivity::class.java,
+            android.content.Intent(front.get(), HomeActivity::class.java).putExtra("HOME_PAGE_KEY", 3)).setup()
+        home.pause().stop()
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(com.garrovia.chat.common.base.BaseApplication.instance.inBackground)
         LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("晚上好"))
