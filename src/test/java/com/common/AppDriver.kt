@@ -139,6 +139,13 @@ object AppDriver {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Taps the home page's mine tab and returns its fragment once it is there. */
+    fun mineTab(home: com.garrovia.chat.home.ui.home.view.HomeActivity): com.garrovia.chat.home.ui.home.view.MineFragment {
+        tap(home.binding.tabBar.getChildAt(4))
+        waitUntil("the mine tab") { home.supportFragmentManager.findFragmentByTag("home_tab_4") != null }
+        return home.supportFragmentManager.findFragmentByTag("home_tab_4") as com.garrovia.chat.home.ui.home.view.MineFragment
+    }
+
     /** The text of the toast shown last (the app's toasts are a TextView), or null. */
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { (it as? android.widget.TextView)?.text?.toString() }
 

@@ -11,7 +11,6 @@ import com.common.AppDriver
 import com.garrovia.chat.feed.fragment.FeedPostFragment
 import com.garrovia.chat.feed.fragment.HomeLifeFragment
 import com.garrovia.chat.home.ui.home.view.HomeActivity
-import com.garrovia.chat.home.ui.home.view.MineFragment
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.imsdk.v2.LocalImServer
@@ -94,9 +93,7 @@ class FeedMoreTest {
         val myToken = state.accountsByUid[me]!!.token!!
         val id = AppDriver.post("/feed/post", """{"content":"只给自己看","pic":["$picture"]}""", myToken).get("id").asInt
         val home = front.get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(4))
-        val mine = home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment
-        AppDriver.tap(mine.binding.twoLineTwo)
+        AppDriver.tap(AppDriver.mineTab(home).binding.twoLineTwo)
         val moments = AppDriver.follow(front).get() as UserLifeActivity
         AppDriver.waitUntil("my post") { AppDriver.findText(moments.window.decorView, "只给自己看") != null }
         var rowView: View = AppDriver.findText(moments.window.decorView, "只给自己看")!!

@@ -115,9 +115,7 @@ class FeedTest {
         val myToken = AppDriver.server.state.accountsByUid[me]!!.token!!
         AppDriver.post("/feed/post", """{"content":"$content","pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""", myToken)
         val home = front.get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(4))
-        val mine = home.supportFragmentManager.findFragmentByTag("home_tab_4") as com.garrovia.chat.home.ui.home.view.MineFragment
-        AppDriver.tap(mine.binding.twoLineTwo)
+        AppDriver.tap(AppDriver.mineTab(home).binding.twoLineTwo)
         return AppDriver.follow(front).get()
     }
 

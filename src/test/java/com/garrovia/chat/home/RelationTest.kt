@@ -2,7 +2,6 @@ package com.garrovia.chat.home
 
 import com.common.AppDriver
 import com.garrovia.chat.home.ui.home.view.HomeActivity
-import com.garrovia.chat.home.ui.home.view.MineFragment
 import com.garrovia.chat.home.ui.relation.view.RelationActivity
 import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
@@ -23,9 +22,7 @@ class RelationTest {
         val front = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
         val home = front.get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(4))
-        val mine = home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment
-        AppDriver.tap(mine.binding.twoLineOne)
+        AppDriver.tap(AppDriver.mineTab(home).binding.twoLineOne)
         val relation = AppDriver.follow(front).get() as RelationActivity
         AppDriver.waitUntil("the fan's nickname") { AppDriver.findText(relation.window.decorView, "关注我的小鹿") != null }
     }

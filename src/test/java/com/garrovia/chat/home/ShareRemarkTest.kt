@@ -59,9 +59,7 @@ class ShareRemarkTest {
     /** The mine tab's [item] entry, then the in-app web page it opens: its WebView. */
     private fun openH5(item: (MineFragment) -> View): android.webkit.WebView {
         val home = front.get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(4))
-        AppDriver.waitUntil("the mine tab") { home.supportFragmentManager.findFragmentByTag("home_tab_4") != null }
-        AppDriver.tap(item(home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment))
+        AppDriver.tap(item(AppDriver.mineTab(home)))
         front = AppDriver.follow(front)
         return (front.get() as WebTranslucentActivity).binding.webView.view as android.webkit.WebView
     }

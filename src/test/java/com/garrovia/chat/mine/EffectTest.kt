@@ -5,7 +5,6 @@ import android.view.View
 import app.vga.VideoManager
 import com.common.AppDriver
 import com.garrovia.chat.home.ui.home.view.HomeActivity
-import com.garrovia.chat.home.ui.home.view.MineFragment
 import com.garrovia.chat.mine.ui.effect.SettingsFaceunityActivity
 import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
@@ -36,9 +35,7 @@ class EffectTest {
         val front = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == uid }
         val home = front.get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(4))
-        AppDriver.waitUntil("the mine tab") { home.supportFragmentManager.findFragmentByTag("home_tab_4") != null }
-        AppDriver.tap((home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment).binding.itemView9Field)
+        AppDriver.tap(AppDriver.mineTab(home).binding.itemView9Field)
         val controller = AppDriver.follow(front)
         val page = controller.get() as SettingsFaceunityActivity
         assertTrue(VideoManager.beautyEnabled)

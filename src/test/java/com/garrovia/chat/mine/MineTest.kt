@@ -44,9 +44,7 @@ class MineTest {
         front = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == uid }
         val home = front.get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(4))
-        AppDriver.waitUntil("the mine tab") { home.supportFragmentManager.findFragmentByTag("home_tab_4") != null }
-        AppDriver.tap(item(home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment))
+        AppDriver.tap(item(AppDriver.mineTab(home)))
         return AppDriver.follow(front)
     }
 

@@ -11,7 +11,6 @@ import chat.photo.PhotoGridAdapter
 import com.common.AppDriver
 import com.garrovia.chat.common.dialog.VideoPopup
 import com.garrovia.chat.home.ui.home.view.HomeActivity
-import com.garrovia.chat.home.ui.home.view.MineFragment
 import com.garrovia.chat.mine.ui.edit.detail.view.EditorActivity
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -159,8 +158,7 @@ class ProfileMediaTest {
     /** Mine tab, then its "edit" entry: the profile editor with my profile loaded. */
     private fun openEditor(): EditorActivity {
         val home = front.get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(4))
-        AppDriver.tap((home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment).binding.labelOne)
+        AppDriver.tap(AppDriver.mineTab(home).binding.labelOne)
         front = AppDriver.follow(front)
         val editor = front.get() as EditorActivity
         AppDriver.waitUntil("my profile in the editor") { editor.binding.itemView8.content == "有照片的人" }

@@ -169,8 +169,7 @@ class ProfileTest {
 
     private fun openMineTab(): MineFragment {
         val home = front.get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(4))
-        return home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment
+        return AppDriver.mineTab(home)
     }
 
     /** Mine tab, then its "edit" entry: the profile editor with my profile loaded. */

@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.util.HashUtil
 import com.common.AppDriver
 import com.garrovia.chat.home.ui.home.view.HomeActivity
-import com.garrovia.chat.home.ui.home.view.MineFragment
 import com.garrovia.chat.login.ui.code.PhoneCodeActivity
 import com.garrovia.chat.login.ui.cover.LoginCoverActivity
 import com.garrovia.chat.mine.ui.password.view.PasswordSetActivity
@@ -42,9 +41,7 @@ class SettingTest {
         val front = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == uid }
         val home = front.get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(4))
-        AppDriver.waitUntil("the mine tab") { home.supportFragmentManager.findFragmentByTag("home_tab_4") != null }
-        AppDriver.tap((home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment).binding.itemView12)
+        AppDriver.tap(AppDriver.mineTab(home).binding.itemView12)
         settings = AppDriver.follow(front)
         assertEquals(SettingActivity::class.java, settings.get().javaClass)
     }

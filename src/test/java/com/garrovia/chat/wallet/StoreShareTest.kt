@@ -6,7 +6,6 @@ import app.h5.H5JsBridge
 import com.common.AppDriver
 import com.garrovia.chat.common.activity.web.WebTranslucentActivity
 import com.garrovia.chat.home.ui.home.view.HomeActivity
-import com.garrovia.chat.home.ui.home.view.MineFragment
 import com.garrovia.chat.home.ui.storeshare.view.StoreShareActivity
 import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
@@ -37,9 +36,7 @@ class StoreShareTest {
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
         // the in-app web page (the mine tab's task entry); the mall's item list as the page reads it
         val home = front.get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(4))
-        AppDriver.waitUntil("the mine tab") { home.supportFragmentManager.findFragmentByTag("home_tab_4") != null }
-        AppDriver.tap((home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment).binding.itemView6)
+        AppDriver.tap(AppDriver.mineTab(home).binding.itemView6)
         front = AppDriver.follow(front)
         val web = (front.get() as WebTranslucentActivity).binding.webView.view as android.webkit.WebView
         val item = AppDriver.get("/store/myList", state.accountsByUid[me]!!.token).getAsJsonArray("list")[0]

@@ -9,7 +9,6 @@ import com.garrovia.chat.common.activity.report.ReportActivity
 import com.garrovia.chat.common.activity.web.WebTranslucentActivity
 import com.garrovia.chat.home.ui.detail.UserDetailActivity
 import com.garrovia.chat.home.ui.home.view.HomeActivity
-import com.garrovia.chat.home.ui.home.view.MineFragment
 import com.garrovia.chat.im.view.MessageReportActivity
 import com.garrovia.chat.im.view.MessageReportFragment
 import com.garrovia.chat.wallet.ui.wallet.WalletActivity
@@ -43,9 +42,7 @@ class WebReportTest {
     fun x1PageLoadsWithTokenAndItsBridgeOpensARoute() {
         val me = start("13900000071")
         val home = front.get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(4))
-        AppDriver.waitUntil("the mine tab") { home.supportFragmentManager.findFragmentByTag("home_tab_4") != null }
-        AppDriver.tap((home.supportFragmentManager.findFragmentByTag("home_tab_4") as MineFragment).binding.itemView6)
+        AppDriver.tap(AppDriver.mineTab(home).binding.itemView6)
         front = AppDriver.follow(front)
         val web = (front.get() as WebTranslucentActivity).binding.webView.view as android.webkit.WebView
         val url = shadowOf(web).lastLoadedUrl
