@@ -65,9 +65,9 @@ public final class State {
     public final Map<String, Object> appConfig = new LinkedHashMap<>();
 
     {
-        // amode 2: the review mode; login goes on without asking for the phone state permission
-        // and registration asks less (AppConfig.isBusiness)
-        appConfig.put("amode", 2);
+        // amode 1: the ordinary mode (2 is the app-store review mode, which skips the phone state
+        // permission at login, the sign-in card and the read marks, and asks less at registration)
+        appConfig.put("amode", 1);
         appConfig.put("androidShowRecreation", 0);
         appConfig.put("switchBuriedPoint", 0);
         // message expiry times: 0 keeps the app's own defaults

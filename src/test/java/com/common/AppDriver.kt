@@ -58,11 +58,22 @@ object AppDriver {
                 Thread.sleep(50)
                 continue
             }
-            front = start(next)
+            // the system's permission prompt: the person taps "allow"
+            if (next.action == android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS) allow(front.get())
+            else front = start(next)
             lastChange = System.currentTimeMillis()
         }
         ShadowLooper.idleMainLooper()
         return front
+    }
+
+    /** Answers the permission request that [activity] made last as a person who allows it. */
+    fun allow(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        ShadowLooper.idleMainLooper()
     }
 
     private fun start(intent: Intent): ActivityController<out Activity> {

@@ -41,10 +41,15 @@ class HomeTest {
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
     }
 
-    /** H3: the recommend tab's corner icon opens the sign-in card; signing in grants the first day's diamonds. */
+    /**
+     * H3: the start offers the sign-in card (the ordinary mode), and so does the recommend tab's corner
+     * icon; signing in grants the first day's diamonds.
+     */
     @Test
     fun h3DailySignIn() {
         val title = com.yunzhimemg.xyca.R.id.title
+        AppDriver.waitUntil("the sign-in card at start") { AppDriver.dialog()?.findViewById<android.view.View>(title)?.tag == 1 }
+        AppDriver.dialog()!!.dismiss()
         AppDriver.tap(front.get().findViewById(com.yunzhimemg.xyca.R.id.corner_icon))
         AppDriver.waitUntil("the sign-in card") { AppDriver.dialog()?.findViewById<android.view.View>(title)?.tag == 1 }
         AppDriver.tap(AppDriver.dialog()!!.findViewById(title))
@@ -90,8 +95,11 @@ class HomeTest {
             "router" to "tata://user/home?uid=$other", "jumpTxt" to "去看看")
         Router.openHomeTab(11)
         val home = AppDriver.follow(front)
-        AppDriver.waitUntil("the popup") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "去看看") } != null }
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "去看看")!!)
+        // it shows beside the sign-in card
+        val button = { org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .firstNotNullOfOrNull { AppDriver.findText(it.window!!.decorView, "去看看") } }
+        AppDriver.waitUntil("the popup") { button() != null }
+        AppDriver.tap(button()!!)
         assertEquals(com.garrovia.chat.home.ui.detail.UserDetailActivity::class.java, AppDriver.follow(home).get().javaClass)
     }
 

@@ -15,11 +15,13 @@ class WechatLoginTest {
     /** L3: WeChat is not installed here, so the app asks for it; an auth answer goes to the server. */
     @Test
     fun wechatLogin() {
-        val cover = AppDriver.launch().get()
+        val front = AppDriver.launch()
+        val cover = front.get()
         val accounts = AppDriver.server.state.accountsByUid.size
         AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.dialog_button))
         AppDriver.tap(cover.findViewById(R.id.cbProtocol))
         AppDriver.tap(cover.findViewById(R.id.ivWechatLogin))
+        AppDriver.follow(front) // the phone state prompt, allowed
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "请先安装微信" }
 
         // the answer WXEntryActivity posts when WeChat returns an auth code

@@ -184,9 +184,10 @@ class SettingTest {
         val teen = AppDriver.follow(settings).get() as TeenagerModeActivity
         app.user.UserManager.instance.setChatEnabled(true)
         try {
+            val shown = AppDriver.dialog() // the home page's sign-in card
             AppDriver.tap(teen.binding.checkedTextView)
             assertEquals(teen.getString(R.string.str_kidmode_need_sendmessage), AppDriver.toast())
-            assertNull(AppDriver.dialog())
+            org.junit.Assert.assertSame(shown, AppDriver.dialog())
         } finally {
             app.user.UserManager.instance.setChatEnabled(false)
         }
