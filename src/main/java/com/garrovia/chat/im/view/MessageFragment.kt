@@ -540,6 +540,7 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
             handleCountdown(l1)
         }
 
+        chatViewModel.addMessageListener()
         imBean?.userId?.let { chatViewModel.getChatInfo(it) }
         chatViewModel.fetchHistoryMessages(imBean?.userId, null, true)
         imBean?.userId?.let { chatViewModel.getChatInfo(it) }
