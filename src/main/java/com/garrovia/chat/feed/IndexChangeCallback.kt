@@ -4,7 +4,7 @@ internal class IndexChangeCallback(
     private val activity: FeedDetailActivity,
 ) : Function1<Int, Unit> {
     override fun invoke(it: Int) {
-        // The index is handed straight to the view model.
-        activity.viewModel.selectedIndex.value = it
+        // The popup's "删除" on my own comment: the view model deletes the comment at this index.
+        activity.viewModel.handleCommentAction(it)
     }
 }

@@ -213,7 +213,7 @@ class FeedDetailCommentAdapter(
         index: Int,
         view: View,
     ): Boolean {
-        // Action codes are 0 for copy, 1 for reply and 2 for report. They come from
+        // Action codes are 0 for copy, 1 for delete (my own comment) and 2 for report. They come from
         // ActionBubbleDialog's buttons.
         ActionBubbleDialog.show(context, view, comment.uid) { action ->
             when (action) {
