@@ -89,6 +89,19 @@ class FeedTest {
         AppDriver.waitUntil("my comment listed") { AppDriver.findText(detail.window.decorView, "晚霞确实美") != null }
     }
 
+    /** F3: "删除" in the long-press popup of my own comment deletes it at the server and from the list. */
+    @Test
+    fun f3DeleteMyComment() {
+        AppDriver.post("/feed/comment", """{"feedId":${post.id},"content":"说错话了"}""", AppDriver.server.state.accountsByUid[me]!!.token!!)
+        val detail = openDetail()
+        AppDriver.waitUntil("my comment") { AppDriver.findText(detail.window.decorView, "说错话了") != null }
+        AppDriver.findText(detail.window.decorView, "说错话了")!!.performLongClick()
+        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "删除")!!)
+        AppDriver.waitUntil("the toast") { AppDriver.toast() == "删除评论成功" }
+        assertEquals(listOf("沙发是我的"), post.comments.map { it.content })
+        AppDriver.waitUntil("my comment gone") { AppDriver.findText(detail.window.decorView, "说错话了") == null }
+    }
+
     /** F4: liking the post in the feed counts the like at the server and shows the new count. */
     @Test
     fun f4LikeUpdatesCount() {

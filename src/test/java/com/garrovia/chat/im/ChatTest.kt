@@ -13,27 +13,54 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
+    /** [other] sends me a message; I open our conversation from the messages tab. Returns the screen it opens. */
+    private fun chatFromList(other: String, name: String, me: String): android.app.Activity {
+        val start = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        LocalImServer.setProfile(other, name, "")
+        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("你好呀"))
+        Router.openHomeTab(3)
+        val homeController = AppDriver.follow(start)
+        val home = homeController.get()
+        AppDriver.waitUntil("the conversation row") { AppDriver.findText(home.window.decorView, name) != null }
+        var row: View = AppDriver.findText(home.window.decorView, name)!!
+        while ((row.parent as View).javaClass.simpleName != "RecyclerView") row = row.parent as View
+        AppDriver.tap(row)
+        return AppDriver.follow(homeController).get()
+    }
+
     /** M2: a conversation of the messages tab opens the 1:1 chat with that user. */
     @Test
     fun m2ConversationOpensTheChat() {
         LocalImServer.reset()
         val other = AppDriver.otherUser("13900000051", "聊天的小鹿", 2)
-        val me = AppDriver.loginAs("13900000052")
-        val start = AppDriver.launch()
-        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
-        LocalImServer.setProfile(other, "聊天的小鹿", "")
-        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("你好呀"))
-        Router.openHomeTab(3)
-        val homeController = AppDriver.follow(start)
-        val home = homeController.get()
-        AppDriver.waitUntil("the conversation row") { AppDriver.findText(home.window.decorView, "聊天的小鹿") != null }
-        var row: View = AppDriver.findText(home.window.decorView, "聊天的小鹿")!!
-        while ((row.parent as View).javaClass.simpleName != "RecyclerView") row = row.parent as View
-        AppDriver.tap(row)
-        val chat = AppDriver.follow(homeController).get()
+        val chat = chatFromList(other, "聊天的小鹿", AppDriver.loginAs("13900000052"))
         assertEquals(P2PMessageActivity::class.java, chat.javaClass)
 
         assertEquals(other, chat.intent.getParcelableExtra<com.garrovia.chat.common.net.entity.ImBean>("INFO_KEY")?.userId)
+    }
+
+    /** M1: the chat's "more" menu pins our IM conversation, then puts the peer on my blacklist at the server. */
+    @Test
+    fun m1MoreMenuPinsAndBlocks() {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser("13900000057", "置顶的小鹿", 2)
+        val me = AppDriver.loginAs("13900000058")
+        val chat = chatFromList(other, "置顶的小鹿", me) as P2PMessageActivity
+        AppDriver.waitUntil("the chat info") { app.user.UserManager.instance.getImChat()?.uid == other }
+        AppDriver.tap(chat.binding.titleBar.ivRightMoreBar!!)
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.third_info))
+        var pinned = false
+        AppDriver.waitUntil("the pinned conversation") {
+            V2TIMManager.getConversationManager().getConversation("c2c_$other", object : com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMConversation> {
+                override fun onSuccess(t: com.tencent.imsdk.v2.V2TIMConversation) { pinned = t.isPinned }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            pinned
+        }
+        AppDriver.tap(chat.binding.titleBar.ivRightMoreBar!!)
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.first_info))
+        AppDriver.waitUntil("the peer on my blacklist") { AppDriver.server.state.accountsByUid[me]!!.blacklist.containsKey(other) }
     }
 
     /** M3: text typed in the chat is sent through the IM: it shows in the chat as sent and reaches the peer. */
@@ -59,5 +86,19 @@ class ChatTest {
         AppDriver.waitUntil("the stored message") { last != null }
         assertEquals("今天天气真好", last!!.textElem.text)
         assertEquals(com.tencent.imsdk.v2.V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC, last!!.status)
+    }
+
+    /** M2: a message the peer sends while the chat is open shows in it. */
+    @Test
+    fun m2PeerMessageShowsInOpenChat() {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser("13900000055", "来信的小鹿", 2)
+        val me = AppDriver.loginAs("13900000056")
+        val start = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        app.user.ImManager.openP2pChat(other)
+        val chat = AppDriver.follow(start).get() as P2PMessageActivity
+        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("在吗"))
+        AppDriver.waitUntil("the peer's message") { AppDriver.findText(chat.window.decorView, "在吗") != null }
     }
 }
