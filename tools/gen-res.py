@@ -219,10 +219,9 @@ for layout, (root_type, kids, path) in sorted(layout_views.items()):
                     prev = vid
                     continue
                 typ = 'FrameLayout'
-            text = ' android:text="%s"' % vid if re.search(r'Button$', typ) else ''
             # a plain View (a divider) measures to all the room it is offered: give it a line's height
             height = '1dp' if typ == 'View' else 'wrap_content'
-            lines.append('    <%s android:id="@+id/%s"\n        android:layout_width="wrap_content" android:layout_height="%s"%s%s />' % (typ, vid, height, pos, text))
+            lines.append('    <%s android:id="@+id/%s"\n        android:layout_width="wrap_content" android:layout_height="%s"%s />' % (typ, vid, height, pos))
             prev = vid
         lines.append('</%s>' % root_type)
     write(os.path.join(RES, 'layout', layout + '.xml'), '\n'.join(lines) + '\n')
@@ -270,8 +269,7 @@ for path, src in sources():
         for typ, vid in uniq:
             need['id'].add(vid)
             tag = view_tag(typ.split('.')[-1], imports) if '.' not in typ else typ
-            text = ' android:text="%s"' % vid if re.search(r'(Button|TextView)$', tag) else ''
-            lines.append('    <%s android:id="@+id/%s"\n        android:layout_width="wrap_content" android:layout_height="wrap_content"%s />' % (tag, vid, text))
+            lines.append('    <%s android:id="@+id/%s"\n        android:layout_width="wrap_content" android:layout_height="wrap_content" />' % (tag, vid))
         lines.append('</LinearLayout>')
         write(os.path.join(RES, 'layout', layout + '.xml'), '\n'.join(lines) + '\n')
         have['layout'].add(layout)
@@ -303,7 +301,8 @@ for rtype in sorted(need):
     if rtype == 'id':
         append_values('ids.xml', ['<item name="%s" type="id" />' % n for n in missing])
     elif rtype == 'string':
-        append_values('strings.xml', ['<string name="%s">%s</string>' % (n, n) for n in missing])
+        # left empty, not its name: its text is what its callers mean, which a person writes
+        append_values('strings.xml', ['<string name="%s"></string>' % n for n in missing])
     elif rtype == 'color':
         append_values('colors.xml', ['<color name="%s">%s</color>' % (n, PALETTE[hash(n) % len(PALETTE)]) for n in missing])
     elif rtype == 'dimen':
