@@ -26,6 +26,9 @@ class StartTest {
         assertEquals(LoginCoverActivity::class.java, front.javaClass)
         assertEquals(View.VISIBLE, front.findViewById<View>(R.id.ivPhoneLogin).visibility)
         assertEquals(View.VISIBLE, front.findViewById<View>(R.id.ivWechatLogin).visibility)
+        // the two login circles carry their words
+        assertTrue(AppDriver.findText(front.window.decorView, "微信登录") != null)
+        assertTrue(AppDriver.findText(front.window.decorView, "手机号登录") != null)
         // nothing is agreed on a fresh install
         assertFalse(front.findViewById<CheckBox>(R.id.cbProtocol).isChecked)
     }

@@ -52,7 +52,7 @@ class ShareRemarkTest {
         val detail = AppDriver.follow(front).get() as UserDetailActivity
         AppDriver.waitUntil("the profile") { detail.userViewModel.userDetail.value?.isSuccess == true }
         AppDriver.tap(detail.binding.titleBar.ivRightMoreBar!!)
-        AppDriver.waitUntil("the menu") { dialogText("report") != null }
+        AppDriver.waitUntil("the menu") { dialogText("举报") != null }
         return detail
     }
 
@@ -70,7 +70,7 @@ class ShareRemarkTest {
         val other = AppDriver.otherUser("13900000951", "备注的小鹿", 2)
         val me = start("13900000952")
         val detail = openMenu("备注的小鹿")
-        AppDriver.tap(row(dialogText("set_remark")!!))
+        AppDriver.tap(row(dialogText("设置备注")!!))
         AppDriver.waitUntil("the remark dialog") { AppDriver.dialog()?.findViewById<EditText>(R.id.input) != null }
         AppDriver.dialog()!!.findViewById<EditText>(R.id.input).setText("同事小王")
         AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.label))
@@ -84,9 +84,9 @@ class ShareRemarkTest {
         AppDriver.otherUser("13900000953", "分享的小鹿", 2)
         start("13900000954")
         openMenu("分享的小鹿")
-        assertNotNull(dialogText("set_remark"))
-        assertNull(dialogText("share_wechat"))
-        assertNull(dialogText("share_moments"))
+        assertNotNull(dialogText("设置备注"))
+        assertNull(dialogText("微信"))
+        assertNull(dialogText("朋友圈"))
     }
 
     /** X2: the web page's link share (bridge action 2) opens the share sheet; "copy link" puts the link on the clipboard. */
@@ -96,12 +96,12 @@ class ShareRemarkTest {
         val web = openH5 { it.binding.itemView6 }
         val share = """{"action":2,"title":"邀请好友","subtitle":"一起来玩","imageUrl":"","imageBase64":"","url":"https://h5.chatapp.example/#/nav/invite","copy":"https://h5.chatapp.example/#/nav/invite?code=7"}"""
         (shadowOf(web).getJavascriptInterface("tataAndroid") as H5JsBridge).dealMessage(share)
-        AppDriver.waitUntil("the share sheet") { dialogText("share_copy_url") != null }
-        assertNull(dialogText("share_weixin"))
-        AppDriver.tap(row(dialogText("share_copy_url")!!))
+        AppDriver.waitUntil("the share sheet") { dialogText("复制链接") != null }
+        assertNull(dialogText("微信"))
+        AppDriver.tap(row(dialogText("复制链接")!!))
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://h5.chatapp.example/#/nav/invite?code=7", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        assertEquals("copy_success", AppDriver.toast())
+        assertEquals("复制成功", AppDriver.toast())
     }
 
     /** ME5: the mine tab's invite entry opens the H5 invite page, with my token, in the in-app web page. */

@@ -32,8 +32,8 @@ class RecallTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AppDriver.tap(chat.findViewById(R.id.image_red_packet))
-        AppDriver.waitUntil("the photo picker") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "album_select_up") } != null }
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "album_select_up")!!)
+        AppDriver.waitUntil("the photo picker") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "从相册选择") } != null }
+        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "从相册选择")!!)
         val gallery = shadowOf(chat).nextStartedActivityForResult
         val image = File(chat.cacheDir, "chat.jpg")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

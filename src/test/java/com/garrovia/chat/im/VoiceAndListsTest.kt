@@ -58,7 +58,7 @@ class VoiceAndListsTest {
         val talk = chat.findViewById<View>(com.yunzhimemg.xyca.R.id.label_send)
         fun touch(action: Int) = talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
         touch(MotionEvent.ACTION_DOWN)
-        AppDriver.waitUntil("the record dialog") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "record_hint_in_range") } != null }
+        AppDriver.waitUntil("the record dialog") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "手指上滑，取消发送") } != null }
         File(AudioPlayer.instance.recordedPath!!).writeBytes(ByteArray(2048) { it.toByte() })
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         touch(MotionEvent.ACTION_UP)
@@ -91,8 +91,8 @@ class VoiceAndListsTest {
         generateSequence<View>(AppDriver.findText(list.window.decorView, "未回复的小鹿")) { it.parent as? View }
             .first { it.parent is RecyclerView }.performLongClick()
         AppDriver.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(com.yunzhimemg.xyca.R.id.tvDelete))
-        AppDriver.waitUntil("the confirm dialog") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "delete") } != null }
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "delete")!!)
+        AppDriver.waitUntil("the confirm dialog") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "删除") } != null }
+        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "删除")!!)
         AppDriver.waitUntil("the deleted conversation") { conversation(other) == null }
     }
 }

@@ -70,8 +70,8 @@ class ProfileMediaTest {
         AppDriver.waitUntil("the add cell") { editor.binding.list.findViewHolderForAdapterPosition(0) != null }
         val add = editor.binding.list.findViewHolderForAdapterPosition(0) as PhotoGridAdapter.PhotoViewHolder
         AppDriver.tap(add.binding.squareImage)
-        AppDriver.waitUntil("the photo picker") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "album_select_up") } != null }
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "album_select_up")!!)
+        AppDriver.waitUntil("the photo picker") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "从相册选择") } != null }
+        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "从相册选择")!!)
         pick(editor, file(editor, "photo.jpg"), "image/jpeg")
         AppDriver.waitUntil("the saved photo") { AppDriver.server.state.accountsByUid[me]!!.userPhotos.size == 1 }
         val key = AppDriver.server.state.accountsByUid[me]!!.userPhotos[0]

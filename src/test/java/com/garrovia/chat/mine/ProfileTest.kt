@@ -50,17 +50,17 @@ class ProfileTest {
         assertEquals(com.garrovia.chat.im.view.P2PMessageActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
-    /** U2: "follow" in the profile's menu follows that user at the server. */
+    /** U2: "关注" (follow) in the profile's menu follows that user at the server. */
     @Test
     fun u2FollowFromTheMenu() {
-        tapMenuItem(openProfile(), "follow")
+        tapMenuItem(openProfile(), "关注")
         AppDriver.waitUntil("the follow at the server") { AppDriver.server.state.accountsByUid[me]!!.follows.contains(other) }
     }
 
     /** U4: blocking from the profile's menu asks first, then puts the user on my blacklist at the server. */
     @Test
     fun u4BlockAfterConfirming() {
-        tapMenuItem(openProfile(), "add_black")
+        tapMenuItem(openProfile(), "拉黑")
         assertFalse(AppDriver.server.state.accountsByUid[me]!!.blacklist.contains(other))
         AppDriver.tap(AppDriver.dialog()!!.findViewById(AppResources.IdRes.confirmTv))
         AppDriver.waitUntil("the block at the server") { AppDriver.server.state.accountsByUid[me]!!.blacklist.contains(other) }

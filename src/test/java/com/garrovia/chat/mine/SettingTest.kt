@@ -59,6 +59,18 @@ class SettingTest {
         assertTrue(hub().binding.sixthItem.content.endsWith("B"))
     }
 
+    /** S5: the hub's log-out row asks in words; confirming logs out to the login cover. */
+    @Test
+    fun s5LogOutAsksInWords() {
+        AppDriver.tap(hub().binding.textView)
+        AppDriver.waitUntil("the logout dialog") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "确定要退出登录吗？") } != null }
+        val dialog = AppDriver.dialog()!!.window!!.decorView
+        assertTrue(AppDriver.findText(dialog, "退出登录") != null)
+        AppDriver.tap(AppDriver.findText(dialog, "确定")!!)
+        AppDriver.waitUntil("the local logout") { !app.user.LoginManager.isLoggedIn() }
+        assertEquals(LoginCoverActivity::class.java, AppDriver.follow(settings).get().javaClass)
+    }
+
     /**
      * ST2: the bind-account page lists WeChat and Alipay unbound; WeChat is not installed here, and
      * the Alipay auth of the server-signed request is not completed: both say the auth failed.

@@ -55,7 +55,7 @@ class WebReportTest {
         assertEquals(WalletActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
-    /** Home, then [name]'s card, then "report" in their profile's menu: the report page. */
+    /** Home, then [name]'s card, then "举报" (report) in their profile's menu: the report page. */
     private fun openReport(name: String): ReportActivity {
         val home = front.get() as HomeActivity
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, name) != null }
@@ -63,8 +63,8 @@ class WebReportTest {
         val detail = AppDriver.follow(front).get() as UserDetailActivity
         AppDriver.waitUntil("the profile") { detail.userViewModel.userDetail.value?.isSuccess == true }
         AppDriver.tap(detail.binding.titleBar.ivRightMoreBar!!)
-        AppDriver.waitUntil("the report item") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "report") } != null }
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "report")!!.parent as View)
+        AppDriver.waitUntil("the report item") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "举报") } != null }
+        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "举报")!!.parent as View)
         front = AppDriver.follow(front)
         return front.get() as ReportActivity
     }
@@ -80,7 +80,7 @@ class WebReportTest {
         AppDriver.tap(submit)
     }
 
-    /** R1: "report" in a profile's menu: Submit needs a reason and a text; the report reaches the server and the page closes. */
+    /** R1: "举报" (report) in a profile's menu: Submit needs a reason and a text; the report reaches the server and the page closes. */
     @Test
     fun r1ReportFromTheProfileMenu() {
         val other = AppDriver.otherUser("13900000081", "被举报的小鹿", 2)
@@ -125,7 +125,7 @@ class WebReportTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         AppDriver.follow(home)
         AppDriver.waitUntil("the report at the server") { AppDriver.server.state.reports.any { it["targetUid"] == other && it["type"] == "5" } }
-        AppDriver.waitUntil("the toast") { AppDriver.toast() == "reportSuccess" }
+        AppDriver.waitUntil("the toast") { AppDriver.toast() == "举报成功" }
     }
 
     /** R3: a suspended account's one-tap report only shows the notice; no report is sent. */
@@ -137,7 +137,7 @@ class WebReportTest {
         AppDriver.server.changeAccountState(me, 7)
         AppDriver.waitUntil("the suspension") { app.user.UserManager.instance.isSuspended() }
         app.user.Router.open("tata://app/easyReport?id=$other")
-        AppDriver.waitUntil("the notice") { AppDriver.toast() == "accountSuspended" }
+        AppDriver.waitUntil("the notice") { AppDriver.toast() == "账号已被封禁" }
         assertTrue(AppDriver.server.state.reports.none { it["targetUid"] == other })
     }
 }
