@@ -57,6 +57,8 @@ public final class Account {
     public String weight = "";
     public String career = "";
     public String purpose = "";
+    /** The income level picked on the editor: an id of ReportEndpoints.INCOMES, 0 none. */
+    public int annualIncomeId;
     public List<String> bodyPartSatisfied = new ArrayList<>();
     /** The profile's media (object keys, "" for none): photos, the voice signature and its seconds, the intro video. */
     public List<String> userPhotos = new ArrayList<>();
@@ -82,6 +84,8 @@ public final class Account {
     /** The name and ID number of a passed real-name check, "" while none passed (no face is checked here, so nothing in the server sets them). */
     public String realName = "";
     public String idNumber = "";
+    /** Real-person (avatar) verification as my page shows it: 0 none, 1 under review, 2 passed (no face is checked here, so nothing in the server sets it). */
+    public int avatarStatus;
     /** A bank card waiting for its SMS code (WalletMoreEndpoints): mobile, cardNo; or null. */
     public Map<String, String> pendingBankCard;
     /** Coupons granted (WalletMoreEndpoints.grantCoupon), as the app's CouponBean. */
@@ -129,7 +133,7 @@ public final class Account {
         m.put("avatarBig", avatarUrl);
         m.put("nickname", nickname);
         m.put("ttno", ttno);
-        m.put("height", "");
+        m.put("height", height);
         m.put("sex", sex);
         m.put("birthday", birthday);
         m.put("age", age());
@@ -143,10 +147,11 @@ public final class Account {
         m.put("thirdAccount", new ArrayList<>());
         m.put("bankCard", null);
         m.put("bankCards", new ArrayList<>());
-        m.put("avatarStatus", 0);
+        // this answer's form: 1 passed
+        m.put("avatarStatus", avatarStatus == 2 ? 1 : 0);
         m.put("career", "");
         m.put("assets", "");
-        m.put("purpose", "");
+        m.put("purpose", purpose);
         putPlace(m, "home", homeProvinceId, homeCityId);
         putPlace(m, "now", nowProvinceId, nowCityId);
         m.put("figureAuditStatus", 0);
@@ -179,7 +184,7 @@ public final class Account {
         m.put("career", career);
         m.put("height", height);
         m.put("weight", weight);
-        m.put("annualIncome", "");
+        m.put("annualIncome", ReportEndpoints.incomeName(annualIncomeId));
         putPlace(m, "home", homeProvinceId, homeCityId);
         m.put("nickname", nickname);
         putPlace(m, "now", nowProvinceId, nowCityId);

@@ -90,7 +90,13 @@ public final class FeedEndpoints {
 
     static void register(StandInServer s) {
         State st = s.state;
-        s.route("GET", "/feed/table", c -> Map.of("table", List.of(HomeEndpoints.tab("推荐", TAB_RECOMMEND, 1))));
+        // the recommend tab asks for recommended users while the caller's feed is empty (when
+        // /feed/recommendUserList answers them)
+        s.route("GET", "/feed/table", c -> {
+            Map<String, Object> tab = HomeEndpoints.tab("推荐", TAB_RECOMMEND, 1);
+            tab.put("needRecommend", emptyFeed(st, c.account) ? 1 : 0);
+            return Map.of("table", List.of(tab));
+        });
         // the posts the caller may see (a topic's only when feedTopicId is given), newest first;
         // lastId is the id the previous page ended at (0 or none: the first page)
         s.route("GET", "/feed/listNew", c -> {
@@ -296,6 +302,23 @@ public final class FeedEndpoints {
             for (Post p : page) list.add(moment(s, p, c.account));
         }
         return pageOf(list, last);
+    }
+
+    /** How many of [uid]'s posts [viewer] sees (all of them when it is their own). */
+    static int postCount(State st, String uid, Account viewer) {
+        int n = 0;
+        synchronized (st) {
+            for (Post p : st.posts) if (p.uid.equals(uid) && visible(p, viewer)) n++;
+        }
+        return n;
+    }
+
+    /** Whether [viewer]'s feed has nothing to show: no post they may see, no love, no hot post. */
+    static boolean emptyFeed(State st, Account viewer) {
+        synchronized (st) {
+            for (Post p : st.posts) if (visible(p, viewer)) return false;
+            return st.loves.isEmpty() && st.hots.isEmpty();
+        }
     }
 
     static boolean visible(Post p, Account viewer) {

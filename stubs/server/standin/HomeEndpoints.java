@@ -94,10 +94,11 @@ final class HomeEndpoints {
         s.route("GET", "/v2/getMyInfo", c -> {
             Account a = c.account;
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("avatarStatus", 0);
+            // the verification state: 0 none, 1 under review, 2 passed
+            m.put("avatarStatus", a.avatarStatus);
             m.put("banner", new ArrayList<>());
             m.put("zenraRioNum", "0");
-            m.put("feedNum", "0");
+            m.put("feedNum", String.valueOf(FeedEndpoints.postCount(st, a.uid, a)));
             m.put("visitorNum", "0");
             int fans = 0, friends = 0;
             synchronized (st) {
@@ -113,7 +114,7 @@ final class HomeEndpoints {
             m.put("friendNum", String.valueOf(friends));
             m.put("haveNewVersion", 0);
             m.put("isShowUserInfoReward", 0);
-            m.put("realStatus", 0);
+            m.put("realStatus", a.realName.isEmpty() ? 0 : 2);
             m.put("taskText", "");
             m.put("taskTypeName", "");
             m.put("todaySignInRecord", signRecord(a));

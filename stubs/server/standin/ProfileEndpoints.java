@@ -47,7 +47,7 @@ final class ProfileEndpoints {
             m.put("bgVideoImage", "");
             m.put("bodyPartExpected", new ArrayList<>(a.bodyPartExpected));
             m.put("bodyPartSatisfied", new ArrayList<>(a.bodyPartSatisfied));
-            m.put("feedNum", 0);
+            m.put("feedNum", FeedEndpoints.postCount(st, a.uid, me));
             m.put("newFeedNum", 0);
             m.put("feedPics", new ArrayList<>());
             // 0 none, 1 I follow them, 2 they follow me, 3 both
@@ -138,6 +138,11 @@ final class ProfileEndpoints {
             if (c.param("weight") != null) a.weight = c.param("weight");
             if (c.param("career") != null) a.career = c.param("career");
             if (c.param("purpose") != null) a.purpose = c.param("purpose");
+            if (c.param("annualIncomeId") != null) {
+                int income = HomeEndpoints.parseInt(c.param("annualIncomeId"), 0);
+                if (ReportEndpoints.incomeName(income).isEmpty()) throw new StandInServer.ApiError(400, "unknown annualIncomeId");
+                a.annualIncomeId = income;
+            }
             if (c.param("homeProvinceId") != null) a.homeProvinceId = Integer.parseInt(c.param("homeProvinceId"));
             if (c.param("homeCityId") != null) a.homeCityId = Integer.parseInt(c.param("homeCityId"));
             if (c.param("nowProvinceId") != null) a.nowProvinceId = Integer.parseInt(c.param("nowProvinceId"));

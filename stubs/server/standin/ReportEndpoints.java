@@ -1,9 +1,10 @@
 // Stand-in backend (see StandInServer): reports on users and the H5 pages. A report (the report
-// screen's reason, text, image URLs and chat log, or the one-tap report's status and blocked user)
-// is kept in the state; the reasons the screen offers come with the user config. The H5 pages at
-// AppConfig2.h5Url (this server's root) are one plain page whose buttons call the app's JS bridge
-// (window.tataAndroid): open a route (action 0), open another page (action 3), start a fast match
-// (action 4, switch 1), customer service, back.
+// screen's reason, text, image URLs and chat log, or the one-tap report's status and blocked user,
+// or the post, note or comment it names, whose author is then reported) is kept in the state; the
+// reasons the screen offers come with the user config. The H5 pages at AppConfig2.h5Url (this
+// server's root) are one plain page whose buttons call the app's JS bridge (window.tataAndroid):
+// open a route (action 0), open another page (action 3), start a fast match (action 4, switch 1),
+// customer service, back.
 package standin;
 
 import java.util.ArrayList;
@@ -17,6 +18,10 @@ final class ReportEndpoints {
     static final int FIELD_ERROR = 1997;
     static final int NO_USER = 1004;
     static final List<String> REASONS = List.of("色情低俗", "骚扰谩骂", "诈骗钱财", "虚假资料", "广告营销", "其他");
+    /** The one-tap report's statuses that name an item in blocked (the app's ReportHelper.TipType). */
+    static final int ITEM_FEED = 2, ITEM_NOTE = 3, ITEM_COMMENT = 4;
+    /** The income levels the profile editor offers (the app's OptionBean). */
+    static final List<Map<String, Object>> INCOMES = List.of(Map.of("id", 1, "name", "10万以下"), Map.of("id", 2, "name", "10万以上"));
 
     private ReportEndpoints() {
     }
@@ -26,6 +31,10 @@ final class ReportEndpoints {
         s.route("POST", "/user/report", c -> {
             // the report screen names the user in targetUid, the one-tap report in blocked
             String target = c.param("targetUid") != null ? c.param("targetUid") : c.param("blocked");
+            // a one-tap report of a post, a note or a comment names the item: its author is reported
+            String author = c.param("targetUid") != null ? null : itemAuthor(st, HomeEndpoints.parseInt(c.param("status"), 0), target);
+            String item = author == null ? null : target;
+            if (author != null) target = author;
             if (target == null || !st.accountsByUid.containsKey(target)) throw new StandInServer.ApiError(NO_USER, "用户不存在");
             if (target.equals(c.account.uid)) throw new StandInServer.ApiError(FIELD_ERROR, "不能举报自己");
             Map<String, Object> r = new LinkedHashMap<>();
@@ -50,6 +59,7 @@ final class ReportEndpoints {
                 r.put("originId", c.param("originId"));
             } else {
                 r.put("type", c.param("status"));
+                r.put("itemId", item);
             }
             r.put("time", System.currentTimeMillis());
             st.reports.add(r);
@@ -71,12 +81,40 @@ final class ReportEndpoints {
             m.put("myLiftExample", Map.of("pic", List.of(), "title", ""));
             m.put("reportReasonOption", REASONS);
             m.put("weightOption", List.of("50", "60", "70"));
-            m.put("annualIncomeOption", List.of(Map.of("id", 1, "name", "10万以下"), Map.of("id", 2, "name", "10万以上")));
+            m.put("annualIncomeOption", INCOMES);
             return m;
         });
 
         // --- the H5 pages: the page names its route in the URL's fragment, which is not sent
         s.openRoute("GET", "/", c -> new StandInServer.Page(page(s.baseUrl())));
+    }
+
+    /** The name of an income level, "" for none or an unknown id. */
+    static String incomeName(int id) {
+        for (Map<String, Object> m : INCOMES) if (m.get("id").equals(id)) return (String) m.get("name");
+        return "";
+    }
+
+    /**
+     * The author of the item a one-tap report of [status] names by [id]: a post, a paper note or
+     * a comment (404 when there is none); null for the other statuses, whose blocked is a user.
+     */
+    private static String itemAuthor(State st, int status, String id) throws StandInServer.ApiError {
+        int n = HomeEndpoints.parseInt(id, -1);
+        switch (status) {
+            case ITEM_FEED:
+                for (FeedEndpoints.Post p : st.posts) if (p.id == n) return p.uid;
+                break;
+            case ITEM_NOTE:
+                for (TipsEndpoints.Note x : st.notes) if (x.id == n) return x.authorUid;
+                break;
+            case ITEM_COMMENT:
+                for (FeedEndpoints.Post p : st.posts) for (FeedEndpoints.Comment k : p.comments) if (k.id == n) return k.uid;
+                break;
+            default:
+                return null;
+        }
+        throw new StandInServer.ApiError(404, "举报的内容不存在");
     }
 
     private static List<String> concat(List<String> list, String last) {

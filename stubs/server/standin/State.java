@@ -36,7 +36,7 @@ public final class State {
     public final List<Map<String, Object>> deviceReports = new ArrayList<>();
     /** Feedback sent by the app (/user/feedback): uid, context, imgUrls, time; oldest first. */
     public final List<Map<String, Object>> feedbacks = new ArrayList<>();
-    /** Reports on users (/user/report, ReportEndpoints): uid, targetUid, type, reason, content, pic, chatlog, originId, time. */
+    /** Reports on users (/user/report, ReportEndpoints): uid, targetUid, type, reason, content, pic, chatlog, originId, itemId, time. */
     public final List<Map<String, Object>> reports = new ArrayList<>();
     /** Face verification orders (VerifyEndpoints), by order number. */
     public final Map<String, Map<String, Object>> verifyOrders = new HashMap<>();

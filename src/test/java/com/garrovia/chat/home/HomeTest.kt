@@ -83,6 +83,36 @@ class HomeTest {
         AppDriver.server.state.accountsByPhone.remove("13900000043")
     }
 
+    /**
+     * H2: with a dating purpose in my profile (loaded again by my page), the filter's purpose row
+     * offers the purposes; the one picked is saved and the list keeps only users of that purpose.
+     */
+    @Test
+    fun h2PurposeFromMyProfileFiltersTheList() {
+        val friend = AppDriver.otherUser("13900000044", "交友的小鹿", 2)
+        AppDriver.server.state.accountsByUid[friend]!!.purpose = "交友"
+        val account = AppDriver.server.state.accountsByUid[me]!!.apply { purpose = "恋爱" }
+        val home = front.get() as HomeActivity
+        AppDriver.mineTab(home)
+        AppDriver.waitUntil("my purpose") { app.user.UserManager.instance.hasPurpose() }
+        AppDriver.tap(home.binding.tabBar.getChildAt(0))
+        AppDriver.tap(home.supportFragmentManager.findFragmentByTag("home_tab_0")!!.requireView().findViewById(com.yunzhimemg.xyca.R.id.close_icon))
+        val filter = AppDriver.follow(front).get() as com.garrovia.chat.home.ui.filter.FilterHomeActivity
+        AppDriver.tap(filter.binding.itemTarget)
+        AppDriver.waitUntil("the purpose picker") { AppDriver.dialog()?.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.wvMid) != null }
+        val wheel = AppDriver.dialog()!!.findViewById<com.contrarywind.view.WheelView>(com.yunzhimemg.xyca.R.id.wvMid)
+        wheel.currentItem = 1 // after "不限": 交友
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.tvSure))
+        AppDriver.tap(filter.binding.titleBar.tvRightMoreBar!!)
+        AppDriver.waitUntil("the saved filter") { account.homeFilter["purpose"] == "交友" }
+        AppDriver.waitUntil("the list of that purpose") {
+            AppDriver.findText(home.window.decorView, "推荐的小鹿") == null && AppDriver.findText(home.window.decorView, "交友的小鹿") != null
+        }
+        account.purpose = ""
+        AppDriver.server.state.accountsByUid.remove(friend)
+        AppDriver.server.state.accountsByPhone.remove("13900000044")
+    }
+
     /** H4: a running activity shows its popup on the home page; its button opens the activity's route (a profile). */
     @Test
     fun h4ActivityPopupOpensItsRoute() {
@@ -192,5 +222,17 @@ class HomeTest {
         AppDriver.tap(home.binding.tabBar.getChildAt(4))
         assertEquals(4, home.selectedTab)
         AppDriver.waitUntil("my nickname") { AppDriver.findText(home.window.decorView, "我自己的小鹿") != null }
+    }
+
+    /** ME1: after a passed real-name check, my page's real-name button tells so instead of opening the check. */
+    @Test
+    fun me1VerifiedButtonSaysDone() {
+        val account = AppDriver.server.state.accountsByUid[me]!!.apply { realName = "张三"; idNumber = "110101199003070011" }
+        val mine = AppDriver.mineTab(front.get() as HomeActivity)
+        AppDriver.waitUntil("my verification state") { mine.binding.twoLineSix.tag == 2 }
+        AppDriver.tap(mine.binding.twoLineSix)
+        assertEquals("已完成认证", AppDriver.toast())
+        account.realName = ""
+        account.idNumber = ""
     }
 }

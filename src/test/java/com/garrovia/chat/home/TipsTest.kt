@@ -23,15 +23,7 @@ class TipsTest {
         LocalImServer.reset()
         val other = AppDriver.otherUser("13900000241", "写纸条的小鹿", 2)
         AppDriver.post("/paperTape/createPaperTape", """{"content":"今天天气真好，想找人聊聊"}""", AppDriver.server.state.accountsByUid[other]!!.token!!)
-        val me = AppDriver.loginAs("13900000242")
-        val home = AppDriver.launch()
-        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
-        AppDriver.waitUntil("the note card") { AppDriver.findText(home.get().window.decorView, "今天天气真好，想找人聊聊") != null }
-        var card: View = AppDriver.findText(home.get().window.decorView, "今天天气真好，想找人聊聊")!!
-        while ((card.parent as View).javaClass.simpleName != "RecyclerView") card = card.parent as View
-        AppDriver.tap(card)
-        val tips = AppDriver.follow(home).get() as TipsActivity
-        AppDriver.waitUntil("the note") { tips.binding.nameText.text.toString() == "今天天气真好，想找人聊聊" }
+        val tips = openNoteCard("13900000242", "今天天气真好，想找人聊聊")
         AppDriver.tap(tips.binding.replyLayout)
         val input = AppDriver.dialog()!!
         input.findViewById<EditText>(com.yunzhimemg.xyca.R.id.chat_input_panel_et).setText("我也喜欢晴天")
@@ -47,6 +39,37 @@ class TipsTest {
         // the author goes again: the other tests' home lists show no note card
         AppDriver.server.state.accountsByUid.remove(other)
         AppDriver.server.state.accountsByPhone.remove("13900000241")
+    }
+
+    /** Logs in as [phone], starts the app and opens another user's note [text] from its card on the home list. */
+    private fun openNoteCard(phone: String, text: String): TipsActivity {
+        val me = AppDriver.loginAs(phone)
+        val home = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        AppDriver.waitUntil("the note card") { AppDriver.findText(home.get().window.decorView, text) != null }
+        var card: View = AppDriver.findText(home.get().window.decorView, text)!!
+        while ((card.parent as View).javaClass.simpleName != "RecyclerView") card = card.parent as View
+        AppDriver.tap(card)
+        val tips = AppDriver.follow(home).get() as TipsActivity
+        AppDriver.waitUntil("the note") { tips.binding.nameText.text.toString() == text }
+        return tips
+    }
+
+    /** R3: the note screen's menu, "举报": the note is reported at the server, against its author. */
+    @Test
+    fun r3ReportANote() {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser("13900000245", "乱写纸条的小鹿", 2)
+        val id = AppDriver.post("/paperTape/createPaperTape", """{"content":"加我领红包，稳赚不赔"}""", AppDriver.server.state.accountsByUid[other]!!.token!!).get("paperTapeId").asInt
+        val tips = openNoteCard("13900000246", "加我领红包，稳赚不赔")
+        AppDriver.tap(tips.binding.menuIv)
+        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "举报")!!)
+        AppDriver.waitUntil("the toast") { AppDriver.toast() == tips.getString(com.yunzhimemg.xyca.R.string.reportSuccess) }
+        val report = AppDriver.server.state.reports.last()
+        assertEquals(listOf(other, "3", id.toString()), listOf(report["targetUid"], report["type"], report["itemId"]))
+        // the author goes again: the other tests' home lists show no note card
+        AppDriver.server.state.accountsByUid.remove(other)
+        AppDriver.server.state.accountsByPhone.remove("13900000245")
     }
 
     /** H10: the note screen's "write" opens the editor; under 5 characters is refused with the app's toast, 5 or more send the note. */

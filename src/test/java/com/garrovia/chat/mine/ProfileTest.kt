@@ -50,6 +50,17 @@ class ProfileTest {
         assertEquals(com.garrovia.chat.im.view.P2PMessageActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
+    /** U1: the profile's moments tab counts the user's posts. */
+    @Test
+    fun u1MomentsTabCountsThePosts() {
+        AppDriver.server.state.posts.removeIf { it.uid == other }
+        AppDriver.post("/feed/post", """{"content":"资料页的动态","pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""",
+            AppDriver.server.state.accountsByUid[other]!!.token!!)
+        val detail = openProfile()
+        AppDriver.waitUntil("the moments tab") { AppDriver.findText(detail.window.decorView, "动态(1)") != null }
+        AppDriver.server.state.posts.removeIf { it.uid == other }
+    }
+
     /** U2: "follow" in the profile's menu follows that user at the server. */
     @Test
     fun u2FollowFromTheMenu() {
@@ -88,6 +99,18 @@ class ProfileTest {
         AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.tvSure))
         AppDriver.waitUntil("the saved hometown") { AppDriver.server.state.accountsByUid[me]!!.homeCityId == 1102 }
         AppDriver.waitUntil("the hometown shown") { editor.binding.itemView6.content == "北京海淀区" }
+    }
+
+    /** P1: the income row's picker (the user config's levels) saves the level's id, and the editor then shows its name. */
+    @Test
+    fun p1IncomeIsSaved() {
+        val editor = openEditor()
+        AppDriver.tap(editor.binding.itemView7)
+        AppDriver.waitUntil("the income picker") { AppDriver.dialog()?.findViewById<android.view.View>(R.id.wvMid) != null }
+        AppDriver.dialog()!!.findViewById<com.contrarywind.view.WheelView>(R.id.wvMid).currentItem = 1
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.tvSure))
+        AppDriver.waitUntil("the saved income") { AppDriver.server.state.accountsByUid[me]!!.annualIncomeId == 2 }
+        AppDriver.waitUntil("the income shown") { editor.binding.itemView7.content == "10万以上" }
     }
 
     /** P4: the profession page searches the careers as I type; a picked suggestion is saved as my career. */
