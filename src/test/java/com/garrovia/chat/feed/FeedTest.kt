@@ -1,6 +1,8 @@
 package com.garrovia.chat.feed
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FeedItemBinding3
 import app.feed.list.LifeFeedAdapter
@@ -15,7 +17,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.FeedEndpoints
 
 /** The feed (jobs F1-F4, and a hidden post's 1981 path) from the launcher, against the stand-in server's /feed endpoints. */
@@ -58,6 +62,29 @@ class FeedTest {
         val row = feedRow()
         assertEquals("发动态的小鹿", row.nameView.text.toString())
         assertEquals("", row.distanceView.text.toString())
+    }
+
+    /** F1: with nothing in the feed, the feed tab shows recommended users in its place. */
+    @Test
+    fun f1EmptyFeedShowsRecommendedUsers() {
+        // the newest user leads the recommended users
+        val newcomer = AppDriver.otherUser("13900000055", "新来的小鹿", 2)
+        val state = AppDriver.server.state
+        synchronized(state) {
+            state.posts.clear()
+            state.loves.clear()
+            state.hots.clear()
+        }
+        // the phone is online (an empty list offline shows the retry view instead)
+        val network = front.get().getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        Router.openHomeTab(1)
+        val home = AppDriver.follow(front).get() as HomeActivity
+        AppDriver.waitUntil("the recommended user") { AppDriver.findText(home.window.decorView, "新来的小鹿") != null }
+        // the new user goes again: the other tests' lists start with their own users
+        AppDriver.server.state.accountsByUid.remove(newcomer)
+        AppDriver.server.state.accountsByPhone.remove("13900000055")
     }
 
     /** Taps the post in the feed tab; returns its detail page, scrolled to the comments. */
