@@ -20,8 +20,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * Builds the Retrofit services of the backend. Every answer is the envelope {code, msg, data}:
  * with code 200 the service method returns data decoded as its return type, any other code is
- * thrown as ApiException(data, code, msg), which BaseRepository.executeHttp turns into a failed
- * response.
+ * thrown as ApiException(data decoded the same way, code, msg), which BaseRepository.executeHttp
+ * turns into a failed response.
  */
 class NetworkClient private constructor() {
 
@@ -78,10 +78,11 @@ class NetworkClient private constructor() {
                 val code = (envelope["code"] as? Number)?.toInt()
                 val msg = envelope["msg"] as? String
                 val data = envelope["data"]
+                val value = if (type == Unit::class.java || data == null) null else dataAdapter.fromJsonValue(data)
                 if (code != HttpError.HTTP_SUCCESS.code) {
-                    throw ApiException(data, code, msg)
+                    throw ApiException(value, code, msg)
                 }
-                if (type == Unit::class.java || data == null) null else dataAdapter.fromJsonValue(data)
+                value
             }
         }
     }

@@ -266,6 +266,23 @@ class WalletTest {
         AppDriver.waitUntil("the card bound") { me.withdrawAccounts["bankpay"] == "尾号5679" }
     }
 
+    /** W7: a card number that fails the check-digit test: the server's message shows under the card number. */
+    @Test
+    fun w7WrongCardNumberTip() {
+        me.realName = "张三"
+        me.idNumber = "110101199003070011"
+        Navigator.navigate("/wallet/teller/bind")
+        val bind = AppDriver.follow(front).get() as TellerBindThirdTipActivity
+        val form = bind.supportFragmentManager.fragments.filterIsInstance<TellerBindBankFragment>().single().binding
+        form.etBankCardNumber.setText("6222020200112345678")
+        form.etPhoneNumber.setText("13900000061")
+        form.etName.setText("张三")
+        form.agreeCheck.isChecked = true
+        AppDriver.tap(form.submitButton)
+        AppDriver.waitUntil("the tip") { form.tvBankTip.isShown }
+        assertEquals("银行卡号不正确", form.tvBankTip.text.toString())
+    }
+
     /** W9 (routed only: nothing in the app opens it): my coupons are listed; the picked one, still valid at the server, is handed back. */
     @Test
     fun w9PickACoupon() {
