@@ -1,5 +1,6 @@
 // Stand-in for the Meiqia customer-service SDK (com.meiqia:meiqiasdk, not served here; needs Meiqia's
-// server): init cannot reach the service, so it always reports onFailure (posted to the main looper).
+// server): init succeeds with this install's client id (posted to the main looper); the conversation
+// screen it leads to is the plain stand-in MQConversationActivity.
 package com.meiqia.meiqiasdk.util;
 
 import android.content.Context;
@@ -8,14 +9,17 @@ import android.os.Looper;
 
 import com.meiqia.core.callback.OnInitCallback;
 
+import java.util.UUID;
+
 public class MQConfig {
-    /** Code passed to onFailure: the customer-service server is not reachable from this build. */
-    public static final int ERROR_SERVICE_UNAVAILABLE = -1;
+    /** The client id of this install, made on the first init. */
+    private static String clientId;
 
     public static void init(Context context, String appKey, OnInitCallback callback) {
+        if (clientId == null) clientId = UUID.randomUUID().toString().replace("-", "");
         if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(() ->
-                    callback.onFailure(ERROR_SERVICE_UNAVAILABLE, "customer service not available"));
+            String id = clientId;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(id));
         }
     }
 }

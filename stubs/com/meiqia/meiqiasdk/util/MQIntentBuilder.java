@@ -1,15 +1,16 @@
 // Stand-in for the Meiqia customer-service SDK (com.meiqia:meiqiasdk, not served here): builds the intent
-// for the conversation screen, carrying the client info. No activity in this build handles it.
+// for the conversation screen (the stand-in MQConversationActivity), carrying the client info.
 package com.meiqia.meiqiasdk.util;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
+
 import java.util.HashMap;
 
 public class MQIntentBuilder {
-    public static final String ACTION_CONVERSATION = "com.meiqia.meiqiasdk.action.CONVERSATION";
     public static final String EXTRA_CLIENT_INFO = "clientInfo";
 
     private final Context context;
@@ -25,7 +26,7 @@ public class MQIntentBuilder {
     }
 
     public Intent build() {
-        Intent intent = new Intent(ACTION_CONVERSATION).setPackage(context.getPackageName());
+        Intent intent = new Intent(context, MQConversationActivity.class);
         if (clientInfo != null) {
             intent.putExtra(EXTRA_CLIENT_INFO, new HashMap<>(clientInfo));
         }

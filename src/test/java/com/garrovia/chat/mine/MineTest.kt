@@ -88,4 +88,12 @@ class MineTest {
         assertFalse(me.messageSetting.containsKey("isHideLocation"))
         assertFalse(me.vip)
     }
+
+    /** X3: the mine tab's customer service opens the support chat's screen (the Meiqia stand-in's). */
+    @Test
+    fun x3CustomerServiceOpensTheSupportScreen() {
+        val page = openFromMineTab(1) { it.binding.itemView10 }.get()
+        assertEquals(com.meiqia.meiqiasdk.activity.MQConversationActivity::class.java, page.javaClass)
+        AppDriver.findText(page.window.decorView, com.meiqia.meiqiasdk.activity.MQConversationActivity.NOTICE)!!
+    }
 }
