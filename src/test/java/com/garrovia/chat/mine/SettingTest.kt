@@ -192,6 +192,16 @@ class SettingTest {
         }
     }
 
+    /** S5: the log-out row at the end of the menu, confirm: the server drops the token, the token and IM signature are cleared, the login cover opens. */
+    @Test
+    fun s5Logout() {
+        AppDriver.tap(hub().binding.textView)
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
+        AppDriver.waitUntil("the logout") { me.token == null && app.util.MmkvUtil.getShardedString("LOGIN_TOKEN", "") == "" }
+        assertEquals("", app.util.MmkvUtil.getShardedString("IM_SIG", ""))
+        assertEquals(LoginCoverActivity::class.java, AppDriver.follow(settings).get().javaClass)
+    }
+
     /** ST6: About shows the app's version. */
     @Test
     fun st6AboutShowsTheVersion() {
