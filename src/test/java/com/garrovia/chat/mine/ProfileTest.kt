@@ -90,6 +90,20 @@ class ProfileTest {
         AppDriver.waitUntil("the hometown shown") { editor.binding.itemView6.content == "北京海淀区" }
     }
 
+    /** P1: the birthday row's wheels, confirm: the server gets the date as yyyy-MM-dd. */
+    @Test
+    fun p1BirthdayIsSaved() {
+        AppDriver.tap(openEditor().binding.itemView2)
+        AppDriver.waitUntil("the birthday wheels") { AppDriver.dialog()?.findViewById<View>(R.id.wvRight) != null }
+        val dialog = AppDriver.dialog()!!
+        dialog.findViewById<com.contrarywind.view.WheelView>(R.id.wvLeft).currentItem = 0
+        dialog.findViewById<com.contrarywind.view.WheelView>(R.id.wvMid).currentItem = 0
+        dialog.findViewById<com.contrarywind.view.WheelView>(R.id.wvRight).currentItem = 4
+        AppDriver.tap(dialog.findViewById(R.id.confirm))
+        val year = java.util.Calendar.getInstance()[java.util.Calendar.YEAR] - 60
+        AppDriver.waitUntil("the saved birthday") { AppDriver.server.state.accountsByUid[me]!!.birthday == "$year-01-05" }
+    }
+
     /** P4: the profession page searches the careers as I type; a picked suggestion is saved as my career. */
     @Test
     fun p4ProfessionFromTheSearch() {
