@@ -115,14 +115,15 @@ class FeedMoreTest {
         AppDriver.waitUntil("the row gone") { AppDriver.findText(moments.window.decorView, "只给自己看") == null }
     }
 
-    /** F7: the feed's love card opens the wall; a love there opens its detail, where blessing it counts me at the server. */
+    /** F7: the feed's love card (one picture) opens the wall; a love there opens its detail, where blessing it counts me at the server. */
     @Test
     fun f7LoveWallAndBless() {
-        val love = FeedMoreEndpoints.addLove(state, other, me, "给你的小纸条", "谢谢你一直陪着我", listOf())
+        val love = FeedMoreEndpoints.addLove(state, other, me, "给你的小纸条", "谢谢你一直陪着我", listOf(picture))
         val home = feedTab()
         AppDriver.waitUntil("the love card") { AppDriver.findText(home.window.decorView, "谢谢你一直陪着我") != null }
         var card: View = AppDriver.findText(home.window.decorView, "谢谢你一直陪着我")!!
         while (card.parent !is RecyclerView) card = card.parent as View
+        assertEquals(View.VISIBLE, app.binding2.FeedLoveItemBinding.bind(card).mediaImage.visibility)
         AppDriver.tap(app.binding2.FeedLoveItemBinding.bind(card).footerLayout)
         val wall = AppDriver.follow(front).get() as FeedLoveActivity
         AppDriver.waitUntil("the love on the wall") { AppDriver.findText(wall.window.decorView, "谢谢你一直陪着我") != null }
