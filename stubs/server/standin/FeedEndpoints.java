@@ -90,7 +90,12 @@ public final class FeedEndpoints {
 
     static void register(StandInServer s) {
         State st = s.state;
-        s.route("GET", "/feed/table", c -> Map.of("table", List.of(HomeEndpoints.tab("推荐", TAB_RECOMMEND, 1))));
+        // the recommend tab asks for recommended users when its list is empty (needRecommend)
+        s.route("GET", "/feed/table", c -> {
+            Map<String, Object> tab = HomeEndpoints.tab("推荐", TAB_RECOMMEND, 1);
+            tab.put("needRecommend", 1);
+            return Map.of("table", List.of(tab));
+        });
         // the posts the caller may see (a topic's only when feedTopicId is given), newest first;
         // lastId is the id the previous page ended at (0 or none: the first page)
         s.route("GET", "/feed/listNew", c -> {
