@@ -43,16 +43,19 @@ class VoiceAndListsTest {
 
     /**
      * M5: holding the talk button records (the dialog's recorder), lifting it sends the recording
-     * as an IM sound message. MediaRecorder writes nothing under Robolectric, so the test puts the
-     * recorded bytes where the recorder leaves its file.
+     * as an IM sound message, shown as my voice row beside the peer's earlier voice with its unread dot.
+     * MediaRecorder writes nothing under Robolectric, so the test puts the recorded bytes where the
+     * recorder leaves its file.
      */
     @Test
     fun m5HoldToTalkSendsAVoiceMessage() {
         LocalImServer.reset()
         val other = AppDriver.otherUser("13900000671", "听语音的小鹿", 2)
-        AppDriver.loginAs("13900000672")
+        val me = AppDriver.loginAs("13900000672")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val start = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createSoundMessage(File(RuntimeEnvironment.getApplication().cacheDir, "peer.m4a").apply { writeBytes(ByteArray(2048)) }.path, 3))
         ImManager.openP2pChat(other)
         val chat = AppDriver.follow(start).get() as P2PMessageActivity
         val talk = chat.findViewById<View>(com.yunzhimemg.xyca.R.id.label_send)
@@ -62,11 +65,19 @@ class VoiceAndListsTest {
         File(AudioPlayer.instance.recordedPath!!).writeBytes(ByteArray(2048) { it.toByte() })
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         touch(MotionEvent.ACTION_UP)
-        AppDriver.waitUntil("the sent voice") { conversation(other)?.lastMessage?.soundElem != null }
+        AppDriver.waitUntil("the sent voice") { conversation(other)?.lastMessage?.isSelf == true }
         val sent = conversation(other)!!.lastMessage
         assertEquals(V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC, sent.status)
         assertEquals(AudioPlayer.instance.recordedPath, sent.soundElem.path)
+        AppDriver.waitUntil("the peer's voice row with its unread dot, and mine") {
+            shown(chat.window.decorView, com.yunzhimemg.xyca.R.id.sound_bubble_layout).size == 2 &&
+                shown(chat.window.decorView, com.yunzhimemg.xyca.R.id.message_bubble).size == 1
+        }
     }
+
+    /** The shown views with [id] under [root]. */
+    private fun shown(root: View, id: Int): List<View> = if (!root.isShown) emptyList() else
+        listOfNotNull(root.takeIf { it.id == id }) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it), id) } } ?: emptyList())
 
     /**
      * M13: a message I have not answered puts its conversation in the no-reply list
