@@ -14,7 +14,9 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.yunzhimemg.xyca.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -91,6 +93,31 @@ class GiftTest {
         AppDriver.tap(dialog.findViewById(R.id.recycler_text))
         AppDriver.waitUntil("her heart") { AppDriver.server.state.accountsByUid[other]!!.gold == 20 }
         assertEquals(1000 - 20 * picked, AppDriver.server.state.accountsByUid[me]!!.diamonds)
+    }
+
+    /** G5: each woman of the push starts picked (as her UserBean does); one tap on her row unpicks her, and sending gives her no heart. */
+    @Test
+    fun g5OneTapUnpicks() {
+        LocalImServer.reset()
+        other = AppDriver.otherUser("13900000219", "不选的小鹿", 2)
+        me = AppDriver.loginAs("13900000220")
+        AppDriver.server.state.accountsByUid[me]!!.diamonds = 1000
+        AppDriver.launch()
+        AppDriver.waitUntil("the push socket") { AppDriver.server.push.isConnected(me) }
+        standin.GiftEndpoints.pushFastHeart(AppDriver.server, me)
+        AppDriver.waitUntil("her row") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "不选的小鹿") } != null }
+        val dialog = AppDriver.dialog()!!.window!!.decorView
+        var row: View = AppDriver.findText(dialog, "不选的小鹿")!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        val check = row.findViewById<android.widget.CheckBox>(R.id.row_check)
+        assertTrue(check.isChecked)
+        AppDriver.tap(row)
+        assertFalse(check.isChecked)
+        val picked = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_list).adapter!!.itemCount - 1
+        AppDriver.tap(dialog.findViewById(R.id.recycler_text))
+        if (picked == 0) AppDriver.waitUntil("the toast") { AppDriver.toast() == "至少选中一个" }
+        else AppDriver.waitUntil("the others' hearts") { AppDriver.server.state.accountsByUid[me]!!.diamonds == 1000 - 20 * picked }
+        assertEquals(0, AppDriver.server.state.accountsByUid[other]!!.gold)
     }
 
     /** Logs [phone] in with [diamonds], opens a chat with a new user [otherPhone] and its gift panel; returns the panel. */
