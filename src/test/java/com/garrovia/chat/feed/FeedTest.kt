@@ -60,6 +60,25 @@ class FeedTest {
         assertEquals("", row.distanceView.text.toString())
     }
 
+    /** F1: on an empty feed the recommend tab lists users to follow; following one there is kept at the server. */
+    @Test
+    fun f1EmptyFeedRecommendsUsers() {
+        val state = AppDriver.server.state
+        val newcomer = AppDriver.otherUser("13900000055", "值得关注的小鹿", 2)
+        synchronized(state) { state.posts.clear(); state.loves.clear(); state.hots.clear() }
+        // online (with no network the list shows its retry state in place of the empty view)
+        val network = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        org.robolectric.Shadows.shadowOf(network).setNetworkCapabilities(network.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        Router.openHomeTab(1)
+        val home = AppDriver.follow(front).get() as HomeActivity
+        AppDriver.waitUntil("the recommended user") { AppDriver.findText(home.window.decorView, "值得关注的小鹿") != null }
+        var card: android.view.View = AppDriver.findText(home.window.decorView, "值得关注的小鹿")!!
+        while (card.parent !is RecyclerView) card = card.parent as android.view.View
+        AppDriver.tap(app.ui.binding2.UserCardBinding.bind(card).noteText)
+        AppDriver.waitUntil("the follow at the server") { state.accountsByUid[me]!!.follows.contains(newcomer) }
+    }
+
     /** Taps the post in the feed tab; returns its detail page, scrolled to the comments. */
     private fun openDetail(): FeedDetailActivity {
         AppDriver.tap(feedRow().root)
