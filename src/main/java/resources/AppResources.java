@@ -144,7 +144,7 @@ public final class AppResources {
     public static final int markImage = com.yunzhimemg.xyca.R.id.markImage;
     public static final int mark_image = com.yunzhimemg.xyca.R.id.mark_image;
     public static final int menuLayout = com.yunzhimemg.xyca.R.id.menuLayout;
-    public static final int moreText = com.yunzhimemg.xyca.R.id.moreText;
+    public static final int moreText = com.yunzhimemg.xyca.R.id.Sa;
     public static final int more_icon = com.yunzhimemg.xyca.R.id.more_icon;
     public static final int nameText = com.yunzhimemg.xyca.R.id.nameText;
     public static final int name_text = com.yunzhimemg.xyca.R.id.name_text;
@@ -215,7 +215,7 @@ public final class AppResources {
     public static final int ua = com.yunzhimemg.xyca.R.id.ua;
     public static final int user_age_text = com.yunzhimemg.xyca.R.id.user_age_text;
     public static final int user_avatar = com.yunzhimemg.xyca.R.id.user_avatar;
-    public static final int valueText = com.yunzhimemg.xyca.R.id.valueText;
+    public static final int valueText = com.yunzhimemg.xyca.R.id.mr;
     public static final int version_text = com.yunzhimemg.xyca.R.id.version_text;
     public static final int viewPager = com.yunzhimemg.xyca.R.id.viewPager;
     public static final int view_pager = com.yunzhimemg.xyca.R.id.view_pager;
