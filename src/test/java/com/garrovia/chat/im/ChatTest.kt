@@ -60,4 +60,20 @@ class ChatTest {
         assertEquals("今天天气真好", last!!.textElem.text)
         assertEquals(com.tencent.imsdk.v2.V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC, last!!.status)
     }
+
+    /** U4 from the chat: the title bar's more menu, its block row (the first): the peer is on my blacklist at the server. */
+    @Test
+    fun u4BlockFromTheChatMenu() {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser("13900000056", "被拉黑的小鹿", 2)
+        val me = AppDriver.loginAs("13900000057")
+        val start = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        app.user.ImManager.openP2pChat(other)
+        val chat = AppDriver.follow(start).get() as P2PMessageActivity
+        AppDriver.waitUntil("the chat info") { app.user.UserManager.instance.getImChat()?.uid == other }
+        AppDriver.tap(chat.binding.titleBar.ivRightMoreBar!!)
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.first_info))
+        AppDriver.waitUntil("the block at the server") { AppDriver.server.state.accountsByUid[me]!!.blacklist.containsKey(other) }
+    }
 }
