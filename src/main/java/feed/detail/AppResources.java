@@ -49,7 +49,7 @@ public final class AppResources {
     public static final int age_view = com.yunzhimemg.xyca.R.id.age_view;
     public static final int appBar = com.yunzhimemg.xyca.R.id.appBar;
     public static final int avatarImage = com.yunzhimemg.xyca.R.id.avatarImage;
-    public static final int avatarView = com.yunzhimemg.xyca.R.id.avatarView;
+    public static final int avatarView = com.yunzhimemg.xyca.R.id.portrait_view;
     public static final int badgeIcon = com.yunzhimemg.xyca.R.id.badgeIcon;
     public static final int banner = com.yunzhimemg.xyca.R.id.banner;
     public static final int barrier = com.yunzhimemg.xyca.R.id.barrier;
@@ -134,7 +134,7 @@ public final class AppResources {
     public static final int moreImage = com.yunzhimemg.xyca.R.id.moreImage;
     public static final int more_image = com.yunzhimemg.xyca.R.id.more_image;
     public static final int nameText = com.yunzhimemg.xyca.R.id.nameText;
-    public static final int nameView = com.yunzhimemg.xyca.R.id.nameView;
+    public static final int nameView = com.yunzhimemg.xyca.R.id.subtitle_view;
     public static final int name_view = com.yunzhimemg.xyca.R.id.name_view;
     public static final int pager = com.yunzhimemg.xyca.R.id.pager;
     public static final int pagerFragment = com.yunzhimemg.xyca.R.id.pagerFragment;

@@ -88,11 +88,13 @@ class FeedTest {
         return detail
     }
 
-    /** F2: tapping the post opens its detail page with the post and its comments. */
+    /** F2: tapping the post opens its detail page with the post and its comments; a commenter's avatar opens their profile (U1). */
     @Test
     fun f2TapOpensDetailWithComments() {
         val detail = openDetail()
         AppDriver.waitUntil("the comment") { AppDriver.findText(detail.window.decorView, "沙发是我的") != null }
+        AppDriver.tap(app.binding2.UserProfileItemBinding.bind(rowOf(AppDriver.findText(detail.window.decorView, "沙发是我的")!!)).portraitView)
+        assertEquals(com.garrovia.chat.home.ui.detail.UserDetailActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
     /** F3: a comment sent on the detail page is held by the server and listed. */
