@@ -88,6 +88,16 @@ for path, src in sources():
     for fn_, sty in re.findall(r'\.(get\w+|has\w+)\(\s*(?:[\w.]*\.)?styleable\.(\w+)', src):
         styleable_calls[sty].add(fn_)
 
+# alias members that stand for a resource of another name, where a click listener compares a view's
+# id with a name that its layout's binding looks up under another: HomeBinding's moreText and
+# valueText are the profile's call button and real-avatar entry (UserDetailActivity compares R.id.Sa
+# and R.id.mr); MessageMoreDialog's six rows are TextListBinding's first_info..sixth_info;
+# FeedDetailCommentAdapter's avatar and name are UserProfileItemBinding's portrait and nickname
+ALIAS_TARGETS = {('resources.AppResources', 'IdRes', 'moreText'): 'Sa', ('resources.AppResources', 'IdRes', 'valueText'): 'mr',
+                 ('res.AppResources', 'IdRes', 'tv_black'): 'first_info', ('res.AppResources', 'IdRes', 'tv_report'): 'second_info',
+                 ('res.AppResources', 'IdRes', 'tv_pin'): 'third_info', ('res.AppResources', 'IdRes', 'tv_user_detail'): 'fourth_info',
+                 ('res.AppResources', 'IdRes', 'tv_set_remark'): 'fifth_info', ('res.AppResources', 'IdRes', 'tv_cancel'): 'sixth_info',
+                 ('feed.detail.AppResources', 'ViewIds', 'avatarView'): 'portrait_view', ('feed.detail.AppResources', 'ViewIds', 'nameView'): 'subtitle_view'}
 need = collections.defaultdict(set)      # rtype -> resource names
 # the AARs' own layouts are there already: a binding of one (PictureSelector's) is not written over it
 AAR_LAYOUTS = {f[:-4] for dp, dn, fn in os.walk(os.path.join(ROOT, 'target/aar'))
@@ -105,7 +115,7 @@ for (root, nested), mems in refs.items():
         if rtype == 'styleable':
             need['styleable'].add(mem)
             continue
-        rn = res_name(rtype, mem)
+        rn = ALIAS_TARGETS.get((root, nested, mem)) or res_name(rtype, mem)
         need[rtype].add(rn)
         if not is_copy:
             alias_classes[root].setdefault(nested, {})[mem] = (rtype, rn)
@@ -252,11 +262,15 @@ for path, src in sources():
     kids = []
     for typ, vid in re.findall(r'findViewById<([\w.]+)\??>\(\s*[\w.]*\.(\w+)\s*\)', src):
         kids.append((typ, vid))
-    # a property assigned from findViewById takes the property's declared type
-    for prop, vid in re.findall(r'(\w+)\s*=\s*(?:\w+\??\.)?findViewById\(\s*[\w.]*\.(\w+)\s*\)\s*$', src, re.M):
+    # a property assigned from findViewById (at the end of its line, or before a function's closing
+    # brace) takes the property's declared type
+    for prop, vid in re.findall(r'(\w+)\s*=\s*(?:\w+\??\.)?findViewById\(\s*[\w.]*\.(\w+)\s*\)[ \t]*\}?[ \t]*$', src, re.M):
         dm = re.search(r'va[rl]\s+' + prop + r'\s*:\s*([\w.]+)', src)
         if dm:
             kids.append((dm.group(1), vid))
+    # a local declared with its type: val x: T = findViewById(id)
+    for typ, vid in re.findall(r'va[rl]\s+\w+\s*:\s*([\w.]+)\??\s*=\s*(?:\w+\??\.)?findViewById\(\s*[\w.]*\.(\w+)\s*\)', src):
+        kids.append((typ, vid))
     for vid, typ in re.findall(r'findViewById\(\s*[\w.]*\.(\w+)\s*\)\s*(?:as\??\s*([\w.]+))?', src):
         kids.append((typ or 'View', vid))
     seen = set(); uniq = []
