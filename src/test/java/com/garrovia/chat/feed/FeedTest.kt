@@ -88,12 +88,14 @@ class FeedTest {
         return detail
     }
 
-    /** F2: tapping the post opens its detail page with the post and its comments; a commenter's avatar opens their profile (U1). */
+    /** F2: tapping the post opens its detail page with the post and its comments; a commenter's avatar opens their profile (U1: a man's, of the other sex than mine). */
     @Test
     fun f2TapOpensDetailWithComments() {
+        val commenter = AppDriver.otherUser("13900000058", "评论的小熊", 1)
+        AppDriver.post("/feed/comment", """{"feedId":${post.id},"content":"我也来看"}""", AppDriver.server.state.accountsByUid[commenter]!!.token!!)
         val detail = openDetail()
         AppDriver.waitUntil("the comment") { AppDriver.findText(detail.window.decorView, "沙发是我的") != null }
-        AppDriver.tap(app.binding2.UserProfileItemBinding.bind(rowOf(AppDriver.findText(detail.window.decorView, "沙发是我的")!!)).portraitView)
+        AppDriver.tap(app.binding2.UserProfileItemBinding.bind(rowOf(AppDriver.findText(detail.window.decorView, "我也来看")!!)).portraitView)
         assertEquals(com.garrovia.chat.home.ui.detail.UserDetailActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
