@@ -64,7 +64,7 @@ class FeedTest {
         assertEquals("", row.distanceView.text.toString())
     }
 
-    /** F1: with nothing in the feed, the feed tab shows recommended users in its place. */
+    /** F1: with nothing in the feed, the feed tab shows recommended users in its place; following one there is kept at the server. */
     @Test
     fun f1EmptyFeedShowsRecommendedUsers() {
         // the newest user leads the recommended users
@@ -82,6 +82,10 @@ class FeedTest {
         Router.openHomeTab(1)
         val home = AppDriver.follow(front).get() as HomeActivity
         AppDriver.waitUntil("the recommended user") { AppDriver.findText(home.window.decorView, "新来的小鹿") != null }
+        var card: android.view.View = AppDriver.findText(home.window.decorView, "新来的小鹿")!!
+        while (card.parent !is RecyclerView) card = card.parent as android.view.View
+        AppDriver.tap(app.ui.binding2.UserCardBinding.bind(card).noteText)
+        AppDriver.waitUntil("the follow at the server") { state.accountsByUid[me]!!.follows.contains(newcomer) }
         // the new user goes again: the other tests' lists start with their own users
         AppDriver.server.state.accountsByUid.remove(newcomer)
         AppDriver.server.state.accountsByPhone.remove("13900000055")
@@ -96,11 +100,15 @@ class FeedTest {
         return detail
     }
 
-    /** F2: tapping the post opens its detail page with the post and its comments. */
+    /** F2: tapping the post opens its detail page with the post and its comments; a commenter's avatar opens their profile (U1: a man's, of the other sex than mine). */
     @Test
     fun f2TapOpensDetailWithComments() {
+        val commenter = AppDriver.otherUser("13900000058", "评论的小熊", 1)
+        AppDriver.post("/feed/comment", """{"feedId":${post.id},"content":"我也来看"}""", AppDriver.server.state.accountsByUid[commenter]!!.token!!)
         val detail = openDetail()
         AppDriver.waitUntil("the comment") { AppDriver.findText(detail.window.decorView, "沙发是我的") != null }
+        AppDriver.tap(app.binding2.UserProfileItemBinding.bind(rowOf(AppDriver.findText(detail.window.decorView, "我也来看")!!)).portraitView)
+        assertEquals(com.garrovia.chat.home.ui.detail.UserDetailActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
     /** F3: a comment sent on the detail page is held by the server and listed. */

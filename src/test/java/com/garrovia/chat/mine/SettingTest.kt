@@ -60,22 +60,6 @@ class SettingTest {
     }
 
     /**
-     * S5: the hub's log-out dialog asks in words; confirming logs out to the login cover. (The row
-     * itself lies outside the menu that gets the click listener, see issue 22: the dialog is opened
-     * by the hub's own call.)
-     */
-    @Test
-    fun s5LogOutAsksInWords() {
-        hub().showLogoutDialog()
-        AppDriver.waitUntil("the logout dialog") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "确定要退出登录吗？") } != null }
-        val dialog = AppDriver.dialog()!!.window!!.decorView
-        assertTrue(AppDriver.findText(dialog, "退出登录") != null)
-        AppDriver.tap(AppDriver.findText(dialog, "确定")!!)
-        AppDriver.waitUntil("the local logout") { !app.user.LoginManager.isLoggedIn() }
-        assertEquals(LoginCoverActivity::class.java, AppDriver.follow(settings).get().javaClass)
-    }
-
-    /**
      * ST2: the bind-account page lists WeChat and Alipay unbound; WeChat is not installed here, and
      * the Alipay auth of the server-signed request is not completed: both say the auth failed.
      */
@@ -207,6 +191,17 @@ class SettingTest {
         } finally {
             app.user.UserManager.instance.setChatEnabled(false)
         }
+    }
+
+    /** S5: the log-out row at the end of the menu, confirm: the server drops the token, the token and IM signature are cleared, the login cover opens. */
+    @Test
+    fun s5Logout() {
+        AppDriver.tap(hub().binding.textView)
+        assertTrue(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "确定要退出登录吗？") != null) // in words
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
+        AppDriver.waitUntil("the logout") { me.token == null && app.util.MmkvUtil.getShardedString("LOGIN_TOKEN", "") == "" }
+        assertEquals("", app.util.MmkvUtil.getShardedString("IM_SIG", ""))
+        assertEquals(LoginCoverActivity::class.java, AppDriver.follow(settings).get().javaClass)
     }
 
     /** ST6: About shows the app's version. */
