@@ -33,6 +33,17 @@ class StartTest {
         assertFalse(front.findViewById<CheckBox>(R.id.cbProtocol).isChecked)
     }
 
+    /** S2: the cover's protocol links open their own pages (the first, 《隐私政策》, the privacy policy). */
+    @Test
+    fun protocolLinkOpensItsPage() {
+        val front = AppDriver.launch()
+        val view = front.get().findViewById<android.widget.TextView>(R.id.protocolTv)
+        val text = view.text as android.text.Spanned
+        val at = text.indexOf("《隐私政策》")
+        text.getSpans(at, at + 1, android.text.style.ClickableSpan::class.java).single().onClick(view)
+        assertEquals(app.config.UserStore.getPrivacyPolicyPageUrl(), AppDriver.follow(front).get().intent.getStringExtra("INFO_KEY"))
+    }
+
     /** S1: with a stored session the splash logs in to IM and opens the home page; B6: the start stage is reported. */
     @Test
     fun loggedInStartOpensHome() {

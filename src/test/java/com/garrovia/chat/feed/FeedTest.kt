@@ -68,7 +68,7 @@ class FeedTest {
     @Test
     fun f1EmptyFeedShowsRecommendedUsers() {
         // the newest user leads the recommended users
-        val newcomer = AppDriver.otherUser("13900000055", "新来的小鹿", 2)
+        val newcomer = AppDriver.otherUser("13900000981", "新来的小鹿", 2)
         val state = AppDriver.server.state
         synchronized(state) {
             state.posts.clear()
@@ -88,7 +88,7 @@ class FeedTest {
         AppDriver.waitUntil("the follow at the server") { state.accountsByUid[me]!!.follows.contains(newcomer) }
         // the new user goes again: the other tests' lists start with their own users
         AppDriver.server.state.accountsByUid.remove(newcomer)
-        AppDriver.server.state.accountsByPhone.remove("13900000055")
+        AppDriver.server.state.accountsByPhone.remove("13900000981")
     }
 
     /** Taps the post in the feed tab; returns its detail page, scrolled to the comments. */
@@ -103,7 +103,7 @@ class FeedTest {
     /** F2: tapping the post opens its detail page with the post and its comments; a commenter's avatar opens their profile (U1: a man's, of the other sex than mine). */
     @Test
     fun f2TapOpensDetailWithComments() {
-        val commenter = AppDriver.otherUser("13900000058", "评论的小熊", 1)
+        val commenter = AppDriver.otherUser("13900000982", "评论的小熊", 1)
         AppDriver.post("/feed/comment", """{"feedId":${post.id},"content":"我也来看"}""", AppDriver.server.state.accountsByUid[commenter]!!.token!!)
         val detail = openDetail()
         AppDriver.waitUntil("the comment") { AppDriver.findText(detail.window.decorView, "沙发是我的") != null }
