@@ -40,7 +40,7 @@ class PhoneManager {
             context,
             contentTxt = contentTxt,
             confirmTxt = confirmTxt,
-            onCancel = {
+            onConfirm = {
                 Navigator.navigateWithSiteId("/login/phoneVerify", type)
             }
         )

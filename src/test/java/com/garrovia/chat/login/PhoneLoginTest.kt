@@ -8,6 +8,8 @@ import com.common.AppDriver
 import com.garrovia.chat.login.ui.phone.PhoneLoginActivity
 import com.garrovia.chat.login.ui.registerInfo.view.RegisterInfoActivity
 import com.tencent.imsdk.v2.LocalImServer
+import com.tencent.imsdk.v2.V2TIMManager
+import com.garrovia.chat.home.ui.home.view.HomeActivity
 import com.yunzhimemg.xyca.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,7 +75,26 @@ class PhoneLoginTest {
         assertTrue(shadowOf(imm).isSoftInputVisible)
     }
 
-    /** L5: the new user keeps the server's random nickname, stays male and submits; the server saves the profile. */
+    /**
+     * L2: on a phone whose carrier offers one-click login, the login page asks the carrier (its
+     * check, then its login page's token) and logs in with the token, which this server can't check.
+     */
+    @Test
+    fun carrierLoginIsAskedForItsToken() {
+        com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.gatewayCarrier = "CMCC"
+        try {
+            openPhoneLogin()
+            // the page asks once it has settled (300 ms)
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+            AppDriver.waitUntil("the server's answer to the token") { AppDriver.toast() == "本机号码校验失败，请使用验证码登录" }
+        } finally {
+            // the next test's phone has no such carrier, and its process has not checked one
+            com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.gatewayCarrier = null
+            app.user.AliLoginViewModel.enabled = false
+        }
+    }
+
+    /** L5: the new user keeps the server's random nickname, stays male and submits; the server saves the profile, Home opens logged in to IM. */
     @Test
     fun newUserCompletesTheProfile() {
         val phone = "13800000003"
@@ -93,6 +114,8 @@ class PhoneLoginTest {
         AppDriver.waitUntil("the profile is saved") { !account.isNew }
         assertEquals(nickname.text.toString(), account.nickname)
         assertEquals(1, account.sex)
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == account.uid }
+        assertEquals(HomeActivity::class.java, AppDriver.follow(info).get().javaClass)
     }
 
     /** The checks the login rests on: blank phone, wrong code. */

@@ -138,6 +138,8 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
         val cachedPhone = SpUtil.getString(loginViewModel.getPhoneKey(), "")
         binding.phoneEdit.setText(cachedPhone)
         LogUploader.log(LogType.login, "PhoneLogin-->cachePhone:$cachedPhone")
+        // the carrier's one-click login is asked first, as the splash asks it
+        auxViewModel.init(application) { }
         // 延迟 300ms 处理输入框焦点
         binding.root.postDelayed({ focusCachedInput(cachedPhone) }, 300)
 

@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
 import layoutbinding.FormBinding
 import app.log.ErrorReporter
 import app.user.CommonConfigManager
+import app.user.LoginManager
 import app.user.OssUploader
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
@@ -264,7 +265,8 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
         }
 
         viewModel.userInfoLiveData.observeWithListeners(this) {
-            onSuccess = {
+            onSuccess = { info ->
+                loginInfo?.let { LoginManager.login(this@RegisterInfoActivity, it.apply { isnew = 0; baseInfo = info }) }
                 finish()
             }
             onFailed = { _, _ -> }
