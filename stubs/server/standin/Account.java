@@ -51,6 +51,8 @@ public final class Account {
     /** Teen mode: 1 on, 0 off; the PIN as the app sends it (hashed by the app), kept while on. */
     public int teenState;
     public String teenPin;
+    /** The number a code for resetting a forgotten teen-mode PIN went to, until it is checked. */
+    public String teenResetPhone;
     /** The profile fields edited on the editor (POST /user/edit): introduction, height, weight, ... */
     public String sign = "";
     public String height = "";

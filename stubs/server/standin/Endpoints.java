@@ -212,7 +212,9 @@ final class Endpoints {
             Account a = c.account;
             int type = c.param("type") == null ? 0 : Integer.parseInt(c.param("type"));
             String phone = c.param("phone");
-            if (type == 2) {
+            if (type == 4) {
+                phone = SettingEndpoints.teenResetPhone(a, phone);
+            } else if (type == 2) {
                 // binding a (new) phone: the code goes to that number
                 if (phone == null || !phone.matches("1\\d{10}")) throw new StandInServer.ApiError(BAD_PHONE, "手机号格式不正确");
                 Account owner = st.accountsByPhone.get(phone);
@@ -245,6 +247,7 @@ final class Endpoints {
             String code = c.require("code");
             // 7: the code sent to the phone of a withdrawal bank card (WalletMoreEndpoints)
             if ("7".equals(c.param("type"))) return WalletMoreEndpoints.bindBankCard(st, c.account, code);
+            if (SettingEndpoints.teenResetChecked(st, c.account, code)) return new LinkedHashMap<>();
             if (c.account.phone.isEmpty()) throw new StandInServer.ApiError(PHONE_NOT_BOUND, "请先绑定手机号");
             if (!st.smsCodeMatches(c.account.phone, code)) throw new StandInServer.ApiError(WRONG_CODE, "验证码错误或已过期");
             return new LinkedHashMap<>();

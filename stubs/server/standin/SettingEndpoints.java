@@ -1,5 +1,6 @@
 // Stand-in backend (see StandInServer): the settings endpoints (the blacklist, teen mode with its
-// PIN, cancelling the account), each computed from the state and the request.
+// PIN and the SMS reset of a forgotten PIN, cancelling the account), each computed from the state
+// and the request.
 package standin;
 
 import java.text.SimpleDateFormat;
@@ -16,6 +17,31 @@ final class SettingEndpoints {
     static final int WRONG_PIN = 1021;
 
     private SettingEndpoints() {
+    }
+
+    /**
+     * POST /user/sendPhoneCode with sendWay 4, a forgotten teen-mode PIN: the code goes to the bound
+     * phone or, with none bound, to the number given. Returns the number to send it to.
+     */
+    static String teenResetPhone(Account a, String phone) throws StandInServer.ApiError {
+        if (a.phone.isEmpty() && (phone == null || !phone.matches("1\\d{10}"))) {
+            throw new StandInServer.ApiError(Endpoints.BAD_PHONE, "手机号格式不正确");
+        }
+        if (!a.phone.isEmpty() && phone != null && !phone.isEmpty() && !phone.equals(a.phone)) {
+            throw new StandInServer.ApiError(Endpoints.BAD_PHONE, "与绑定的手机号不一致");
+        }
+        a.teenResetPhone = a.phone.isEmpty() ? phone : a.phone;
+        return a.teenResetPhone;
+    }
+
+    /** POST /user/verifyCode: whether code is the one sent for a teen-mode PIN reset, which then turns teen mode off. */
+    static boolean teenResetChecked(State st, Account a, String code) {
+        if (a.teenResetPhone == null || !st.smsCodeMatches(a.teenResetPhone, code)) return false;
+        st.consumeSmsCode(a.teenResetPhone);
+        a.teenResetPhone = null;
+        a.teenState = 0;
+        a.teenPin = null;
+        return true;
     }
 
     static void register(StandInServer s) {

@@ -13,6 +13,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import app.user.UserManager
+import com.garrovia.chat.home.ui.home.view.HomeActivity
+import com.garrovia.chat.mine.ui.setting.view.SettingActivity
+import com.garrovia.chat.mine.ui.teenager.view.TeenagerModeActivity
+import com.tencent.imsdk.v2.V2TIMManager
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +51,58 @@ class PhoneBindTest {
         boxes.forEachIndexed { i, id -> codePage.get().findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
         AppDriver.waitUntil("the bind") { AppDriver.server.state.accountsByUid[uid]!!.phone == "13900000032" }
         AppDriver.waitUntil("both screens close") { codePage.get().isFinishing && verify.get().isFinishing }
+    }
+
+    /** Logs [phone] in as a user who signed up without a phone (the server holds none for them); returns the user id. */
+    private fun phonelessUser(phone: String): String {
+        LocalImServer.reset()
+        val uid = AppDriver.loginAs(phone)
+        AppDriver.server.state.accountsByPhone.remove(phone)
+        AppDriver.server.state.accountsByUid[uid]!!.phone = ""
+        return uid
+    }
+
+    /** L6: without a bound phone, the settings' real-name row asks to bind one; the prompt's bind button opens the phone page. */
+    @Test
+    fun bindPromptOpensThePhonePage() {
+        val uid = phonelessUser("13900000033")
+        val front = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == uid }
+        AppDriver.tap(AppDriver.mineTab(front.get() as HomeActivity).binding.itemView12)
+        val settings = AppDriver.follow(front)
+        AppDriver.tap((settings.get() as SettingActivity).binding.fifthItem)
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
+        val verify = AppDriver.follow(settings)
+        assertEquals(PhoneVerifyActivity::class.java, verify.get().javaClass)
+        assertEquals(14, verify.get().intent.getIntExtra("SITE_KEY", 0))
+    }
+
+    /**
+     * ST5: in teen mode, without a bound phone, "forgot the PIN" asks for a phone; the SMS code sent
+     * to the number entered on the phone page turns teen mode off.
+     */
+    @Test
+    fun forgottenTeenPinIsResetBySms() {
+        val me = AppDriver.server.state.accountsByUid[phonelessUser("13900000034")]!!
+        me.teenState = 1
+        me.teenPin = app.util.HashUtil.hash("1357")
+        // the home page sends a user in teen mode to the teen mode page
+        val teen = AppDriver.launch()
+        AppDriver.tap((teen.get() as TeenagerModeActivity).binding.checkedTextView)
+        val content = AppDriver.dialog()!!.findViewById<TextView>(R.id.dialogContent)
+        (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java).single().onClick(content)
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
+        val verify = AppDriver.follow(teen)
+        assertEquals(PhoneVerifyActivity::class.java, verify.get().javaClass)
+        verify.get().findViewById<EditText>(R.id.search_input).setText("13900000035")
+        AppDriver.tap(verify.get().findViewById(R.id.search_check))
+        AppDriver.waitUntil("the SMS code") { AppDriver.server.state.smsCodes["13900000035"] != null }
+        val codePage = AppDriver.follow(verify)
+        assertEquals(PhoneCodeActivity::class.java, codePage.get().javaClass)
+        val code = AppDriver.server.state.smsCodes["13900000035"]!!
+        val boxes = listOf(R.id.codeView1, R.id.codeView2, R.id.codeView3, R.id.codeView4, R.id.codeView5, R.id.codeView6)
+        boxes.forEachIndexed { i, id -> codePage.get().findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+        AppDriver.waitUntil("teen mode off") { me.teenState == 0 && !UserManager.instance.isMinor() }
+        assertEquals(TeenagerModeActivity::class.java, AppDriver.follow(codePage).get().javaClass)
     }
 }

@@ -93,12 +93,13 @@ class PhoneVerifyActivity : BaseActivity<SearchBarBinding>() {
                     when (siteKey) {
                         2 -> {
                             // Site key 2 uses the login send path with type 5; keys 3 and 14 use
-                            // type 2. Other keys send nothing.
+                            // type 2, key 9 (a forgotten teen-mode PIN) type 4. Other keys send nothing.
                             viewModel.sendPhoneCodeByLogin(phone, 5)
                         }
                         3, 14 -> {
                             viewModel.sendPhoneCode(phone, 2)
                         }
+                        9 -> viewModel.sendPhoneCode(phone, 4)
                     }
                 }
                 R.id.rootLl -> {

@@ -67,7 +67,7 @@ class CloseTeenagerDialog(
                     contentTxt = getContext().getString(R.string.bind_phone_content),
                     confirmTxt = getContext().getString(R.string.bind_phone_button),
                     onConfirm = {
-                        Navigator.navigateWithSiteId("/login/phoneVerify", 11)
+                        Navigator.navigateWithSiteId("/login/phoneVerify", 9)
                     }
                 )
             }
