@@ -19,9 +19,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Builds the Retrofit services of the backend. Every answer is the envelope {code, msg, data}:
- * with code 200 the service method returns data decoded as its return type, any other code is
- * thrown as ApiException(data, code, msg), which BaseRepository.executeHttp turns into a failed
- * response.
+ * with code 200 the service method returns data decoded as its return type (Unit for Any when
+ * there is no data), any other code is thrown as ApiException(data, code, msg), which
+ * BaseRepository.executeHttp turns into a failed response.
  */
 class NetworkClient private constructor() {
 
@@ -81,7 +81,9 @@ class NetworkClient private constructor() {
                 if (code != HttpError.HTTP_SUCCESS.code) {
                     throw ApiException(data, code, msg)
                 }
-                if (type == Unit::class.java || data == null) null else dataAdapter.fromJsonValue(data)
+                // A success without data is Unit where the method declares Any (Retrofit can't see a declared Any?)
+                if (data == null && type == Any::class.java) Unit
+                else if (type == Unit::class.java || data == null) null else dataAdapter.fromJsonValue(data)
             }
         }
     }

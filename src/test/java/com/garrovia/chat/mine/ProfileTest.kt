@@ -50,11 +50,15 @@ class ProfileTest {
         assertEquals(com.garrovia.chat.im.view.P2PMessageActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
-    /** U2: "follow" in the profile's menu follows that user at the server. */
+    /** U2: "follow" in the profile's menu follows that user at the server, says so, and the menu then offers "unfollow". */
     @Test
     fun u2FollowFromTheMenu() {
-        tapMenuItem(openProfile(), "follow")
+        val detail = openProfile()
+        tapMenuItem(detail, "follow")
         AppDriver.waitUntil("the follow at the server") { AppDriver.server.state.accountsByUid[me]!!.follows.contains(other) }
+        AppDriver.waitUntil("the toast") { AppDriver.toast() == "关注成功" }
+        tapMenuItem(detail, detail.getString(R.string.unfollow))
+        AppDriver.waitUntil("the unfollow at the server") { !AppDriver.server.state.accountsByUid[me]!!.follows.contains(other) }
     }
 
     /** U4: blocking from the profile's menu asks first, then puts the user on my blacklist at the server. */
@@ -136,7 +140,7 @@ class ProfileTest {
         assertEquals("忙碌", mine.binding.subtitleText.text.toString())
     }
 
-    /** ME4: an invite code entered on the mine tab binds me to its owner. */
+    /** ME4: an invite code entered on the mine tab binds me to its owner, and the app says so. */
     @Test
     fun me4InviteCodeIsSaved() {
         val mine = openMineTab()
@@ -147,6 +151,7 @@ class ProfileTest {
         form.inputEdit.setText(code)
         AppDriver.tap(form.titleTwo)
         AppDriver.waitUntil("the bound invite code") { AppDriver.server.state.accountsByUid[me]!!.invitedBy == code }
+        AppDriver.waitUntil("the toast") { AppDriver.toast() == "绑定成功" }
     }
 
     /** Home, then the other user's card: their profile page, loaded. */
