@@ -88,6 +88,8 @@ public final class Account {
     public Map<String, String> pendingBankCard;
     /** Coupons granted (WalletMoreEndpoints.grantCoupon), as the app's CouponBean. */
     public final List<Map<String, Object>> coupons = new ArrayList<>();
+    /** Rewards granted (HomeEndpoints.grantReward), as the app's RewardListResponse. */
+    public final List<Map<String, Object>> rewards = new ArrayList<>();
     /** Withdrawal accounts bound: wxpay / alipay / bankpay -> the account as shown. */
     public final Map<String, String> withdrawAccounts = new LinkedHashMap<>();
     /** My message settings (MineEndpoints): price ids and 0/1 switches, by the app's field names. */

@@ -1,5 +1,6 @@
 // Stand-in backend (see StandInServer): the home page's endpoints (the recommend list of the other
-// accounts, the daily sign-in, the home dialogs), each computed from the state and the request.
+// accounts, the daily sign-in, the home dialogs and the rewards granted), each computed from the state
+// and the request.
 package standin;
 
 import java.time.LocalDate;
@@ -8,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class HomeEndpoints {
+public final class HomeEndpoints {
     static final int PAGE_SIZE = 20;
     /** The recommend list's tabs: everyone, and the accounts of the last 7 days. */
     static final int TAB_ALL = 1;
@@ -20,6 +21,29 @@ final class HomeEndpoints {
     static final int NO_RED_PACKET = 1011;
 
     private HomeEndpoints() {
+    }
+
+    /**
+     * An operator grants [a] a reward of [type] (1: a man's register reward, 3: a woman's reward for
+     * completing the profile), named [title] and worth [amountText], which /task/rewardList then lists.
+     */
+    public static void grantReward(State st, Account a, int type, String title, String amountText) {
+        synchronized (st) {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            for (String key : new String[] {"tip", "icon", "avatar", "userId", "button", "nickname", "subTitle", "extInfo"}) {
+                bean.put(key, "");
+            }
+            bean.put("title", title);
+            bean.put("diamondText", amountText);
+            bean.put("amountText", amountText);
+            bean.put("amountTextDesc", title);
+            bean.put("realVerify", 0);
+            bean.put("avatarVerify", 0);
+            Map<String, Object> reward = new LinkedHashMap<>();
+            reward.put("type", type);
+            reward.put("data", List.of(bean));
+            a.rewards.add(reward);
+        }
     }
 
     static void register(StandInServer s) {
@@ -78,7 +102,12 @@ final class HomeEndpoints {
             m.put("hometown", null);
             return m;
         });
-        s.route("GET", "/task/rewardList", c -> new ArrayList<>());
+        // the rewards granted to the caller (grantReward)
+        s.route("GET", "/task/rewardList", c -> {
+            synchronized (st) {
+                return new ArrayList<>(c.account.rewards);
+            }
+        });
         // opening a task red packet credits its diamonds once
         s.route("POST", "/task/openRedPacket", c -> {
             Account a = c.account;

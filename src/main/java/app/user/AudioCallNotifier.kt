@@ -311,8 +311,9 @@ object AudioCallNotifier {
     }
 
     private fun checkCanAnswer(roomId: String, activity: Activity) {
+        // the answer asks for the permission and removes the ring window: on the main thread
         launchApi(
-            Dispatchers.IO,
+            Dispatchers.Main,
             { apiService.checkCall(roomId) },
             { response ->
                 if (response.isSuccess) {

@@ -66,10 +66,10 @@ object RewardManager {
         if (status != 0) return
         if (rewardList.isNullOrEmpty()) return
 
-        // The head entry is removed before any check, so an entry that fails its check is
-        // discarded. The chain only continues from a dialog's dismiss callback, so a skipped or
-        // type-2 entry ends it.
-        val reward = rewardList?.removeAt(0)
+        // The head entry is checked (its checks look it up in the list) and then removed, so an
+        // entry that fails its check is discarded. The chain only continues from a dialog's
+        // dismiss callback, so a skipped or type-2 entry ends it.
+        val reward = rewardList?.firstOrNull()
         when (reward?.type) {
             1 -> { // 男性注册奖励
                 // The `Shown` flags stop a second showing of the same dialog within the process,
@@ -93,6 +93,7 @@ object RewardManager {
             }
             // 2 暂不处理
         }
+        reward?.let { rewardList?.remove(it) }
     }
 
     fun showPerfectInfoDialog(context: Context) {

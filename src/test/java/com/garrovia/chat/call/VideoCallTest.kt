@@ -59,6 +59,24 @@ class VideoCallTest {
         assertEquals(listOf(2, "calling"), listOf(room["type"], room["state"]))
     }
 
+    /** C3: another user's video call rings in a window over the home page on its default tab; answering it opens the video call screen. */
+    @Test
+    fun c3IncomingVideoCallIsAnswered() {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser("13900000301", "视频来电的小鹿", 2)
+        LocalImServer.setProfile(other, "视频来电的小鹿", "")
+        caller = other
+        val me = AppDriver.loginAs("13900000302")
+        AppDriver.server.state.accountsByUid[other]!!.diamonds = 600
+        val start = launchOnline(me)
+        AppDriver.post("/zego/createRoom", """{"type":2,"targetUid":"$me","source":1}""", AppDriver.server.state.accountsByUid[other]!!.token!!)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(start.get().getSystemService(WindowManager::class.java))
+        fun ringing() = windows.views.firstOrNull { it.findViewById<View>(com.yunzhimemg.xyca.R.id.app_iv_refuse) != null }
+        AppDriver.waitUntil("the ringing window") { ringing()?.let { AppDriver.findText(it, "视频来电的小鹿") } != null }
+        AppDriver.tap(ringing()!!.findViewById(com.yunzhimemg.xyca.R.id.app_iv_audio))
+        assertEquals(VideoChatActivity::class.java, AppDriver.follow(start).get().javaClass)
+    }
+
     /** C5: the report button shows only once the peer's stream plays; confirming it reports the peer's stream. */
     @Test
     fun c5ReportDuringAVideoCall() {

@@ -145,6 +145,18 @@ class FeedTest {
         assertEquals(null, AppDriver.findText(topic.window.decorView, "今天的晚霞真好看"))
     }
 
+    /** F1: the likes my post got show as the feed tab's badge when the home page opens. */
+    @Test
+    fun f1LikesBadgeAtStart() {
+        val myToken = AppDriver.server.state.accountsByUid[me]!!.token!!
+        val id = AppDriver.post("/feed/post", """{"content":"有人喜欢吗","pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""", myToken).get("id").asInt
+        AppDriver.post("/feed/praise", """{"id":$id,"type":1}""", otherToken)
+        Router.openHomeTab(1)
+        val home = AppDriver.follow(front).get() as HomeActivity
+        val feed = home.supportFragmentManager.findFragmentByTag("home_tab_1") as com.garrovia.chat.feed.fragment.HomeLifeFragment
+        AppDriver.waitUntil("the likes badge") { feed.binding.titleView.isShown && feed.binding.titleView.text.toString() == "1" }
+    }
+
     /** F10: another user likes my post; the feed tab's likes button opens the likes I received, which lists them. */
     @Test
     fun f10LikesReceived() {

@@ -41,6 +41,35 @@ class HomeTest {
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
     }
 
+    /** H1: a second tap on the shown recommend tab refreshes its list: a user who joined since shows. */
+    @Test
+    fun h1SecondTapRefreshesTheList() {
+        val home = front.get() as HomeActivity
+        AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
+        AppDriver.otherUser("13900000044", "新来的小鹿", 2)
+        AppDriver.tap(home.binding.tabBar.getChildAt(0))
+        AppDriver.waitUntil("the newcomer's card") { AppDriver.findText(home.window.decorView, "新来的小鹿") != null }
+        // the newcomer goes again: the other tests expect the other user's card on top
+        AppDriver.server.state.accountsByUid.remove(AppDriver.server.state.accountsByPhone.remove("13900000044")!!.uid)
+    }
+
+    /** H5: a register reward granted to a man shows its dialog when the home page opens. */
+    @Test
+    fun h5GrantedRewardShowsItsDialog() {
+        val account = AppDriver.server.state.accountsByUid[me]!!
+        account.sex = 1
+        standin.HomeEndpoints.grantReward(AppDriver.server.state, account, 1, "注册奖励", "+20钻石")
+        try {
+            Router.openHomeTab(11)
+            AppDriver.follow(front)
+            AppDriver.waitUntil("the reward dialog") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "+20钻石") } != null }
+        } finally {
+            // the other tests' user has no reward and no sex
+            account.rewards.clear()
+            account.sex = 0
+        }
+    }
+
     /** H3: the recommend tab's corner icon opens the sign-in card; signing in grants the first day's diamonds. */
     @Test
     fun h3DailySignIn() {
@@ -120,15 +149,15 @@ class HomeTest {
         AppDriver.waitUntil("the diamonds") { account.diamonds == before + 30 && account.redPackets.isEmpty() }
     }
 
-    /** B1: a message that arrives while the app is in the background raises a notification from its sender. */
+    /** B1: a message that arrives while the app (started on its default tab) is in the background raises a notification from its sender. */
     @Test
     fun b1BackgroundMessageNotifies() {
         LocalImServer.setProfile(other, "通知里的小鹿", "")
         // the system starts the app's providers (here the process lifecycle's), which Robolectric leaves out
         org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.yunzhimemg.xyca.androidx-startup")
-        // a home page opened after the provider (the one from the start predates it and is not counted), then sent to the background
+        // a home page on its default tab opened after the provider (the one from the start predates it and is not counted), then sent to the background
         val home = org.robolectric.Robolectric.buildActivity(HomeActivity::class.java,
-            android.content.Intent(front.get(), HomeActivity::class.java).putExtra("HOME_PAGE_KEY", 3)).setup()
+            android.content.Intent(front.get(), HomeActivity::class.java)).setup()
         home.pause().stop()
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(com.garrovia.chat.common.base.BaseApplication.instance.inBackground)

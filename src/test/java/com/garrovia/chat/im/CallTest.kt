@@ -81,26 +81,48 @@ class CallTest {
     }
 
     /**
-     * C3: another user's voice call rings in a window over the home page (the invitation comes
-     * through the IM); refusing it ends the room at the server.
+     * C3: another user's voice call rings in a window over the home page on its default tab (the
+     * invitation comes through the IM); refusing it ends the room at the server.
      */
     @Test
     fun c3IncomingCallRingsAndIsRefused() {
+        val ringing = ringingVoiceCall("13900000077", "13900000078")
+        AppDriver.tap(ringing.findViewById(com.yunzhimemg.xyca.R.id.refuse))
+        AppDriver.waitUntil("the refused room") { AppDriver.server.state.callRooms.isEmpty() }
+    }
+
+    /** C3: answering a ringing voice call removes its window and opens the call screen. */
+    @Test
+    fun c3IncomingCallIsAnswered() {
+        val ringing = ringingVoiceCall("13900000089", "13900000090")
+        AppDriver.tap(ringing.findViewById(com.yunzhimemg.xyca.R.id.answer))
+        assertEquals(AudioChatActivity::class.java, AppDriver.follow(home).get().javaClass)
+        assertFalse(ringing.isAttachedToWindow)
+        // the caller hangs up: the next test finds no room
+        val room = AppDriver.server.state.callRooms.values.single()
+        AppDriver.post("/zego/answerOrHangup", """{"roomId":"${room["roomId"]}","type":2}""", AppDriver.server.state.accountsByUid[room["caller"]]!!.token!!)
+    }
+
+    private lateinit var home: org.robolectric.android.controller.ActivityController<out android.app.Activity>
+
+    /**
+     * Logs [phone] in (online, the microphone allowed), starts the app on its default tab and has a
+     * new user [callerPhone] voice-call them; returns the window that rings over the home page.
+     */
+    private fun ringingVoiceCall(callerPhone: String, phone: String): View {
         LocalImServer.reset()
-        val caller = AppDriver.otherUser("13900000077", "打来电话的小鹿", 2)
+        val caller = AppDriver.otherUser(callerPhone, "打来电话的小鹿", 2)
         LocalImServer.setProfile(caller, "打来电话的小鹿", "")
-        val me = AppDriver.loginAs("13900000078")
+        val me = AppDriver.loginAs(phone)
         AppDriver.server.state.accountsByUid[caller]!!.diamonds = 600
-        val start = AppDriver.launch()
+        online()
+        home = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
-        Router.openHomeTab(3)
-        val home = AppDriver.follow(start)
         AppDriver.post("/zego/createRoom", """{"type":1,"targetUid":"$me","source":1}""", AppDriver.server.state.accountsByUid[caller]!!.token!!)
         val windows = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(home.get().getSystemService(android.view.WindowManager::class.java))
         fun ringing() = windows.views.firstOrNull { it.findViewById<View>(com.yunzhimemg.xyca.R.id.refuse) != null }
         AppDriver.waitUntil("the ringing window") { ringing()?.let { AppDriver.findText(it, "打来电话的小鹿") } != null }
-        AppDriver.tap(ringing()!!.findViewById(com.yunzhimemg.xyca.R.id.refuse))
-        AppDriver.waitUntil("the refused room") { AppDriver.server.state.callRooms.isEmpty() }
+        return ringing()!!
     }
 
     /** B4: minimising a voice call shows the floating window; tapping it returns to the call screen. */
@@ -134,12 +156,7 @@ class CallTest {
         val other = AppDriver.otherUser(otherPhone, "接电话的小鹿", 2)
         val me = AppDriver.loginAs(phone)
         AppDriver.server.state.accountsByUid[me]!!.diamonds = 600
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        // the phone is online (ImManager checks before it opens the call screen)
-        val network = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        online()
         val start = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
         ImManager.openP2pChat(other)
@@ -148,6 +165,15 @@ class CallTest {
         val screen = AppDriver.follow(chat).get() as AudioChatActivity
         AppDriver.waitUntil("the caller's room") { AppDriver.server.state.callRooms.isNotEmpty() }
         return screen
+    }
+
+    /** The microphone is allowed and the phone is online (ImManager checks before it opens the call screen). */
+    private fun online() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     private fun shows(v: View): Boolean =

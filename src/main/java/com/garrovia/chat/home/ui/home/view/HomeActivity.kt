@@ -8,7 +8,9 @@ import app.home.HomeViewModel
 import app.home.RecentContactViewModel
 import app.ui.binding.HomeTabsBinding
 import app.user.AudioCallNotifier
+import app.user.RewardManager
 import app.user.UserInfoViewModel
+import app.user.VideoCallNotificationManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garrovia.chat.common.base.BaseActivity
 import com.garrovia.chat.common.net.entity.ImMessageInfo
@@ -46,7 +48,8 @@ class HomeActivity : BaseActivity<HomeTabsBinding>() {
 
     override fun initView() {
         for (index in tabFactories.indices) {
-            binding.tabBar.getChildAt(index).setOnClickListener { selectTab(index) }
+            // a tap on the recommend tab while it is shown refreshes its list
+            binding.tabBar.getChildAt(index).setOnClickListener { if (index == 0 && selectedTab == 0) LiveEventBus.get<Boolean>("HOME_DOUBLE_CLICK").post(true); selectTab(index) }
         }
         selectTab(tabOf(intent.getIntExtra(HomeRoutes.HOME_PAGE_KEY, HomeRoutes.INT_11)))
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -69,17 +72,27 @@ class HomeActivity : BaseActivity<HomeTabsBinding>() {
         }
         commendViewModel.firstHomeInfoLiveData.observeWithListeners(this) { setOnSuccess(HtmlCacheChecker(this@HomeActivity)) }
         userInfoViewModel.userBaseInfoData.observeWithListeners(this, TeenagerModeObserver)
-        // the video cards are shown to male users only, so they are asked for once the profile came
-        userInfoViewModel.userBaseInfoData.observe(this) { viewModel.loadVideoCard() }
+        // the video cards are shown to male users only, and the rewards by sex, so they are asked for once the profile came
+        userInfoViewModel.userBaseInfoData.observe(this) { viewModel.loadVideoCard(); viewModel.loadRewardList() }
+        viewModel.getRewardListLive().observeWithListeners(this) {
+            onSuccess = { RewardManager.rewardList = it.toMutableList(); RewardManager.status = 0; RewardManager.showNextReward(this@HomeActivity) }
+        }
         recentContactViewModel.unreadConversations.observe(this) { unreadConversation = it.firstOrNull() }
-        // an incoming voice call rings in a window over the page; refusing it tells the server
+        // the IM listener that raises the notifications and rings the calls, whichever tab is shown
+        recentContactViewModel.registerMessageListener()
+        // an incoming voice or video call rings in a window over the page; refusing it tells the server
         LiveEventBus.get<ImMessageInfo>("IM_AUDIO_CALL_ANSWER").observe(this) {
             AudioCallNotifier.showCallWindow(this, it.fromUser, it.customBean?.roomId, it.faceUrl, it.timMessage?.nickName,
                 needRecharge = it.customBean?.needRecharge ?: false, callContent = it.customBean?.callContent)
         }
+        LiveEventBus.get<ImMessageInfo>("IM_VIDEO_CALL_ANSWER").observe(this) {
+            VideoCallNotificationManager.showFloatingWindow(this, it.fromUser, it.customBean?.roomId, it.faceUrl, it.timMessage?.nickName,
+                isIncoming = true, callText = it.customBean?.callContent)
+        }
         LiveEventBus.get<Any>("IM_AUDIO_CALL_REFUSED").observe(this) { viewModel.refuseAudioAnswer(it?.toString()) }
         LiveEventBus.get<Int>("REPORT_OPEN_RED").observe(this) { viewModel.reportOpenRedPacket(it) }
         viewModel.loadAppActivityInfo()
+        viewModel.loadPraiseNewNum()
         commendViewModel.getFirstHomeInfo()
         userInfoViewModel.refreshUserInfo()
     }
