@@ -51,6 +51,8 @@ public final class Account {
     /** Teen mode: 1 on, 0 off; the PIN as the app sends it (hashed by the app), kept while on. */
     public int teenState;
     public String teenPin;
+    /** The number a code for resetting a forgotten teen-mode PIN went to, until it is checked. */
+    public String teenResetPhone;
     /** The profile fields edited on the editor (POST /user/edit): introduction, height, weight, ... */
     public String sign = "";
     public String height = "";
@@ -90,6 +92,8 @@ public final class Account {
     public Map<String, String> pendingBankCard;
     /** Coupons granted (WalletMoreEndpoints.grantCoupon), as the app's CouponBean. */
     public final List<Map<String, Object>> coupons = new ArrayList<>();
+    /** Rewards granted (HomeEndpoints.grantReward), as the app's RewardListResponse. */
+    public final List<Map<String, Object>> rewards = new ArrayList<>();
     /** Withdrawal accounts bound: wxpay / alipay / bankpay -> the account as shown. */
     public final Map<String, String> withdrawAccounts = new LinkedHashMap<>();
     /** My message settings (MineEndpoints): price ids and 0/1 switches, by the app's field names. */

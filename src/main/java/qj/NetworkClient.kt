@@ -19,9 +19,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Builds the Retrofit services of the backend. Every answer is the envelope {code, msg, data}:
- * with code 200 the service method returns data decoded as its return type, any other code is
- * thrown as ApiException(data decoded the same way, code, msg), which BaseRepository.executeHttp
- * turns into a failed response.
+ * with code 200 the service method returns data decoded as its return type (Unit for Any when
+ * there is no data), any other code is thrown as ApiException(data decoded the same way, code, msg),
+ * which BaseRepository.executeHttp turns into a failed response.
  */
 class NetworkClient private constructor() {
 
@@ -82,7 +82,8 @@ class NetworkClient private constructor() {
                 if (code != HttpError.HTTP_SUCCESS.code) {
                     throw ApiException(value, code, msg)
                 }
-                value
+                // A success without data is Unit where the method declares Any (Retrofit can't see a declared Any?)
+                if (data == null && type == Any::class.java) Unit else value
             }
         }
     }

@@ -61,11 +61,15 @@ class ProfileTest {
         AppDriver.server.state.posts.removeIf { it.uid == other }
     }
 
-    /** U2: "关注" (follow) in the profile's menu follows that user at the server. */
+    /** U2: "关注" (follow) in the profile's menu follows that user at the server, says so, and the menu then offers "unfollow". */
     @Test
     fun u2FollowFromTheMenu() {
-        tapMenuItem(openProfile(), "关注")
+        val detail = openProfile()
+        tapMenuItem(detail, "关注")
         AppDriver.waitUntil("the follow at the server") { AppDriver.server.state.accountsByUid[me]!!.follows.contains(other) }
+        AppDriver.waitUntil("the toast") { AppDriver.toast() == "关注成功" }
+        tapMenuItem(detail, detail.getString(R.string.unfollow))
+        AppDriver.waitUntil("the unfollow at the server") { !AppDriver.server.state.accountsByUid[me]!!.follows.contains(other) }
     }
 
     /** U4: blocking from the profile's menu asks first, then puts the user on my blacklist at the server. */
@@ -173,7 +177,7 @@ class ProfileTest {
         assertEquals("忙碌", mine.binding.subtitleText.text.toString())
     }
 
-    /** ME4: an invite code entered on the mine tab binds me to its owner. */
+    /** ME4: an invite code entered on the mine tab binds me to its owner, and the app says so. */
     @Test
     fun me4InviteCodeIsSaved() {
         val mine = openMineTab()
@@ -184,6 +188,7 @@ class ProfileTest {
         form.inputEdit.setText(code)
         AppDriver.tap(form.titleTwo)
         AppDriver.waitUntil("the bound invite code") { AppDriver.server.state.accountsByUid[me]!!.invitedBy == code }
+        AppDriver.waitUntil("the toast") { AppDriver.toast() == "绑定成功" }
     }
 
     /** Home, then the other user's card: their profile page, loaded. */
