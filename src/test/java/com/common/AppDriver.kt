@@ -181,6 +181,10 @@ object AppDriver {
         return uid
     }
 
+    /** The first shown TextView whose text is [text] in any dialog still showing (the sign-in card may lie over it), or null. */
+    fun dialogText(text: String): android.widget.TextView? = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .firstNotNullOfOrNull { findText(it.window!!.decorView, text) }
+
     /** The dialog shown last, if it is still showing. */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 }

@@ -62,9 +62,29 @@ class HomeTest {
         try {
             Router.openHomeTab(11)
             AppDriver.follow(front)
-            AppDriver.waitUntil("the reward dialog") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "+20钻石") } != null }
+            AppDriver.waitUntil("the reward dialog") { AppDriver.dialogText("+20钻石") != null }
         } finally {
             // the other tests' user has no reward and no sex
+            account.rewards.clear()
+            account.sex = 0
+        }
+    }
+
+    /** H5: a woman's reward for completing her profile shows its dialog, whose button opens the profile editor. */
+    @Test
+    fun h5PerfectInfoRewardOpensTheEditor() {
+        val account = AppDriver.server.state.accountsByUid[me]!!
+        account.sex = 2
+        standin.HomeEndpoints.grantReward(AppDriver.server.state, account, 3, "完善资料奖励", "+10钻石")
+        // she last saw it two days ago (the app's clock starts at the epoch here, where the stamp's default 0 is today)
+        app.util.MmkvUtil.putShardedLong("FEMALE_PERFECT_INFO", org.robolectric.shadows.ShadowSystem.currentTimeMillis() - 2 * 86_400_000L)
+        try {
+            Router.openHomeTab(11)
+            val home = AppDriver.follow(front)
+            AppDriver.waitUntil("the reward dialog") { AppDriver.dialogText("+10钻石") != null }
+            AppDriver.tap(AppDriver.dialogText("去完善")!!)
+            assertEquals(com.garrovia.chat.mine.ui.edit.detail.view.EditorActivity::class.java, AppDriver.follow(home).get().javaClass)
+        } finally {
             account.rewards.clear()
             account.sex = 0
         }
@@ -154,11 +174,8 @@ class HomeTest {
             "router" to "tata://user/home?uid=$other", "jumpTxt" to "去看看")
         Router.openHomeTab(11)
         val home = AppDriver.follow(front)
-        // it shows beside the sign-in card
-        val button = { org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
-            .firstNotNullOfOrNull { AppDriver.findText(it.window!!.decorView, "去看看") } }
-        AppDriver.waitUntil("the popup") { button() != null }
-        AppDriver.tap(button()!!)
+        AppDriver.waitUntil("the popup") { AppDriver.dialogText("去看看") != null }
+        AppDriver.tap(AppDriver.dialogText("去看看")!!)
         assertEquals(com.garrovia.chat.home.ui.detail.UserDetailActivity::class.java, AppDriver.follow(home).get().javaClass)
     }
 
