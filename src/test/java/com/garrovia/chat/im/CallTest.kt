@@ -82,7 +82,8 @@ class CallTest {
 
     /**
      * C3: another user's voice call rings in a window over the home page (the invitation comes
-     * through the IM); refusing it ends the room at the server.
+     * through the IM), its refuse and answer buttons showing with their words; refusing it ends
+     * the room at the server.
      */
     @Test
     fun c3IncomingCallRingsAndIsRefused() {
@@ -99,6 +100,10 @@ class CallTest {
         val windows = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(home.get().getSystemService(android.view.WindowManager::class.java))
         fun ringing() = windows.views.firstOrNull { it.findViewById<View>(com.yunzhimemg.xyca.R.id.refuse) != null }
         AppDriver.waitUntil("the ringing window") { ringing()?.let { AppDriver.findText(it, "打来电话的小鹿") } != null }
+        for ((id, word) in listOf(com.yunzhimemg.xyca.R.id.refuse to "拒绝", com.yunzhimemg.xyca.R.id.answer to "接听")) {
+            val button = ringing()!!.findViewById<View>(id)
+            assertTrue(word, button.width > 0 && button.height > 0 && AppDriver.findText(ringing()!!, word)!!.width > 0)
+        }
         AppDriver.tap(ringing()!!.findViewById(com.yunzhimemg.xyca.R.id.refuse))
         AppDriver.waitUntil("the refused room") { AppDriver.server.state.callRooms.isEmpty() }
     }
