@@ -82,11 +82,15 @@ class CallTest {
 
     /**
      * C3: another user's voice call rings in a window over the home page on its default tab (the
-     * invitation comes through the IM); refusing it ends the room at the server.
+     * invitation comes through the IM), its refuse and answer buttons showing with their words;
+     * refusing it ends the room at the server.
      */
     @Test
     fun c3IncomingCallRingsAndIsRefused() {
         val ringing = ringingVoiceCall("13900000077", "13900000078")
+        for ((id, word) in listOf(com.yunzhimemg.xyca.R.id.refuse to "拒绝", com.yunzhimemg.xyca.R.id.answer to "接听")) {
+            assertTrue(word, ringing.findViewById<View>(id).width > 0 && AppDriver.findText(ringing, word)!!.width > 0)
+        }
         AppDriver.tap(ringing.findViewById(com.yunzhimemg.xyca.R.id.refuse))
         AppDriver.waitUntil("the refused room") { AppDriver.server.state.callRooms.isEmpty() }
     }
