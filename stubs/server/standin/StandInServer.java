@@ -31,6 +31,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
+    /** When the server last answered an API call (the tests wait for a quiet moment before they log in anew). */
+    public volatile long lastAnswerAt;
 
     /** A handler computes the data of a successful answer, or throws {@link ApiError}. */
     public interface Handler {
@@ -261,6 +263,7 @@ public final class StandInServer {
             envelope.put("data", null);
         }
         log(method + " " + path + " -> " + envelope.get("code"));
+        lastAnswerAt = System.currentTimeMillis();
         send(ex, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 

@@ -99,6 +99,10 @@ object AppDriver {
      * Returns the user id.
      */
     fun loginAs(phone: String): String {
+        // the calls the previous test's app still has under way reach the server first: answered
+        // with the token that this login replaces, they would log the new start out
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() - server.lastAnswerAt < 1000 && System.currentTimeMillis() < end) Thread.sleep(50)
         post("/customer/sendCode", """{"type":1,"phone":"$phone"}""")
         val login = post("/customer/phonelogin", """{"phone":"$phone","code":"${server.state.smsCodes[phone]}"}""")
         val token = login.get("token").asString
