@@ -94,7 +94,10 @@ class PhoneLoginTest {
         }
     }
 
-    /** L5: the new user keeps the server's random nickname, stays male and submits; the server saves the profile, Home opens logged in to IM. */
+    /**
+     * L5: the profile page's avatar, nickname, sex, birthday and submit lie apart, each with its word; the new user keeps the
+     * server's random nickname, stays male and submits; the server saves the profile, Home opens logged in to IM.
+     */
     @Test
     fun newUserCompletesTheProfile() {
         val phone = "13800000003"
@@ -109,6 +112,10 @@ class PhoneLoginTest {
 
         val nickname = info.get().findViewById<EditText>(R.id.form_clear_edit)
         AppDriver.waitUntil("the random nickname") { nickname.text.isNotEmpty() }
+        val boxes = listOf(R.id.form_shapeable_image, R.id.form_clear_edit, R.id.form_check_first, R.id.form_check_second, R.id.form_text_first, R.id.form_bl_text)
+            .map { info.get().findViewById<View>(it).let { v -> IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } } }
+        assertTrue(boxes.toString(), boxes.all { !it.isEmpty } && boxes.indices.all { i -> (i + 1 until boxes.size).none { android.graphics.Rect.intersects(boxes[i], boxes[it]) } })
+        for (word in listOf("点击上传头像", "男", "女", "完成")) assertTrue(word, AppDriver.findText(info.get().window.decorView, word) != null)
         val account = AppDriver.server.state.accountsByPhone[phone]!!
         AppDriver.tap(info.get().findViewById(R.id.form_bl_text))
         AppDriver.waitUntil("the profile is saved") { !account.isNew }
