@@ -21,8 +21,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StoreShareTest {
     /**
-     * W10: the mall hands my item (3 owned) to the bridge; on the share page's friends tab I pick a
-     * friend; the quantity stops at 3; sending moves the 3 to the friend and closes the page.
+     * W10: the mall hands my item (3 owned) to the bridge; the share page opens on the recent chats (none: it
+     * says so); on its friends tab I pick a friend; the quantity stops at 3; sending moves the 3 to the friend
+     * and closes the page.
      */
     @Test
     fun w10GiveAStoreItemToAFriend() {
@@ -43,6 +44,7 @@ class StoreShareTest {
         (shadowOf(web).getJavascriptInterface("tataAndroid") as H5JsBridge).dealMessage("""{"action":10,"data":$item}""")
         front = AppDriver.follow(front)
         val share = front.get() as StoreShareActivity
+        AppDriver.waitUntil("the empty recent chats") { AppDriver.findText(share.window.decorView, "暂无数据") != null }
         AppDriver.tap(AppDriver.findText(share.window.decorView, "好友")!!)
         AppDriver.waitUntil("the friend's row") { AppDriver.findText(share.window.decorView, "收礼的小鹿") != null }
         AppDriver.tap(generateSequence<View>(AppDriver.findText(share.window.decorView, "收礼的小鹿")) { it.parent as? View }.first { it.parent is RecyclerView })
