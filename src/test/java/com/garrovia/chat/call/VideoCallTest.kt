@@ -50,13 +50,14 @@ class VideoCallTest {
         VideoManager.resetState()
     }
 
-    /** C2: a video call to a user who takes them, with diamonds enough, opens the video call screen on the caller's room. */
+    /** C2: a video call to a user who takes them, with diamonds enough, opens the video call screen on the caller's room, its hang-up showing its word. */
     @Test
     fun c2VideoCallOpensTheCallScreen() {
         val screen = placeVideoCall("13900000291", "13900000292")
         AppDriver.waitUntil("the callee's name") { screen.binding.tvCallStatus.text.toString() == "看视频的小鹿" }
         val room = AppDriver.server.state.callRooms.values.single { it["caller"] == caller }
         assertEquals(listOf(2, "calling"), listOf(room["type"], room["state"]))
+        assertTrue(AppDriver.findText(screen.window.decorView, "挂断")!!.width > 0)
     }
 
     /** C3: another user's video call rings in a window over the home page on its default tab; answering it opens the video call screen. */
@@ -115,7 +116,8 @@ class VideoCallTest {
 
     /**
      * C6: a man who switches the video fast match on is pushed a match with an online woman (socket
-     * 1008); calling from the match popup opens the video call screen on a room with the matched woman.
+     * 1008); the match popup's two call buttons show with their words; calling from it opens the video call screen on a room
+     * with the matched woman.
      */
     @Test
     fun c6FastMatchPopupCallsTheMatchedWoman() {
@@ -131,6 +133,9 @@ class VideoCallTest {
         ViewModelProvider(start.get() as ComponentActivity)[HomeCommendViewModel::class.java].matchMale(1, true)
         fun accept() = AppDriver.dialog()?.window?.decorView?.findViewById<View>(com.yunzhimemg.xyca.R.id.layoutFirst)
         AppDriver.waitUntil("the match popup") { accept()?.isShown == true }
+        for ((id, word) in listOf(com.yunzhimemg.xyca.R.id.layoutFirst to "正常接听", com.yunzhimemg.xyca.R.id.layoutSecond to "私密接听")) {
+            assertTrue(word, AppDriver.dialog()!!.window!!.decorView.findViewById<View>(id).let { it.width > 0 && AppDriver.findText(it, word) != null })
+        }
         AppDriver.tap(accept()!!)
         assertEquals(VideoChatActivity::class.java, AppDriver.follow(start).get().javaClass)
         val woman = AppDriver.server.state.fastMatches.last { it["uid"] == me }["targetUid"]

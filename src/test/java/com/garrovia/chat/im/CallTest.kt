@@ -65,10 +65,12 @@ class CallTest {
         assertEquals(listOf("13900000074", "calling"), listOf(AppDriver.server.state.accountsByUid[room["callee"]]!!.phone, room["state"]))
     }
 
-    /** C4: hanging up from the in-call screen ends the call at the server (a call record) and the screen shows it. */
+    /** C4: hanging up ("挂断") from the in-call screen ends the call at the server (a call record) and the screen shows it. */
     @Test
     fun c4HangUpEndsTheCallAndClosesTheScreen() {
         val screen = placeVoiceCall("13900000075", "13900000076")
+        assertTrue(screen.binding.checkOne.width > 0 && AppDriver.findText(screen.binding.root, "挂断") == screen.binding.checkOne)
+        assertFalse(screen.binding.checkTwo.isShown) // answering is for a call that rings here
         AppDriver.tap(screen.binding.checkOne)
         AppDriver.waitUntil("the end of the call") { AppDriver.server.state.callRooms.isEmpty() }
         // the screen says so and takes no more taps until it closes
