@@ -18,6 +18,8 @@ import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -154,5 +156,23 @@ class FeedMoreTest {
         AppDriver.tap(detail.binding.vHotFeed)
         AppDriver.waitUntil("the blessing counted") { detail.binding.vHotFeed.text.toString() == "1" }
         assertEquals(setOf(me), hot.blessedBy)
+    }
+
+    /** F8: a picture of the feed's hot card with several opens the viewer on it, with the post's title; its close button closes it. */
+    @Test
+    fun f8HotPicturesOpenTheViewer() {
+        FeedMoreEndpoints.addHot(state, "周末去哪儿", "城南的花开了", "小编：值得一去", listOf(picture, picture))
+        val home = feedTab()
+        AppDriver.waitUntil("the hot card") { AppDriver.findText(home.window.decorView, "城南的花开了") != null }
+        var card: View = AppDriver.findText(home.window.decorView, "城南的花开了")!!
+        while (card.parent !is RecyclerView) card = card.parent as View
+        val photos = app.binding2.HotImagesBinding.bind(card).photoList
+        AppDriver.waitUntil("its pictures") { photos.childCount == 2 }
+        AppDriver.tap(photos.getChildAt(1))
+        val viewer = AppDriver.dialog()!!.window!!.decorView
+        AppDriver.waitUntil("the viewer on the second picture") { viewer.findViewById<android.widget.TextView>(com.yunzhimemg.xyca.R.id.countText)?.text?.toString() == "2/2" }
+        assertTrue(AppDriver.findText(viewer, "周末去哪儿") != null && AppDriver.findText(viewer, "关闭") != null)
+        AppDriver.tap(viewer.findViewById(com.yunzhimemg.xyca.R.id.iconImage))
+        assertNull(AppDriver.dialog())
     }
 }
