@@ -70,6 +70,28 @@ class HomeTest {
         }
     }
 
+    /** H5: a recommend entry of the rewards shows its users to a man; its heart goes to the picked one. */
+    @Test
+    fun h5RecommendedUsersTakeAHeart() {
+        val account = AppDriver.server.state.accountsByUid[me]!!
+        account.sex = 1
+        account.diamonds = 100
+        standin.HomeEndpoints.grantReward(AppDriver.server.state, account, 4, "为你推荐", "")
+        @Suppress("UNCHECKED_CAST")
+        ((account.rewards.last()["data"] as List<MutableMap<String, Any>>)[0]).putAll(mapOf("userId" to other, "nickname" to "推荐的小鹿"))
+        val gold = AppDriver.server.state.accountsByUid[other]!!.gold
+        try {
+            Router.openHomeTab(11)
+            AppDriver.follow(front)
+            AppDriver.waitUntil("the recommended user") { AppDriver.dialogText("推荐的小鹿") != null }
+            AppDriver.tap(AppDriver.dialogText("心动")!!)
+            AppDriver.waitUntil("her heart") { AppDriver.server.state.accountsByUid[other]!!.gold > gold }
+        } finally {
+            account.rewards.clear()
+            account.sex = 0
+        }
+    }
+
     /** H5: a woman's reward for completing her profile shows its dialog, whose button opens the profile editor. */
     @Test
     fun h5PerfectInfoRewardOpensTheEditor() {
