@@ -80,15 +80,7 @@ class GiftTest {
     /** G5: the server's fast-heart push (socket 1014) opens the dialog of online women; sending gives each of them a heart. */
     @Test
     fun g5FastHeartFromThePush() {
-        LocalImServer.reset()
-        other = AppDriver.otherUser("13900000217", "快速心动的小鹿", 2)
-        me = AppDriver.loginAs("13900000218")
-        AppDriver.server.state.accountsByUid[me]!!.diamonds = 1000
-        AppDriver.launch()
-        AppDriver.waitUntil("the push socket") { AppDriver.server.push.isConnected(me) }
-        standin.GiftEndpoints.pushFastHeart(AppDriver.server, me)
-        AppDriver.waitUntil("the fast-heart dialog") { AppDriver.dialog()?.window?.decorView?.findViewById<View>(R.id.recycler_text) != null }
-        val dialog = AppDriver.dialog()!!.window!!.decorView
+        val dialog = fastHeartDialog("13900000217", "快速心动的小鹿", "13900000218")
         val picked = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_list).adapter!!.itemCount
         AppDriver.tap(dialog.findViewById(R.id.recycler_text))
         AppDriver.waitUntil("her heart") { AppDriver.server.state.accountsByUid[other]!!.gold == 20 }
@@ -98,15 +90,7 @@ class GiftTest {
     /** G5: each woman of the push starts picked (as her UserBean does); one tap on her row unpicks her, and sending gives her no heart. */
     @Test
     fun g5OneTapUnpicks() {
-        LocalImServer.reset()
-        other = AppDriver.otherUser("13900000219", "不选的小鹿", 2)
-        me = AppDriver.loginAs("13900000220")
-        AppDriver.server.state.accountsByUid[me]!!.diamonds = 1000
-        AppDriver.launch()
-        AppDriver.waitUntil("the push socket") { AppDriver.server.push.isConnected(me) }
-        standin.GiftEndpoints.pushFastHeart(AppDriver.server, me)
-        AppDriver.waitUntil("her row") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "不选的小鹿") } != null }
-        val dialog = AppDriver.dialog()!!.window!!.decorView
+        val dialog = fastHeartDialog("13900000219", "不选的小鹿", "13900000220")
         var row: View = AppDriver.findText(dialog, "不选的小鹿")!!
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         val check = row.findViewById<android.widget.CheckBox>(R.id.row_check)
@@ -118,6 +102,19 @@ class GiftTest {
         if (picked == 0) AppDriver.waitUntil("the toast") { AppDriver.toast() == "至少选中一个" }
         else AppDriver.waitUntil("the others' hearts") { AppDriver.server.state.accountsByUid[me]!!.diamonds == 1000 - 20 * picked }
         assertEquals(0, AppDriver.server.state.accountsByUid[other]!!.gold)
+    }
+
+    /** Logs [phone] in with 1000 diamonds beside a new woman [otherPhone] named [name]; the server's fast-heart push opens its dialog, which is returned once her row shows. */
+    private fun fastHeartDialog(otherPhone: String, name: String, phone: String): View {
+        LocalImServer.reset()
+        other = AppDriver.otherUser(otherPhone, name, 2)
+        me = AppDriver.loginAs(phone)
+        AppDriver.server.state.accountsByUid[me]!!.diamonds = 1000
+        AppDriver.launch()
+        AppDriver.waitUntil("the push socket") { AppDriver.server.push.isConnected(me) }
+        standin.GiftEndpoints.pushFastHeart(AppDriver.server, me)
+        AppDriver.waitUntil("her row") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, name) } != null }
+        return AppDriver.dialog()!!.window!!.decorView
     }
 
     /** Logs [phone] in with [diamonds], opens a chat with a new user [otherPhone] and its gift panel; returns the panel. */

@@ -53,62 +53,54 @@ class HomeTest {
         AppDriver.server.state.accountsByUid.remove(AppDriver.server.state.accountsByPhone.remove("13900000044")!!.uid)
     }
 
-    /** H5: a register reward granted to a man shows its dialog when the home page opens. */
-    @Test
-    fun h5GrantedRewardShowsItsDialog() {
+    /**
+     * Grants my account (of [sex]) a reward of [type] at the server, lets [edit] fill in its entry,
+     * reopens the home page, which loads the rewards, and runs [check] on it; the other tests' user
+     * has no reward and no sex again afterwards.
+     */
+    private fun withReward(sex: Int, type: Int, amount: String, edit: (MutableMap<String, Any>) -> Unit = {},
+                           check: (org.robolectric.android.controller.ActivityController<out Activity>) -> Unit) {
         val account = AppDriver.server.state.accountsByUid[me]!!
-        account.sex = 1
-        standin.HomeEndpoints.grantReward(AppDriver.server.state, account, 1, "注册奖励", "+20钻石")
+        account.sex = sex
+        standin.HomeEndpoints.grantReward(AppDriver.server.state, account, type, "奖励", amount)
+        @Suppress("UNCHECKED_CAST")
+        edit((account.rewards.last()["data"] as List<MutableMap<String, Any>>)[0])
         try {
             Router.openHomeTab(11)
-            AppDriver.follow(front)
-            AppDriver.waitUntil("the reward dialog") { AppDriver.dialogText("+20钻石") != null }
+            check(AppDriver.follow(front))
         } finally {
-            // the other tests' user has no reward and no sex
             account.rewards.clear()
             account.sex = 0
         }
     }
 
+    /** H5: a register reward granted to a man shows its dialog when the home page opens. */
+    @Test
+    fun h5GrantedRewardShowsItsDialog() = withReward(1, 1, "+20钻石") {
+        AppDriver.waitUntil("the reward dialog") { AppDriver.dialogText("+20钻石") != null }
+    }
+
     /** H5: a recommend entry of the rewards shows its users to a man; its heart goes to the picked one. */
     @Test
     fun h5RecommendedUsersTakeAHeart() {
-        val account = AppDriver.server.state.accountsByUid[me]!!
-        account.sex = 1
-        account.diamonds = 100
-        standin.HomeEndpoints.grantReward(AppDriver.server.state, account, 4, "为你推荐", "")
-        @Suppress("UNCHECKED_CAST")
-        ((account.rewards.last()["data"] as List<MutableMap<String, Any>>)[0]).putAll(mapOf("userId" to other, "nickname" to "推荐的小鹿"))
+        AppDriver.server.state.accountsByUid[me]!!.diamonds = 100
         val gold = AppDriver.server.state.accountsByUid[other]!!.gold
-        try {
-            Router.openHomeTab(11)
-            AppDriver.follow(front)
+        withReward(1, 4, "", { it.putAll(mapOf("userId" to other, "nickname" to "推荐的小鹿")) }) {
             AppDriver.waitUntil("the recommended user") { AppDriver.dialogText("推荐的小鹿") != null }
             AppDriver.tap(AppDriver.dialogText("心动")!!)
             AppDriver.waitUntil("her heart") { AppDriver.server.state.accountsByUid[other]!!.gold > gold }
-        } finally {
-            account.rewards.clear()
-            account.sex = 0
         }
     }
 
     /** H5: a woman's reward for completing her profile shows its dialog, whose button opens the profile editor. */
     @Test
     fun h5PerfectInfoRewardOpensTheEditor() {
-        val account = AppDriver.server.state.accountsByUid[me]!!
-        account.sex = 2
-        standin.HomeEndpoints.grantReward(AppDriver.server.state, account, 3, "完善资料奖励", "+10钻石")
         // she last saw it two days ago (the app's clock starts at the epoch here, where the stamp's default 0 is today)
         app.util.MmkvUtil.putShardedLong("FEMALE_PERFECT_INFO", org.robolectric.shadows.ShadowSystem.currentTimeMillis() - 2 * 86_400_000L)
-        try {
-            Router.openHomeTab(11)
-            val home = AppDriver.follow(front)
+        withReward(2, 3, "+10钻石") { home ->
             AppDriver.waitUntil("the reward dialog") { AppDriver.dialogText("+10钻石") != null }
             AppDriver.tap(AppDriver.dialogText("去完善")!!)
             assertEquals(com.garrovia.chat.mine.ui.edit.detail.view.EditorActivity::class.java, AppDriver.follow(home).get().javaClass)
-        } finally {
-            account.rewards.clear()
-            account.sex = 0
         }
     }
 

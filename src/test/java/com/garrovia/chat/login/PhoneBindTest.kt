@@ -46,9 +46,7 @@ class PhoneBindTest {
         val codePage = AppDriver.follow(verify)
         assertEquals(PhoneCodeActivity::class.java, codePage.get().javaClass)
 
-        val code = AppDriver.server.state.smsCodes["13900000032"]!!
-        val boxes = listOf(R.id.codeView1, R.id.codeView2, R.id.codeView3, R.id.codeView4, R.id.codeView5, R.id.codeView6)
-        boxes.forEachIndexed { i, id -> codePage.get().findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+        typeCode(codePage.get(), "13900000032")
         AppDriver.waitUntil("the bind") { AppDriver.server.state.accountsByUid[uid]!!.phone == "13900000032" }
         AppDriver.waitUntil("both screens close") { codePage.get().isFinishing && verify.get().isFinishing }
     }
@@ -99,10 +97,15 @@ class PhoneBindTest {
         AppDriver.waitUntil("the SMS code") { AppDriver.server.state.smsCodes["13900000035"] != null }
         val codePage = AppDriver.follow(verify)
         assertEquals(PhoneCodeActivity::class.java, codePage.get().javaClass)
-        val code = AppDriver.server.state.smsCodes["13900000035"]!!
-        val boxes = listOf(R.id.codeView1, R.id.codeView2, R.id.codeView3, R.id.codeView4, R.id.codeView5, R.id.codeView6)
-        boxes.forEachIndexed { i, id -> codePage.get().findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+        typeCode(codePage.get(), "13900000035")
         AppDriver.waitUntil("teen mode off") { me.teenState == 0 && !UserManager.instance.isMinor() }
         assertEquals(TeenagerModeActivity::class.java, AppDriver.follow(codePage).get().javaClass)
+    }
+
+    /** Types the SMS code that the server sent to [phone] into the code page's six boxes. */
+    private fun typeCode(page: android.app.Activity, phone: String) {
+        val code = AppDriver.server.state.smsCodes[phone]!!
+        val boxes = listOf(R.id.codeView1, R.id.codeView2, R.id.codeView3, R.id.codeView4, R.id.codeView5, R.id.codeView6)
+        boxes.forEachIndexed { i, id -> page.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
     }
 }

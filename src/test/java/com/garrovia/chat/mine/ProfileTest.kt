@@ -93,14 +93,19 @@ class ProfileTest {
         AppDriver.waitUntil("the page closes") { page.isFinishing }
     }
 
+    /** Taps the editor's [row], turns the picker's [wheel] to [item] and confirms. */
+    private fun pick(row: View, wheel: Int, item: Int) {
+        AppDriver.tap(row)
+        AppDriver.waitUntil("the picker") { AppDriver.dialog()?.findViewById<View>(wheel) != null }
+        AppDriver.dialog()!!.findViewById<com.contrarywind.view.WheelView>(wheel).currentItem = item
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.tvSure))
+    }
+
     /** P1: the hometown row's picker (the server's provinces) saves the chosen city, which the editor then shows. */
     @Test
     fun p1HometownIsSaved() {
         val editor = openEditor()
-        AppDriver.tap(editor.binding.itemView6)
-        AppDriver.waitUntil("the city picker") { AppDriver.dialog()?.findViewById<android.view.View>(R.id.wvRight) != null }
-        AppDriver.dialog()!!.findViewById<com.contrarywind.view.WheelView>(R.id.wvRight).currentItem = 1
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.tvSure))
+        pick(editor.binding.itemView6, R.id.wvRight, 1)
         AppDriver.waitUntil("the saved hometown") { AppDriver.server.state.accountsByUid[me]!!.homeCityId == 1102 }
         AppDriver.waitUntil("the hometown shown") { editor.binding.itemView6.content == "北京海淀区" }
     }
@@ -109,10 +114,7 @@ class ProfileTest {
     @Test
     fun p1IncomeIsSaved() {
         val editor = openEditor()
-        AppDriver.tap(editor.binding.itemView7)
-        AppDriver.waitUntil("the income picker") { AppDriver.dialog()?.findViewById<android.view.View>(R.id.wvMid) != null }
-        AppDriver.dialog()!!.findViewById<com.contrarywind.view.WheelView>(R.id.wvMid).currentItem = 1
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.tvSure))
+        pick(editor.binding.itemView7, R.id.wvMid, 1)
         AppDriver.waitUntil("the saved income") { AppDriver.server.state.accountsByUid[me]!!.annualIncomeId == 2 }
         AppDriver.waitUntil("the income shown") { editor.binding.itemView7.content == "10万以上" }
     }
