@@ -185,6 +185,11 @@ object AppDriver {
         return uid
     }
 
+    /** Removes the account [uid] (and its phone) from the server, so that the other tests' lists don't show it. */
+    fun removeUser(uid: String) {
+        server.state.accountsByUid.remove(uid)?.let { server.state.accountsByPhone.remove(it.phone) }
+    }
+
     /** The first shown TextView whose text is [text] in any dialog still showing (the sign-in card may lie over it), or null. */
     fun dialogText(text: String): android.widget.TextView? = ShadowDialog.getShownDialogs().filter { it.isShowing }
         .firstNotNullOfOrNull { findText(it.window!!.decorView, text) }

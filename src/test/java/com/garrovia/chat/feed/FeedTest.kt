@@ -87,8 +87,7 @@ class FeedTest {
         AppDriver.tap(app.ui.binding2.UserCardBinding.bind(card).noteText)
         AppDriver.waitUntil("the follow at the server") { state.accountsByUid[me]!!.follows.contains(newcomer) }
         // the new user goes again: the other tests' lists start with their own users
-        AppDriver.server.state.accountsByUid.remove(newcomer)
-        AppDriver.server.state.accountsByPhone.remove("13900000981")
+        AppDriver.removeUser(newcomer)
     }
 
     /** Taps the post in the feed tab; returns its detail page, scrolled to the comments. */

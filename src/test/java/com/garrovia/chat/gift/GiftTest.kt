@@ -30,7 +30,7 @@ class GiftTest {
     /** The receiver goes again: the other tests' lists expect their own users on top. */
     @After
     fun removeTheReceiver() {
-        AppDriver.server.state.accountsByUid.remove(other)?.let { AppDriver.server.state.accountsByPhone.remove(it.phone) }
+        AppDriver.removeUser(other)
     }
 
     /** G2: the chat's gift button opens the gift panel; sending its first gift (心动, 20) moves the balances and reaches the peer. */

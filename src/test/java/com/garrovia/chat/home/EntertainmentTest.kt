@@ -23,7 +23,7 @@ class EntertainmentTest {
     /** The other user goes again: the other tests' lists expect their own users on top. */
     @After
     fun removeTheOtherUser() {
-        AppDriver.server.state.accountsByUid.remove(other)?.let { AppDriver.server.state.accountsByPhone.remove(it.phone) }
+        AppDriver.removeUser(other)
     }
 
     /**

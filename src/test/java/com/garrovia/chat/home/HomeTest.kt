@@ -46,11 +46,11 @@ class HomeTest {
     fun h1SecondTapRefreshesTheList() {
         val home = front.get() as HomeActivity
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
-        AppDriver.otherUser("13900000044", "新来的小鹿", 2)
+        val newcomer = AppDriver.otherUser("13900000044", "新来的小鹿", 2)
         AppDriver.tap(home.binding.tabBar.getChildAt(0))
         AppDriver.waitUntil("the newcomer's card") { AppDriver.findText(home.window.decorView, "新来的小鹿") != null }
         // the newcomer goes again: the other tests expect the other user's card on top
-        AppDriver.server.state.accountsByUid.remove(AppDriver.server.state.accountsByPhone.remove("13900000044")!!.uid)
+        AppDriver.removeUser(newcomer)
     }
 
     /**
@@ -147,8 +147,7 @@ class HomeTest {
             AppDriver.findText(home.window.decorView, "推荐的小鹿") == null && AppDriver.findText(home.window.decorView, "年轻的小鹿") != null
         }
         // the young account goes again: the other tests expect the other user's card on top
-        AppDriver.server.state.accountsByUid.remove(young)
-        AppDriver.server.state.accountsByPhone.remove("13900000043")
+        AppDriver.removeUser(young)
     }
 
     /**
@@ -177,8 +176,7 @@ class HomeTest {
             AppDriver.findText(home.window.decorView, "推荐的小鹿") == null && AppDriver.findText(home.window.decorView, "交友的小鹿") != null
         }
         account.purpose = ""
-        AppDriver.server.state.accountsByUid.remove(friend)
-        AppDriver.server.state.accountsByPhone.remove("13900000044")
+        AppDriver.removeUser(friend)
     }
 
     /** H4: a running activity shows its popup on the home page; its button opens the activity's route (a profile). */

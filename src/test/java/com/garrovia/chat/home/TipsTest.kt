@@ -37,8 +37,7 @@ class TipsTest {
         AppDriver.waitUntil("the reply in the conversation") { messages != null }
         assertEquals("我也喜欢晴天", messages!!.single().textElem.text)
         // the author goes again: the other tests' home lists show no note card
-        AppDriver.server.state.accountsByUid.remove(other)
-        AppDriver.server.state.accountsByPhone.remove("13900000241")
+        AppDriver.removeUser(other)
     }
 
     /** Logs in as [phone], starts the app and opens another user's note [text] from its card on the home list. */
@@ -68,8 +67,7 @@ class TipsTest {
         val report = AppDriver.server.state.reports.last()
         assertEquals(listOf(other, "3", id.toString()), listOf(report["targetUid"], report["type"], report["itemId"]))
         // the author goes again: the other tests' home lists show no note card
-        AppDriver.server.state.accountsByUid.remove(other)
-        AppDriver.server.state.accountsByPhone.remove("13900000245")
+        AppDriver.removeUser(other)
     }
 
     /** H10: the note screen's "write" opens the editor; under 5 characters is refused with the app's toast, 5 or more send the note. */
@@ -93,8 +91,7 @@ class TipsTest {
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "送出成功" }
         assertEquals(2, AppDriver.get("/paperTape/getFreePaperTapeNum", AppDriver.server.state.accountsByUid[me]!!.token!!).get("writeNum").asInt)
         // my note goes with me: the other tests see no note of mine
-        AppDriver.server.state.accountsByUid.remove(me)
-        AppDriver.server.state.accountsByPhone.remove("13900000243")
+        AppDriver.removeUser(me)
     }
 
     /** M14: the note list's route opens its screen; the code loads no page into it, so the list stays empty. */
