@@ -14,6 +14,9 @@ final class FilterEndpoints {
             synchronized (c.account) {
                 Map<String, Object> m = new java.util.LinkedHashMap<>(c.account.homeFilter);
                 m.put("userId", c.account.uid);
+                // a user who saved no ages has the slider's whole range
+                m.putIfAbsent("ageStart", 18);
+                m.putIfAbsent("ageEnd", 60);
                 return m;
             }
         });

@@ -135,7 +135,7 @@ final class MineEndpoints {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("title", p[1] / 30 + "个月");
                 m.put("day", p[1]);
-                m.put("discount", (p[3] * 10 / p[2]) + "折");
+                m.put("discount", String.valueOf(p[3] * 10 / p[2]));
                 m.put("price", String.valueOf(p[2]));
                 m.put("discountPrice", String.valueOf(p[3]));
                 m.put("dailyPrice", String.format(Locale.ROOT, "%.2f", p[3] / (double) p[1]));

@@ -41,11 +41,10 @@ object NotificationHelper {
         val intent = Intent(context, Class.forName("com.common.SplashActivity")).apply {
             putExtra("router", router)
         }
-        // Request code 0 is shared by every call, so each new PendingIntent matches the last one
-        // and may carry the previous router extra.
+        // Each notification's own request code, so each PendingIntent carries its own router extra.
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            notificationId,
             intent,
             PendingIntent.FLAG_IMMUTABLE
         )

@@ -16,7 +16,8 @@
 //   LocalImServer.reset();                  // forget all users, login state and listeners (tests)
 //
 // deliver() stores the message exactly like sendMessage does (sender's copy isSelf, receiver's copy
-// unread) and raises onRecvNewMessage / conversation events when the receiver is the logged-in user.
+// unread) and raises onRecvNewMessage / conversation events when the receiver or the sender is the
+// logged-in user.
 // Events and callbacks run on the main thread (Robolectric: idle the main looper).
 package com.tencent.imsdk.v2;
 
@@ -38,6 +39,10 @@ public final class LocalImServer {
         synchronized (ImStore.LOCK) {
             try {
                 ImStore.post(fromUserId, toUserId, message, null, false);
+                // sent on the sender's behalf: the sender's own logged-in device gets it too
+                if (!fromUserId.equals(toUserId)) {
+                    V2TIMMessageManager.INSTANCE.fireNew(fromUserId, message);
+                }
             } catch (ImStore.ImError e) {
                 throw new IllegalArgumentException(e.getMessage() + " (" + e.code + ")");
             }

@@ -121,8 +121,9 @@ class HomeTest {
     }
 
     /**
-     * H2: the recommend tab's filter: narrowing the age range to 18-23 and saving stores the filter
-     * on the server, and the refreshed list shows a 21-year-old and leaves out the other user (26).
+     * H2: the recommend tab's filter: with none saved it shows the whole range 18-60; narrowing it to
+     * 18-23 and saving stores the filter on the server, and the refreshed list shows a 21-year-old and
+     * leaves out the other user (26).
      */
     @Test
     fun h2AgeFilterNarrowsTheList() {
@@ -135,9 +136,10 @@ class HomeTest {
         val bar = filter.binding.seekBar
         val r = bar.height / 2f - 1
         fun touch(action: Int, x: Float) = bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, r, 0))
-        // both thumbs start at 0 (no saved range): a touch right of them takes the high one
+        // no saved range: the slider's whole range, the high thumb at the end
+        AppDriver.waitUntil("the whole range") { filter.binding.tvAge.text.toString() == "18-60" }
         val start = bar.paddingLeft + r + 1
-        touch(android.view.MotionEvent.ACTION_DOWN, start + 2)
+        touch(android.view.MotionEvent.ACTION_DOWN, bar.width - start - 2)
         touch(android.view.MotionEvent.ACTION_MOVE, start + 0.12f * (bar.width - 2 * start))
         touch(android.view.MotionEvent.ACTION_UP, start)
         assertEquals("18-23", filter.binding.tvAge.text.toString())
@@ -230,10 +232,15 @@ class HomeTest {
         AppDriver.waitUntil("the diamonds") { account.diamonds == before + 30 && account.redPackets.isEmpty() }
     }
 
-    /** B1: a message that arrives while the app (started on its default tab) is in the background raises a notification from its sender. */
+    /**
+     * B1: messages from two people that arrive while the app (started on its default tab) is in the
+     * background raise a notification from each sender; tapping each opens the chat with its sender.
+     */
     @Test
     fun b1BackgroundMessageNotifies() {
+        val second = AppDriver.otherUser("13900000049", "第二个小鹿", 2)
         LocalImServer.setProfile(other, "通知里的小鹿", "")
+        LocalImServer.setProfile(second, "通知里的第二个", "")
         // the system starts the app's providers (here the process lifecycle's), which Robolectric leaves out
         org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.yunzhimemg.xyca.androidx-startup")
         // a home page on its default tab opened after the provider (the one from the start predates it and is not counted), then sent to the background
@@ -242,13 +249,26 @@ class HomeTest {
         home.pause().stop()
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(com.garrovia.chat.common.base.BaseApplication.instance.inBackground)
-        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("晚上好"))
-        val manager = front.get().getSystemService(android.app.NotificationManager::class.java)
-        AppDriver.waitUntil("the notification") {
-            org.robolectric.Shadows.shadowOf(manager).allNotifications.any {
-                it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString() == "通知里的小鹿"
-            }
+        for (sender in listOf(other, second)) {
+            // the peer's app puts its chat's router into the message's offline push info
+            val message = V2TIMManager.getMessageManager().createTextMessage("晚上好")
+            message.offlinePushInfo.ext = """{"entity":{"router":"tata://message/detail?uid=$sender"}}""".toByteArray()
+            LocalImServer.deliver(sender, me, message)
         }
+        val manager = front.get().getSystemService(android.app.NotificationManager::class.java)
+        fun notification(title: String) = org.robolectric.Shadows.shadowOf(manager).allNotifications.firstOrNull {
+            it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString() == title
+        }
+        AppDriver.waitUntil("the notifications") { notification("通知里的小鹿") != null && notification("通知里的第二个") != null }
+        for ((title, sender) in listOf("通知里的小鹿" to other, "通知里的第二个" to second)) {
+            // the tap starts the splash on top of the app's task, not as its root
+            val splash = org.robolectric.Robolectric.buildActivity(com.common.SplashActivity::class.java,
+                org.robolectric.Shadows.shadowOf(notification(title)!!.contentIntent).savedIntent)
+            org.robolectric.Shadows.shadowOf(splash.get()).setIsTaskRoot(false)
+            val chat = AppDriver.follow(splash.setup()).get() as com.garrovia.chat.im.view.P2PMessageActivity
+            assertEquals(sender, chat.imBean?.userId)
+        }
+        AppDriver.removeUser(second)
     }
 
     /** B3: the server pushes an account state change over the socket; the app takes it (suspended, then normal). */

@@ -70,7 +70,7 @@ class PhraseTest {
         assertEquals(0, AppDriver.get("/commonWords/list", AppDriver.server.state.accountsByUid[me]!!.token!!).getAsJsonArray("list").size())
     }
 
-    /** M6: a phrase picked from the chat's topic button is sent by the server into the conversation as my messages. */
+    /** M6: a phrase picked from the chat's topic button is sent by the server into the conversation as my messages, which my chat shows. */
     @Test
     fun m6SendAPhraseFromTheChat() {
         LocalImServer.reset()
@@ -101,5 +101,8 @@ class PhraseTest {
         assertEquals("在吗？想和你聊聊", messages!![0].textElem.text)
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, messages!![1].elemType)
         assertTrue(messages!!.all { it.isSelf })
+        // my open chat shows it too, as mine
+        AppDriver.waitUntil("the phrase in my chat") { AppDriver.findText(chat.window.decorView, "在吗？想和你聊聊") != null }
+        assertTrue(fragment.messageList.single { it.extra?.toString() == "在吗？想和你聊聊" }.isSelf)
     }
 }

@@ -155,11 +155,12 @@ class WalletTest {
         assertNotNull(AppDriver.findText(list.layoutManager!!.findViewByPosition(1)!!, "-100金币"))
     }
 
-    /** W4: a plan paid with diamonds is taken from the server's balance and makes the user VIP. */
+    /** W4: the plans show their discount; a plan paid with diamonds is taken from the server's balance and makes the user VIP. */
     @Test
     fun w4BuyVipWithDiamonds() {
         me.diamonds = 400
         val vip = openBuyVip()
+        assertNotNull(AppDriver.findText(vip, "限时5折"))
         AppDriver.tap(row(AppDriver.findText(vip, "380钻石支付")!!))
         AppDriver.tap(vip.findViewById(R.id.bannerFooter))
         AppDriver.waitUntil("the purchase") { AppDriver.toast() == "购买成功" }
