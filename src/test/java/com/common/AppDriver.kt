@@ -145,11 +145,24 @@ object AppDriver {
      * Taps [view] as a person would: at least 0.65 s after the previous tap (the app drops a tap
      * within 600 ms of the last one it accepted), then idles the main looper.
      */
-    fun tap(view: android.view.View) {
+    fun tap(view: android.view.View) = press { view.performClick() }
+
+    /**
+     * Touches the middle of [view] as a finger would (down and up at that point of its window, as
+     * [tap] paced): whatever view lies there gets the touch, none if [view] has no size.
+     */
+    fun touch(view: android.view.View) = press {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+
+    private fun press(act: () -> Unit) {
         val wait = lastTap + 650 - System.currentTimeMillis()
         if (wait > 0) Thread.sleep(wait)
         ShadowLooper.idleMainLooper(650, java.util.concurrent.TimeUnit.MILLISECONDS) // the app's clock moves too
-        view.performClick()
+        act()
         lastTap = System.currentTimeMillis()
         ShadowLooper.idleMainLooper()
     }

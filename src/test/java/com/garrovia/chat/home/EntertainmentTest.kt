@@ -4,6 +4,7 @@ import android.view.View
 import app.h5.H5JsBridge
 import app.user.CommonConfigManager
 import com.common.AppDriver
+import com.garrovia.chat.common.dialog.BuyDiamondListDialog
 import com.garrovia.chat.common.activity.web.WebTranslucentActivity
 import com.garrovia.chat.home.ui.home.view.EntertainmentFragment
 import com.garrovia.chat.home.ui.home.view.HomeActivity
@@ -28,7 +29,8 @@ class EntertainmentTest {
 
     /**
      * E1: the entertainment tab shows the server's call-type tabs, and the voice tab lists the other
-     * woman; E2: her avatar opens the friend call sheet with her voice price from her info.
+     * woman; E2: her avatar opens the friend call sheet with her voice price from her info, and its
+     * call entry places the call.
      */
     @Test
     fun e1ListAndE2FriendCallSheet() {
@@ -46,6 +48,12 @@ class EntertainmentTest {
         AppDriver.waitUntil("the call sheet's price") {
             AppDriver.dialog()?.window?.decorView?.findViewById<android.widget.TextView>(R.id.media_card_title)?.text?.toString() == "60钻石/分钟"
         }
+        // the sheet's call entry shows its word and has a size: touched, it places the call, which
+        // the server refuses for my 0 diamonds, so the diamond list opens
+        BuyDiamondListDialog.instance = null // a list another test left open
+        AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "立即通话")!!)
+        AppDriver.waitUntil("the diamond list") { BuyDiamondListDialog.instance?.get()?.isShown == true }
+        BuyDiamondListDialog.instance?.get()?.o()
     }
 
     /**

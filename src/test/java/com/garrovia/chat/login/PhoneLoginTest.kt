@@ -40,14 +40,16 @@ class PhoneLoginTest {
         return page
     }
 
-    /** L1: phone, SMS code from the server, the 6th digit logs in; a new user goes on to the profile page. */
+    /** L1: phone, SMS code from the server (获取验证码), the 6th digit logs in; a new user goes on to the profile page. */
     @Test
     fun loginWithSmsCode() {
         val phone = "13800000001"
         val page = openPhoneLogin()
         val activity = page.get()
+        // the fields say what they take, and the send button shows its word before any code was sent
+        assertEquals(listOf("请输入手机号", "请输入验证码"), listOf(R.id.phoneEdit, R.id.codeEdit).map { activity.findViewById<EditText>(it).hint.toString() })
         activity.findViewById<EditText>(R.id.phoneEdit).setText(phone)
-        AppDriver.tap(activity.findViewById(R.id.verificationCodeButton))
+        AppDriver.touch(AppDriver.findText(activity.window.decorView, "获取验证码")!!)
         AppDriver.waitUntil("the code is sent") { AppDriver.toast() == "验证码已发送" }
         val code = AppDriver.server.state.smsCodes[phone]!!
 
