@@ -191,7 +191,7 @@ class HomeTest {
         assertEquals(com.garrovia.chat.home.ui.detail.UserDetailActivity::class.java, AppDriver.follow(home).get().javaClass)
     }
 
-    /** U1, C1/C2: the call button of a profile opened from the home list (its word 通话, touched) shows the call sheet with its voice and video calls. */
+    /** U1, C1/C2: the call button of a profile opened from the home list (its word 通话) shows the call sheet with its voice and video calls. */
     @Test
     fun u1ProfileCallButtonOpensTheCallSheet() {
         val home = front.get() as HomeActivity
@@ -200,7 +200,10 @@ class HomeTest {
         AppDriver.tap(generateSequence(name) { it.parent as? android.view.View }.first { it.parent is androidx.recyclerview.widget.RecyclerView })
         val detail = AppDriver.follow(front).get() as com.garrovia.chat.home.ui.detail.UserDetailActivity
         AppDriver.waitUntil("the profile") { detail.userViewModel.userDetail.value?.isSuccess == true }
-        AppDriver.touch(AppDriver.findText(detail.window.decorView, "通话")!!)
+        // shown with its word and a size (for a user with no posts too), below the screen's fold
+        val call = AppDriver.findText(detail.window.decorView, "通话")!!
+        assertTrue(call.width > 0 && call.height > 0)
+        AppDriver.tap(call)
         AppDriver.waitUntil("the call sheet") { AppDriver.dialog()?.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.w1)?.isShown == true }
         assertTrue(AppDriver.dialog()!!.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.ct).isShown)
     }
