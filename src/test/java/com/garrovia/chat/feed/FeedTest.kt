@@ -12,6 +12,8 @@ import com.garrovia.chat.home.ui.home.view.HomeActivity
 import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -146,7 +148,7 @@ class FeedTest {
         assertTrue(row.coverImage.isSelected)
     }
 
-    /** A post its author hides after the feed loaded: its detail page shows the not-found view (1981). */
+    /** F2: a post its author hides after the feed loaded: its detail page says the post is gone (1981). */
     @Test
     fun hiddenPostOpensNotFound() {
         val row = feedRow()
@@ -154,6 +156,7 @@ class FeedTest {
         AppDriver.tap(row.root)
         val detail = AppDriver.follow(front).get() as FeedDetailActivity
         AppDriver.waitUntil("the not-found view") { detail.binding.stateLayout.emptyView?.isShown == true }
+        assertNotNull(AppDriver.findText(detail.window.decorView, "该动态已被删除或隐藏"))
         assertTrue(detail.viewModel.moments.isEmpty())
     }
 
@@ -172,6 +175,7 @@ class FeedTest {
         val moments = myMoments("我自己的动态")
         assertEquals(com.garrovia.chat.feed.UserLifeActivity::class.java, moments.javaClass)
         AppDriver.waitUntil("my post") { AppDriver.findText(moments.window.decorView, "我自己的动态") != null }
+        assertNull(AppDriver.findText(moments.window.decorView, moments.getString(com.yunzhimemg.xyca.R.string.srl_content_empty)))
     }
 
     /** The list row (a direct child of a RecyclerView) that holds [view]. */

@@ -7,8 +7,11 @@ import com.garrovia.chat.home.ui.home.view.HomeActivity
 import com.garrovia.chat.home.ui.home.view.MsgFragment
 import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,12 +36,14 @@ class HomeTest {
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
     }
 
-    /** H1: the logged-in start opens the home page on the recommend tab, which lists the other users. */
+    /** H1: the logged-in start opens the home page on the recommend tab, which lists the other users' cards (no title bar in them). */
     @Test
     fun h1RecommendListShowsOtherUsers() {
         val home = front.get() as HomeActivity
         assertEquals(0, home.selectedTab)
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
+        val card = generateSequence<View>(AppDriver.findText(home.window.decorView, "推荐的小鹿")) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertTrue("a title bar in the card", AppDriver.findText(card, "返回")?.getGlobalVisibleRect(android.graphics.Rect()) != true)
     }
 
     /** H1: a second tap on the shown recommend tab refreshes its list: a user who joined since shows. */
@@ -292,6 +297,30 @@ class HomeTest {
         AppDriver.waitUntil("the conversation row") { AppDriver.findText(home.window.decorView, "会话里的小鹿") != null }
         val row = AppDriver.findText(home.window.decorView, "会话里的小鹿")!!.parent as ViewGroup
         assertTrue(AppDriver.findText(row.rootView.let { row }, "1") != null || AppDriver.findText(row.parent as ViewGroup, "1") != null)
+    }
+
+    /** M1: a chat pinned from its menu shows first in the messages tab on coming back from it, with every other row. */
+    @Test
+    fun m1PinnedChatFirstAndAllRowsAfterTheChat() {
+        val names = listOf("置顶的小鹿", "第二的小鹿", "第三的小鹿")
+        val peers = names.mapIndexed { i, name -> AppDriver.otherUser("1390000046$i", name, 2).also {
+            LocalImServer.setProfile(it, name, "")
+            LocalImServer.deliver(it, me, V2TIMManager.getMessageManager().createTextMessage("你好呀"))
+        } }
+        Router.openHomeTab(3)
+        val homeController = AppDriver.follow(front)
+        val home = homeController.get()
+        fun top(name: String) = AppDriver.findText(home.window.decorView, name)?.let { IntArray(2).apply(it::getLocationOnScreen)[1] }
+        AppDriver.waitUntil("the rows") { names.all { top(it) != null } }
+        AppDriver.tap(generateSequence<View>(AppDriver.findText(home.window.decorView, names[0])) { it.parent as? View }.first { it.parent is RecyclerView })
+        val chat = AppDriver.follow(homeController).get() as com.garrovia.chat.im.view.P2PMessageActivity
+        AppDriver.waitUntil("the chat info") { app.user.UserManager.instance.getImChat()?.uid == peers[0] }
+        AppDriver.tap(chat.binding.titleBar.ivRightMoreBar!!)
+        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.third_info))
+        chat.finish()
+        homeController.pause().resume()
+        AppDriver.waitUntil("every row, the pinned one first") { names.all { top(it) != null } && top(names[0])!! < minOf(top(names[1])!!, top(names[2])!!) }
+        peers.forEach(AppDriver::removeUser)
     }
 
     /** ME1: the mine tab shows my own profile. */

@@ -1,6 +1,7 @@
 package com.garrovia.chat.im
 
 import android.Manifest
+import android.graphics.drawable.AnimationDrawable
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -18,12 +19,14 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -43,7 +46,7 @@ class VoiceAndListsTest {
 
     /**
      * M5: holding the talk button records (the dialog's recorder), lifting it sends the recording
-     * as an IM sound message, shown as my voice row beside the peer's earlier voice with its unread dot.
+     * as an IM sound message, shown as my voice row beside the peer's earlier voice with its unread dot; both play.
      * MediaRecorder writes nothing under Robolectric, so the test puts the recorded bytes where the
      * recorder leaves its file.
      */
@@ -72,6 +75,15 @@ class VoiceAndListsTest {
         AppDriver.waitUntil("the peer's voice row with its unread dot, and mine") {
             shown(chat.window.decorView, com.yunzhimemg.xyca.R.id.sound_bubble_layout).size == 2 &&
                 shown(chat.window.decorView, com.yunzhimemg.xyca.R.id.message_bubble).size == 1
+        }
+        // a tap on each voice (the peer's, then mine) plays it with its icon's animation; a second tap stops it
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        for (bubble in shown(chat.window.decorView, com.yunzhimemg.xyca.R.id.sound_bubble_layout)) {
+            val row = generateSequence<View>(bubble) { it.parent as? View }.first { it.id == com.yunzhimemg.xyca.R.id.container }
+            AppDriver.tap(row)
+            AppDriver.waitUntil("the voice playing") { AudioPlayer.instance.isPlaying }
+            assertTrue(bubble.findViewById<android.widget.ImageView>(com.yunzhimemg.xyca.R.id.iv_voice).drawable is AnimationDrawable)
+            AppDriver.tap(row)
         }
     }
 

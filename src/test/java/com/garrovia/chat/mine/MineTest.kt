@@ -64,12 +64,13 @@ class MineTest {
         AppDriver.waitUntil("the new price shown") { page.binding.firstItem.content == "20钻石/条" }
     }
 
-    /** ME3: a visitor is listed; a man who is not VIP sees the buy-VIP banner and tapping the visitor opens nothing. */
+    /** ME3: a visitor is listed (in the refresh layout: not its empty-content text); a man who is not VIP sees the buy-VIP banner and tapping the visitor opens nothing. */
     @Test
     fun me3VisitorListedButGatedForNonVipMen() {
         val visitor = AppDriver.server.state.accountsByUid[AppDriver.otherUser("13900000062", "来访的小鹿", 2)]!!
         val see = openFromMineTab(1, visitor) { it.binding.twoLineFour }.get() as MineTiaActivity
         AppDriver.waitUntil("the visitor's row") { see.binding.recyclerView.childCount == 1 }
+        assertNull(AppDriver.findText(see.window.decorView, see.getString(R.string.srl_content_empty)))
         assertEquals(View.VISIBLE, see.binding.listContainer.visibility)
         AppDriver.tap(see.binding.recyclerView.getChildAt(0))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)

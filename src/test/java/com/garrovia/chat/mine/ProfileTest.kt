@@ -18,6 +18,7 @@ import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,14 +51,20 @@ class ProfileTest {
         assertEquals(com.garrovia.chat.im.view.P2PMessageActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
-    /** U1: the profile's moments tab counts the user's posts. */
+    /** U1: the profile's moments tab counts the user's posts and, tapped, lists them all (the older one scrolled to). */
     @Test
-    fun u1MomentsTabCountsThePosts() {
+    fun u1MomentsTabListsThePosts() {
         AppDriver.server.state.posts.removeIf { it.uid == other }
-        AppDriver.post("/feed/post", """{"content":"资料页的动态","pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""",
+        val posts = listOf("资料页的动态", "资料页的第二条")
+        for (text in posts) AppDriver.post("/feed/post", """{"content":"$text","pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""",
             AppDriver.server.state.accountsByUid[other]!!.token!!)
         val detail = openProfile()
-        AppDriver.waitUntil("the moments tab") { AppDriver.findText(detail.window.decorView, "动态(1)") != null }
+        AppDriver.waitUntil("the moments tab") { AppDriver.findText(detail.window.decorView, "动态(2)") != null }
+        AppDriver.tap(AppDriver.findText(detail.window.decorView, "动态(2)")!!)
+        AppDriver.waitUntil("the newest post") { AppDriver.findText(detail.window.decorView, posts[1]) != null }
+        (generateSequence<View>(AppDriver.findText(detail.window.decorView, posts[1])) { it.parent as? View }.first { it is RecyclerView } as RecyclerView).scrollToPosition(1)
+        AppDriver.waitUntil("the other post, scrolled to") { AppDriver.findText(detail.window.decorView, posts[0]) != null }
+        assertNull(AppDriver.findText(detail.window.decorView, detail.getString(R.string.srl_content_empty)))
         AppDriver.server.state.posts.removeIf { it.uid == other }
     }
 
