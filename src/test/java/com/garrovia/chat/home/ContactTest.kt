@@ -55,5 +55,7 @@ class ContactTest {
         val home = openMsgPage("通话的小鹿", 2, "通话记录") { friend -> AppDriver.server.state.logCall(friend, me, 1, 65) }
         AppDriver.waitUntil("the call record") { AppDriver.findText(home.window.decorView, "通话的小鹿") != null }
         AppDriver.waitUntil("its tip") { AppDriver.findText(home.window.decorView, "通话时长 01:05") != null }
+        // the list lies inside its refresh layout, which shows no text of its own
+        org.junit.Assert.assertNull(AppDriver.findText(home.window.decorView, home.getString(com.yunzhimemg.xyca.R.string.srl_content_empty)))
     }
 }

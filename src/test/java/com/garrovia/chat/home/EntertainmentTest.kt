@@ -42,6 +42,8 @@ class EntertainmentTest {
         AppDriver.waitUntil("the tabs and her card") {
             AppDriver.findText(home.window.decorView, "视频") != null && AppDriver.findText(home.window.decorView, "娱乐的小鹿") != null
         }
+        // the list lies inside its refresh layout, which shows no text of its own
+        org.junit.Assert.assertNull(AppDriver.findText(home.window.decorView, home.getString(R.string.srl_content_empty)))
         var card: View = AppDriver.findText(home.window.decorView, "娱乐的小鹿")!!
         while ((card.parent as View).javaClass.simpleName != "RecyclerView") card = card.parent as View
         AppDriver.tap(card.findViewById(R.id.iv_avatar))

@@ -104,5 +104,7 @@ class TipsTest {
         app.route.Navigator.navigate("/scrip/list")
         val list = AppDriver.follow(home).get() as com.garrovia.chat.home.ui.home.view.SmallScripListActivity
         assertEquals(0, list.binding.recyclerView.adapter!!.itemCount)
+        // the list lies inside its refresh layout, which shows no text of its own
+        org.junit.Assert.assertNull(AppDriver.findText(list.window.decorView, list.getString(com.yunzhimemg.xyca.R.string.srl_content_empty)))
     }
 }
