@@ -185,6 +185,14 @@ object AppDriver {
         else -> null
     }
 
+    /** The list row (a direct child of a RecyclerView) that holds [view]. */
+    fun row(view: android.view.View): android.view.View =
+        generateSequence(view) { it.parent as? android.view.View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
+
+    /** The text a SmartRefreshLayout with no content view shows in [activity]'s window, or null. */
+    fun refreshLayoutEmptyText(activity: Activity): android.widget.TextView? =
+        findText(activity.window.decorView, activity.getString(com.yunzhimemg.xyca.R.string.srl_content_empty))
+
     /** Sets up an account at the server with a filled-in profile, as another user would have. */
     fun otherUser(phone: String, nickname: String, sex: Int): String {
         post("/customer/sendCode", """{"type":1,"phone":"$phone"}""")

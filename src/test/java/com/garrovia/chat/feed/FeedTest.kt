@@ -108,7 +108,7 @@ class FeedTest {
         AppDriver.post("/feed/comment", """{"feedId":${post.id},"content":"我也来看"}""", AppDriver.server.state.accountsByUid[commenter]!!.token!!)
         val detail = openDetail()
         AppDriver.waitUntil("the comment") { AppDriver.findText(detail.window.decorView, "沙发是我的") != null }
-        AppDriver.tap(app.binding2.UserProfileItemBinding.bind(rowOf(AppDriver.findText(detail.window.decorView, "我也来看")!!)).portraitView)
+        AppDriver.tap(app.binding2.UserProfileItemBinding.bind(AppDriver.row(AppDriver.findText(detail.window.decorView, "我也来看")!!)).portraitView)
         assertEquals(com.garrovia.chat.home.ui.detail.UserDetailActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
@@ -175,12 +175,8 @@ class FeedTest {
         val moments = myMoments("我自己的动态")
         assertEquals(com.garrovia.chat.feed.UserLifeActivity::class.java, moments.javaClass)
         AppDriver.waitUntil("my post") { AppDriver.findText(moments.window.decorView, "我自己的动态") != null }
-        assertNull(AppDriver.findText(moments.window.decorView, moments.getString(com.yunzhimemg.xyca.R.string.srl_content_empty)))
+        assertNull(AppDriver.refreshLayoutEmptyText(moments))
     }
-
-    /** The list row (a direct child of a RecyclerView) that holds [view]. */
-    private fun rowOf(view: android.view.View): android.view.View =
-        if (view.parent is RecyclerView) view else rowOf(view.parent as android.view.View)
 
     /** F9: the topic chip of a post filed under a topic opens the topic page, which lists only that topic's posts. */
     @Test
@@ -189,7 +185,7 @@ class FeedTest {
         Router.openHomeTab(1)
         val home = AppDriver.follow(front).get() as HomeActivity
         AppDriver.waitUntil("the topic post") { AppDriver.findText(home.window.decorView, "去海边") != null }
-        AppDriver.tap(FeedItemBinding3.bind(rowOf(AppDriver.findText(home.window.decorView, "去海边")!!)).cityView)
+        AppDriver.tap(FeedItemBinding3.bind(AppDriver.row(AppDriver.findText(home.window.decorView, "去海边")!!)).cityView)
         val topic = AppDriver.follow(front).get()
         assertEquals(com.garrovia.chat.feed.tag.FeedTopicActivity::class.java, topic.javaClass)
         AppDriver.waitUntil("the topic's post") { AppDriver.findText(topic.window.decorView, "去海边") != null }

@@ -56,6 +56,6 @@ class ContactTest {
         AppDriver.waitUntil("the call record") { AppDriver.findText(home.window.decorView, "通话的小鹿") != null }
         AppDriver.waitUntil("its tip") { AppDriver.findText(home.window.decorView, "通话时长 01:05") != null }
         // the list lies inside its refresh layout, which shows no text of its own
-        org.junit.Assert.assertNull(AppDriver.findText(home.window.decorView, home.getString(com.yunzhimemg.xyca.R.string.srl_content_empty)))
+        org.junit.Assert.assertNull(AppDriver.refreshLayoutEmptyText(home))
     }
 }

@@ -43,7 +43,7 @@ class EntertainmentTest {
             AppDriver.findText(home.window.decorView, "视频") != null && AppDriver.findText(home.window.decorView, "娱乐的小鹿") != null
         }
         // the list lies inside its refresh layout, which shows no text of its own
-        org.junit.Assert.assertNull(AppDriver.findText(home.window.decorView, home.getString(R.string.srl_content_empty)))
+        org.junit.Assert.assertNull(AppDriver.refreshLayoutEmptyText(home))
         var card: View = AppDriver.findText(home.window.decorView, "娱乐的小鹿")!!
         while ((card.parent as View).javaClass.simpleName != "RecyclerView") card = card.parent as View
         AppDriver.tap(card.findViewById(R.id.iv_avatar))

@@ -9,7 +9,6 @@ import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -42,7 +41,7 @@ class HomeTest {
         val home = front.get() as HomeActivity
         assertEquals(0, home.selectedTab)
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
-        val card = generateSequence<View>(AppDriver.findText(home.window.decorView, "推荐的小鹿")) { it.parent as? View }.first { it.parent is RecyclerView }
+        val card = AppDriver.row(AppDriver.findText(home.window.decorView, "推荐的小鹿")!!)
         assertTrue("a title bar in the card", AppDriver.findText(card, "返回")?.getGlobalVisibleRect(android.graphics.Rect()) != true)
     }
 
@@ -204,7 +203,7 @@ class HomeTest {
         val home = front.get() as HomeActivity
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
         val name: android.view.View = AppDriver.findText(home.window.decorView, "推荐的小鹿")!!
-        AppDriver.tap(generateSequence(name) { it.parent as? android.view.View }.first { it.parent is androidx.recyclerview.widget.RecyclerView })
+        AppDriver.tap(AppDriver.row(name))
         val detail = AppDriver.follow(front).get() as com.garrovia.chat.home.ui.detail.UserDetailActivity
         AppDriver.waitUntil("the profile") { detail.userViewModel.userDetail.value?.isSuccess == true }
         // shown with its word and a size (for a user with no posts too), below the screen's fold
@@ -335,7 +334,7 @@ class HomeTest {
         val home = homeController.get()
         fun top(name: String) = AppDriver.findText(home.window.decorView, name)?.let { IntArray(2).apply(it::getLocationOnScreen)[1] }
         AppDriver.waitUntil("the rows") { names.all { top(it) != null } }
-        AppDriver.tap(generateSequence<View>(AppDriver.findText(home.window.decorView, names[0])) { it.parent as? View }.first { it.parent is RecyclerView })
+        AppDriver.tap(AppDriver.row(AppDriver.findText(home.window.decorView, names[0])!!))
         val chat = AppDriver.follow(homeController).get() as com.garrovia.chat.im.view.P2PMessageActivity
         AppDriver.waitUntil("the chat info") { app.user.UserManager.instance.getImChat()?.uid == peers[0] }
         AppDriver.tap(chat.binding.titleBar.ivRightMoreBar!!)

@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import app.h5.H5JsBridge
 import com.common.AppDriver
 import com.garrovia.chat.common.activity.web.WebTranslucentActivity
@@ -39,16 +38,13 @@ class ShareRemarkTest {
         return me
     }
 
-    /** The list row (a RecyclerView's child) that holds [view]. */
-    private fun row(view: View) = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
-
     private fun dialogText(text: String) = AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, text) }
 
     /** Home, then [name]'s card, then the "more" menu of their profile. */
     private fun openMenu(name: String): UserDetailActivity {
         val home = front.get() as HomeActivity
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, name) != null }
-        AppDriver.tap(row(AppDriver.findText(home.window.decorView, name)!!))
+        AppDriver.tap(AppDriver.row(AppDriver.findText(home.window.decorView, name)!!))
         val detail = AppDriver.follow(front).get() as UserDetailActivity
         AppDriver.waitUntil("the profile") { detail.userViewModel.userDetail.value?.isSuccess == true }
         AppDriver.tap(detail.binding.titleBar.ivRightMoreBar!!)
@@ -70,7 +66,7 @@ class ShareRemarkTest {
         val other = AppDriver.otherUser("13900000951", "备注的小鹿", 2)
         val me = start("13900000952")
         val detail = openMenu("备注的小鹿")
-        AppDriver.tap(row(dialogText("设置备注")!!))
+        AppDriver.tap(AppDriver.row(dialogText("设置备注")!!))
         AppDriver.waitUntil("the remark dialog") { AppDriver.dialog()?.findViewById<EditText>(R.id.input) != null }
         AppDriver.dialog()!!.findViewById<EditText>(R.id.input).setText("同事小王")
         AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.label))
@@ -98,7 +94,7 @@ class ShareRemarkTest {
         (shadowOf(web).getJavascriptInterface("tataAndroid") as H5JsBridge).dealMessage(share)
         AppDriver.waitUntil("the share sheet") { dialogText("复制链接") != null }
         assertNull(dialogText("微信"))
-        AppDriver.tap(row(dialogText("复制链接")!!))
+        AppDriver.tap(AppDriver.row(dialogText("复制链接")!!))
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://h5.chatapp.example/#/nav/invite?code=7", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("复制成功", AppDriver.toast())

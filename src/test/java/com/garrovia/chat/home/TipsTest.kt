@@ -105,6 +105,6 @@ class TipsTest {
         val list = AppDriver.follow(home).get() as com.garrovia.chat.home.ui.home.view.SmallScripListActivity
         assertEquals(0, list.binding.recyclerView.adapter!!.itemCount)
         // the list lies inside its refresh layout, which shows no text of its own
-        org.junit.Assert.assertNull(AppDriver.findText(list.window.decorView, list.getString(com.yunzhimemg.xyca.R.string.srl_content_empty)))
+        org.junit.Assert.assertNull(AppDriver.refreshLayoutEmptyText(list))
     }
 }

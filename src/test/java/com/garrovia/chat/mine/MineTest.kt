@@ -70,7 +70,7 @@ class MineTest {
         val visitor = AppDriver.server.state.accountsByUid[AppDriver.otherUser("13900000062", "来访的小鹿", 2)]!!
         val see = openFromMineTab(1, visitor) { it.binding.twoLineFour }.get() as MineTiaActivity
         AppDriver.waitUntil("the visitor's row") { see.binding.recyclerView.childCount == 1 }
-        assertNull(AppDriver.findText(see.window.decorView, see.getString(R.string.srl_content_empty)))
+        assertNull(AppDriver.refreshLayoutEmptyText(see))
         assertEquals(View.VISIBLE, see.binding.listContainer.visibility)
         AppDriver.tap(see.binding.recyclerView.getChildAt(0))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)

@@ -64,7 +64,7 @@ class ProfileTest {
         AppDriver.waitUntil("the newest post") { AppDriver.findText(detail.window.decorView, posts[1]) != null }
         (generateSequence<View>(AppDriver.findText(detail.window.decorView, posts[1])) { it.parent as? View }.first { it is RecyclerView } as RecyclerView).scrollToPosition(1)
         AppDriver.waitUntil("the other post, scrolled to") { AppDriver.findText(detail.window.decorView, posts[0]) != null }
-        assertNull(AppDriver.findText(detail.window.decorView, detail.getString(R.string.srl_content_empty)))
+        assertNull(AppDriver.refreshLayoutEmptyText(detail))
         AppDriver.server.state.posts.removeIf { it.uid == other }
     }
 

@@ -74,8 +74,6 @@ class WalletTest {
             IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("alipays") })
     }
 
-    /** The row of a list that holds [view]. */
-    private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
 
     /** Opens the buy-VIP dialog where the code does (the buy-VIP banner of who saw me); returns its view. */
     private fun openBuyVip(): View {
@@ -161,7 +159,7 @@ class WalletTest {
         me.diamonds = 400
         val vip = openBuyVip()
         assertNotNull(AppDriver.findText(vip, "限时5折"))
-        AppDriver.tap(row(AppDriver.findText(vip, "380钻石支付")!!))
+        AppDriver.tap(AppDriver.row(AppDriver.findText(vip, "380钻石支付")!!))
         AppDriver.tap(vip.findViewById(R.id.bannerFooter))
         AppDriver.waitUntil("the purchase") { AppDriver.toast() == "购买成功" }
         assertTrue(me.vip)
@@ -180,7 +178,7 @@ class WalletTest {
         // the sheet shows one at a time: forget one an earlier test left open
         BuyDiamondListDialog.instance = null
         val vip = openBuyVip()
-        AppDriver.tap(row(AppDriver.findText(vip, "380钻石支付")!!))
+        AppDriver.tap(AppDriver.row(AppDriver.findText(vip, "380钻石支付")!!))
         AppDriver.tap(vip.findViewById(R.id.bannerFooter))
         AppDriver.waitUntil("the quick-buy sheet") { AppDriver.dialog()?.window?.decorView?.findViewById<View>(R.id.detailLabel) != null }
         assertFalse(me.vip)
