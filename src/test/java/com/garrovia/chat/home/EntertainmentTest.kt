@@ -16,8 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EntertainmentTest {
     private lateinit var other: String
 
@@ -37,7 +41,7 @@ class EntertainmentTest {
         other = AppDriver.otherUser("13900000221", "娱乐的小鹿", 2)
         AppDriver.loginAs("13900000222")
         val home = AppDriver.launch().get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(2))
+        AppDriver.touch(home.binding.tabBar.getChildAt(2))
         assertEquals(2, home.selectedTab)
         AppDriver.waitUntil("the tabs and her card") {
             AppDriver.findText(home.window.decorView, "视频") != null && AppDriver.findText(home.window.decorView, "娱乐的小鹿") != null
@@ -46,7 +50,8 @@ class EntertainmentTest {
         org.junit.Assert.assertNull(AppDriver.refreshLayoutEmptyText(home))
         var card: View = AppDriver.findText(home.window.decorView, "娱乐的小鹿")!!
         while ((card.parent as View).javaClass.simpleName != "RecyclerView") card = card.parent as View
-        AppDriver.tap(card.findViewById(R.id.iv_avatar))
+        // the list fills the page under the tab strip: her card's avatar lies on the screen, where a finger opens her call sheet
+        AppDriver.touch(card.findViewById(R.id.iv_avatar))
         AppDriver.waitUntil("the call sheet's price") {
             AppDriver.dialog()?.window?.decorView?.findViewById<android.widget.TextView>(R.id.media_card_title)?.text?.toString() == "60钻石/分钟"
         }
@@ -73,11 +78,11 @@ class EntertainmentTest {
             CommonConfigManager.loadAppConfig(isRefresh = true) {}
             AppDriver.waitUntil("the new config") { CommonConfigManager.getCachedAppConfig()?.isFemaleFastMatchShow() == true }
             val home = front.get() as HomeActivity
-            AppDriver.tap(home.binding.tabBar.getChildAt(2))
+            AppDriver.touch(home.binding.tabBar.getChildAt(2))
             val tab = home.supportFragmentManager.findFragmentByTag("home_tab_2") as EntertainmentFragment
             AppDriver.waitUntil("the match button") { tab.binding.matchTv.isShown }
             assertEquals("速配", tab.binding.matchTv.text.toString())
-            AppDriver.tap(tab.binding.matchTv)
+            AppDriver.touch(tab.binding.matchTv)
             front = AppDriver.follow(front)
             val web = (front.get() as WebTranslucentActivity).binding.webView.view as android.webkit.WebView
             val url = shadowOf(web).lastLoadedUrl
