@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.user.CallManager
 import app.user.ImManager
 import app.vga.VideoManager
+import com.garrovia.chat.common.dialog.BuyDiamondListDialog
 import com.common.AppDriver
 import com.garrovia.chat.common.net.entity.TTCallSourceType
 import com.garrovia.chat.im.service.FloatingVideoWindowService
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -36,6 +39,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** Video calls placed through the app's CallManager, against the server's rooms and the ZEGO stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VideoCallTest {
     private var caller: String? = null
 
@@ -50,7 +55,10 @@ class VideoCallTest {
         VideoManager.resetState()
     }
 
-    /** C2: a video call to a user who takes them, with diamonds enough, opens the video call screen on the caller's room, its hang-up showing its word. */
+    /**
+     * C2: a video call to a user who takes them, with diamonds enough, opens the video call screen on the caller's room, its
+     * hang-up showing its word, and the callee's name and the two remote-video toggles each on the screen, apart.
+     */
     @Test
     fun c2VideoCallOpensTheCallScreen() {
         val screen = placeVideoCall("13900000291", "13900000292")
@@ -58,6 +66,7 @@ class VideoCallTest {
         val room = AppDriver.server.state.callRooms.values.single { it["caller"] == caller }
         assertEquals(listOf(2, "calling"), listOf(room["type"], room["state"]))
         assertTrue(AppDriver.findText(screen.window.decorView, "挂断")!!.width > 0)
+        screen.binding.apply { assertApart(tvCallStatus, ctvVideoToggle, ctvVideoToggleBottom) }
     }
 
     /** C3: another user's video call rings in a window over the home page on its default tab; answering it opens the video call screen. */
@@ -78,18 +87,27 @@ class VideoCallTest {
         assertEquals(VideoChatActivity::class.java, AppDriver.follow(start).get().javaClass)
     }
 
-    /** C5: the report button shows only once the peer's stream plays; confirming it reports the peer's stream. */
+    /**
+     * C5: the report button shows only once the peer's stream plays, the name, the timer and the toggles apart from each
+     * other; touched, 举报 opens the report, whose confirmation reports the peer's stream, and 充值 beside it the top-up.
+     */
     @Test
     fun c5ReportDuringAVideoCall() {
         val screen = placeVideoCall("13900000293", "13900000294")
         assertFalse(screen.binding.ivReport.isShown)
         answerAsTheCallee()
         AppDriver.waitUntil("the report button") { screen.binding.ivReport.isShown }
-        AppDriver.tap(screen.binding.ivReport)
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "确定")!!)
+        screen.binding.apply { assertApart(tvCallStatus, chronometer, ctvVideoToggle, ctvVideoToggleBottom, ivReport, btnRechargeTop) }
+        BuyDiamondListDialog.instance = null // a list another test left open
+        AppDriver.touch(screen.binding.ivReport)
+        AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "确定")!!)
         val room = AppDriver.server.state.callRooms.values.single { it["caller"] == caller }
         AppDriver.waitUntil("the report") { AppDriver.server.state.reports.any { it["roomId"] == room["roomId"] } }
         assertEquals(room["callee"], AppDriver.server.state.reports.last()["targetUid"])
+        org.junit.Assert.assertNull(BuyDiamondListDialog.instance?.get()) // 举报 opened no top-up
+        AppDriver.touch(screen.binding.btnRechargeTop)
+        AppDriver.waitUntil("the diamond list") { BuyDiamondListDialog.instance?.get()?.isShown == true }
+        BuyDiamondListDialog.instance?.get()?.o()
     }
 
     /** B4: minimising a video call shows the floating window; tapping it returns to the call screen. */
@@ -98,7 +116,7 @@ class VideoCallTest {
         val screen = placeVideoCall("13900000295", "13900000296")
         val app = RuntimeEnvironment.getApplication()
         ShadowSettings.setCanDrawOverlays(true)
-        AppDriver.tap(screen.binding.btnFloating)
+        AppDriver.touch(screen.binding.btnFloating)
         assertTrue(screen.isFinishing)
         // the system starts the service the screen asked for
         val started = shadowOf(app).nextStartedService
@@ -140,6 +158,20 @@ class VideoCallTest {
         assertEquals(VideoChatActivity::class.java, AppDriver.follow(start).get().javaClass)
         val woman = AppDriver.server.state.fastMatches.last { it["uid"] == me }["targetUid"]
         AppDriver.waitUntil("the room with her") { AppDriver.server.state.callRooms.values.any { it["caller"] == me && it["callee"] == woman } }
+    }
+
+    /** Each of [views] shows on the screen with a size, and no two of them overlap. */
+    private fun assertApart(vararg views: View) {
+        val rects = views.map { v ->
+            val at = IntArray(2).also { v.getLocationOnScreen(it) }
+            android.graphics.Rect(at[0], at[1], at[0] + v.width, at[1] + v.height).also {
+                val name = v.resources.getResourceEntryName(v.id)
+                assertTrue("$name at $it", v.isShown && !it.isEmpty && android.graphics.Rect(0, 0, v.rootView.width, v.rootView.height).contains(it))
+            }
+        }
+        for (i in rects.indices) for (j in i + 1 until rects.size)
+            assertFalse("${views[i].resources.getResourceEntryName(views[i].id)} over ${views[j].resources.getResourceEntryName(views[j].id)}",
+                android.graphics.Rect.intersects(rects[i], rects[j]))
     }
 
     /** The callee answers at the server and its device publishes its stream in the room. */

@@ -462,7 +462,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
 
             binding.btnRechargeTop,
             binding.layoutCharge.tvRecharge ->  // 充值
-                CommonConfigManager.fetchRechargeType { }
+                VideoManager.showRecharge()
 
             binding.ctvMaleCalledCamera,
             binding.ctvMaleCallingCamera,
