@@ -26,10 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Calls placed through the app's CallManager against the server's check before a call. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CallTest {
     /** The next test's process holds no call (the test JVM keeps the call state of this one). */
     @After
@@ -71,7 +75,7 @@ class CallTest {
         val screen = placeVoiceCall("13900000075", "13900000076")
         assertTrue(screen.binding.checkOne.width > 0 && AppDriver.findText(screen.binding.root, "挂断") == screen.binding.checkOne)
         assertFalse(screen.binding.checkTwo.isShown) // answering is for a call that rings here
-        AppDriver.tap(screen.binding.checkOne)
+        AppDriver.touch(screen.binding.checkOne)
         AppDriver.waitUntil("the end of the call") { AppDriver.server.state.callRooms.isEmpty() }
         // the screen says so and takes no more taps until it closes
         assertEquals(screen.getString(com.yunzhimemg.xyca.R.string.call_cancelled), screen.binding.labelTwo.text.toString())
@@ -137,7 +141,7 @@ class CallTest {
         val screen = placeVoiceCall("13900000079", "13900000080")
         val app = RuntimeEnvironment.getApplication()
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
-        AppDriver.tap(screen.binding.iconImage)
+        AppDriver.touch(screen.binding.iconImage)
         assertTrue(screen.isFinishing)
         val started = shadowOf(app).nextStartedService
         assertEquals(FloatingAudioWindowService::class.java.name, started.component!!.className)
