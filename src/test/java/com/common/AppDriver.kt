@@ -149,9 +149,14 @@ object AppDriver {
 
     /**
      * Touches the middle of [view] as a finger would (down and up at that point of its window, as
-     * [tap] paced): whatever view lies there gets the touch, none if [view] has no size.
+     * [tap] paced): whatever view lies there gets the touch, none if [view] has no size. The window is
+     * drawn first, as a screen shows it before a finger lands: Robolectric draws no frames, so a scroll
+     * that ends on the next frame (a tab strip's, which then holds back the touch) would never end.
      */
     fun touch(view: android.view.View) = press {
+        val root = view.rootView
+        if (root.width > 0 && root.height > 0)
+            root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val time = android.os.SystemClock.uptimeMillis()
         for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
@@ -183,6 +188,19 @@ object AppDriver {
         root is android.widget.TextView && root.text.toString() == text -> root
         root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
         else -> null
+    }
+
+    /**
+     * Checks that [title], the title of the title bar [bar], sits in the middle of the screen, and that the
+     * bar's word at its end, [right], has a size and lies right of the title, clear of it.
+     */
+    fun assertTitleInMiddle(bar: android.view.View, title: String, right: android.view.View) {
+        fun onScreen(v: android.view.View) = IntArray(2).also { v.getLocationOnScreen(it) }
+            .let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val t = onScreen(findText(bar, title) ?: throw AssertionError("no title $title"))
+        val r = onScreen(right)
+        org.junit.Assert.assertEquals("the middle of $title", bar.rootView.width / 2f, t.exactCenterX(), 1f)
+        org.junit.Assert.assertTrue("$title runs into the word at the end ($t, $r)", r.width() > 0 && r.left >= t.right)
     }
 
     /** The list row (a direct child of a RecyclerView) that holds [view]. */
