@@ -1,7 +1,6 @@
 package com.garrovia.chat.wallet
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.h5.H5JsBridge
 import com.common.AppDriver
 import com.garrovia.chat.common.activity.web.WebTranslucentActivity
@@ -15,15 +14,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** Giving a store item to a friend, from the H5 mall's transfer call (bridge action 10). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StoreShareTest {
     /**
      * W10: the mall hands my item (3 owned) to the bridge; the share page opens on the recent chats (none: it
-     * says so); on its friends tab I pick a friend; the quantity stops at 3; sending moves the 3 to the friend
-     * and closes the page.
+     * says so); on its friends tab I pick a friend; 取消 closes the send dialog; picked again, the count starts
+     * at 1, + and − step it, MAX sets it to 3 (+ then stops); sending moves the 3 to the friend and closes the page.
      */
     @Test
     fun w10GiveAStoreItemToAFriend() {
@@ -45,15 +48,27 @@ class StoreShareTest {
         front = AppDriver.follow(front)
         val share = front.get() as StoreShareActivity
         AppDriver.waitUntil("the empty recent chats") { AppDriver.findText(share.window.decorView, "暂无数据") != null }
-        AppDriver.tap(AppDriver.findText(share.window.decorView, "好友")!!)
+        AppDriver.touch(AppDriver.findText(share.window.decorView, "好友")!!)
         AppDriver.waitUntil("the friend's row") { AppDriver.findText(share.window.decorView, "收礼的小鹿") != null }
-        AppDriver.tap(generateSequence<View>(AppDriver.findText(share.window.decorView, "收礼的小鹿")) { it.parent as? View }.first { it.parent is RecyclerView })
-        AppDriver.waitUntil("the send dialog") { AppDriver.dialog()?.findViewById<View>(R.id.primary_check) != null }
-        val dialog = AppDriver.dialog()!!
-        repeat(3) { AppDriver.tap(dialog.findViewById(R.id.primary_check)) }
-        assertEquals("3", dialog.findViewById<android.widget.TextView>(R.id.hint_text).text.toString())
+        fun sendDialog(): android.app.Dialog {
+            AppDriver.touch(AppDriver.row(AppDriver.findText(share.window.decorView, "收礼的小鹿")!!))
+            AppDriver.waitUntil("the send dialog") { AppDriver.dialog()?.findViewById<View>(R.id.primary_check) != null }
+            return AppDriver.dialog()!!
+        }
+        var dialog = sendDialog()
+        AppDriver.touch(dialog.findViewById(R.id.title_text)) // 取消
+        AppDriver.waitUntil("the dialog closed") { AppDriver.dialog() == null }
+        dialog = sendDialog()
+        val count = dialog.findViewById<android.widget.TextView>(R.id.hint_text)
+        assertEquals("1", count.text.toString())
+        AppDriver.touch(dialog.findViewById(R.id.primary_check)) // +
+        assertEquals("2", count.text.toString())
+        AppDriver.touch(dialog.findViewById(R.id.secondary_check)) // −
+        assertEquals("1", count.text.toString())
+        AppDriver.touch(dialog.findViewById(R.id.info_text)) // MAX
+        assertEquals("3", count.text.toString())
         assertFalse(dialog.findViewById<View>(R.id.primary_check).isEnabled)
-        AppDriver.tap(dialog.findViewById(R.id.count_text))
+        AppDriver.touch(dialog.findViewById(R.id.count_text)) // 确认
         AppDriver.waitUntil("the item at the friend") { state.accountsByUid[friend]!!.storeItems["1"] == 3 }
         assertEquals(0, state.accountsByUid[me]!!.storeItems["1"])
         AppDriver.waitUntil("the toast and the page closed") { AppDriver.toast() == "已赠送" && share.isFinishing }
