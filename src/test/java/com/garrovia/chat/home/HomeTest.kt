@@ -16,6 +16,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +132,8 @@ class HomeTest {
      * leaves out the other user (26).
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun h2AgeFilterNarrowsTheList() {
         val young = AppDriver.otherUser("13900000043", "年轻的小鹿", 2)
         AppDriver.server.state.accountsByUid[young]!!.birthday = "2005-01-01"
@@ -147,7 +151,8 @@ class HomeTest {
         touch(android.view.MotionEvent.ACTION_MOVE, start + 0.12f * (bar.width - 2 * start))
         touch(android.view.MotionEvent.ACTION_UP, start)
         assertEquals("18-23", filter.binding.tvAge.text.toString())
-        AppDriver.tap(filter.binding.titleBar.tvRightMoreBar!!)
+        AppDriver.assertTitleInMiddle(filter.binding.titleBar, "筛选", filter.binding.titleBar.tvRightMoreBar!!)
+        AppDriver.touch(filter.binding.titleBar.tvRightMoreBar!!)
         AppDriver.waitUntil("the saved filter") { AppDriver.server.state.accountsByUid[me]!!.homeFilter["ageEnd"] == 23 }
         AppDriver.waitUntil("the list without the other user") {
             AppDriver.findText(home.window.decorView, "推荐的小鹿") == null && AppDriver.findText(home.window.decorView, "年轻的小鹿") != null

@@ -36,6 +36,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -82,13 +84,16 @@ class WalletTest {
         return AppDriver.dialog()!!.window!!.decorView
     }
 
-    /** W1: the wallet shows the server's diamond and gold balance. */
+    /** W1: the wallet shows the server's diamond and gold balance, under its title bar (我的钱包, 明细 at the end). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun w1WalletShowsTheServersBalance() {
         me.diamonds = 321
         me.gold = 654
         val wallet = open("/wallet/index") as WalletActivity
         AppDriver.waitUntil("the balance") { wallet.binding.firstText.text == "321" && wallet.binding.secondText.text == "654" }
+        AppDriver.assertTitleInMiddle(wallet.binding.titleBar, "我的钱包", wallet.binding.titleBar.findViewById(R.id.tv_right_text))
     }
 
     /** W8: a tier costing more gold than held is refused with "金币不足"; one within it moves gold to diamonds. */
@@ -142,11 +147,13 @@ class WalletTest {
 
     /** W5: the wallet's records list the server's asset log, newest first. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun w5RecordsListTheAssetLog() {
         me.gold = 100
         AppDriver.post("/money/exchangeV2", """{"productId":11}""", me.token)
         val wallet = open("/wallet/index") as WalletActivity
-        AppDriver.tap(wallet.binding.titleBar.findViewById(R.id.tv_right_text))
+        AppDriver.touch(wallet.binding.titleBar.findViewById(R.id.tv_right_text))
         val list = (AppDriver.follow(front).get() as WalletRecordActivity).binding.recyclerView.d.recyclerView
         AppDriver.waitUntil("the two records") { list.layoutManager?.findViewByPosition(1) != null }
         assertNotNull(AppDriver.findText(list.layoutManager!!.findViewByPosition(0)!!, "+10钻石"))
