@@ -18,6 +18,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import standin.FeedMoreEndpoints
 import java.io.File
@@ -63,12 +66,18 @@ class FeedMoreTest {
         return AppDriver.follow(front).get() as HomeActivity
     }
 
-    /** F5: the feed tab's post button, the picture picker's result, text, publish: the picture is uploaded and the post sent. */
+    /**
+     * F5: the feed tab's post button, the picture picker's result, text (its count beside it, no topic yet),
+     * publish: the picture is uploaded and the post sent.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun f5PublishPicturePost() {
         val home = feedTab()
         val feed = home.supportFragmentManager.findFragmentByTag("home_tab_1") as HomeLifeFragment
-        AppDriver.tap(feed.binding.firstImage)
+        assertNotNull(feed.binding.firstImage.drawable)
+        AppDriver.touch(feed.binding.firstImage)
         val sheet = home.supportFragmentManager.findFragmentByTag("FeedPostFragment") as FeedPostFragment
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -81,7 +90,12 @@ class FeedMoreTest {
         shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
         val page = AppDriver.follow(front).get() as LifePostActivity
         page.binding.etInput.setText("第一次发动态")
-        AppDriver.tap(page.binding.titleBar.tvRightMoreBar!!)
+        val root = page.window.decorView
+        assertEquals("6/500", page.binding.tvTvCenter.text.toString())
+        assertNull(AppDriver.findText(root, "0/500"))
+        assertFalse(page.binding.ivEmptyIcon.isShown) // 清除: no topic picked
+        AppDriver.assertTitleInMiddle(page.binding.titleBar, "发布动态", page.binding.titleBar.tvRightMoreBar!!)
+        AppDriver.touch(page.binding.titleBar.tvRightMoreBar!!)
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "发布成功 等待审核" }
         val sent = state.posts.single { it.uid == me }
         assertEquals("第一次发动态", sent.content)
@@ -89,8 +103,10 @@ class FeedMoreTest {
         AppDriver.waitUntil("the page closes") { page.isFinishing }
     }
 
-    /** F6: on my moments, a post's picture opens the viewer; its menu hides the post from others, then deletes it. */
+    /** F6: on my moments, a post's picture opens the viewer; its menu (closed once by its 取消) hides the post from others, then deletes it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun f6HideThenDeleteOwnPost() {
         val myToken = state.accountsByUid[me]!!.token!!
         val id = AppDriver.post("/feed/post", """{"content":"只给自己看","pic":["$picture"]}""", myToken).get("id").asInt
@@ -105,8 +121,11 @@ class FeedMoreTest {
         val more = AppDriver.dialog()!!.window!!.decorView.findViewById<View>(com.yunzhimemg.xyca.R.id.moreIcon)
         fun menu(item: String) {
             AppDriver.tap(more)
-            AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, item)!!)
+            AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, item)!!)
         }
+        // the menu's 取消 closes it
+        menu("取消")
+        AppDriver.waitUntil("the menu closed") { AppDriver.dialogText("删除") == null }
         menu("仅自己可见")
         AppDriver.waitUntil("hidden at the server") { state.posts.single { it.id == id }.isAllowOtherSee == 0 }
         AppDriver.waitUntil("the not-public marker") { row.genderIcon.visibility == View.VISIBLE }

@@ -20,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.FeedEndpoints
@@ -169,13 +171,19 @@ class FeedTest {
         return AppDriver.follow(front).get()
     }
 
-    /** F11: my own post shows on my moments page, opened from the mine tab's moments entry. */
+    /** F11: my own post shows on my moments page, opened from the mine tab's moments entry; its 发布 opens the post-type picker (F5). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun f11MyMoments() {
         val moments = myMoments("我自己的动态")
         assertEquals(com.garrovia.chat.feed.UserLifeActivity::class.java, moments.javaClass)
         AppDriver.waitUntil("my post") { AppDriver.findText(moments.window.decorView, "我自己的动态") != null }
         assertNull(AppDriver.refreshLayoutEmptyText(moments))
+        moments as com.garrovia.chat.feed.UserLifeActivity
+        assertEquals("发布", moments.binding.titleBar.tvRightMoreBar!!.text.toString())
+        AppDriver.touch(moments.binding.titleBar.tvRightMoreBar!!)
+        assertNotNull(moments.supportFragmentManager.findFragmentByTag("FeedPostFragment"))
     }
 
     /** F9: the topic chip of a post filed under a topic opens the topic page, which lists only that topic's posts. */
@@ -206,6 +214,8 @@ class FeedTest {
 
     /** F10: another user likes my post; the feed tab's likes button opens the likes I received, which lists them. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun f10LikesReceived() {
         val myToken = AppDriver.server.state.accountsByUid[me]!!.token!!
         val id = AppDriver.post("/feed/post", """{"content":"求点赞","pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""", myToken).get("id").asInt
@@ -213,7 +223,8 @@ class FeedTest {
         Router.openHomeTab(1)
         val home = AppDriver.follow(front).get() as HomeActivity
         val feed = home.supportFragmentManager.findFragmentByTag("home_tab_1") as com.garrovia.chat.feed.fragment.HomeLifeFragment
-        AppDriver.tap(feed.binding.secondImage)
+        assertNotNull(feed.binding.secondImage.drawable)
+        AppDriver.touch(feed.binding.secondImage)
         val praise = AppDriver.follow(front).get() as com.garrovia.chat.feed.PraiseLogActivity
         praise.binding.pagerFragment.currentItem = 1
         AppDriver.waitUntil("the like") { AppDriver.findText(praise.window.decorView, "发动态的小鹿") != null }

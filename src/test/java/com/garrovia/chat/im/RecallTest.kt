@@ -18,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -27,13 +29,15 @@ import java.io.File
 class RecallTest {
     /** M4: the album button's "album" choice opens the gallery; the picked photo is sent as an IM image message. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun m4SendAPicture() {
         val (other, chat) = openChat("13900000197", "收图片的人", "13900000198")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        AppDriver.tap(chat.findViewById(R.id.image_red_packet))
+        AppDriver.touch(chat.findViewById(R.id.image_red_packet))
         AppDriver.waitUntil("the photo picker") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "从相册选择") } != null }
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "从相册选择")!!)
+        AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "从相册选择")!!)
         val gallery = shadowOf(chat).nextStartedActivityForResult
         val image = File(chat.cacheDir, "chat.jpg")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
