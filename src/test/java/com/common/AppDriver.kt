@@ -14,14 +14,35 @@ import standin.StandInServer
 
 /** Starts the app as a person would, against the stand-in server that the app is pointed at. */
 object AppDriver {
-    /** The stand-in server, on the port that the build reserved (the app's "app.customUrl"). */
-    val server: StandInServer by lazy {
+    /**
+     * The stand-in server, on the port that the build reserved (the app's "app.customUrl"). Robolectric
+     * gives the tests of each graphics mode a sandbox of their own, with its own AppDriver and server, and
+     * only one of them can hold the ports: the sandbox whose test runs stops the other's server (with the
+     * Runnable that the other left in the system properties, which all sandboxes share) and starts its own
+     * again, with the accounts and posts it held.
+     */
+    val server: StandInServer
+        get() {
+            val props = System.getProperties()
+            if (props["standin.stop"] !== stopOwn) {
+                (props["standin.stop"] as? Runnable)?.run()
+                own.start(ports[0], ports[1])
+                ports[0] = java.net.URI(own.baseUrl()).port
+                ports[1] = java.net.URI(own.push.url()).port
+                props["standin.stop"] = stopOwn
+            }
+            return own
+        }
+
+    private val own: StandInServer by lazy {
         // Activities of earlier tests are never destroyed, so their push sockets stay open; OkHttp's
         // default of 5 open calls per host would hold back the next test's socket.
         io.socket.client.IO.setDefaultOkHttpWebSocketFactory(okhttp3.OkHttpClient.Builder()
             .dispatcher(okhttp3.Dispatcher().apply { maxRequestsPerHost = 256; maxRequests = 256 }).build())
-        StandInServer().start(Integer.getInteger("standin.port", 0), Integer.getInteger("standin.pushPort", 0))
+        StandInServer()
     }
+    private val ports = intArrayOf(Integer.getInteger("standin.port", 0), Integer.getInteger("standin.pushPort", 0))
+    private val stopOwn = Runnable { own.stop() }
 
     /**
      * Launches the manifest's launcher activity, then each activity that the one in front starts,
