@@ -14,14 +14,30 @@ import standin.StandInServer
 
 /** Starts the app as a person would, against the stand-in server that the app is pointed at. */
 object AppDriver {
-    /** The stand-in server, on the port that the build reserved (the app's "app.customUrl"). */
-    val server: StandInServer by lazy {
-        // Activities of earlier tests are never destroyed, so their push sockets stay open; OkHttp's
-        // default of 5 open calls per host would hold back the next test's socket.
-        io.socket.client.IO.setDefaultOkHttpWebSocketFactory(okhttp3.OkHttpClient.Builder()
-            .dispatcher(okhttp3.Dispatcher().apply { maxRequestsPerHost = 256; maxRequests = 256 }).build())
-        StandInServer().start(Integer.getInteger("standin.port", 0), Integer.getInteger("standin.pushPort", 0))
-    }
+    /**
+     * The stand-in server, on the port that the build reserved (the app's "app.customUrl"). Each Robolectric sandbox (one
+     * per graphics mode, so tests on the start command's native graphics run in another than the rest) has its own copy
+     * of this object and of the server's classes: a sandbox that finds the ports held by another sandbox's server stops
+     * that one and starts its own, a fresh one as at the start of a run.
+     */
+    val server: StandInServer
+        @Synchronized get() {
+            val holder = System.getProperties()[SERVER_KEY]
+            own?.takeIf { it === holder }?.let { return it }
+            holder?.let { it.javaClass.getMethod("stop").invoke(it) }
+            if (own == null) {
+                // Activities of earlier tests are never destroyed, so their push sockets stay open; OkHttp's
+                // default of 5 open calls per host would hold back the next test's socket.
+                io.socket.client.IO.setDefaultOkHttpWebSocketFactory(okhttp3.OkHttpClient.Builder()
+                    .dispatcher(okhttp3.Dispatcher().apply { maxRequestsPerHost = 256; maxRequests = 256 }).build())
+            }
+            val started = StandInServer().start(Integer.getInteger("standin.port", 0), Integer.getInteger("standin.pushPort", 0))
+            System.getProperties()[SERVER_KEY] = started
+            own = started
+            return started
+        }
+    private var own: StandInServer? = null
+    private const val SERVER_KEY = "standin.server"
 
     /**
      * Launches the manifest's launcher activity, then each activity that the one in front starts,
@@ -158,6 +174,28 @@ object AppDriver {
             view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
 
+    /** Whether [view] is wholly on the screen: shown, with a size, and cut off by none of its parents nor its window. */
+    fun onScreen(view: android.view.View): Boolean {
+        val seen = android.graphics.Rect()
+        return view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(seen) &&
+            seen.width() == view.width && seen.height() == view.height
+    }
+
+    /**
+     * Scrolls the scroll view that holds [view] as a finger would, until [view] lies in its middle (or as near as the
+     * scroll view goes), and checks that [view] is then on the screen. Returns [view].
+     */
+    fun reveal(view: android.view.View): android.view.View {
+        val scroll = generateSequence(view.parent as? android.view.View) { it.parent as? android.view.View }
+            .first { it is androidx.core.widget.NestedScrollView || it is android.widget.ScrollView } as android.view.ViewGroup
+        val at = android.graphics.Rect().also { view.getDrawingRect(it) }
+        scroll.offsetDescendantRectToMyCoords(view, at)
+        scroll.scrollTo(0, at.centerY() - scroll.height / 2)
+        ShadowLooper.idleMainLooper()
+        check(onScreen(view)) { "$view is not on the screen after scrolling" }
+        return view
+    }
+
     private fun press(act: () -> Unit) {
         val wait = lastTap + 650 - System.currentTimeMillis()
         if (wait > 0) Thread.sleep(wait)
@@ -169,7 +207,7 @@ object AppDriver {
 
     /** Taps the home page's mine tab and returns its fragment once it is there. */
     fun mineTab(home: com.garrovia.chat.home.ui.home.view.HomeActivity): com.garrovia.chat.home.ui.home.view.MineFragment {
-        tap(home.binding.tabBar.getChildAt(4))
+        touch(home.binding.tabBar.getChildAt(4))
         waitUntil("the mine tab") { home.supportFragmentManager.findFragmentByTag("home_tab_4") != null }
         return home.supportFragmentManager.findFragmentByTag("home_tab_4") as com.garrovia.chat.home.ui.home.view.MineFragment
     }

@@ -10,6 +10,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import android.view.View
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,8 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeTest {
     private lateinit var front: ActivityController<out Activity>
     private lateinit var other: String
@@ -35,13 +40,19 @@ class HomeTest {
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
     }
 
-    /** H1: the logged-in start opens the home page on the recommend tab, which lists the other users' cards (no title bar in them). */
+    /**
+     * H1: the logged-in start opens the home page on the recommend tab, which lists the other users' cards: each shows its
+     * user, the cover, nickname and age on the card and on the screen (no title bar in them).
+     */
     @Test
     fun h1RecommendListShowsOtherUsers() {
         val home = front.get() as HomeActivity
         assertEquals(0, home.selectedTab)
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
-        val card = AppDriver.row(AppDriver.findText(home.window.decorView, "推荐的小鹿")!!)
+        val name = AppDriver.findText(home.window.decorView, "推荐的小鹿")!!
+        val card = AppDriver.row(name)
+        val shown = listOf(card.findViewById(com.yunzhimemg.xyca.R.id.cover), name, card.findViewById<View>(com.yunzhimemg.xyca.R.id.sex_view))
+        AppDriver.waitUntil("the card's cover, nickname and age on the screen") { shown.all(AppDriver::onScreen) }
         assertTrue("a title bar in the card", AppDriver.findText(card, "返回")?.getGlobalVisibleRect(android.graphics.Rect()) != true)
     }
 
@@ -135,8 +146,13 @@ class HomeTest {
         AppDriver.server.state.accountsByUid[young]!!.birthday = "2005-01-01"
         val home = front.get() as HomeActivity
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
-        AppDriver.tap(home.findViewById(com.yunzhimemg.xyca.R.id.close_icon))
+        AppDriver.touch(home.findViewById(com.yunzhimemg.xyca.R.id.close_icon))
         val filter = AppDriver.follow(front).get() as com.garrovia.chat.home.ui.filter.FilterHomeActivity
+        // the real-person switch's word beside the switch, not drawn inside it
+        val verified = AppDriver.findText(filter.window.decorView, "只看真人认证")!!
+        val switch = filter.binding.switchAvatarVerify
+        assertTrue(verified !== switch && AppDriver.onScreen(verified) && AppDriver.onScreen(switch))
+        assertTrue(IntArray(2).apply(verified::getLocationOnScreen)[0] + verified.width <= IntArray(2).apply(switch::getLocationOnScreen)[0])
         val bar = filter.binding.seekBar
         val r = bar.height / 2f - 1
         fun touch(action: Int, x: Float) = bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, r, 0))
@@ -197,19 +213,26 @@ class HomeTest {
         assertEquals(com.garrovia.chat.home.ui.detail.UserDetailActivity::class.java, AppDriver.follow(home).get().javaClass)
     }
 
-    /** U1, C1/C2: the call button of a profile opened from the home list (its word 通话) shows the call sheet with its voice and video calls. */
+    /**
+     * U1, C1/C2: the call button of a profile opened from the home list (its word 通话, apart from the age before it)
+     * shows the call sheet with its voice and video calls.
+     */
     @Test
     fun u1ProfileCallButtonOpensTheCallSheet() {
         val home = front.get() as HomeActivity
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
         val name: android.view.View = AppDriver.findText(home.window.decorView, "推荐的小鹿")!!
-        AppDriver.tap(AppDriver.row(name))
+        AppDriver.touch(AppDriver.row(name))
         val detail = AppDriver.follow(front).get() as com.garrovia.chat.home.ui.detail.UserDetailActivity
         AppDriver.waitUntil("the profile") { detail.userViewModel.userDetail.value?.isSuccess == true }
-        // shown with its word and a size (for a user with no posts too), below the screen's fold
+        // shown with its word and a size (for a user with no posts too)
         val call = AppDriver.findText(detail.window.decorView, "通话")!!
-        assertTrue(call.width > 0 && call.height > 0)
-        AppDriver.tap(call)
+        val age = detail.binding.actionText
+        assertTrue(AppDriver.onScreen(call) && AppDriver.onScreen(age))
+        // the age's word ends well before the call button (not read as one word with it)
+        val gap = IntArray(2).apply(call::getLocationOnScreen)[0] - (IntArray(2).apply(age::getLocationOnScreen)[0] + age.totalPaddingLeft + age.layout.getLineWidth(0))
+        assertTrue("the age $gap px before the call button", gap >= 8 * age.resources.displayMetrics.density)
+        AppDriver.touch(call)
         AppDriver.waitUntil("the call sheet") { AppDriver.dialog()?.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.w1)?.isShown == true }
         assertTrue(AppDriver.dialog()!!.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.ct).isShown)
     }
@@ -345,15 +368,25 @@ class HomeTest {
         peers.forEach(AppDriver::removeUser)
     }
 
-    /** ME1: the mine tab shows my own profile. */
+    /** ME1: the mine tab shows my own profile: my nickname and ID, and my counts with their words, at their own sizes. */
     @Test
     fun me1MineTabShowsMyProfile() {
         AppDriver.server.state.accountsByUid[me]!!.nickname = "我自己的小鹿"
         val home = front.get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(4))
+        val mine = AppDriver.mineTab(home)
         assertEquals(4, home.selectedTab)
         AppDriver.waitUntil("my nickname") { AppDriver.findText(home.window.decorView, "我自己的小鹿") != null }
+        assertTrue(AppDriver.onScreen(AppDriver.findText(home.window.decorView, "我自己的小鹿")!!))
+        assertTrue(AppDriver.onScreen(mine.binding.textTwo))
+        for (count in listOf(mine.binding.twoLineOne, mine.binding.twoLineTwo, mine.binding.twoLineThree, mine.binding.twoLineFour)) {
+            assertTrue(AppDriver.onScreen(count))
+            assertTrue("${count.text} at the view's 14 px default", drawnSizes(count).none { it == 14 })
+        }
     }
+
+    /** The sizes (px) at which [view]'s spans draw its words. */
+    private fun drawnSizes(view: android.widget.TextView) =
+        (view.text as android.text.Spanned).getSpans(0, view.text.length, android.text.style.AbsoluteSizeSpan::class.java).map { it.size }
 
     /** ME1: after a passed real-name check, my page's real-name button tells so instead of opening the check. */
     @Test
@@ -361,9 +394,22 @@ class HomeTest {
         val account = AppDriver.server.state.accountsByUid[me]!!.apply { realName = "张三"; idNumber = "110101199003070011" }
         val mine = AppDriver.mineTab(front.get() as HomeActivity)
         AppDriver.waitUntil("my verification state") { mine.binding.twoLineSix.tag == 2 }
-        AppDriver.tap(mine.binding.twoLineSix)
+        assertTrue(drawnSizes(mine.binding.twoLineSix).none { it == 14 })
+        AppDriver.touch(mine.binding.twoLineSix)
         assertEquals("已完成认证", AppDriver.toast())
         account.realName = ""
         account.idNumber = ""
+    }
+
+    /** ME1: with both the real person and the real name verified, my page shows no verification bar, so neither entry opens a check again. */
+    @Test
+    fun me1FullyVerifiedHasNoVerificationEntries() {
+        val account = AppDriver.server.state.accountsByUid[me]!!.apply { realName = "张三"; idNumber = "110101199003070011"; avatarStatus = 2 }
+        val mine = AppDriver.mineTab(front.get() as HomeActivity)
+        AppDriver.waitUntil("my page's info") { mine.binding.actionButton.text.isNotEmpty() }
+        assertFalse(mine.binding.twoLineFive.isShown || mine.binding.twoLineSix.isShown)
+        account.realName = ""
+        account.idNumber = ""
+        account.avatarStatus = 0
     }
 }
