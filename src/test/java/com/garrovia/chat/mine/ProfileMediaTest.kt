@@ -31,12 +31,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** The media of my profile on the editor (photos, voice signature, intro video) and my verification pages, from the logged-in start. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileMediaTest {
     private lateinit var front: ActivityController<out Activity>
     private lateinit var me: String
@@ -69,7 +73,7 @@ class ProfileMediaTest {
         val editor = openEditor()
         AppDriver.waitUntil("the add cell") { editor.binding.list.findViewHolderForAdapterPosition(0) != null }
         val add = editor.binding.list.findViewHolderForAdapterPosition(0) as PhotoGridAdapter.PhotoViewHolder
-        AppDriver.tap(add.binding.squareImage)
+        AppDriver.touch(AppDriver.reveal(add.binding.squareImage))
         AppDriver.waitUntil("the photo picker") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "从相册选择") } != null }
         AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "从相册选择")!!)
         pick(editor, file(editor, "photo.jpg"), "image/jpeg")
@@ -85,7 +89,7 @@ class ProfileMediaTest {
     fun p6VoiceSignatureIsSaved() {
         start()
         val editor = openEditor()
-        AppDriver.tap(editor.binding.headerLayout)
+        AppDriver.touch(AppDriver.reveal(editor.binding.headerLayout))
         AppDriver.waitUntil("the recorder") { AppDriver.dialog()?.findViewById<View>(R.id.recordButton) != null }
         val dialog = AppDriver.dialog()!!
         AppDriver.tap(dialog.findViewById(R.id.recordButton))
@@ -104,13 +108,13 @@ class ProfileMediaTest {
     fun p7IntroVideoIsSaved() {
         start()
         val editor = openEditor()
-        AppDriver.tap(editor.binding.footerLayout)
+        AppDriver.touch(AppDriver.reveal(editor.binding.footerLayout))
         AppDriver.waitUntil("the upload dialog") { AppDriver.dialog()?.findViewById<View>(AppResources.IdRes.right_text) != null }
         AppDriver.tap(AppDriver.dialog()!!.findViewById(AppResources.IdRes.right_text))
         pick(editor, File(editor.cacheDir, "intro.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }, "video/mp4")
         AppDriver.waitUntil("the saved video") { AppDriver.server.state.accountsByUid[me]!!.bgVideo.isNotEmpty() }
         AppDriver.waitUntil("the video mark on the editor") { editor.binding.footerIcon.visibility == View.VISIBLE }
-        AppDriver.tap(editor.binding.icon)
+        AppDriver.touch(AppDriver.reveal(editor.binding.icon))
         AppDriver.waitUntil("the video preview") { AppDriver.dialog()?.window?.decorView?.let { hasVideoPopup(it) } == true }
     }
 
@@ -134,7 +138,7 @@ class ProfileMediaTest {
     @Test
     fun v2RealPersonFaceScanRefused() {
         start()
-        AppDriver.tap(openEditor().binding.constraintLayout1)
+        AppDriver.touch(AppDriver.reveal(openEditor().binding.constraintLayout1))
         val page = AppDriver.follow(front).get() as AuthorizationAgreeActivity
         AppDriver.tap(page.binding.titleText)
         AppDriver.waitUntil("the face SDK's answer") { AppDriver.toast()?.startsWith("登录刷脸sdk失败") == true }
@@ -158,7 +162,7 @@ class ProfileMediaTest {
     /** Mine tab, then its "edit" entry: the profile editor with my profile loaded. */
     private fun openEditor(): EditorActivity {
         val home = front.get() as HomeActivity
-        AppDriver.tap(AppDriver.mineTab(home).binding.labelOne)
+        AppDriver.touch(AppDriver.reveal(AppDriver.mineTab(home).binding.labelOne))
         front = AppDriver.follow(front)
         val editor = front.get() as EditorActivity
         AppDriver.waitUntil("my profile in the editor") { editor.binding.itemView8.content == "有照片的人" }

@@ -19,14 +19,19 @@ import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Viewing someone's profile and editing my own, from the logged-in start. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileTest {
     private lateinit var front: ActivityController<out Activity>
     private lateinit var me: String
@@ -92,7 +97,7 @@ class ProfileTest {
     @Test
     fun p2NicknameIsSavedOnTheServer() {
         val editor = openEditor()
-        AppDriver.tap(editor.binding.itemView8)
+        AppDriver.touch(AppDriver.reveal(editor.binding.itemView8))
         val page = AppDriver.follow(front).get() as EditNicknameActivity
         page.binding.inputEdit.setText("新的昵称")
         AppDriver.tap(page.binding.checkedText)
@@ -100,9 +105,9 @@ class ProfileTest {
         AppDriver.waitUntil("the page closes") { page.isFinishing }
     }
 
-    /** Taps the editor's [row], turns the picker's [wheel] to [item] and confirms. */
+    /** Touches the editor's [row] (scrolled to), turns the picker's [wheel] to [item] and confirms. */
     private fun pick(row: View, wheel: Int, item: Int) {
-        AppDriver.tap(row)
+        AppDriver.touch(AppDriver.reveal(row))
         AppDriver.waitUntil("the picker") { AppDriver.dialog()?.findViewById<View>(wheel) != null }
         AppDriver.dialog()!!.findViewById<com.contrarywind.view.WheelView>(wheel).currentItem = item
         AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.tvSure))
@@ -126,10 +131,20 @@ class ProfileTest {
         AppDriver.waitUntil("the income shown") { editor.binding.itemView7.content == "10万以上" }
     }
 
+    /** P1: the purpose and weight rows (the last ones of the info) and their pickers: the server keeps the picked ones. */
+    @Test
+    fun p1PurposeAndWeightAreSaved() {
+        val editor = openEditor()
+        pick(editor.binding.itemView12, R.id.wvMid, 1)
+        AppDriver.waitUntil("the saved purpose") { AppDriver.server.state.accountsByUid[me]!!.purpose == "恋爱" }
+        pick(editor.binding.itemView13, R.id.wvMid, 2)
+        AppDriver.waitUntil("the saved weight") { AppDriver.server.state.accountsByUid[me]!!.weight.startsWith("70") }
+    }
+
     /** P1: the birthday row's wheels, confirm: the server gets the date as yyyy-MM-dd. */
     @Test
     fun p1BirthdayIsSaved() {
-        AppDriver.tap(openEditor().binding.itemView2)
+        AppDriver.touch(AppDriver.reveal(openEditor().binding.itemView2))
         AppDriver.waitUntil("the birthday wheels") { AppDriver.dialog()?.findViewById<View>(R.id.wvRight) != null }
         val dialog = AppDriver.dialog()!!
         dialog.findViewById<com.contrarywind.view.WheelView>(R.id.wvLeft).currentItem = 0
@@ -143,7 +158,7 @@ class ProfileTest {
     /** P4: the profession page searches the careers as I type; a picked suggestion is saved as my career. */
     @Test
     fun p4ProfessionFromTheSearch() {
-        AppDriver.tap(openEditor().binding.itemView9)
+        AppDriver.touch(AppDriver.reveal(openEditor().binding.itemView9))
         val page = AppDriver.follow(front).get() as com.garrovia.chat.mine.ui.edit.profession.EditProfessionActivity
         page.binding.inputEdit.setText("程")
         AppDriver.waitUntil("the suggestion") { AppDriver.findText(page.binding.recyclerList, "工程师") != null }
@@ -156,7 +171,7 @@ class ProfileTest {
     @Test
     fun p3BlankIntroductionIsWiped() {
         val editor = openEditor()
-        AppDriver.tap(editor.binding.relativeLayout1)
+        AppDriver.touch(AppDriver.reveal(editor.binding.relativeLayout1))
         val page = AppDriver.follow(front).get() as EditIntroduceActivity
         page.binding.editText.setText("   ")
         assertEquals("", page.binding.editText.text.toString())
@@ -167,7 +182,7 @@ class ProfileTest {
     @Test
     fun p5TagsAreSaved() {
         val editor = openEditor()
-        AppDriver.tap(editor.binding.itemView10)
+        AppDriver.touch(AppDriver.reveal(editor.binding.itemView10))
         val page = AppDriver.follow(front).get() as SelectTagActivity
         AppDriver.waitUntil("the tags") { AppDriver.findText(page.window.decorView, "锁骨") != null }
         AppDriver.tap(AppDriver.findText(page.window.decorView, "锁骨")!!)
@@ -179,7 +194,7 @@ class ProfileTest {
     @Test
     fun me2BusyStatus() {
         val mine = openMineTab()
-        AppDriver.tap(mine.binding.linearContainer)
+        AppDriver.touch(AppDriver.reveal(mine.binding.linearContainer))
         val dialog = AppDriver.dialog()!!
         AppDriver.tap(dialog.findViewById(dialog.context.resources.getIdentifier("leaveLayout", "id", dialog.context.packageName)))
         AppDriver.waitUntil("my status at the server") { AppDriver.server.state.accountsByUid[me]!!.onlineState == 3 }
@@ -191,7 +206,7 @@ class ProfileTest {
     fun me4InviteCodeIsSaved() {
         val mine = openMineTab()
         AppDriver.waitUntil("the invite code entry") { mine.binding.itemView3.isShown }
-        AppDriver.tap(mine.binding.itemView3)
+        AppDriver.touch(AppDriver.reveal(mine.binding.itemView3))
         val form = EditFormBinding.bind(AppDriver.dialog()!!.findViewById(android.R.id.content))
         val code = AppDriver.server.state.accountsByUid[other]!!.inviteCode
         form.inputEdit.setText(code)
@@ -205,7 +220,7 @@ class ProfileTest {
         val home = front.get() as HomeActivity
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "资料页的小鹿") != null }
         val name: View = AppDriver.findText(home.window.decorView, "资料页的小鹿")!!
-        AppDriver.tap(generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView })
+        AppDriver.touch(AppDriver.row(name))
         val detail = AppDriver.follow(front).get() as UserDetailActivity
         AppDriver.waitUntil("the profile") { detail.userViewModel.userDetail.value?.isSuccess == true }
         return detail
@@ -223,12 +238,13 @@ class ProfileTest {
         return AppDriver.mineTab(home)
     }
 
-    /** Mine tab, then its "edit" entry: the profile editor with my profile loaded. */
+    /** Mine tab, then its "edit" entry: the profile editor with my profile loaded, under its title. */
     private fun openEditor(): EditorActivity {
-        AppDriver.tap(openMineTab().binding.labelOne)
+        AppDriver.touch(AppDriver.reveal(openMineTab().binding.labelOne))
         front = AppDriver.follow(front)
         val editor = front.get() as EditorActivity
         AppDriver.waitUntil("my nickname in the editor") { editor.binding.itemView8.content == "旧的昵称" }
+        assertTrue(AppDriver.onScreen(AppDriver.findText(editor.window.decorView, "编辑资料")!!))
         return editor
     }
 }
