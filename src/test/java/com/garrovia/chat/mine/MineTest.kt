@@ -18,23 +18,28 @@ import com.yunzhimemg.xyca.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.Account
 
 /** My page: my prices, who saw me and the privacy switches, from the logged-in start. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MineTest {
     private lateinit var me: Account
     private lateinit var front: ActivityController<out Activity>
 
     /**
-     * Logs in as a user of [sex] (whose profile [visitor] opened first), starts the app and taps
-     * [item] of the mine tab; returns the screen it opens.
+     * Logs in as a user of [sex] (whose profile [visitor] opened first), starts the app and touches
+     * [item] of the mine tab (scrolled to, once my page has its info); returns the screen it opens.
      */
     private fun openFromMineTab(sex: Int, visitor: Account? = null, item: (MineFragment) -> View): ActivityController<out Activity> {
         LocalImServer.reset()
@@ -44,7 +49,9 @@ class MineTest {
         front = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == uid }
         val home = front.get() as HomeActivity
-        AppDriver.tap(item(AppDriver.mineTab(home)))
+        val mine = AppDriver.mineTab(home)
+        AppDriver.waitUntil("my page's info") { mine.binding.actionButton.text.isNotEmpty() && mine.binding.textOne.text.isNotEmpty() }
+        AppDriver.touch(AppDriver.reveal(item(mine)))
         return AppDriver.follow(front)
     }
 
@@ -64,16 +71,22 @@ class MineTest {
         AppDriver.waitUntil("the new price shown") { page.binding.firstItem.content == "20钻石/条" }
     }
 
-    /** ME3: a visitor is listed (in the refresh layout: not its empty-content text); a man who is not VIP sees the buy-VIP banner and tapping the visitor opens nothing. */
+    /**
+     * ME3: a visitor is listed (in the refresh layout: not its empty-content text) under the page's title; a man who is
+     * not VIP sees the buy-VIP banner and touching the visitor opens nothing; the banner's button opens the purchase.
+     */
     @Test
     fun me3VisitorListedButGatedForNonVipMen() {
         val visitor = AppDriver.server.state.accountsByUid[AppDriver.otherUser("13900000062", "来访的小鹿", 2)]!!
         val see = openFromMineTab(1, visitor) { it.binding.twoLineFour }.get() as MineTiaActivity
         AppDriver.waitUntil("the visitor's row") { see.binding.recyclerView.childCount == 1 }
         assertNull(AppDriver.refreshLayoutEmptyText(see))
-        assertEquals(View.VISIBLE, see.binding.listContainer.visibility)
-        AppDriver.tap(see.binding.recyclerView.getChildAt(0))
+        assertTrue(AppDriver.onScreen(AppDriver.findText(see.window.decorView, "谁看过我")!!))
+        AppDriver.waitUntil("the buy-VIP banner") { AppDriver.onScreen(see.binding.emptyText) }
+        AppDriver.touch(see.binding.recyclerView.getChildAt(0))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        AppDriver.touch(see.binding.emptyText)
+        AppDriver.waitUntil("the buy-VIP dialog") { AppDriver.dialog()?.let { shows(it.window!!.decorView, BuyVipDialog::class.java) } == true }
     }
 
     /** ST8: a privacy switch by a non-VIP: the server refuses with 30100 and the buy-VIP dialog opens; nothing is kept or paid. */

@@ -12,6 +12,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.yunzhimemg.xyca.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +48,8 @@ class StoreShareTest {
         AppDriver.waitUntil("the empty recent chats") { AppDriver.findText(share.window.decorView, "暂无数据") != null }
         AppDriver.tap(AppDriver.findText(share.window.decorView, "好友")!!)
         AppDriver.waitUntil("the friend's row") { AppDriver.findText(share.window.decorView, "收礼的小鹿") != null }
+        // a friend's row offers no 关注 (only the recommended users' rows do, when their code shows it)
+        assertNull(AppDriver.findText(AppDriver.row(AppDriver.findText(share.window.decorView, "收礼的小鹿")!!), "关注"))
         AppDriver.tap(generateSequence<View>(AppDriver.findText(share.window.decorView, "收礼的小鹿")) { it.parent as? View }.first { it.parent is RecyclerView })
         AppDriver.waitUntil("the send dialog") { AppDriver.dialog()?.findViewById<View>(R.id.primary_check) != null }
         val dialog = AppDriver.dialog()!!

@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import standin.Account
@@ -75,9 +77,19 @@ class WalletTest {
     }
 
 
-    /** Opens the buy-VIP dialog where the code does (the buy-VIP banner of who saw me); returns its view. */
+    /**
+     * Opens the buy-VIP dialog where the code does, as a man without VIP: my page's visitors, then the buy-VIP banner of
+     * who saw me (its button touched); returns its view.
+     */
     private fun openBuyVip(): View {
-        AppDriver.tap((open("/visitor") as MineTiaActivity).binding.emptyText)
+        me.sex = 1
+        me.vip = false
+        val mine = AppDriver.mineTab(front.get() as com.garrovia.chat.home.ui.home.view.HomeActivity)
+        AppDriver.waitUntil("my page as a man's") { app.user.UserManager.instance.isMale() && mine.binding.actionButton.text.isNotEmpty() }
+        AppDriver.touch(AppDriver.reveal(mine.binding.twoLineFour))
+        val see = AppDriver.follow(front).get() as MineTiaActivity
+        AppDriver.waitUntil("the buy-VIP banner") { AppDriver.onScreen(see.binding.emptyText) }
+        AppDriver.touch(see.binding.emptyText)
         AppDriver.waitUntil("the plans") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "380钻石支付") } != null }
         return AppDriver.dialog()!!.window!!.decorView
     }
@@ -155,12 +167,16 @@ class WalletTest {
 
     /** W4: the plans show their discount; a plan paid with diamonds is taken from the server's balance and makes the user VIP. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun w4BuyVipWithDiamonds() {
         me.diamonds = 400
         val vip = openBuyVip()
         assertNotNull(AppDriver.findText(vip, "限时5折"))
-        AppDriver.tap(AppDriver.row(AppDriver.findText(vip, "380钻石支付")!!))
-        AppDriver.tap(vip.findViewById(R.id.bannerFooter))
+        AppDriver.touch(AppDriver.row(AppDriver.findText(vip, "380钻石支付")!!))
+        val buy = vip.findViewById<android.widget.TextView>(R.id.bannerFooter)
+        assertTrue(buy.text.isNotEmpty())
+        AppDriver.touch(buy)
         AppDriver.waitUntil("the purchase") { AppDriver.toast() == "购买成功" }
         assertTrue(me.vip)
         assertEquals(20, me.diamonds)
