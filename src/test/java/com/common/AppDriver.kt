@@ -205,11 +205,16 @@ object AppDriver {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Taps the home page's mine tab and returns its fragment once it is there. */
+    /**
+     * Touches the home page's mine tab and returns its fragment once it is there with my page's info (the sign-in
+     * button's word, which the info sets), so that its entries stay where they are.
+     */
     fun mineTab(home: com.garrovia.chat.home.ui.home.view.HomeActivity): com.garrovia.chat.home.ui.home.view.MineFragment {
         touch(home.binding.tabBar.getChildAt(4))
         waitUntil("the mine tab") { home.supportFragmentManager.findFragmentByTag("home_tab_4") != null }
-        return home.supportFragmentManager.findFragmentByTag("home_tab_4") as com.garrovia.chat.home.ui.home.view.MineFragment
+        val mine = home.supportFragmentManager.findFragmentByTag("home_tab_4") as com.garrovia.chat.home.ui.home.view.MineFragment
+        waitUntil("my page's info") { mine.binding.actionButton.text.isNotEmpty() }
+        return mine
     }
 
     /** The text of the toast shown last (the app's toasts are a TextView), or null. */

@@ -406,7 +406,6 @@ class HomeTest {
     fun me1FullyVerifiedHasNoVerificationEntries() {
         val account = AppDriver.server.state.accountsByUid[me]!!.apply { realName = "张三"; idNumber = "110101199003070011"; avatarStatus = 2 }
         val mine = AppDriver.mineTab(front.get() as HomeActivity)
-        AppDriver.waitUntil("my page's info") { mine.binding.actionButton.text.isNotEmpty() }
         assertFalse(mine.binding.twoLineFive.isShown || mine.binding.twoLineSix.isShown)
         account.realName = ""
         account.idNumber = ""

@@ -14,11 +14,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The beauty settings page (美颜), from the mine tab. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EffectTest {
     /**
      * C8: with the camera allowed, the row opens the camera preview under the beauty panel and turns beauty on
@@ -35,7 +39,7 @@ class EffectTest {
         val front = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == uid }
         val home = front.get() as HomeActivity
-        AppDriver.tap(AppDriver.mineTab(home).binding.itemView9Field)
+        AppDriver.touch(AppDriver.reveal(AppDriver.mineTab(home).binding.itemView9Field))
         val controller = AppDriver.follow(front)
         val page = controller.get() as SettingsFaceunityActivity
         assertTrue(VideoManager.beautyEnabled)

@@ -39,7 +39,7 @@ class MineTest {
 
     /**
      * Logs in as a user of [sex] (whose profile [visitor] opened first), starts the app and touches
-     * [item] of the mine tab (scrolled to, once my page has its info); returns the screen it opens.
+     * [item] of the mine tab (scrolled to); returns the screen it opens.
      */
     private fun openFromMineTab(sex: Int, visitor: Account? = null, item: (MineFragment) -> View): ActivityController<out Activity> {
         LocalImServer.reset()
@@ -49,9 +49,7 @@ class MineTest {
         front = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == uid }
         val home = front.get() as HomeActivity
-        val mine = AppDriver.mineTab(home)
-        AppDriver.waitUntil("my page's info") { mine.binding.actionButton.text.isNotEmpty() && mine.binding.textOne.text.isNotEmpty() }
-        AppDriver.touch(AppDriver.reveal(item(mine)))
+        AppDriver.touch(AppDriver.reveal(item(AppDriver.mineTab(home))))
         return AppDriver.follow(front)
     }
 

@@ -22,12 +22,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import com.garrovia.chat.mine.ui.black.view.BlackActivity
 import com.garrovia.chat.mine.ui.cancelaccount.view.CancelAccountActivity
 import standin.Account
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SettingTest {
     private lateinit var me: Account
     private lateinit var settings: ActivityController<out Activity>
@@ -41,7 +45,7 @@ class SettingTest {
         val front = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == uid }
         val home = front.get() as HomeActivity
-        AppDriver.tap(AppDriver.mineTab(home).binding.itemView12)
+        AppDriver.touch(AppDriver.reveal(AppDriver.mineTab(home).binding.itemView12))
         settings = AppDriver.follow(front)
         assertEquals(SettingActivity::class.java, settings.get().javaClass)
     }

@@ -85,7 +85,7 @@ class WalletTest {
         me.sex = 1
         me.vip = false
         val mine = AppDriver.mineTab(front.get() as com.garrovia.chat.home.ui.home.view.HomeActivity)
-        AppDriver.waitUntil("my page as a man's") { app.user.UserManager.instance.isMale() && mine.binding.actionButton.text.isNotEmpty() }
+        AppDriver.waitUntil("my page as a man's") { app.user.UserManager.instance.isMale() }
         AppDriver.touch(AppDriver.reveal(mine.binding.twoLineFour))
         val see = AppDriver.follow(front).get() as MineTiaActivity
         AppDriver.waitUntil("the buy-VIP banner") { AppDriver.onScreen(see.binding.emptyText) }
