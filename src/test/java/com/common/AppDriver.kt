@@ -14,35 +14,14 @@ import standin.StandInServer
 
 /** Starts the app as a person would, against the stand-in server that the app is pointed at. */
 object AppDriver {
-    /**
-     * The stand-in server, on the port that the build reserved (the app's "app.customUrl"). Robolectric
-     * gives the tests of each graphics mode a sandbox of their own, with its own AppDriver and server, and
-     * only one of them can hold the ports: the sandbox whose test runs stops the other's server (with the
-     * Runnable that the other left in the system properties, which all sandboxes share) and starts its own
-     * again, with the accounts and posts it held.
-     */
-    val server: StandInServer
-        get() {
-            val props = System.getProperties()
-            if (props["standin.stop"] !== stopOwn) {
-                (props["standin.stop"] as? Runnable)?.run()
-                own.start(ports[0], ports[1])
-                ports[0] = java.net.URI(own.baseUrl()).port
-                ports[1] = java.net.URI(own.push.url()).port
-                props["standin.stop"] = stopOwn
-            }
-            return own
-        }
-
-    private val own: StandInServer by lazy {
+    /** The stand-in server, on the port that the build reserved (the app's "app.customUrl"). */
+    val server: StandInServer by lazy {
         // Activities of earlier tests are never destroyed, so their push sockets stay open; OkHttp's
         // default of 5 open calls per host would hold back the next test's socket.
         io.socket.client.IO.setDefaultOkHttpWebSocketFactory(okhttp3.OkHttpClient.Builder()
             .dispatcher(okhttp3.Dispatcher().apply { maxRequestsPerHost = 256; maxRequests = 256 }).build())
-        StandInServer()
+        StandInServer().start(Integer.getInteger("standin.port", 0), Integer.getInteger("standin.pushPort", 0))
     }
-    private val ports = intArrayOf(Integer.getInteger("standin.port", 0), Integer.getInteger("standin.pushPort", 0))
-    private val stopOwn = Runnable { own.stop() }
 
     /**
      * Launches the manifest's launcher activity, then each activity that the one in front starts,
@@ -184,6 +163,28 @@ object AppDriver {
             view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
 
+    /** Whether [view] is wholly on the screen: shown, with a size, and cut off by none of its parents nor its window. */
+    fun onScreen(view: android.view.View): Boolean {
+        val seen = android.graphics.Rect()
+        return view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(seen) &&
+            seen.width() == view.width && seen.height() == view.height
+    }
+
+    /**
+     * Scrolls the scroll view that holds [view] as a finger would, until [view] lies in its middle (or as near as the
+     * scroll view goes), and checks that [view] is then on the screen. Returns [view].
+     */
+    fun reveal(view: android.view.View): android.view.View {
+        val scroll = generateSequence(view.parent as? android.view.View) { it.parent as? android.view.View }
+            .first { it is androidx.core.widget.NestedScrollView || it is android.widget.ScrollView } as android.view.ViewGroup
+        val at = android.graphics.Rect().also { view.getDrawingRect(it) }
+        scroll.offsetDescendantRectToMyCoords(view, at)
+        scroll.scrollTo(0, at.centerY() - scroll.height / 2)
+        ShadowLooper.idleMainLooper()
+        check(onScreen(view)) { "$view is not on the screen after scrolling" }
+        return view
+    }
+
     private fun press(act: () -> Unit) {
         val wait = lastTap + 650 - System.currentTimeMillis()
         if (wait > 0) Thread.sleep(wait)
@@ -193,11 +194,16 @@ object AppDriver {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Taps the home page's mine tab and returns its fragment once it is there. */
+    /**
+     * Touches the home page's mine tab and returns its fragment once it is there with my page's info (the sign-in
+     * button's word, which the info sets), so that its entries stay where they are.
+     */
     fun mineTab(home: com.garrovia.chat.home.ui.home.view.HomeActivity): com.garrovia.chat.home.ui.home.view.MineFragment {
-        tap(home.binding.tabBar.getChildAt(4))
+        touch(home.binding.tabBar.getChildAt(4))
         waitUntil("the mine tab") { home.supportFragmentManager.findFragmentByTag("home_tab_4") != null }
-        return home.supportFragmentManager.findFragmentByTag("home_tab_4") as com.garrovia.chat.home.ui.home.view.MineFragment
+        val mine = home.supportFragmentManager.findFragmentByTag("home_tab_4") as com.garrovia.chat.home.ui.home.view.MineFragment
+        waitUntil("my page's info") { mine.binding.actionButton.text.isNotEmpty() }
+        return mine
     }
 
     /** The text of the toast shown last (the app's toasts are a TextView), or null. */
