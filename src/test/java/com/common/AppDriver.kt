@@ -30,6 +30,10 @@ object AppDriver {
     fun launch(quietMillis: Long = 1500, timeoutMillis: Long = 20000, data: android.net.Uri? = null): ActivityController<out Activity> {
         server
         val app = RuntimeEnvironment.getApplication()
+        // a new process starts its animation clock afresh: AnimationUtils keeps the last time it reported
+        // in a thread-local that outlives a test, and returns it while a frame runs, so the previous
+        // test's later time would start this one's scrolls (a tab strip's) in the future, never ending
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis()
         // a device always has an ANDROID_ID; Robolectric leaves it unset
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -150,8 +154,11 @@ object AppDriver {
     /**
      * Touches the middle of [view] as a finger would (down and up at that point of its window, as
      * [tap] paced): whatever view lies there gets the touch, none if [view] has no size.
+     * The window draws a frame first, as a phone does every 16 ms (Robolectric draws none), so that a
+     * scroll that runs on frames (a tab strip's smoothScrollTo) has ended and doesn't take the touch.
      */
     fun touch(view: android.view.View) = press {
+        view.rootView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(1, it.width), maxOf(1, it.height), android.graphics.Bitmap.Config.ARGB_8888))) }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val time = android.os.SystemClock.uptimeMillis()
         for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
@@ -188,6 +195,24 @@ object AppDriver {
     /** The list row (a direct child of a RecyclerView) that holds [view]. */
     fun row(view: android.view.View): android.view.View =
         generateSequence(view) { it.parent as? android.view.View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
+
+    /** Whether [view] has a size and lies inside its window (the screen), where a finger can reach it. */
+    fun onScreen(view: android.view.View): Boolean {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val root = view.rootView
+        return view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+            at[0] + view.width <= root.width && at[1] + view.height <= root.height
+    }
+
+    /** Scrolls [list] row by row, as a finger would, until a TextView with [text] shows on the screen; returns it, or null. */
+    fun scrollToText(list: androidx.recyclerview.widget.RecyclerView, text: String): android.widget.TextView? {
+        for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            ShadowLooper.idleMainLooper()
+            findText(list, text)?.takeIf { onScreen(it) }?.let { return it }
+        }
+        return null
+    }
 
     /** The text a SmartRefreshLayout with no content view shows in [activity]'s window, or null. */
     fun refreshLayoutEmptyText(activity: Activity): android.widget.TextView? =

@@ -17,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -309,32 +311,36 @@ class HomeTest {
         assertTrue(home.supportFragmentManager.findFragmentByTag("home_tab_3") is MsgFragment)
     }
 
-    /** M1: a message from another user shows in the messages tab's conversation list, with its unread count. */
+    /** M1: a message from another user shows on the screen in the messages tab's conversation list, with its unread count. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun m1ConversationListShowsTheNewMessage() {
         LocalImServer.setProfile(other, "会话里的小鹿", "")
         LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("你好呀"))
-        Router.openHomeTab(3)
-        val home = AppDriver.follow(front).get() as HomeActivity
-        AppDriver.waitUntil("the conversation row") { AppDriver.findText(home.window.decorView, "会话里的小鹿") != null }
+        val home = front.get() as HomeActivity
+        AppDriver.touch(home.binding.tabBar.getChildAt(3))
+        AppDriver.waitUntil("the conversation row") { AppDriver.findText(home.window.decorView, "会话里的小鹿")?.let(AppDriver::onScreen) == true }
         val row = AppDriver.findText(home.window.decorView, "会话里的小鹿")!!.parent as ViewGroup
         assertTrue(AppDriver.findText(row.rootView.let { row }, "1") != null || AppDriver.findText(row.parent as ViewGroup, "1") != null)
     }
 
     /** M1: a chat pinned from its menu shows first in the messages tab on coming back from it, with every other row. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun m1PinnedChatFirstAndAllRowsAfterTheChat() {
         val names = listOf("置顶的小鹿", "第二的小鹿", "第三的小鹿")
         val peers = names.mapIndexed { i, name -> AppDriver.otherUser("1390000046$i", name, 2).also {
             LocalImServer.setProfile(it, name, "")
             LocalImServer.deliver(it, me, V2TIMManager.getMessageManager().createTextMessage("你好呀"))
         } }
-        Router.openHomeTab(3)
-        val homeController = AppDriver.follow(front)
-        val home = homeController.get()
+        val homeController = front
+        val home = homeController.get() as HomeActivity
+        AppDriver.touch(home.binding.tabBar.getChildAt(3))
         fun top(name: String) = AppDriver.findText(home.window.decorView, name)?.let { IntArray(2).apply(it::getLocationOnScreen)[1] }
         AppDriver.waitUntil("the rows") { names.all { top(it) != null } }
-        AppDriver.tap(AppDriver.row(AppDriver.findText(home.window.decorView, names[0])!!))
+        AppDriver.touch(AppDriver.row(AppDriver.findText(home.window.decorView, names[0])!!))
         val chat = AppDriver.follow(homeController).get() as com.garrovia.chat.im.view.P2PMessageActivity
         AppDriver.waitUntil("the chat info") { app.user.UserManager.instance.getImChat()?.uid == peers[0] }
         AppDriver.tap(chat.binding.titleBar.ivRightMoreBar!!)
