@@ -20,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Hearts and gifts sent from the app's screens against the server's balances. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,21 +35,42 @@ class GiftTest {
         AppDriver.removeUser(other)
     }
 
-    /** G2: the chat's gift button opens the gift panel; sending its first gift (心动, 20) moves the balances and reaches the peer. */
+    /**
+     * G2: the chat's gift button opens the gift panel, its balance, gifts and 赠送 on the screen; sending its
+     * first gift (心动, 20) moves the balances and reaches the peer. Once the panel is closed the chat shows
+     * the gift with her message before it and her message after it.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun g2SendGiftFromTheChat() {
-        val panel = openGiftPanel("13900000211", "13900000212", 100)
-        AppDriver.tap(panel.findViewById(R.id.tab_action_text))
+        val panel = openGiftPanel("13900000211", "13900000212", 100) { LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("在吗")) }
+        for (shown in listOf(panel.findViewById(R.id.first_text), AppDriver.findText(panel, "心动"), panel.findViewById<View>(R.id.tab_action_text))) {
+            assertTrue(AppDriver.onScreen(shown!!))
+        }
+        AppDriver.touch(panel.findViewById(R.id.tab_action_text))
         AppDriver.waitUntil("the new balance in the panel") { panel.findViewById<android.widget.TextView>(R.id.first_text).text.toString() == "80" }
         assertEquals(listOf(80, 20), listOf(AppDriver.server.state.accountsByUid[me]!!.diamonds, AppDriver.server.state.accountsByUid[other]!!.gold))
         assertEquals(5, com.google.gson.JsonParser.parseString(String(lastMessage()!!.customElem.data)).asJsonObject["type"].asInt)
+        // a touch above the panel closes it (the chat's list takes back its room as it slides away)
+        AppDriver.touch(AppDriver.dialog()!!.window!!.decorView)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("谢谢你的礼物"))
+        val list = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_panel)
+        AppDriver.waitUntil("her message after the gift") { list.adapter!!.itemCount == 4 }
+        for (text in listOf("在吗", "送ta[心动]", "谢谢你的礼物")) assertTrue(text, AppDriver.scrollToText(list, text) != null)
     }
 
-    /** G2, 1998: a gift above my diamonds is refused by the server; the app closes the panel and opens the diamond list. */
+    /** G2: 充值 on the panel opens the diamond list; a gift above my diamonds (1998) is refused by the server, and the app closes the panel and opens the diamond list. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun g2NotEnoughDiamondsOpensTheDiamondList() {
         val panel = openGiftPanel("13900000213", "13900000214", 5)
-        AppDriver.tap(panel.findViewById(R.id.tab_action_text))
+        AppDriver.touch(panel.findViewById(R.id.action_text))
+        AppDriver.waitUntil("the diamond list") { diamondList(AppDriver.dialog()?.window?.decorView) != null }
+        diamondList(AppDriver.dialog()!!.window!!.decorView)!!.o()
+        AppDriver.touch(panel.findViewById(R.id.tab_action_text))
         AppDriver.waitUntil("the diamond list") { diamondList(AppDriver.dialog()?.window?.decorView) != null }
         assertEquals(listOf(5, 0), listOf(AppDriver.server.state.accountsByUid[me]!!.diamonds, AppDriver.server.state.accountsByUid[other]!!.gold))
         assertNull(lastMessage())
@@ -117,17 +140,20 @@ class GiftTest {
         return AppDriver.dialog()!!.window!!.decorView
     }
 
-    /** Logs [phone] in with [diamonds], opens a chat with a new user [otherPhone] and its gift panel; returns the panel. */
-    private fun openGiftPanel(phone: String, otherPhone: String, diamonds: Int): View {
+    private lateinit var chat: android.app.Activity
+
+    /** Logs [phone] in with [diamonds] (after [before]), opens a chat with a new user [otherPhone] and touches its gift button; returns the panel. */
+    private fun openGiftPanel(phone: String, otherPhone: String, diamonds: Int, before: () -> Unit = {}): View {
         LocalImServer.reset()
         other = AppDriver.otherUser(otherPhone, "收礼的小鹿", 2)
         me = AppDriver.loginAs(phone)
         AppDriver.server.state.accountsByUid[me]!!.diamonds = diamonds
+        before()
         val start = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
         ImManager.openP2pChat(other)
-        val chat = AppDriver.follow(start).get()
-        AppDriver.tap(chat.findViewById(R.id.image_gift))
+        chat = AppDriver.follow(start).get()
+        AppDriver.touch(chat.findViewById(R.id.image_gift))
         // the chat opens the panel 300 ms after the tap (the input panel closes first)
         org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
         AppDriver.waitUntil("the gift panel") { AppDriver.dialog()?.window?.decorView?.findViewById<View>(R.id.tab_action_text)?.isShown == true }
