@@ -26,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Calls placed through the app's CallManager against the server's check before a call. */
@@ -171,6 +173,41 @@ class CallTest {
         val screen = AppDriver.follow(chat).get() as AudioChatActivity
         AppDriver.waitUntil("the caller's room") { AppDriver.server.state.callRooms.isNotEmpty() }
         return screen
+    }
+
+    /**
+     * C2 from a chat, on the start command's screen: 视频通话 in the chat calls the peer, who refuses. The
+     * chat keeps all its rows: her message before the call, the call's end, her message after it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun c2ChatKeepsItsRowsAfterAVideoCall() {
+        LocalImServer.reset()
+        val other = AppDriver.otherUser("13900000531", "视频过的小鹿", 2)
+        val me = AppDriver.loginAs("13900000532")
+        AppDriver.server.state.accountsByUid[me]!!.diamonds = 600
+        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("在吗"))
+        online()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val start = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        ImManager.openP2pChat(other)
+        val chatController = AppDriver.follow(start)
+        val chat = chatController.get() as P2PMessageActivity
+        AppDriver.waitUntil("the chat info") { app.user.UserManager.instance.getImChat()?.uid == other }
+        AppDriver.touch(chat.findViewById(com.yunzhimemg.xyca.R.id.image_gallery))
+        val screen = AppDriver.follow(chatController).get()
+        assertEquals(com.garrovia.chat.im.view.VideoChatActivity::class.java, screen.javaClass)
+        AppDriver.waitUntil("my call's room") { AppDriver.server.state.callRooms.values.any { it["caller"] == me } }
+        val room = AppDriver.server.state.callRooms.values.single { it["caller"] == me }
+        AppDriver.post("/zego/refuseCall", """{"roomId":"${room["roomId"]}"}""", AppDriver.server.state.accountsByUid[other]!!.token!!)
+        // the call screen says so and closes
+        AppDriver.waitUntil("the call screen to close") { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); screen.isFinishing }
+        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("刚才没接到"))
+        val list = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(com.yunzhimemg.xyca.R.id.recycler_panel)
+        AppDriver.waitUntil("her message after the call") { list.adapter!!.itemCount == 4 }
+        for (text in listOf("在吗", "通话时长 00:00", "刚才没接到")) assertTrue(text, AppDriver.scrollToText(list, text) != null)
     }
 
     /** The microphone is allowed and the phone is online (ImManager checks before it opens the call screen). */
