@@ -30,6 +30,10 @@ object AppDriver {
     fun launch(quietMillis: Long = 1500, timeoutMillis: Long = 20000, data: android.net.Uri? = null): ActivityController<out Activity> {
         server
         val app = RuntimeEnvironment.getApplication()
+        // a new process starts its animation clock afresh: AnimationUtils keeps the last time it reported
+        // in a thread-local that outlives a test, and returns it while a frame runs, so the previous
+        // test's later time would start this one's scrolls (a tab strip's) in the future, never ending
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis()
         // a device always has an ANDROID_ID; Robolectric leaves it unset
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -233,6 +237,16 @@ object AppDriver {
     /** The list row (a direct child of a RecyclerView) that holds [view]. */
     fun row(view: android.view.View): android.view.View =
         generateSequence(view) { it.parent as? android.view.View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
+
+    /** Scrolls [list] row by row, as a finger would, until a TextView with [text] shows on the screen; returns it, or null. */
+    fun scrollToText(list: androidx.recyclerview.widget.RecyclerView, text: String): android.widget.TextView? {
+        for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            ShadowLooper.idleMainLooper()
+            findText(list, text)?.takeIf { onScreen(it) }?.let { return it }
+        }
+        return null
+    }
 
     /** The text a SmartRefreshLayout with no content view shows in [activity]'s window, or null. */
     fun refreshLayoutEmptyText(activity: Activity): android.widget.TextView? =
