@@ -128,7 +128,8 @@ public final class HomeEndpoints {
             m.put("banner", new ArrayList<>());
             m.put("zenraRioNum", "0");
             m.put("feedNum", String.valueOf(FeedEndpoints.postCount(st, a.uid, a)));
-            m.put("visitorNum", "0");
+            // who opened my profile (the who-saw-me list), each once
+            m.put("visitorNum", String.valueOf(a.visitors.size()));
             int fans = 0, friends = 0;
             synchronized (st) {
                 for (Account other : st.accountsByUid.values()) {
@@ -144,7 +145,8 @@ public final class HomeEndpoints {
             m.put("haveNewVersion", 0);
             m.put("isShowUserInfoReward", 0);
             m.put("realStatus", a.realName.isEmpty() ? 0 : 2);
-            m.put("taskText", "");
+            // the row that opens the task centre (UserStore.getTaskUrl)
+            m.put("taskText", "任务中心");
             m.put("taskTypeName", "");
             m.put("todaySignInRecord", signRecord(a));
             m.put("hasRechargeFirst", false);

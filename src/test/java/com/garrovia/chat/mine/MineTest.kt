@@ -3,6 +3,7 @@ package com.garrovia.chat.mine
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import app.config.UserStore
 import com.common.AppDriver
 import com.contrarywind.view.WheelView
 import com.garrovia.chat.common.dialog.BuyVipDialog
@@ -70,13 +71,17 @@ class MineTest {
     }
 
     /**
-     * ME3: a visitor is listed (in the refresh layout: not its empty-content text) under the page's title; a man who is
-     * not VIP sees the buy-VIP banner and touching the visitor opens nothing; the banner's button opens the purchase.
+     * ME1, ME3: my page's 访客 counts the visitors the server keeps; a visitor is listed (in the refresh layout: not its
+     * empty-content text) under the page's title; a man who is not VIP sees the buy-VIP banner and touching the visitor
+     * opens nothing; the banner's button opens the purchase.
      */
     @Test
     fun me3VisitorListedButGatedForNonVipMen() {
         val visitor = AppDriver.server.state.accountsByUid[AppDriver.otherUser("13900000062", "来访的小鹿", 2)]!!
-        val see = openFromMineTab(1, visitor) { it.binding.twoLineFour }.get() as MineTiaActivity
+        val see = openFromMineTab(1, visitor) { mine ->
+            AppDriver.waitUntil("the visitor count") { mine.binding.twoLineFour.text.toString() == "${me.visitors.size}\n访客" }
+            mine.binding.twoLineFour
+        }.get() as MineTiaActivity
         AppDriver.waitUntil("the visitor's row") { see.binding.recyclerView.childCount == 1 }
         assertNull(AppDriver.refreshLayoutEmptyText(see))
         assertTrue(AppDriver.onScreen(AppDriver.findText(see.window.decorView, "谁看过我")!!))
@@ -85,6 +90,16 @@ class MineTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         AppDriver.touch(see.binding.emptyText)
         AppDriver.waitUntil("the buy-VIP dialog") { AppDriver.dialog()?.let { shows(it.window!!.decorView, BuyVipDialog::class.java) } == true }
+    }
+
+    /** ME5: the mine tab's task row shows its word; touching it opens the task centre's H5 page. */
+    @Test
+    fun me5TaskRowOpensTheTaskCentre() {
+        val page = openFromMineTab(1) { mine ->
+            AppDriver.waitUntil("the task row's word") { AppDriver.findText(mine.binding.itemView6, "任务中心") != null }
+            mine.binding.itemView6
+        }.get()
+        assertEquals(UserStore.getTaskUrl(), page.intent.getStringExtra("INFO_KEY"))
     }
 
     /** ST8: a privacy switch by a non-VIP: the server refuses with 30100 and the buy-VIP dialog opens; nothing is kept or paid. */
