@@ -36,6 +36,10 @@ object AppDriver {
         android.view.animation.AnimationUtils.currentAnimationTimeMillis()
         // a device always has an ANDROID_ID; Robolectric leaves it unset
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        // a phone that talks to the server is online: Robolectric's default network has no INTERNET
+        val network = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         intent.data = data

@@ -1,8 +1,6 @@
 package com.garrovia.chat.feed
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FeedItemBinding3
 import app.feed.list.LifeFeedAdapter
@@ -19,11 +17,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.FeedEndpoints
 
 /** The feed (jobs F1-F4, and a hidden post's 1981 path) from the launcher, against the stand-in server's /feed endpoints. */
@@ -68,8 +64,13 @@ class FeedTest {
         assertEquals("", row.distanceView.text.toString())
     }
 
-    /** F1: with nothing in the feed, the feed tab shows recommended users in its place; following one there is kept at the server. */
+    /**
+     * F1: with nothing in the feed, the feed tab shows recommended users in its place (the start's
+     * phone is online: offline it shows the retry view instead); following one there is kept at the server.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun f1EmptyFeedShowsRecommendedUsers() {
         // the newest user leads the recommended users
         val newcomer = AppDriver.otherUser("13900000981", "新来的小鹿", 2)
@@ -79,16 +80,10 @@ class FeedTest {
             state.loves.clear()
             state.hots.clear()
         }
-        // the phone is online (an empty list offline shows the retry view instead)
-        val network = front.get().getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        Router.openHomeTab(1)
-        val home = AppDriver.follow(front).get() as HomeActivity
+        val home = front.get() as HomeActivity
+        AppDriver.touch(home.binding.tabBar.getChildAt(1))
         AppDriver.waitUntil("the recommended user") { AppDriver.findText(home.window.decorView, "新来的小鹿") != null }
-        var card: android.view.View = AppDriver.findText(home.window.decorView, "新来的小鹿")!!
-        while (card.parent !is RecyclerView) card = card.parent as android.view.View
-        AppDriver.tap(app.ui.binding2.UserCardBinding.bind(card).noteText)
+        AppDriver.touch(app.ui.binding2.UserCardBinding.bind(AppDriver.row(AppDriver.findText(home.window.decorView, "新来的小鹿")!!)).noteText)
         AppDriver.waitUntil("the follow at the server") { state.accountsByUid[me]!!.follows.contains(newcomer) }
         // the new user goes again: the other tests' lists start with their own users
         AppDriver.removeUser(newcomer)
