@@ -34,6 +34,8 @@ import java.util.concurrent.atomic.AtomicReference
 /** The app's network client and repositories against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class BackendTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private val server = AppDriver.server
 
     @Test
@@ -109,7 +111,7 @@ class BackendTest {
         logIn("17700000103")
         val account = server.state.accountsByPhone["17700000103"]!!
         val photo = File.createTempFile("avatar", ".png").apply { writeBytes(ByteArray(2048) { (it * 7).toByte() }) }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = AppDriver.closesWithTest(Robolectric.buildActivity(FragmentActivity::class.java)).setup().get()
 
         // the app's OSS SDK uploads with the credentials the server handed out
         val key = AtomicReference<String>()

@@ -103,7 +103,31 @@ object AppDriver {
 
     private fun start(intent: Intent): ActivityController<out Activity> {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup()
+        return closesWithTest(Robolectric.buildActivity(cls, intent)).setup()
+    }
+
+    /** The activities started for the test, closed when it ends ([EndOfTest]). */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /** Has the activity of [controller] (one that a test builds itself) closed when the test ends. */
+    fun <C : ActivityController<out Activity>> closesWithTest(controller: C): C = controller.also { opened += it }
+
+    /**
+     * Ends each test (`@get:Rule val end = AppDriver.EndOfTest()` in every test class) as a person
+     * leaving the app: the activities started for the test are closed, so the work bound to them stops
+     * (their network calls, image loads and push socket), and the windows still open (theirs, and the
+     * dialogs and popups over them) are removed, as the system does. Else that work, done on other
+     * threads, reaches the main looper after the test, where the next test's start runs it on the old
+     * windows before its application exists.
+     */
+    class EndOfTest : org.junit.rules.ExternalResource() {
+        override fun after() {
+            opened.asReversed().forEach { it.close() }
+            opened.clear()
+            val windows = android.view.WindowManagerGlobal.getInstance()
+            windows.windowViews.forEach { windows.removeView(it, true) }
+            ShadowLooper.idleMainLooper()
+        }
     }
 
     /** Idles the main looper until [done] holds (background work is polled), or fails after [timeoutMillis]. */

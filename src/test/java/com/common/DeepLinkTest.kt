@@ -12,6 +12,8 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /** S3: a link tata://user/home?uid= opened on a logged-in start leads to that user's profile page. */
     @Test
     fun profileLinkOpensTheProfile() {

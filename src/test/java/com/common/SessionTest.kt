@@ -23,6 +23,8 @@ import org.robolectric.android.controller.ActivityController
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var uid: String
     private lateinit var front: ActivityController<out Activity>
 

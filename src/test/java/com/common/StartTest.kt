@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     @Test
     fun freshInstallOpensTheLoginCover() {
         val front = AppDriver.launch().get()

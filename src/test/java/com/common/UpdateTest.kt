@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UpdateTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private val state = AppDriver.server.state
     private val installed = state.versionName
 

@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VideoCallTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private var caller: String? = null
 
     /** Ends the call at the server (the server is shared by the JVM) and the call state of this process. */

@@ -36,6 +36,8 @@ import java.io.File
 /** Publishing (F5), deleting and hiding my own post (F6), the confession wall (F7) and hot posts (F8), from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class FeedMoreTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var front: ActivityController<out Activity>
     private lateinit var me: String
     private lateinit var other: String

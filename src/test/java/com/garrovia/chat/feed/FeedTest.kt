@@ -25,6 +25,8 @@ import standin.FeedEndpoints
 /** The feed (jobs F1-F4, and a hidden post's 1981 path) from the launcher, against the stand-in server's /feed endpoints. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var front: ActivityController<out Activity>
     private lateinit var other: String
     private lateinit var me: String

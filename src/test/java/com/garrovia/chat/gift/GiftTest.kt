@@ -26,6 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 /** Hearts and gifts sent from the app's screens against the server's balances. */
 @RunWith(RobolectricTestRunner::class)
 class GiftTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var other: String
     private lateinit var me: String
 

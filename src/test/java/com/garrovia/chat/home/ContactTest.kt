@@ -21,6 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ContactTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var me: String
 
     /** Logs in as me (after [before] sets up the server), touches the messages tab and its sub-tab [title]. */

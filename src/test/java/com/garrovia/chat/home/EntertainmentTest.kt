@@ -23,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EntertainmentTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var other: String
 
     /** The other user goes again: the other tests' lists expect their own users on top. */

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /** The home page's video cards (H7) and the paying state reported over a call (B8). */
 @RunWith(RobolectricTestRunner::class)
 class HomeMoreTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /** H7: a male user's video cards show in the card dialog on the home page, an expired one dimmed. */
     @Test
     fun h7VideoCardsShowToAMaleUser() {

@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var front: ActivityController<out Activity>
     private lateinit var other: String
     private lateinit var me: String
@@ -277,8 +279,8 @@ class HomeTest {
         // the system starts the app's providers (here the process lifecycle's), which Robolectric leaves out
         org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.yunzhimemg.xyca.androidx-startup")
         // a home page on its default tab opened after the provider (the one from the start predates it and is not counted), then sent to the background
-        val home = org.robolectric.Robolectric.buildActivity(HomeActivity::class.java,
-            android.content.Intent(front.get(), HomeActivity::class.java)).setup()
+        val home = AppDriver.closesWithTest(org.robolectric.Robolectric.buildActivity(HomeActivity::class.java,
+            android.content.Intent(front.get(), HomeActivity::class.java))).setup()
         home.pause().stop()
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(com.garrovia.chat.common.base.BaseApplication.instance.inBackground)
@@ -295,8 +297,8 @@ class HomeTest {
         AppDriver.waitUntil("the notifications") { notification("通知里的小鹿") != null && notification("通知里的第二个") != null }
         for ((title, sender) in listOf("通知里的小鹿" to other, "通知里的第二个" to second)) {
             // the tap starts the splash on top of the app's task, not as its root
-            val splash = org.robolectric.Robolectric.buildActivity(com.common.SplashActivity::class.java,
-                org.robolectric.Shadows.shadowOf(notification(title)!!.contentIntent).savedIntent)
+            val splash = AppDriver.closesWithTest(org.robolectric.Robolectric.buildActivity(com.common.SplashActivity::class.java,
+                org.robolectric.Shadows.shadowOf(notification(title)!!.contentIntent).savedIntent))
             org.robolectric.Shadows.shadowOf(splash.get()).setIsTaskRoot(false)
             val chat = AppDriver.follow(splash.setup()).get() as com.garrovia.chat.im.view.P2PMessageActivity
             assertEquals(sender, chat.imBean?.userId)

@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 /** The contact route group: friends / following / fans (M12). */
 @RunWith(RobolectricTestRunner::class)
 class RelationTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /** M12: a user who follows me shows in my fans list, opened from the mine tab's fans entry. */
     @Test
     fun m12FansListShowsMyFollower() {

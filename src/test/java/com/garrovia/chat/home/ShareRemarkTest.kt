@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController
 /** Remark and share from a profile's menu, the web page's share sheet and the mine tab's H5 entries, from the logged-in start. */
 @RunWith(RobolectricTestRunner::class)
 class ShareRemarkTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var front: ActivityController<out Activity>
 
     private fun start(phone: String): String {

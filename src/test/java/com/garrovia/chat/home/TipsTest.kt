@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 /** Paper notes (小纸条): reading and replying to one (H9), writing one (H10); the note list (M14). */
 @RunWith(RobolectricTestRunner::class)
 class TipsTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /** H9: another user's note shows as a card on the home list; it opens the note, and a text reply reaches its author as my message. */
     @Test
     fun h9ReadAndReplyToANote() {

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CallTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /** The next test's process holds no call (the test JVM keeps the call state of this one). */
     @After
     fun endTheCallState() = AudioCallState.instance.release()

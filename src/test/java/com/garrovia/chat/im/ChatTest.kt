@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /** [other] sends me a message; I open our conversation from the messages tab. Returns the screen it opens. */
     private fun chatFromList(other: String, name: String, me: String): android.app.Activity {
         val start = AppDriver.launch()

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /** System notifications (M9). */
 @RunWith(RobolectricTestRunner::class)
 class NoticeTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /** M9: the system conversation of the messages tab opens the notification list; a card opens its router. */
     @Test
     fun m9SystemNotificationOpensItsRouter() {

@@ -30,6 +30,8 @@ import java.io.File
 /** Common phrases: managing them (M7) and sending one from the chat (M6). */
 @RunWith(RobolectricTestRunner::class)
 class PhraseTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /** M7: the empty slot opens the editor; text and a photo save a phrase at the server, which the list shows and deletes. */
     @Test
     fun m7AddAndDeleteAPhrase() {

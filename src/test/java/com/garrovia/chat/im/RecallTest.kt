@@ -27,6 +27,8 @@ import java.io.File
 /** Sending a picture (M4) and the long-press menu of a chat message (M8). */
 @RunWith(RobolectricTestRunner::class)
 class RecallTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /** M4: the album button's "album" choice opens the gallery; the picked photo is sent as an IM image message. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")

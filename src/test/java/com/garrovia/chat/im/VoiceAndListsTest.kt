@@ -33,6 +33,8 @@ import java.util.concurrent.TimeUnit
 /** Voice messages in the 1:1 chat (M5) and the no-reply conversation list (M13). */
 @RunWith(RobolectricTestRunner::class)
 class VoiceAndListsTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /** My conversation with [peer] in the IM (its answer comes on the main looper), or null. */
     private fun conversation(peer: String): V2TIMConversation? {
         var found: V2TIMConversation? = null

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneBindTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /** L6: bind a new phone number (SITE_KEY 3, as the real-name and password prompts open it). */
     @Test
     fun bindPhone() {

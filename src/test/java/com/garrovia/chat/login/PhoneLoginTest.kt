@@ -26,6 +26,8 @@ import android.view.inputmethod.InputMethodManager
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     @Before
     fun freshIm() = LocalImServer.reset()
 

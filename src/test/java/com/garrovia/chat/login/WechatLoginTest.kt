@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class WechatLoginTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /** L3: WeChat is not installed here, so the app asks for it; an auth answer goes to the server. */
     @Test
     fun wechatLogin() {

@@ -24,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EffectTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /**
      * C8: with the camera allowed, the row opens the camera preview under the beauty panel and turns beauty on
      * for video calls; tapping the preview folds the panel behind its button, which brings it back; leaving

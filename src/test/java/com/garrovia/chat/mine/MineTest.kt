@@ -35,6 +35,8 @@ import standin.Account
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MineTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var me: Account
     private lateinit var front: ActivityController<out Activity>
 

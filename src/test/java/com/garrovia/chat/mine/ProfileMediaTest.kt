@@ -42,6 +42,8 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileMediaTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var front: ActivityController<out Activity>
     private lateinit var me: String
 

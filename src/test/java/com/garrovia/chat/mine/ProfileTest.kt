@@ -33,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var front: ActivityController<out Activity>
     private lateinit var me: String
     private lateinit var other: String

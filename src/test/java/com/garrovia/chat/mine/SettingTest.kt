@@ -33,6 +33,8 @@ import standin.Account
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SettingTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var me: Account
     private lateinit var settings: ActivityController<out Activity>
 

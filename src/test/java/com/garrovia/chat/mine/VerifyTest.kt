@@ -27,6 +27,8 @@ import java.io.File
 /** Feedback and real-name verification, from the logged-in start. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var front: ActivityController<out Activity>
     private lateinit var me: String
 

@@ -24,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StoreShareTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     /**
      * W10: the mall hands my item (3 owned) to the bridge; the share page opens on the recent chats (none: it
      * says so); on its friends tab I pick a friend; 取消 closes the send dialog; picked again, the count starts

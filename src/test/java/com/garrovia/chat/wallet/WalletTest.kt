@@ -49,6 +49,8 @@ import standin.WalletMoreEndpoints
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var me: Account
     private lateinit var front: ActivityController<out Activity>
 

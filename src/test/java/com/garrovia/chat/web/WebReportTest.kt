@@ -27,6 +27,8 @@ import org.robolectric.android.controller.ActivityController
 /** The in-app web page with its JS bridge, and reporting a user, from the logged-in start. */
 @RunWith(RobolectricTestRunner::class)
 class WebReportTest {
+    @get:org.junit.Rule val end = AppDriver.EndOfTest()
+
     private lateinit var front: ActivityController<out Activity>
 
     private fun start(phone: String): String {
