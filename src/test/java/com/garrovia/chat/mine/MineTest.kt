@@ -47,7 +47,7 @@ class MineTest {
     private fun openFromMineTab(sex: Int, visitor: Account? = null, item: (MineFragment) -> View): ActivityController<out Activity> {
         LocalImServer.reset()
         val uid = AppDriver.loginAs("13900000061")
-        me = AppDriver.server.state.accountsByUid[uid]!!.apply { this.sex = sex; nickname = "我"; birthday = "1999-01-01" }
+        me = AppDriver.server.state.accountsByUid[uid]!!.apply { this.sex = sex; nickname = "我"; birthday = "1999-01-01"; vip = false }
         visitor?.let { AppDriver.get("/user/detail?targetUid=$uid", it.token) }
         front = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == uid }
