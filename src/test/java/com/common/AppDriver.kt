@@ -14,31 +14,10 @@ import standin.StandInServer
 
 /** Starts the app as a person would, against the stand-in server that the app is pointed at. */
 object AppDriver {
-    /**
-     * The stand-in server, on the port that the build reserved (the app's "app.customUrl"). Robolectric
-     * runs tests of another graphics mode (the start command's screen) in a sandbox of their own, with
-     * their own classes and so their own server: the sandbox whose test runs takes over the ports,
-     * stopping the one that held them (kept in a system property, the one thing sandboxes share), and
-     * starts its own again with the state it kept.
-     */
-    val server: StandInServer
-        get() {
-            val live = System.getProperties()[LIVE_SERVER]
-            own?.let { if (live === it) return it }
-            live?.javaClass?.getMethod("stop")?.invoke(live)
-            val s = own ?: StandInServer().also {
-                // Activities of earlier tests are never destroyed, so their push sockets stay open; OkHttp's
-                // default of 5 open calls per host would hold back the next test's socket.
-                io.socket.client.IO.setDefaultOkHttpWebSocketFactory(okhttp3.OkHttpClient.Builder()
-                    .dispatcher(okhttp3.Dispatcher().apply { maxRequestsPerHost = 256; maxRequests = 256 }).build())
-            }
-            s.start(Integer.getInteger("standin.port", 0), Integer.getInteger("standin.pushPort", 0))
-            own = s
-            System.getProperties()[LIVE_SERVER] = s
-            return s
-        }
-    private var own: StandInServer? = null
-    private const val LIVE_SERVER = "standin.liveServer"
+    /** The stand-in server, on the port that the build reserved (the app's "app.customUrl"). */
+    val server: StandInServer by lazy {
+        StandInServer().start(Integer.getInteger("standin.port", 0), Integer.getInteger("standin.pushPort", 0))
+    }
 
     /**
      * Launches the manifest's launcher activity, then each activity that the one in front starts,

@@ -54,7 +54,7 @@ class HomeMoreTest {
     @Test
     fun b8RechargeSheetOverACallReportsPaying() {
         LocalImServer.reset()
-        BuyDiamondListDialog.instance = null // a list another test left open (activities are never destroyed here)
+        BuyDiamondListDialog.instance = null // the list another test opened (a static that outlives its activity)
         val other = AppDriver.otherUser("13900000676", "等我充值的小鹿", 2)
         val me = AppDriver.loginAs("13900000677")
         AppDriver.server.state.accountsByUid[me]!!.diamonds = 600
