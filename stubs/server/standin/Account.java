@@ -43,6 +43,8 @@ public final class Account {
 
     /** Gold held (earnings); it can be exchanged for diamonds. */
     public int gold;
+    /** The gift bag: gift id (of GiftEndpoints.GIFTS) to how many are held; nothing here fills it but a test. */
+    public final Map<Integer, Integer> bag = new LinkedHashMap<>();
     /** The days signed in a row (1-7) and the day (yyyy-MM-dd) of the last sign-in. */
     public int signDays;
     public String lastSignDay = "";

@@ -3,7 +3,8 @@
 // balance (1998 when it is short) and adds the same amount to the receiver's gold (the income the
 // wallet exchanges). A sent gift reaches the receiver as an IM custom message of type 5 (the chat's
 // gift row and animation), from the sender, through the IM stand-in. The fast heart sends a heart to
-// each user of a batch that the server pushes (socket 1014).
+// each user of a batch that the server pushes (socket 1014). The gift bag (背包) lists the gifts an
+// account holds (Account.bag) with their counts.
 package standin;
 
 import com.google.gson.Gson;
@@ -33,6 +34,17 @@ public final class GiftEndpoints {
         s.route("GET", "/gift/list", c -> {
             List<Map<String, Object>> gifts = new ArrayList<>();
             for (Object[] g : GIFTS) gifts.add(gift(s, g));
+            return Map.of("gifts", gifts, "numOptions", NUMBERS);
+        });
+        s.route("GET", "/gift/bagList", c -> {
+            List<Map<String, Object>> gifts = new ArrayList<>();
+            for (Object[] g : GIFTS) {
+                Integer held = c.account.bag.get((int) g[0]);
+                if (held == null || held <= 0) continue;
+                Map<String, Object> m = gift(s, g);
+                m.put("num", held);
+                gifts.add(m);
+            }
             return Map.of("gifts", gifts, "numOptions", NUMBERS);
         });
         // {receiverId, type, peerType}

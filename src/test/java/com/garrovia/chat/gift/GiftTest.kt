@@ -25,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /** Hearts and gifts sent from the app's screens against the server's balances. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GiftTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
@@ -39,14 +41,15 @@ class GiftTest {
 
     /**
      * G2: the chat's gift button opens the gift panel, its balance, gifts and 赠送 on the screen; sending its
-     * first gift (心动, 20) moves the balances and reaches the peer. Once the panel is closed the chat shows
-     * the gift with her message before it and her message after it.
+     * first gift (心动, 20) moves the balances and reaches the peer. Its 背包 page shows the gifts I hold (玫瑰, 3)
+     * and its 赠送. Once the panel is closed the chat shows the gift with her message before it and her message after it.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun g2SendGiftFromTheChat() {
-        val panel = openGiftPanel("13900000211", "13900000212", 100) { LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("在吗")) }
+        val panel = openGiftPanel("13900000211", "13900000212", 100) {
+            AppDriver.server.state.accountsByUid[me]!!.bag[2] = 3
+            LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("在吗"))
+        }
         for (shown in listOf(panel.findViewById(R.id.first_text), AppDriver.findText(panel, "心动"), panel.findViewById<View>(R.id.tab_action_text))) {
             assertTrue(AppDriver.onScreen(shown!!))
         }
@@ -54,6 +57,10 @@ class GiftTest {
         AppDriver.waitUntil("the new balance in the panel") { panel.findViewById<android.widget.TextView>(R.id.first_text).text.toString() == "80" }
         assertEquals(listOf(80, 20), listOf(AppDriver.server.state.accountsByUid[me]!!.diamonds, AppDriver.server.state.accountsByUid[other]!!.gold))
         assertEquals(5, com.google.gson.JsonParser.parseString(String(lastMessage()!!.customElem.data)).asJsonObject["type"].asInt)
+        AppDriver.touch(AppDriver.findText(panel, "背包")!!)
+        AppDriver.waitUntil("the gift held") { AppDriver.findText(panel, "玫瑰")?.let { AppDriver.onScreen(it) } == true }
+        val bag = panel.findViewById<View>(R.id.indicatorList)
+        for (shown in listOf(AppDriver.findText(bag, "3"), panel.findViewById<View>(R.id.rightButton))) assertTrue(AppDriver.onScreen(shown!!))
         // a touch above the panel closes it (the chat's list takes back its room as it slides away)
         AppDriver.touch(AppDriver.dialog()!!.window!!.decorView)
         org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -65,8 +72,6 @@ class GiftTest {
 
     /** G2: 充值 on the panel opens the diamond list; a gift above my diamonds (1998) is refused by the server, and the app closes the panel and opens the diamond list. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun g2NotEnoughDiamondsOpensTheDiamondList() {
         val panel = openGiftPanel("13900000213", "13900000214", 5)
         AppDriver.touch(panel.findViewById(R.id.action_text))
@@ -93,7 +98,7 @@ class GiftTest {
             AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "心动的小鹿") != null }
             var card: View = AppDriver.findText(home.window.decorView, "心动的小鹿")!!
             while ((card.parent as View).javaClass.simpleName != "RecyclerView") card = card.parent as View
-            AppDriver.tap(card.findViewById(R.id.user_avatar))
+            AppDriver.touch(card.findViewById(R.id.user_avatar))
         }
         greet()
         AppDriver.waitUntil("the heart at the server") { AppDriver.server.state.accountsByUid[other]!!.gold == 20 }
@@ -107,7 +112,7 @@ class GiftTest {
     fun g5FastHeartFromThePush() {
         val dialog = fastHeartDialog("13900000217", "快速心动的小鹿", "13900000218")
         val picked = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_list).adapter!!.itemCount
-        AppDriver.tap(dialog.findViewById(R.id.recycler_text))
+        AppDriver.touch(dialog.findViewById(R.id.recycler_text))
         AppDriver.waitUntil("her heart") { AppDriver.server.state.accountsByUid[other]!!.gold == 20 }
         assertEquals(1000 - 20 * picked, AppDriver.server.state.accountsByUid[me]!!.diamonds)
     }
@@ -120,10 +125,10 @@ class GiftTest {
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         val check = row.findViewById<android.widget.CheckBox>(R.id.row_check)
         assertTrue(check.isChecked)
-        AppDriver.tap(row)
+        AppDriver.touch(row)
         assertFalse(check.isChecked)
         val picked = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_list).adapter!!.itemCount - 1
-        AppDriver.tap(dialog.findViewById(R.id.recycler_text))
+        AppDriver.touch(dialog.findViewById(R.id.recycler_text))
         if (picked == 0) AppDriver.waitUntil("the toast") { AppDriver.toast() == "至少选中一个" }
         else AppDriver.waitUntil("the others' hearts") { AppDriver.server.state.accountsByUid[me]!!.diamonds == 1000 - 20 * picked }
         assertEquals(0, AppDriver.server.state.accountsByUid[other]!!.gold)

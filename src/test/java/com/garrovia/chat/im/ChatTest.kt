@@ -8,10 +8,15 @@ import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
@@ -27,7 +32,7 @@ class ChatTest {
         AppDriver.waitUntil("the conversation row") { AppDriver.findText(home.window.decorView, name) != null }
         var row: View = AppDriver.findText(home.window.decorView, name)!!
         while ((row.parent as View).javaClass.simpleName != "RecyclerView") row = row.parent as View
-        AppDriver.tap(row)
+        AppDriver.touch(row)
         return AppDriver.follow(homeController).get()
     }
 
@@ -50,8 +55,8 @@ class ChatTest {
         val me = AppDriver.loginAs("13900000058")
         val chat = chatFromList(other, "置顶的小鹿", me) as P2PMessageActivity
         AppDriver.waitUntil("the chat info") { app.user.UserManager.instance.getImChat()?.uid == other }
-        AppDriver.tap(chat.binding.titleBar.ivRightMoreBar!!)
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.third_info))
+        AppDriver.touch(chat.binding.titleBar.ivRightMoreBar!!)
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.third_info))
         var pinned = false
         AppDriver.waitUntil("the pinned conversation") {
             V2TIMManager.getConversationManager().getConversation("c2c_$other", object : com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMConversation> {
@@ -60,24 +65,40 @@ class ChatTest {
             })
             pinned
         }
-        AppDriver.tap(chat.binding.titleBar.ivRightMoreBar!!)
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.first_info))
+        AppDriver.touch(chat.binding.titleBar.ivRightMoreBar!!)
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.first_info))
         AppDriver.waitUntil("the peer on my blacklist") { AppDriver.server.state.accountsByUid[me]!!.blacklist.containsKey(other) }
     }
 
-    /** M3: text typed in the chat is sent through the IM: it shows in the chat as sent and reaches the peer. */
+    /**
+     * M3: text typed in the chat's edit box and sent with its 发送 is sent through the IM: it shows in the chat as sent,
+     * on my side (the right) below the peer's earlier message on hers (the left), and reaches the peer.
+     */
     @Test
     fun m3SendText() {
         LocalImServer.reset()
         val other = AppDriver.otherUser("13900000053", "收信的小鹿", 2)
-        AppDriver.loginAs("13900000054")
+        val me = AppDriver.loginAs("13900000054")
         val start = AppDriver.launch()
+        AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
+        LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("你好呀"))
         app.user.ImManager.openP2pChat(other)
         val chat = AppDriver.follow(start).get() as P2PMessageActivity
         val input = chat.findViewById<android.widget.EditText>(com.yunzhimemg.xyca.R.id.input_edit)
+        AppDriver.touch(input)
+        assertTrue(input.hasFocus())
         input.setText("  今天天气真好  ")
-        AppDriver.tap(chat.findViewById(com.yunzhimemg.xyca.R.id.label_count))
+        AppDriver.touch(chat.findViewById(com.yunzhimemg.xyca.R.id.label_count))
         AppDriver.waitUntil("the sent row") { AppDriver.findText(chat.window.decorView, "今天天气真好")?.id == com.yunzhimemg.xyca.R.id.tv_message }
+        // on the screen, mine at the right of the screen's middle, hers at the left of it
+        val middle = chat.window.decorView.width / 2
+        for ((text, mine) in listOf("你好呀" to false, "今天天气真好" to true)) {
+            AppDriver.waitUntil(text) { AppDriver.findText(chat.window.decorView, text) != null }
+            val shown = AppDriver.findText(chat.window.decorView, text)!!
+            assertTrue(text, AppDriver.onScreen(shown))
+            val at = IntArray(2).also { shown.getLocationOnScreen(it) }
+            assertTrue("$text at ${at[0]}..${at[0] + shown.width}", if (mine) at[0] > middle else at[0] + shown.width < middle)
+        }
         assertEquals("", input.text.toString())
         val peer = V2TIMManager.getConversationManager()
         var last: com.tencent.imsdk.v2.V2TIMMessage? = null

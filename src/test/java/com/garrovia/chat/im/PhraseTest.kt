@@ -25,10 +25,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** Common phrases: managing them (M7) and sending one from the chat (M6). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhraseTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
@@ -43,7 +47,7 @@ class PhraseTest {
         val listController = AppDriver.follow(start)
         val list = listController.get() as AddTopicActivity
         AppDriver.waitUntil("the add slot") { list.binding.list.findViewHolderForAdapterPosition(0) != null }
-        AppDriver.tap(list.binding.list.findViewHolderForAdapterPosition(0)!!.itemView)
+        AppDriver.touch(list.binding.list.findViewHolderForAdapterPosition(0)!!.itemView)
         val edit = AppDriver.follow(listController).get() as EditTopicActivity
         val submit = edit.binding.titleBar.tvRightMoreBar!!
         edit.binding.etText.setText("  你好，很高兴认识你  ")
@@ -51,14 +55,14 @@ class PhraseTest {
         assertFalse(submit.isEnabled)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        AppDriver.tap(edit.binding.ivImage)
+        AppDriver.touch(edit.binding.ivImage)
         val gallery = shadowOf(edit).nextStartedActivityForResult
         val image = File(edit.cacheDir, "phrase.jpg")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val media = LocalMedia().apply { path = image.path; compressPath = image.path; fileName = image.name; mimeType = "image/jpeg" }
         shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
         AppDriver.waitUntil("the photo uploaded") { submit.isEnabled }
-        AppDriver.tap(submit)
+        AppDriver.touch(submit)
         AppDriver.waitUntil("the editor closes") { edit.isFinishing }
         val saved = AppDriver.get("/commonWords/list", AppDriver.server.state.accountsByUid[me]!!.token!!).getAsJsonArray("list")
         assertEquals("你好，很高兴认识你", saved.single().asJsonObject.get("text").asString)
@@ -66,8 +70,8 @@ class PhraseTest {
         listController.pause().resume()
         AppDriver.waitUntil("the saved phrase listed") { AppDriver.findText(list.window.decorView, "你好，很高兴认识你") != null }
         val row = list.binding.list.findViewHolderForAdapterPosition(0) as CommonPhraseAdapter.CommonPhraseViewHolder
-        AppDriver.tap(row.binding.ivDelete)
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.confirmTv))
+        AppDriver.touch(row.binding.ivDelete)
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.confirmTv))
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "已删除" }
         assertEquals(0, AppDriver.get("/commonWords/list", AppDriver.server.state.accountsByUid[me]!!.token!!).getAsJsonArray("list").size())
     }
@@ -86,11 +90,11 @@ class PhraseTest {
         val chat = AppDriver.follow(start).get() as P2PMessageActivity
         val fragment = chat.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
         AppDriver.waitUntil("the chat info") { fragment.imChatResponse != null }
-        AppDriver.tap(chat.findViewById(com.yunzhimemg.xyca.R.id.image_location))
+        AppDriver.touch(chat.findViewById(com.yunzhimemg.xyca.R.id.image_location))
         AppDriver.waitUntil("the phrase list") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "在吗？想和你聊聊") } != null }
         var row: View = AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "在吗？想和你聊聊")!!
         while ((row.parent as View).javaClass.simpleName != "RecyclerView") row = row.parent as View
-        AppDriver.tap(row)
+        AppDriver.touch(row)
         var messages: List<V2TIMMessage>? = null
         AppDriver.waitUntil("the phrase in the conversation") {
             V2TIMManager.getMessageManager().getC2CHistoryMessageList(other, 10, null, object : V2TIMValueCallback<MutableList<V2TIMMessage>> {

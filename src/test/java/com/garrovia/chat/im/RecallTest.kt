@@ -26,13 +26,13 @@ import java.io.File
 
 /** Sending a picture (M4) and the long-press menu of a chat message (M8). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecallTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
     /** M4: the album button's "album" choice opens the gallery; the picked photo is sent as an IM image message. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun m4SendAPicture() {
         val (other, chat) = openChat("13900000197", "收图片的人", "13900000198")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -53,15 +53,15 @@ class RecallTest {
     fun m8RecallASentMessage() {
         val (other, chat) = openChat("13900000195", "被撤回的人", "13900000196")
         chat.findViewById<android.widget.EditText>(R.id.input_edit).setText("说错话了")
-        AppDriver.tap(chat.findViewById(R.id.label_count))
+        AppDriver.touch(chat.findViewById(R.id.label_count))
         AppDriver.waitUntil("the sent row") { AppDriver.findText(chat.window.decorView, "说错话了")?.id == R.id.tv_message }
         var row: View = AppDriver.findText(chat.window.decorView, "说错话了")!!
         while (!row.isLongClickable) row = row.parent as View
         row.performLongClick()
         val windows = WindowManagerGlobal.getInstance()
         val revoke = windows.viewRootNames.firstNotNullOf { windows.getRootView(it).findViewById<View>(R.id.tv_revoke)?.takeIf { v -> v.isShown } }
-        AppDriver.tap(revoke)
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
+        AppDriver.touch(revoke)
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, lastMessage(other, "the revoked message", V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED).elemType)
     }
 

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
@@ -32,6 +34,8 @@ import java.util.concurrent.TimeUnit
 
 /** Voice messages in the 1:1 chat (M5) and the no-reply conversation list (M13). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VoiceAndListsTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
@@ -47,7 +51,7 @@ class VoiceAndListsTest {
     }
 
     /**
-     * M5: holding the talk button records (the dialog's recorder), lifting it sends the recording
+     * M5: 语音 turns the input bar to the talk button 按住说话; holding it records (the dialog's recorder), lifting it sends the recording
      * as an IM sound message, shown as my voice row beside the peer's earlier voice with its unread dot; both play.
      * MediaRecorder writes nothing under Robolectric, so the test puts the recorded bytes where the
      * recorder leaves its file.
@@ -63,8 +67,14 @@ class VoiceAndListsTest {
         LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createSoundMessage(File(RuntimeEnvironment.getApplication().cacheDir, "peer.m4a").apply { writeBytes(ByteArray(2048)) }.path, 3))
         ImManager.openP2pChat(other)
         val chat = AppDriver.follow(start).get() as P2PMessageActivity
+        AppDriver.touch(chat.findViewById(com.yunzhimemg.xyca.R.id.image_voice))
         val talk = chat.findViewById<View>(com.yunzhimemg.xyca.R.id.label_send)
-        fun touch(action: Int) = talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        assertTrue(AppDriver.onScreen(talk))
+        // a finger held on the talk button's middle, then lifted
+        fun touch(action: Int) {
+            val at = IntArray(2).also { talk.getLocationInWindow(it) }
+            talk.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + talk.width / 2f, at[1] + talk.height / 2f, 0))
+        }
         touch(MotionEvent.ACTION_DOWN)
         AppDriver.waitUntil("the record dialog") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "手指上滑，取消发送") } != null }
         File(AudioPlayer.instance.recordedPath!!).writeBytes(ByteArray(2048) { it.toByte() })
@@ -82,10 +92,10 @@ class VoiceAndListsTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         for (bubble in shown(chat.window.decorView, com.yunzhimemg.xyca.R.id.sound_bubble_layout)) {
             val row = generateSequence<View>(bubble) { it.parent as? View }.first { it.id == com.yunzhimemg.xyca.R.id.container }
-            AppDriver.tap(row)
+            AppDriver.touch(row)
             AppDriver.waitUntil("the voice playing") { AudioPlayer.instance.isPlaying }
             assertTrue(bubble.findViewById<android.widget.ImageView>(com.yunzhimemg.xyca.R.id.iv_voice).drawable is AnimationDrawable)
-            AppDriver.tap(row)
+            AppDriver.touch(row)
         }
     }
 
@@ -115,9 +125,9 @@ class VoiceAndListsTest {
         AppDriver.waitUntil("the row") { AppDriver.findText(list.window.decorView, "未回复的小鹿") != null }
         generateSequence<View>(AppDriver.findText(list.window.decorView, "未回复的小鹿")) { it.parent as? View }
             .first { it.parent is RecyclerView }.performLongClick()
-        AppDriver.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(com.yunzhimemg.xyca.R.id.tvDelete))
+        AppDriver.touch(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(com.yunzhimemg.xyca.R.id.tvDelete))
         AppDriver.waitUntil("the confirm dialog") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "删除") } != null }
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "删除")!!)
+        AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "删除")!!)
         AppDriver.waitUntil("the deleted conversation") { conversation(other) == null }
     }
 }
