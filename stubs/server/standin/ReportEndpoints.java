@@ -74,7 +74,9 @@ final class ReportEndpoints {
             m.put("audioGuideTipOption", List.of("说说你的爱好"));
             m.put("backgroundOption", List.of("本科", "硕士"));
             m.put("datingPurposeOption", List.of("交友", "恋爱"));
-            m.put("heightOption", List.of("160", "170", "180"));
+            List<String> heights = new ArrayList<>(); // the heights (cm) the pickers offer; the filter's range needs more than 10
+            for (int h = 150; h <= 190; h++) heights.add(String.valueOf(h));
+            m.put("heightOption", heights);
             m.put("hotCareerOption", List.of("教师", "医生"));
             m.put("myLifeTip", "");
             m.put("feedbackContactUs", "");

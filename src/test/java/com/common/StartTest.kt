@@ -63,7 +63,7 @@ class StartTest {
     fun agreeingToTheProtocolStoresConsent() {
         AppDriver.launch()
         assertFalse(AppConfig.isProtocolAgreed())
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.dialog_button))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.dialog_button))
         assertEquals(null, AppDriver.dialog())
         assertTrue(MmkvUtil.getShardedBoolean("IS_AGREE_PROTOCOL_KEY_230511", false))
         assertTrue(AppConfig.isProtocolAgreed())
@@ -73,7 +73,7 @@ class StartTest {
     @Test
     fun disagreeingClosesTheApp() {
         val cover = AppDriver.launch().get()
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.text_view))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.text_view))
         assertTrue(cover.isFinishing)
         assertFalse(AppConfig.isProtocolAgreed())
     }

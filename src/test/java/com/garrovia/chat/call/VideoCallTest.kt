@@ -29,8 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -39,8 +37,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** Video calls placed through the app's CallManager, against the server's rooms and the ZEGO stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VideoCallTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
@@ -85,7 +81,7 @@ class VideoCallTest {
         val windows = Shadow.extract<ShadowWindowManagerImpl>(start.get().getSystemService(WindowManager::class.java))
         fun ringing() = windows.views.firstOrNull { it.findViewById<View>(com.yunzhimemg.xyca.R.id.app_iv_refuse) != null }
         AppDriver.waitUntil("the ringing window") { ringing()?.let { AppDriver.findText(it, "视频来电的小鹿") } != null }
-        AppDriver.tap(ringing()!!.findViewById(com.yunzhimemg.xyca.R.id.app_iv_audio))
+        AppDriver.touch(ringing()!!.findViewById(com.yunzhimemg.xyca.R.id.app_iv_audio))
         assertEquals(VideoChatActivity::class.java, AppDriver.follow(start).get().javaClass)
     }
 
@@ -126,7 +122,7 @@ class VideoCallTest {
         Robolectric.buildService(FloatingVideoWindowService::class.java, started).create().startCommand(0, 1)
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
         val window = windows.views.single { it.findViewById<View>(com.yunzhimemg.xyca.R.id.texture_view) != null }
-        AppDriver.tap(window)
+        AppDriver.touch(window)
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         val back = shadowOf(app).nextStartedActivity
         assertEquals(VideoChatActivity::class.java.name, back.component!!.className)
@@ -156,7 +152,7 @@ class VideoCallTest {
         for ((id, word) in listOf(com.yunzhimemg.xyca.R.id.layoutFirst to "正常接听", com.yunzhimemg.xyca.R.id.layoutSecond to "私密接听")) {
             assertTrue(word, AppDriver.dialog()!!.window!!.decorView.findViewById<View>(id).let { it.width > 0 && AppDriver.findText(it, word) != null })
         }
-        AppDriver.tap(accept()!!)
+        AppDriver.touch(accept()!!)
         assertEquals(VideoChatActivity::class.java, AppDriver.follow(start).get().javaClass)
         val woman = AppDriver.server.state.fastMatches.last { it["uid"] == me }["targetUid"]
         AppDriver.waitUntil("the room with her") { AppDriver.server.state.callRooms.values.any { it["caller"] == me && it["callee"] == woman } }

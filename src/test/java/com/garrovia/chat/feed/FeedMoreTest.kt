@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import standin.FeedMoreEndpoints
 import java.io.File
@@ -73,8 +72,6 @@ class FeedMoreTest {
      * publish: the picture is uploaded and the post sent.
      */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun f5PublishPicturePost() {
         val home = feedTab()
         val feed = home.supportFragmentManager.findFragmentByTag("home_tab_1") as HomeLifeFragment
@@ -83,7 +80,7 @@ class FeedMoreTest {
         val sheet = home.supportFragmentManager.findFragmentByTag("FeedPostFragment") as FeedPostFragment
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        AppDriver.tap(AppDriver.findText(sheet.requireView(), "图片")!!)
+        AppDriver.touch(AppDriver.findText(sheet.requireView(), "图片")!!)
         val gallery = shadowOf(home).nextStartedActivityForResult
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity // the gallery itself is not run here
         val image = File(home.cacheDir, "sunset.jpg")
@@ -107,22 +104,20 @@ class FeedMoreTest {
 
     /** F6: on my moments, a post's picture opens the viewer; its menu (closed once by its 取消) hides the post from others, then deletes it. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun f6HideThenDeleteOwnPost() {
         val myToken = state.accountsByUid[me]!!.token!!
         val id = AppDriver.post("/feed/post", """{"content":"只给自己看","pic":["$picture"]}""", myToken).get("id").asInt
         val home = front.get() as HomeActivity
-        AppDriver.tap(AppDriver.mineTab(home).binding.twoLineTwo)
+        AppDriver.touch(AppDriver.mineTab(home).binding.twoLineTwo)
         val moments = AppDriver.follow(front).get() as UserLifeActivity
         AppDriver.waitUntil("my post") { AppDriver.findText(moments.window.decorView, "只给自己看") != null }
         var rowView: View = AppDriver.findText(moments.window.decorView, "只给自己看")!!
         while (rowView.parent !is RecyclerView) rowView = rowView.parent as View
         val row = FeedItemBinding3.bind(rowView)
-        AppDriver.tap(row.photoImage)
+        AppDriver.touch(row.photoImage)
         val more = AppDriver.dialog()!!.window!!.decorView.findViewById<View>(com.yunzhimemg.xyca.R.id.moreIcon)
         fun menu(item: String) {
-            AppDriver.tap(more)
+            AppDriver.touch(more)
             AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, item)!!)
         }
         // the menu's 取消 closes it
@@ -132,7 +127,7 @@ class FeedMoreTest {
         AppDriver.waitUntil("hidden at the server") { state.posts.single { it.id == id }.isAllowOtherSee == 0 }
         AppDriver.waitUntil("the not-public marker") { row.genderIcon.visibility == View.VISIBLE }
         menu("删除")
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "删除")!!)
+        AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "删除")!!)
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "删除成功" }
         assertFalse(state.posts.any { it.id == id })
         AppDriver.waitUntil("the row gone") { AppDriver.findText(moments.window.decorView, "只给自己看") == null }
@@ -189,11 +184,11 @@ class FeedMoreTest {
         while (card.parent !is RecyclerView) card = card.parent as View
         val photos = app.binding2.HotImagesBinding.bind(card).photoList
         AppDriver.waitUntil("its pictures") { photos.childCount == 2 }
-        AppDriver.tap(photos.getChildAt(1))
+        AppDriver.touch(photos.getChildAt(1))
         val viewer = AppDriver.dialog()!!.window!!.decorView
         AppDriver.waitUntil("the viewer on the second picture") { viewer.findViewById<android.widget.TextView>(com.yunzhimemg.xyca.R.id.countText)?.text?.toString() == "2/2" }
         assertTrue(AppDriver.findText(viewer, "周末去哪儿") != null && AppDriver.findText(viewer, "关闭") != null)
-        AppDriver.tap(viewer.findViewById(com.yunzhimemg.xyca.R.id.iconImage))
+        AppDriver.touch(viewer.findViewById(com.yunzhimemg.xyca.R.id.iconImage))
         assertNull(AppDriver.dialog())
     }
 }

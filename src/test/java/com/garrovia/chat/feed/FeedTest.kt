@@ -17,8 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import standin.FeedEndpoints
 
@@ -71,8 +69,6 @@ class FeedTest {
      * phone is online: offline it shows the retry view instead); following one there is kept at the server.
      */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun f1EmptyFeedShowsRecommendedUsers() {
         // the newest user leads the recommended users
         val newcomer = AppDriver.otherUser("13900000981", "新来的小鹿", 2)
@@ -107,7 +103,7 @@ class FeedTest {
         AppDriver.post("/feed/comment", """{"feedId":${post.id},"content":"我也来看"}""", AppDriver.server.state.accountsByUid[commenter]!!.token!!)
         val detail = openDetail()
         AppDriver.waitUntil("the comment") { AppDriver.findText(detail.window.decorView, "沙发是我的") != null }
-        AppDriver.tap(app.binding2.UserProfileItemBinding.bind(AppDriver.row(AppDriver.findText(detail.window.decorView, "我也来看")!!)).portraitView)
+        AppDriver.touch(app.binding2.UserProfileItemBinding.bind(AppDriver.row(AppDriver.findText(detail.window.decorView, "我也来看")!!)).portraitView)
         assertEquals(com.garrovia.chat.home.ui.detail.UserDetailActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
@@ -131,7 +127,7 @@ class FeedTest {
         val detail = openDetail()
         AppDriver.waitUntil("my comment") { AppDriver.findText(detail.window.decorView, "说错话了") != null }
         AppDriver.findText(detail.window.decorView, "说错话了")!!.performLongClick()
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "删除")!!)
+        AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "删除")!!)
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "删除评论成功" }
         assertEquals(listOf("沙发是我的"), post.comments.map { it.content })
         AppDriver.waitUntil("my comment gone") { AppDriver.findText(detail.window.decorView, "说错话了") == null }
@@ -141,7 +137,7 @@ class FeedTest {
     @Test
     fun f4LikeUpdatesCount() {
         val row = feedRow()
-        AppDriver.tap(row.coverImage)
+        AppDriver.touch(row.coverImage)
         AppDriver.waitUntil("the like count") { row.distanceView.text.toString() == "1" }
         assertEquals(setOf(me), post.praisedBy)
         assertTrue(row.coverImage.isSelected)
@@ -164,14 +160,12 @@ class FeedTest {
         val myToken = AppDriver.server.state.accountsByUid[me]!!.token!!
         AppDriver.post("/feed/post", """{"content":"$content","pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""", myToken)
         val home = front.get() as HomeActivity
-        AppDriver.tap(AppDriver.mineTab(home).binding.twoLineTwo)
+        AppDriver.touch(AppDriver.mineTab(home).binding.twoLineTwo)
         return AppDriver.follow(front).get()
     }
 
     /** F11: my own post shows on my moments page, opened from the mine tab's moments entry; its 发布 opens the post-type picker (F5). */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun f11MyMoments() {
         val moments = myMoments("我自己的动态")
         assertEquals(com.garrovia.chat.feed.UserLifeActivity::class.java, moments.javaClass)
@@ -190,7 +184,7 @@ class FeedTest {
         Router.openHomeTab(1)
         val home = AppDriver.follow(front).get() as HomeActivity
         AppDriver.waitUntil("the topic post") { AppDriver.findText(home.window.decorView, "去海边") != null }
-        AppDriver.tap(FeedItemBinding3.bind(AppDriver.row(AppDriver.findText(home.window.decorView, "去海边")!!)).cityView)
+        AppDriver.touch(FeedItemBinding3.bind(AppDriver.row(AppDriver.findText(home.window.decorView, "去海边")!!)).cityView)
         val topic = AppDriver.follow(front).get()
         assertEquals(com.garrovia.chat.feed.tag.FeedTopicActivity::class.java, topic.javaClass)
         AppDriver.waitUntil("the topic's post") { AppDriver.findText(topic.window.decorView, "去海边") != null }
@@ -211,8 +205,6 @@ class FeedTest {
 
     /** F10: another user likes my post; the feed tab's likes button opens the likes I received, which lists them. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun f10LikesReceived() {
         val myToken = AppDriver.server.state.accountsByUid[me]!!.token!!
         val id = AppDriver.post("/feed/post", """{"content":"求点赞","pic":["${AppDriver.server.state.objects.defaultAvatars[0]}"]}""", myToken).get("id").asInt

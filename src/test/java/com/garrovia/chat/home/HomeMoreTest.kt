@@ -70,11 +70,11 @@ class HomeMoreTest {
             val chat = AppDriver.follow(start)
             CallManager.instance.call(chat.get() as P2PMessageActivity, false, other, null, "等我充值的小鹿", TTCallSourceType.messageView, liveId = "")
             val screen = AppDriver.follow(chat).get() as AudioChatActivity
-            AppDriver.tap(screen.binding.labelThree)
+            AppDriver.touch(screen.binding.labelThree)
             AppDriver.waitUntil("the paying state") { AppDriver.server.state.paying[me] == setOf(other) }
             BuyDiamondListDialog.instance?.get()?.o()
             AppDriver.waitUntil("the end of paying") { !AppDriver.server.state.paying.containsKey(me) }
-            AppDriver.tap(screen.binding.checkOne)
+            AppDriver.touch(screen.binding.checkOne)
             AppDriver.waitUntil("the end of the call") { AppDriver.server.state.callRooms.values.none { it["caller"] == me } }
         } finally {
             AudioCallState.instance.release()

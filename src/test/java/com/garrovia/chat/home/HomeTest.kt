@@ -17,13 +17,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
@@ -64,7 +60,7 @@ class HomeTest {
         val home = front.get() as HomeActivity
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "推荐的小鹿") != null }
         val newcomer = AppDriver.otherUser("13900000044", "新来的小鹿", 2)
-        AppDriver.tap(home.binding.tabBar.getChildAt(0))
+        AppDriver.touch(home.binding.tabBar.getChildAt(0))
         AppDriver.waitUntil("the newcomer's card") { AppDriver.findText(home.window.decorView, "新来的小鹿") != null }
         // the newcomer goes again: the other tests expect the other user's card on top
         AppDriver.removeUser(newcomer)
@@ -104,7 +100,7 @@ class HomeTest {
         val gold = AppDriver.server.state.accountsByUid[other]!!.gold
         withReward(1, 4, "", { it.putAll(mapOf("userId" to other, "nickname" to "推荐的小鹿")) }) {
             AppDriver.waitUntil("the recommended user") { AppDriver.dialogText("推荐的小鹿") != null }
-            AppDriver.tap(AppDriver.dialogText("心动")!!)
+            AppDriver.touch(AppDriver.dialogText("心动")!!)
             AppDriver.waitUntil("her heart") { AppDriver.server.state.accountsByUid[other]!!.gold > gold }
         }
     }
@@ -116,7 +112,7 @@ class HomeTest {
         app.util.MmkvUtil.putShardedLong("FEMALE_PERFECT_INFO", org.robolectric.shadows.ShadowSystem.currentTimeMillis() - 2 * 86_400_000L)
         withReward(2, 3, "+10钻石") { home ->
             AppDriver.waitUntil("the reward dialog") { AppDriver.dialogText("+10钻石") != null }
-            AppDriver.tap(AppDriver.dialogText("去完善")!!)
+            AppDriver.touch(AppDriver.dialogText("去完善")!!)
             assertEquals(com.garrovia.chat.mine.ui.edit.detail.view.EditorActivity::class.java, AppDriver.follow(home).get().javaClass)
         }
     }
@@ -130,9 +126,9 @@ class HomeTest {
         val title = com.yunzhimemg.xyca.R.id.title
         AppDriver.waitUntil("the sign-in card at start") { AppDriver.dialog()?.findViewById<android.view.View>(title)?.tag == 1 }
         AppDriver.dialog()!!.dismiss()
-        AppDriver.tap(front.get().findViewById(com.yunzhimemg.xyca.R.id.corner_icon))
+        AppDriver.touch(front.get().findViewById(com.yunzhimemg.xyca.R.id.corner_icon))
         AppDriver.waitUntil("the sign-in card") { AppDriver.dialog()?.findViewById<android.view.View>(title)?.tag == 1 }
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(title))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(title))
         val account = AppDriver.server.state.accountsByUid[me]!!
         AppDriver.waitUntil("the reward") { account.signDays == 1 && account.diamonds == 5 }
     }
@@ -143,8 +139,6 @@ class HomeTest {
      * leaves out the other user (26).
      */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun h2AgeFilterNarrowsTheList() {
         val young = AppDriver.otherUser("13900000043", "年轻的小鹿", 2)
         AppDriver.server.state.accountsByUid[young]!!.birthday = "2005-01-01"
@@ -178,6 +172,31 @@ class HomeTest {
     }
 
     /**
+     * H2: with a height in my profile, the filter's height row opens the range picker (its two wheels at the saved range, and
+     * 确定 on the screen); confirming keeps the range, which the filter saves.
+     */
+    @Test
+    fun h2HeightRangePicker() {
+        val account = AppDriver.server.state.accountsByUid[me]!!.apply { height = "170"; homeFilter["heightStart"] = "160"; homeFilter["heightEnd"] = "175" }
+        val home = front.get() as HomeActivity
+        AppDriver.mineTab(home)
+        AppDriver.waitUntil("my height") { app.user.UserManager.instance.hasHeight() }
+        AppDriver.touch(home.binding.tabBar.getChildAt(0))
+        AppDriver.touch(home.supportFragmentManager.findFragmentByTag("home_tab_0")!!.requireView().findViewById(com.yunzhimemg.xyca.R.id.close_icon))
+        val filter = AppDriver.follow(front).get() as com.garrovia.chat.home.ui.filter.FilterHomeActivity
+        AppDriver.touch(filter.binding.itemHeight)
+        AppDriver.waitUntil("the height picker") { AppDriver.dialog()?.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.wvRight)?.isShown == true }
+        val dialog = AppDriver.dialog()!!
+        for (id in listOf(com.yunzhimemg.xyca.R.id.wvLeft, com.yunzhimemg.xyca.R.id.wvRight, com.yunzhimemg.xyca.R.id.tvSure)) assertTrue(AppDriver.onScreen(dialog.findViewById(id)))
+        account.homeFilter.clear()
+        AppDriver.touch(dialog.findViewById(com.yunzhimemg.xyca.R.id.tvSure))
+        AppDriver.touch(filter.binding.titleBar.tvRightMoreBar!!)
+        AppDriver.waitUntil("the saved range") { account.homeFilter["heightStart"] == "160" && account.homeFilter["heightEnd"] == "175" }
+        account.height = ""
+        account.homeFilter.clear()
+    }
+
+    /**
      * H2: with a dating purpose in my profile (loaded again by my page), the filter's purpose row
      * offers the purposes; the one picked is saved and the list keeps only users of that purpose.
      */
@@ -189,15 +208,15 @@ class HomeTest {
         val home = front.get() as HomeActivity
         AppDriver.mineTab(home)
         AppDriver.waitUntil("my purpose") { app.user.UserManager.instance.hasPurpose() }
-        AppDriver.tap(home.binding.tabBar.getChildAt(0))
-        AppDriver.tap(home.supportFragmentManager.findFragmentByTag("home_tab_0")!!.requireView().findViewById(com.yunzhimemg.xyca.R.id.close_icon))
+        AppDriver.touch(home.binding.tabBar.getChildAt(0))
+        AppDriver.touch(home.supportFragmentManager.findFragmentByTag("home_tab_0")!!.requireView().findViewById(com.yunzhimemg.xyca.R.id.close_icon))
         val filter = AppDriver.follow(front).get() as com.garrovia.chat.home.ui.filter.FilterHomeActivity
-        AppDriver.tap(filter.binding.itemTarget)
+        AppDriver.touch(filter.binding.itemTarget)
         AppDriver.waitUntil("the purpose picker") { AppDriver.dialog()?.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.wvMid) != null }
         val wheel = AppDriver.dialog()!!.findViewById<com.contrarywind.view.WheelView>(com.yunzhimemg.xyca.R.id.wvMid)
         wheel.currentItem = 1 // after "不限": 交友
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.tvSure))
-        AppDriver.tap(filter.binding.titleBar.tvRightMoreBar!!)
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.tvSure))
+        AppDriver.touch(filter.binding.titleBar.tvRightMoreBar!!)
         AppDriver.waitUntil("the saved filter") { account.homeFilter["purpose"] == "交友" }
         AppDriver.waitUntil("the list of that purpose") {
             AppDriver.findText(home.window.decorView, "推荐的小鹿") == null && AppDriver.findText(home.window.decorView, "交友的小鹿") != null
@@ -214,7 +233,7 @@ class HomeTest {
         Router.openHomeTab(11)
         val home = AppDriver.follow(front)
         AppDriver.waitUntil("the popup") { AppDriver.dialogText("去看看") != null }
-        AppDriver.tap(AppDriver.dialogText("去看看")!!)
+        AppDriver.touch(AppDriver.dialogText("去看看")!!)
         assertEquals(com.garrovia.chat.home.ui.detail.UserDetailActivity::class.java, AppDriver.follow(home).get().javaClass)
     }
 
@@ -246,12 +265,12 @@ class HomeTest {
     @Test
     fun h6ExitChatGuideOpensTheChat() {
         val home = front.get() as HomeActivity
-        AppDriver.tap(home.binding.tabBar.getChildAt(3))
+        AppDriver.touch(home.binding.tabBar.getChildAt(3))
         LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("在吗"))
         AppDriver.waitUntil("the unread conversation") { home.unreadConversation?.userId == other }
         home.onBackPressedDispatcher.onBackPressed()
         AppDriver.waitUntil("the guide") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "26岁") } != null }
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.Rn))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.Rn))
         assertEquals(com.garrovia.chat.im.view.P2PMessageActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
@@ -263,7 +282,7 @@ class HomeTest {
         AppDriver.waitUntil("the push socket") { AppDriver.server.push.isConnected(me) }
         AppDriver.server.grantTaskRedPacket(me, "新手任务", 30)
         AppDriver.waitUntil("the red packet") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "x30钻石") } != null }
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.extraImage))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.extraImage))
         AppDriver.waitUntil("the diamonds") { account.diamonds == before + 30 && account.redPackets.isEmpty() }
     }
 
@@ -339,8 +358,6 @@ class HomeTest {
 
     /** M1: a message from another user shows on the screen in the messages tab's conversation list, with its unread count. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun m1ConversationListShowsTheNewMessage() {
         LocalImServer.setProfile(other, "会话里的小鹿", "")
         LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("你好呀"))
@@ -353,8 +370,6 @@ class HomeTest {
 
     /** M1: a chat pinned from its menu shows first in the messages tab on coming back from it, with every other row. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun m1PinnedChatFirstAndAllRowsAfterTheChat() {
         val names = listOf("置顶的小鹿", "第二的小鹿", "第三的小鹿")
         val peers = names.mapIndexed { i, name -> AppDriver.otherUser("1390000046$i", name, 2).also {
@@ -369,8 +384,8 @@ class HomeTest {
         AppDriver.touch(AppDriver.row(AppDriver.findText(home.window.decorView, names[0])!!))
         val chat = AppDriver.follow(homeController).get() as com.garrovia.chat.im.view.P2PMessageActivity
         AppDriver.waitUntil("the chat info") { app.user.UserManager.instance.getImChat()?.uid == peers[0] }
-        AppDriver.tap(chat.binding.titleBar.ivRightMoreBar!!)
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.third_info))
+        AppDriver.touch(chat.binding.titleBar.ivRightMoreBar!!)
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.third_info))
         chat.finish()
         homeController.pause().resume()
         AppDriver.waitUntil("every row, the pinned one first") { names.all { top(it) != null } && top(names[0])!! < minOf(top(names[1])!!, top(names[2])!!) }

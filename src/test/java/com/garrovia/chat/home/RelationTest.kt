@@ -24,7 +24,7 @@ class RelationTest {
         val front = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
         val home = front.get() as HomeActivity
-        AppDriver.tap(AppDriver.mineTab(home).binding.twoLineOne)
+        AppDriver.touch(AppDriver.mineTab(home).binding.twoLineOne)
         val relation = AppDriver.follow(front).get() as RelationActivity
         AppDriver.waitUntil("the fan's nickname") { AppDriver.findText(relation.window.decorView, "关注我的小鹿") != null }
     }

@@ -46,10 +46,10 @@ class ShareRemarkTest {
     private fun openMenu(name: String): UserDetailActivity {
         val home = front.get() as HomeActivity
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, name) != null }
-        AppDriver.tap(AppDriver.row(AppDriver.findText(home.window.decorView, name)!!))
+        AppDriver.touch(AppDriver.row(AppDriver.findText(home.window.decorView, name)!!))
         val detail = AppDriver.follow(front).get() as UserDetailActivity
         AppDriver.waitUntil("the profile") { detail.userViewModel.userDetail.value?.isSuccess == true }
-        AppDriver.tap(detail.binding.titleBar.ivRightMoreBar!!)
+        AppDriver.touch(detail.binding.titleBar.ivRightMoreBar!!)
         AppDriver.waitUntil("the menu") { dialogText("举报") != null }
         return detail
     }
@@ -57,7 +57,7 @@ class ShareRemarkTest {
     /** The mine tab's [item] entry, then the in-app web page it opens: its WebView. */
     private fun openH5(item: (MineFragment) -> View): android.webkit.WebView {
         val home = front.get() as HomeActivity
-        AppDriver.tap(item(AppDriver.mineTab(home)))
+        AppDriver.touch(AppDriver.reveal(item(AppDriver.mineTab(home))))
         front = AppDriver.follow(front)
         return (front.get() as WebTranslucentActivity).binding.webView.view as android.webkit.WebView
     }
@@ -68,10 +68,10 @@ class ShareRemarkTest {
         val other = AppDriver.otherUser("13900000951", "备注的小鹿", 2)
         val me = start("13900000952")
         val detail = openMenu("备注的小鹿")
-        AppDriver.tap(AppDriver.row(dialogText("设置备注")!!))
+        AppDriver.touch(AppDriver.row(dialogText("设置备注")!!))
         AppDriver.waitUntil("the remark dialog") { AppDriver.dialog()?.findViewById<EditText>(R.id.input) != null }
         AppDriver.dialog()!!.findViewById<EditText>(R.id.input).setText("同事小王")
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.label))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.label))
         AppDriver.waitUntil("the remark at the server") { AppDriver.server.state.accountsByUid[me]!!.remarks[other] == "同事小王" }
         AppDriver.waitUntil("the remark on the profile") { AppDriver.findText(detail.window.decorView, "同事小王") != null }
     }
@@ -96,7 +96,7 @@ class ShareRemarkTest {
         (shadowOf(web).getJavascriptInterface("tataAndroid") as H5JsBridge).dealMessage(share)
         AppDriver.waitUntil("the share sheet") { dialogText("复制链接") != null }
         assertNull(dialogText("微信"))
-        AppDriver.tap(AppDriver.row(dialogText("复制链接")!!))
+        AppDriver.touch(AppDriver.row(dialogText("复制链接")!!))
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://h5.chatapp.example/#/nav/invite?code=7", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("复制成功", AppDriver.toast())

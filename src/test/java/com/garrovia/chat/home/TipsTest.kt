@@ -26,10 +26,10 @@ class TipsTest {
         val other = AppDriver.otherUser("13900000241", "写纸条的小鹿", 2)
         AppDriver.post("/paperTape/createPaperTape", """{"content":"今天天气真好，想找人聊聊"}""", AppDriver.server.state.accountsByUid[other]!!.token!!)
         val tips = openNoteCard("13900000242", "今天天气真好，想找人聊聊")
-        AppDriver.tap(tips.binding.replyLayout)
+        AppDriver.touch(tips.binding.replyLayout)
         val input = AppDriver.dialog()!!
         input.findViewById<EditText>(com.yunzhimemg.xyca.R.id.chat_input_panel_et).setText("我也喜欢晴天")
-        AppDriver.tap(input.findViewById(com.yunzhimemg.xyca.R.id.tvSend))
+        AppDriver.touch(input.findViewById(com.yunzhimemg.xyca.R.id.tvSend))
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "发送成功" }
         var messages: List<V2TIMMessage>? = null
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(other, 10, null, object : V2TIMValueCallback<MutableList<V2TIMMessage>> {
@@ -50,7 +50,7 @@ class TipsTest {
         AppDriver.waitUntil("the note card") { AppDriver.findText(home.get().window.decorView, text) != null }
         var card: View = AppDriver.findText(home.get().window.decorView, text)!!
         while ((card.parent as View).javaClass.simpleName != "RecyclerView") card = card.parent as View
-        AppDriver.tap(card)
+        AppDriver.touch(card)
         val tips = AppDriver.follow(home).get() as TipsActivity
         AppDriver.waitUntil("the note") { tips.binding.nameText.text.toString() == text }
         return tips
@@ -63,8 +63,8 @@ class TipsTest {
         val other = AppDriver.otherUser("13900000245", "乱写纸条的小鹿", 2)
         val id = AppDriver.post("/paperTape/createPaperTape", """{"content":"加我领红包，稳赚不赔"}""", AppDriver.server.state.accountsByUid[other]!!.token!!).get("paperTapeId").asInt
         val tips = openNoteCard("13900000246", "加我领红包，稳赚不赔")
-        AppDriver.tap(tips.binding.menuIv)
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "举报")!!)
+        AppDriver.touch(tips.binding.menuIv)
+        AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "举报")!!)
         AppDriver.waitUntil("the toast") { AppDriver.toast() == tips.getString(com.yunzhimemg.xyca.R.string.reportSuccess) }
         val report = AppDriver.server.state.reports.last()
         assertEquals(listOf(other, "3", id.toString()), listOf(report["targetUid"], report["type"], report["itemId"]))
@@ -83,13 +83,13 @@ class TipsTest {
         val tipsController = AppDriver.follow(home)
         val tips = tipsController.get() as TipsActivity
         AppDriver.waitUntil("the counts") { tips.viewModel.tipsCountResult.value != null }
-        AppDriver.tap(tips.binding.editTv)
+        AppDriver.touch(tips.binding.editTv)
         val edit = AppDriver.follow(tipsController).get() as EditTipsActivity
         edit.binding.contentEdit.setText("你好呀")
-        AppDriver.tap(edit.binding.sendTv)
+        AppDriver.touch(edit.binding.sendTv)
         assertEquals("请至少输入5个字", AppDriver.toast())
         edit.binding.contentEdit.setText("周末有人一起爬山吗")
-        AppDriver.tap(edit.binding.sendTv)
+        AppDriver.touch(edit.binding.sendTv)
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "送出成功" }
         assertEquals(2, AppDriver.get("/paperTape/getFreePaperTapeNum", AppDriver.server.state.accountsByUid[me]!!.token!!).get("writeNum").asInt)
         // my note goes with me: the other tests see no note of mine

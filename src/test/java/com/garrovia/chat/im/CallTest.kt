@@ -26,14 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Calls placed through the app's CallManager against the server's check before a call. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CallTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
@@ -99,7 +95,7 @@ class CallTest {
         for ((id, word) in listOf(com.yunzhimemg.xyca.R.id.refuse to "拒绝", com.yunzhimemg.xyca.R.id.answer to "接听")) {
             assertTrue(word, ringing.findViewById<View>(id).width > 0 && AppDriver.findText(ringing, word)!!.width > 0)
         }
-        AppDriver.tap(ringing.findViewById(com.yunzhimemg.xyca.R.id.refuse))
+        AppDriver.touch(ringing.findViewById(com.yunzhimemg.xyca.R.id.refuse))
         AppDriver.waitUntil("the refused room") { AppDriver.server.state.callRooms.isEmpty() }
     }
 
@@ -107,7 +103,7 @@ class CallTest {
     @Test
     fun c3IncomingCallIsAnswered() {
         val ringing = ringingVoiceCall("13900000089", "13900000090")
-        AppDriver.tap(ringing.findViewById(com.yunzhimemg.xyca.R.id.answer))
+        AppDriver.touch(ringing.findViewById(com.yunzhimemg.xyca.R.id.answer))
         assertEquals(AudioChatActivity::class.java, AppDriver.follow(home).get().javaClass)
         assertFalse(ringing.isAttachedToWindow)
         // the caller hangs up: the next test finds no room
@@ -149,7 +145,7 @@ class CallTest {
         assertEquals(FloatingAudioWindowService::class.java.name, started.component!!.className)
         val service = org.robolectric.Robolectric.buildService(FloatingAudioWindowService::class.java, started).create().startCommand(0, 1)
         val windows = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(app.getSystemService(android.view.WindowManager::class.java))
-        AppDriver.tap(windows.views.single { it.findViewById<View>(com.yunzhimemg.xyca.R.id.chronometer_call) != null })
+        AppDriver.touch(windows.views.single { it.findViewById<View>(com.yunzhimemg.xyca.R.id.chronometer_call) != null })
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         val back = shadowOf(app).nextStartedActivity
         assertEquals(AudioChatActivity::class.java.name, back.component!!.className)
@@ -184,8 +180,6 @@ class CallTest {
      * chat keeps all its rows: her message before the call, the call's end, her message after it.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun c2ChatKeepsItsRowsAfterAVideoCall() {
         LocalImServer.reset()
         val other = AppDriver.otherUser("13900000531", "视频过的小鹿", 2)

@@ -34,13 +34,13 @@ class NoticeTest {
         AppDriver.waitUntil("the system conversation") { AppDriver.findText(home.window.decorView, "官方小助手") != null }
         var row: View = AppDriver.findText(home.window.decorView, "官方小助手")!!
         while ((row.parent as View).javaClass.simpleName != "RecyclerView") row = row.parent as View
-        AppDriver.tap(row)
+        AppDriver.touch(row)
         val noticesController = AppDriver.follow(homeController)
         val notices = noticesController.get() as SystemNotificationActivity
         AppDriver.waitUntil("the card") { AppDriver.findText(notices.window.decorView, "快去添加你的常用语吧") != null }
         val holder = notices.binding.recyclerView.findViewHolderForAdapterPosition(0) as SystemNoticeAdapter.MessageViewHolder
         assertEquals("常用语上线了", holder.binding.countText.text.toString())
-        AppDriver.tap(holder.binding.container)
+        AppDriver.touch(holder.binding.container)
         assertEquals(AddTopicActivity::class.java, AppDriver.follow(noticesController).get().javaClass)
     }
 }

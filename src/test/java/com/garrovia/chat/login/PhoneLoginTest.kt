@@ -34,9 +34,9 @@ class PhoneLoginTest {
     /** Fresh start: agree, tick the protocol box, tap "phone login". */
     private fun openPhoneLogin(): ActivityController<out Activity> {
         val cover = AppDriver.launch()
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.dialog_button))
-        AppDriver.tap(cover.get().findViewById(R.id.cbProtocol))
-        AppDriver.tap(cover.get().findViewById(R.id.ivPhoneLogin))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.dialog_button))
+        AppDriver.touch(cover.get().findViewById(R.id.cbProtocol))
+        AppDriver.touch(cover.get().findViewById(R.id.ivPhoneLogin))
         val page = AppDriver.follow(cover)
         assertEquals(PhoneLoginActivity::class.java, page.get().javaClass)
         return page
@@ -107,7 +107,7 @@ class PhoneLoginTest {
         val phone = "13800000003"
         val page = openPhoneLogin()
         page.get().findViewById<EditText>(R.id.phoneEdit).setText(phone)
-        AppDriver.tap(page.get().findViewById(R.id.verificationCodeButton))
+        AppDriver.touch(page.get().findViewById(R.id.verificationCodeButton))
         AppDriver.waitUntil("the code is sent") { AppDriver.server.state.smsCodes[phone] != null }
         page.get().findViewById<EditText>(R.id.codeEdit).setText(AppDriver.server.state.smsCodes[phone])
         AppDriver.waitUntil("the login") { AppDriver.server.state.accountsByPhone[phone]?.token != null }
@@ -121,7 +121,7 @@ class PhoneLoginTest {
         assertTrue(boxes.toString(), boxes.all { !it.isEmpty } && boxes.indices.all { i -> (i + 1 until boxes.size).none { android.graphics.Rect.intersects(boxes[i], boxes[it]) } })
         for (word in listOf("点击上传头像", "男", "女", "完成")) assertTrue(word, AppDriver.findText(info.get().window.decorView, word) != null)
         val account = AppDriver.server.state.accountsByPhone[phone]!!
-        AppDriver.tap(info.get().findViewById(R.id.form_bl_text))
+        AppDriver.touch(info.get().findViewById(R.id.form_bl_text))
         AppDriver.waitUntil("the profile is saved") { !account.isNew }
         assertEquals(nickname.text.toString(), account.nickname)
         assertEquals(1, account.sex)
@@ -133,13 +133,13 @@ class PhoneLoginTest {
     @Test
     fun blankPhoneAndWrongCodeAreRefused() {
         val activity = openPhoneLogin().get()
-        AppDriver.tap(activity.findViewById(R.id.verificationCodeButton))
+        AppDriver.touch(activity.findViewById(R.id.verificationCodeButton))
         assertEquals("请输入手机号", AppDriver.toast())
         assertTrue(AppDriver.server.state.smsCodes.isEmpty())
 
         val phone = "13800000002"
         activity.findViewById<EditText>(R.id.phoneEdit).setText(phone)
-        AppDriver.tap(activity.findViewById(R.id.verificationCodeButton))
+        AppDriver.touch(activity.findViewById(R.id.verificationCodeButton))
         AppDriver.waitUntil("the code is sent") { AppDriver.server.state.smsCodes[phone] != null }
         val wrong = if (AppDriver.server.state.smsCodes[phone] == "000000") "111111" else "000000"
         activity.findViewById<EditText>(R.id.codeEdit).setText(wrong)

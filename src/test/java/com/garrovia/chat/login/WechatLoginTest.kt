@@ -20,9 +20,9 @@ class WechatLoginTest {
         val front = AppDriver.launch()
         val cover = front.get()
         val accounts = AppDriver.server.state.accountsByUid.size
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.dialog_button))
-        AppDriver.tap(cover.findViewById(R.id.cbProtocol))
-        AppDriver.tap(cover.findViewById(R.id.ivWechatLogin))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.dialog_button))
+        AppDriver.touch(cover.findViewById(R.id.cbProtocol))
+        AppDriver.touch(cover.findViewById(R.id.ivWechatLogin))
         AppDriver.follow(front) // the phone state prompt, allowed
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "请先安装微信" }
 

@@ -14,15 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The beauty settings page (美颜), from the mine tab. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EffectTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
@@ -46,9 +42,9 @@ class EffectTest {
         val page = controller.get() as SettingsFaceunityActivity
         assertTrue(VideoManager.beautyEnabled)
         assertEquals(View.VISIBLE, page.binding.effectsView.visibility)
-        AppDriver.tap(page.binding.textureView)
+        AppDriver.touch(page.binding.textureView)
         assertEquals(View.GONE, page.binding.effectsView.visibility)
-        AppDriver.tap(page.binding.imageView)
+        AppDriver.touch(page.binding.imageView)
         assertEquals(View.VISIBLE, page.binding.effectsView.visibility)
         assertEquals(View.GONE, page.binding.imageView.visibility)
         val session = page.manager.mFaceUnityDataFactory

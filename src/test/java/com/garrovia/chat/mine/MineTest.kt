@@ -26,14 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.Account
 
 /** My page: my prices, who saw me and the privacy switches, from the logged-in start. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MineTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
@@ -64,10 +60,10 @@ class MineTest {
     fun me6ChangedPriceReachesTheServer() {
         val page = openFromMineTab(2) { it.binding.itemView11 }.get() as PermissionSetActivity
         AppDriver.waitUntil("the prices") { page.binding.firstItem.content == "免费" }
-        AppDriver.tap(page.binding.firstItem)
+        AppDriver.touch(page.binding.firstItem)
         val dialog = AppDriver.dialog()!!
         dialog.findViewById<WheelView>(R.id.wvMid).currentItem = 2
-        AppDriver.tap(dialog.findViewById(R.id.tvSure))
+        AppDriver.touch(dialog.findViewById(R.id.tvSure))
         AppDriver.waitUntil("the price at the server") { me.messageSetting["messageChargePrice"] == 3 }
         AppDriver.waitUntil("the new price shown") { page.binding.firstItem.content == "20钻石/条" }
     }
@@ -108,10 +104,10 @@ class MineTest {
     @Test
     fun st8PrivacySwitchNeedsVip() {
         val settings = openFromMineTab(1) { it.binding.itemView12 }.get() as SettingActivity
-        AppDriver.tap(settings.binding.twelfthItem)
+        AppDriver.touch(settings.binding.twelfthItem)
         val page = AppDriver.follow(front).get() as PrivateSetActivity
         page.binding.firstSwitch.isPressed = true
-        AppDriver.tap(page.binding.firstSwitch)
+        AppDriver.touch(page.binding.firstSwitch)
         page.binding.firstSwitch.isPressed = false
         AppDriver.waitUntil("the buy-VIP dialog") { AppDriver.dialog()?.let { shows(it.window!!.decorView, BuyVipDialog::class.java) } == true }
         assertFalse(me.messageSetting.containsKey("isHideLocation"))

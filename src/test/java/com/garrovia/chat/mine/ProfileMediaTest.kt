@@ -32,15 +32,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** The media of my profile on the editor (photos, voice signature, intro video) and my verification pages, from the logged-in start. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileMediaTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
@@ -77,7 +74,7 @@ class ProfileMediaTest {
         val add = editor.binding.list.findViewHolderForAdapterPosition(0) as PhotoGridAdapter.PhotoViewHolder
         AppDriver.touch(AppDriver.reveal(add.binding.squareImage))
         AppDriver.waitUntil("the photo picker") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "从相册选择") } != null }
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "从相册选择")!!)
+        AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "从相册选择")!!)
         pick(editor, file(editor, "photo.jpg"), "image/jpeg")
         AppDriver.waitUntil("the saved photo") { AppDriver.server.state.accountsByUid[me]!!.userPhotos.size == 1 }
         val key = AppDriver.server.state.accountsByUid[me]!!.userPhotos[0]
@@ -94,12 +91,12 @@ class ProfileMediaTest {
         AppDriver.touch(AppDriver.reveal(editor.binding.headerLayout))
         AppDriver.waitUntil("the recorder") { AppDriver.dialog()?.findViewById<View>(R.id.recordButton) != null }
         val dialog = AppDriver.dialog()!!
-        AppDriver.tap(dialog.findViewById(R.id.recordButton))
+        AppDriver.touch(dialog.findViewById(R.id.recordButton))
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        AppDriver.tap(dialog.findViewById(R.id.recordButton))
+        AppDriver.touch(dialog.findViewById(R.id.recordButton))
         // MediaRecorder writes nothing here: the clip is put where the recorder left its file
         File(AudioPlayer.getInstance().recordedPath!!).writeBytes(ByteArray(2048) { it.toByte() })
-        AppDriver.tap(dialog.findViewById(R.id.doneIv))
+        AppDriver.touch(dialog.findViewById(R.id.doneIv))
         AppDriver.waitUntil("the saved voice") { AppDriver.server.state.accountsByUid[me]!!.audio.isNotEmpty() }
         assert(AppDriver.server.state.accountsByUid[me]!!.audioLength >= 2)
         AppDriver.waitUntil("the length on the editor") { editor.binding.messageBtn.text.toString() == "${AppDriver.server.state.accountsByUid[me]!!.audioLength}s" }
@@ -112,7 +109,7 @@ class ProfileMediaTest {
         val editor = openEditor()
         AppDriver.touch(AppDriver.reveal(editor.binding.footerLayout))
         AppDriver.waitUntil("the upload dialog") { AppDriver.dialog()?.findViewById<View>(AppResources.IdRes.right_text) != null }
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(AppResources.IdRes.right_text))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(AppResources.IdRes.right_text))
         pick(editor, File(editor.cacheDir, "intro.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }, "video/mp4")
         AppDriver.waitUntil("the saved video") { AppDriver.server.state.accountsByUid[me]!!.bgVideo.isNotEmpty() }
         AppDriver.waitUntil("the video mark on the editor") { editor.binding.footerIcon.visibility == View.VISIBLE }
@@ -142,7 +139,7 @@ class ProfileMediaTest {
         start()
         AppDriver.touch(AppDriver.reveal(openEditor().binding.constraintLayout1))
         val page = AppDriver.follow(front).get() as AuthorizationAgreeActivity
-        AppDriver.tap(page.binding.titleText)
+        AppDriver.touch(page.binding.titleText)
         AppDriver.waitUntil("the face SDK's answer") { AppDriver.toast()?.startsWith("登录刷脸sdk失败") == true }
         assertEquals("realPeople", AppDriver.server.state.verifyOrders.values.single { it["uid"] == me }["type"])
         assertTrue(page.binding.titleText.isEnabled)

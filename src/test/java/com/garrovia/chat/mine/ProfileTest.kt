@@ -25,13 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** Viewing someone's profile and editing my own, from the logged-in start. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
@@ -54,7 +50,7 @@ class ProfileTest {
     fun u1CardOpensTheProfile() {
         val detail = openProfile()
         AppDriver.waitUntil("the profile's nickname") { AppDriver.findText(detail.window.decorView, "资料页的小鹿") != null }
-        AppDriver.tap(detail.binding.previewImage)
+        AppDriver.touch(detail.binding.previewImage)
         assertEquals(com.garrovia.chat.im.view.P2PMessageActivity::class.java, AppDriver.follow(front).get().javaClass)
     }
 
@@ -67,7 +63,7 @@ class ProfileTest {
             AppDriver.server.state.accountsByUid[other]!!.token!!)
         val detail = openProfile()
         AppDriver.waitUntil("the moments tab") { AppDriver.findText(detail.window.decorView, "动态(2)") != null }
-        AppDriver.tap(AppDriver.findText(detail.window.decorView, "动态(2)")!!)
+        AppDriver.touch(AppDriver.findText(detail.window.decorView, "动态(2)")!!)
         AppDriver.waitUntil("the newest post") { AppDriver.findText(detail.window.decorView, posts[1]) != null }
         (generateSequence<View>(AppDriver.findText(detail.window.decorView, posts[1])) { it.parent as? View }.first { it is RecyclerView } as RecyclerView).scrollToPosition(1)
         AppDriver.waitUntil("the other post, scrolled to") { AppDriver.findText(detail.window.decorView, posts[0]) != null }
@@ -91,7 +87,7 @@ class ProfileTest {
     fun u4BlockAfterConfirming() {
         tapMenuItem(openProfile(), "拉黑")
         assertFalse(AppDriver.server.state.accountsByUid[me]!!.blacklist.contains(other))
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(AppResources.IdRes.confirmTv))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(AppResources.IdRes.confirmTv))
         AppDriver.waitUntil("the block at the server") { AppDriver.server.state.accountsByUid[me]!!.blacklist.contains(other) }
     }
 
@@ -102,7 +98,7 @@ class ProfileTest {
         AppDriver.touch(AppDriver.reveal(editor.binding.itemView8))
         val page = AppDriver.follow(front).get() as EditNicknameActivity
         page.binding.inputEdit.setText("新的昵称")
-        AppDriver.tap(page.binding.checkedText)
+        AppDriver.touch(page.binding.checkedText)
         AppDriver.waitUntil("the saved nickname") { AppDriver.server.state.accountsByUid[me]!!.nickname == "新的昵称" }
         AppDriver.waitUntil("the page closes") { page.isFinishing }
     }
@@ -112,7 +108,7 @@ class ProfileTest {
         AppDriver.touch(AppDriver.reveal(row))
         AppDriver.waitUntil("the picker") { AppDriver.dialog()?.findViewById<View>(wheel) != null }
         AppDriver.dialog()!!.findViewById<com.contrarywind.view.WheelView>(wheel).currentItem = item
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.tvSure))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.tvSure))
     }
 
     /** P1: the hometown row's picker (the server's provinces) saves the chosen city, which the editor then shows. */
@@ -152,7 +148,7 @@ class ProfileTest {
         dialog.findViewById<com.contrarywind.view.WheelView>(R.id.wvLeft).currentItem = 0
         dialog.findViewById<com.contrarywind.view.WheelView>(R.id.wvMid).currentItem = 0
         dialog.findViewById<com.contrarywind.view.WheelView>(R.id.wvRight).currentItem = 4
-        AppDriver.tap(dialog.findViewById(R.id.confirm))
+        AppDriver.touch(dialog.findViewById(R.id.confirm))
         val year = java.util.Calendar.getInstance()[java.util.Calendar.YEAR] - 60
         AppDriver.waitUntil("the saved birthday") { AppDriver.server.state.accountsByUid[me]!!.birthday == "$year-01-05" }
     }
@@ -164,8 +160,8 @@ class ProfileTest {
         val page = AppDriver.follow(front).get() as com.garrovia.chat.mine.ui.edit.profession.EditProfessionActivity
         page.binding.inputEdit.setText("程")
         AppDriver.waitUntil("the suggestion") { AppDriver.findText(page.binding.recyclerList, "工程师") != null }
-        AppDriver.tap(AppDriver.findText(page.binding.recyclerList, "工程师")!!)
-        AppDriver.tap(page.binding.titleBar.tvRightMoreBar!!)
+        AppDriver.touch(AppDriver.findText(page.binding.recyclerList, "工程师")!!)
+        AppDriver.touch(page.binding.titleBar.tvRightMoreBar!!)
         AppDriver.waitUntil("the saved career") { AppDriver.server.state.accountsByUid[me]!!.career == "工程师" }
     }
 
@@ -187,8 +183,8 @@ class ProfileTest {
         AppDriver.touch(AppDriver.reveal(editor.binding.itemView10))
         val page = AppDriver.follow(front).get() as SelectTagActivity
         AppDriver.waitUntil("the tags") { AppDriver.findText(page.window.decorView, "锁骨") != null }
-        AppDriver.tap(AppDriver.findText(page.window.decorView, "锁骨")!!)
-        AppDriver.tap(page.binding.titleBar.tvRightMoreBar!!)
+        AppDriver.touch(AppDriver.findText(page.window.decorView, "锁骨")!!)
+        AppDriver.touch(page.binding.titleBar.tvRightMoreBar!!)
         AppDriver.waitUntil("the saved tags") { AppDriver.server.state.accountsByUid[me]!!.bodyPartSatisfied == listOf("锁骨") }
     }
 
@@ -198,7 +194,7 @@ class ProfileTest {
         val mine = openMineTab()
         AppDriver.touch(AppDriver.reveal(mine.binding.linearContainer))
         val dialog = AppDriver.dialog()!!
-        AppDriver.tap(dialog.findViewById(dialog.context.resources.getIdentifier("leaveLayout", "id", dialog.context.packageName)))
+        AppDriver.touch(dialog.findViewById(dialog.context.resources.getIdentifier("leaveLayout", "id", dialog.context.packageName)))
         AppDriver.waitUntil("my status at the server") { AppDriver.server.state.accountsByUid[me]!!.onlineState == 3 }
         assertEquals("忙碌", mine.binding.subtitleText.text.toString())
     }
@@ -212,7 +208,7 @@ class ProfileTest {
         val form = EditFormBinding.bind(AppDriver.dialog()!!.findViewById(android.R.id.content))
         val code = AppDriver.server.state.accountsByUid[other]!!.inviteCode
         form.inputEdit.setText(code)
-        AppDriver.tap(form.titleTwo)
+        AppDriver.touch(form.titleTwo)
         AppDriver.waitUntil("the bound invite code") { AppDriver.server.state.accountsByUid[me]!!.invitedBy == code }
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "绑定成功" }
     }
@@ -230,9 +226,9 @@ class ProfileTest {
 
     /** Opens the profile's "more" menu and taps the item labelled [label]. */
     private fun tapMenuItem(detail: UserDetailActivity, label: String) {
-        AppDriver.tap(detail.binding.titleBar.ivRightMoreBar!!)
+        AppDriver.touch(detail.binding.titleBar.ivRightMoreBar!!)
         AppDriver.waitUntil("the menu item $label") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, label) } != null }
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, label)!!.parent as View)
+        AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, label)!!.parent as View)
     }
 
     private fun openMineTab(): MineFragment {

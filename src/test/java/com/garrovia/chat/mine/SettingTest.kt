@@ -22,16 +22,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import com.garrovia.chat.mine.ui.black.view.BlackActivity
 import com.garrovia.chat.mine.ui.cancelaccount.view.CancelAccountActivity
 import standin.Account
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SettingTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
@@ -71,20 +67,20 @@ class SettingTest {
      */
     @Test
     fun st2BindAccountAuthFails() {
-        AppDriver.tap(hub().binding.thirdItem)
+        AppDriver.touch(hub().binding.thirdItem)
         val page = AppDriver.follow(settings).get()
         AppDriver.waitUntil("the rows") { text(page, "支付宝") != null }
         val buttons = listOf("微信", "支付宝").map { (text(page, it)!!.parent as android.view.View).findViewById<TextView>(R.id.btn_action) }
-        AppDriver.tap(buttons[0])
+        AppDriver.touch(buttons[0])
         AppDriver.waitUntil("the WeChat toast") { AppDriver.toast() == "授权失败" }
         org.robolectric.shadows.ShadowToast.reset()
-        AppDriver.tap(buttons[1])
+        AppDriver.touch(buttons[1])
         AppDriver.waitUntil("the Alipay toast") { AppDriver.toast() == "授权失败" }
     }
 
     /** From the hub's password row through the SMS code page to the password page. */
     private fun openPasswordPage(): ActivityController<out Activity> {
-        AppDriver.tap(hub().binding.fifteenthItem)
+        AppDriver.touch(hub().binding.fifteenthItem)
         AppDriver.waitUntil("the SMS code") { AppDriver.server.state.smsCodes[me.phone] != null }
         val codePage = AppDriver.follow(settings)
         assertEquals(PhoneCodeActivity::class.java, codePage.get().javaClass)
@@ -101,7 +97,7 @@ class SettingTest {
         page.binding.etNewPassword.setText(password)
         page.binding.etConfirmPassword.setText(again)
         assertTrue(page.binding.checkedTextView.isEnabled)
-        AppDriver.tap(page.binding.checkedTextView)
+        AppDriver.touch(page.binding.checkedTextView)
     }
 
     /** ST3: after the SMS code, the new login password is kept by the server (as the app hashes it) and the page closes. */
@@ -131,12 +127,12 @@ class SettingTest {
     fun st4RemoveFromBlacklist() {
         val other = AppDriver.otherUser("13900000052", "拉黑的小鹿", 2)
         me.blacklist[other] = System.currentTimeMillis()
-        AppDriver.tap(hub().binding.fourthItem)
+        AppDriver.touch(hub().binding.fourthItem)
         val black = AppDriver.follow(settings).get() as BlackActivity
         AppDriver.waitUntil("the blocked user's row") { text(black, "拉黑的小鹿") != null }
         (text(black, "拉黑的小鹿")!!.parent as android.view.View).performLongClick()
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.tv_black_list_remove))
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.tv_black_list_remove))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
         AppDriver.waitUntil("the removal") { me.blacklist.isEmpty() && AppDriver.toast() == black.getString(R.string.black_list_remove_success) }
         AppDriver.waitUntil("the row is gone") { text(black, "拉黑的小鹿") == null }
     }
@@ -152,15 +148,15 @@ class SettingTest {
     /** ST5: turn teen mode on with a PIN (back is then blocked), and off again with the same PIN. */
     @Test
     fun st5TeenModeOnAndOff() {
-        AppDriver.tap(hub().binding.sixteenthItem)
+        AppDriver.touch(hub().binding.sixteenthItem)
         val teen = AppDriver.follow(settings).get() as TeenagerModeActivity
-        AppDriver.tap(teen.binding.checkedTextView)
+        AppDriver.touch(teen.binding.checkedTextView)
         typePin("2468")
         AppDriver.waitUntil("teen mode on") { me.teenState == 1 && me.teenPin == HashUtil.hash("2468") }
         AppDriver.waitUntil("the open label") { teen.binding.checkedTextView.text == teen.getString(R.string.open) }
         teen.onBackPressed()
         assertFalse(teen.isFinishing)
-        AppDriver.tap(teen.binding.checkedTextView)
+        AppDriver.touch(teen.binding.checkedTextView)
         typePin("2468")
         AppDriver.waitUntil("teen mode off") { me.teenState == 0 && !app.user.UserManager.instance.isMinor() }
         teen.onBackPressed()
@@ -170,9 +166,9 @@ class SettingTest {
     /** ST5 check: the PIN is sent only when all four boxes hold a digit. */
     @Test
     fun st5PinNeedsFourDigits() {
-        AppDriver.tap(hub().binding.sixteenthItem)
+        AppDriver.touch(hub().binding.sixteenthItem)
         val teen = AppDriver.follow(settings).get() as TeenagerModeActivity
-        AppDriver.tap(teen.binding.checkedTextView)
+        AppDriver.touch(teen.binding.checkedTextView)
         val dialog = AppDriver.dialog()!!
         dialog.findViewById<EditText>(R.id.code1Edit).setText("1")
         dialog.findViewById<EditText>(R.id.code2Edit).setText("2")
@@ -186,12 +182,12 @@ class SettingTest {
     /** ST5 check: teen mode can't be turned on while chat is enabled. */
     @Test
     fun st5RefusedWhileChatEnabled() {
-        AppDriver.tap(hub().binding.sixteenthItem)
+        AppDriver.touch(hub().binding.sixteenthItem)
         val teen = AppDriver.follow(settings).get() as TeenagerModeActivity
         app.user.UserManager.instance.setChatEnabled(true)
         try {
             val shown = AppDriver.dialog() // the home page's sign-in card
-            AppDriver.tap(teen.binding.checkedTextView)
+            AppDriver.touch(teen.binding.checkedTextView)
             assertEquals(teen.getString(R.string.str_kidmode_need_sendmessage), AppDriver.toast())
             org.junit.Assert.assertSame(shown, AppDriver.dialog())
         } finally {
@@ -202,9 +198,9 @@ class SettingTest {
     /** S5: the log-out row at the end of the menu, confirm: the server drops the token, the token and IM signature are cleared, the login cover opens. */
     @Test
     fun s5Logout() {
-        AppDriver.tap(hub().binding.textView)
+        AppDriver.touch(AppDriver.reveal(hub().binding.textView))
         assertTrue(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "确定要退出登录吗？") != null) // in words
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
         AppDriver.waitUntil("the logout") { me.token == null && app.util.MmkvUtil.getShardedString("LOGIN_TOKEN", "") == "" }
         assertEquals("", app.util.MmkvUtil.getShardedString("IM_SIG", ""))
         assertEquals(LoginCoverActivity::class.java, AppDriver.follow(settings).get().javaClass)
@@ -213,7 +209,7 @@ class SettingTest {
     /** ST6: About shows the app's version. */
     @Test
     fun st6AboutShowsTheVersion() {
-        AppDriver.tap(hub().binding.firstItem)
+        AppDriver.touch(AppDriver.reveal(hub().binding.firstItem))
         val about = AppDriver.follow(settings).get()
         assertTrue(text(about, "${app.util.AppEnvChecker.versionName}版本") != null)
     }
@@ -224,11 +220,11 @@ class SettingTest {
      */
     @Test
     fun st7PermissionShortcuts() {
-        AppDriver.tap(hub().binding.tenthItem)
+        AppDriver.touch(hub().binding.tenthItem)
         val page = AppDriver.follow(settings).get()
         assertTrue(text(page, "已开启") != null && text(page, "未开启") != null)
         assertTrue(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "悬浮窗权限") != null)
-        AppDriver.tap(page.findViewById(R.id.v_item2))
+        AppDriver.touch(page.findViewById(R.id.v_item2))
         val opened = org.robolectric.Shadows.shadowOf(page.application).nextStartedActivity
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, opened.action)
     }
@@ -237,8 +233,8 @@ class SettingTest {
     @Test
     fun st9ClearCache() {
         val cached = java.io.File(hub().cacheDir, "image_manager_disk_cache/picture.0").apply { parentFile!!.mkdirs(); writeText("x") }
-        AppDriver.tap(hub().binding.sixthItem)
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
+        AppDriver.touch(hub().binding.sixthItem)
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
         AppDriver.waitUntil("the cache cleared") { !cached.exists() && AppDriver.toast() == "缓存清除成功" }
     }
 
@@ -253,10 +249,10 @@ class SettingTest {
         AppDriver.waitUntil("the notice") { cancel.binding.titleText.text.contains(me.ttno) }
         assertFalse(cancel.binding.checkedOption.isEnabled)
         org.robolectric.shadows.ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS)
-        AppDriver.tap(cancel.binding.checkedOption)
+        AppDriver.touch(cancel.binding.checkedOption)
         AppDriver.waitUntil("the success dialog") { AppDriver.dialog()?.findViewById<TextView>(R.id.tvConfirm) != null }
         assertNull(AppDriver.server.state.accountsByUid[me.uid])
-        AppDriver.tap(AppDriver.dialog()!!.findViewById(R.id.tvConfirm))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.tvConfirm))
         AppDriver.waitUntil("the local logout") { !app.user.LoginManager.isLoggedIn() }
         assertEquals(LoginCoverActivity::class.java, AppDriver.follow(settings).get().javaClass)
     }

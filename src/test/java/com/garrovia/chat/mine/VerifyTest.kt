@@ -53,7 +53,7 @@ class VerifyTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val addCell = page.binding.recyclerRes.findViewHolderForAdapterPosition(0) as PickMediaAdapter.MediaViewHolder
-        AppDriver.tap(addCell.binding.squareImage)
+        AppDriver.touch(addCell.binding.squareImage)
         val gallery = shadowOf(page).nextStartedActivityForResult
         val image = File(page.cacheDir, "shot.jpg")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -63,7 +63,7 @@ class VerifyTest {
         page.binding.etSearch.setText("  ")
         assertFalse(submit.isEnabled)
         page.binding.etSearch.setText("视频打不开")
-        AppDriver.tap(submit)
+        AppDriver.touch(submit)
         AppDriver.waitUntil("the feedback at the server") { AppDriver.server.state.feedbacks.isNotEmpty() }
         val sent = AppDriver.server.state.feedbacks.single()
         assertEquals(me, sent["uid"])
@@ -91,11 +91,11 @@ class VerifyTest {
         assertFalse(submit.isEnabled)
         page.binding.secondEdit.setText("110105194912310021")
         assertTrue(submit.isEnabled)
-        AppDriver.tap(submit)
+        AppDriver.touch(submit)
         assertEquals(page.getString(resource.R.string.id_number_invalid), page.binding.secondText.text.toString())
         assertTrue(AppDriver.server.state.verifyOrders.isEmpty())
         page.binding.secondEdit.setText("11010519491231002X")
-        AppDriver.tap(submit)
+        AppDriver.touch(submit)
         AppDriver.waitUntil("the face SDK's answer") { AppDriver.toast()?.startsWith("登录刷脸sdk失败") == true }
         val order = AppDriver.server.state.verifyOrders.values.single()
         assertEquals("11010519491231002X", order["idNumber"])

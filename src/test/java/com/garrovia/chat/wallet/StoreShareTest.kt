@@ -15,14 +15,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** Giving a store item to a friend, from the H5 mall's transfer call (bridge action 10). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StoreShareTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
@@ -43,7 +39,7 @@ class StoreShareTest {
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
         // the in-app web page (the mine tab's task entry); the mall's item list as the page reads it
         val home = front.get() as HomeActivity
-        AppDriver.tap(AppDriver.mineTab(home).binding.itemView6)
+        AppDriver.touch(AppDriver.reveal(AppDriver.mineTab(home).binding.itemView6))
         front = AppDriver.follow(front)
         val web = (front.get() as WebTranslucentActivity).binding.webView.view as android.webkit.WebView
         val item = AppDriver.get("/store/myList", state.accountsByUid[me]!!.token).getAsJsonArray("list")[0]

@@ -36,8 +36,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -98,8 +96,6 @@ class WalletTest {
 
     /** W1: the wallet shows the server's diamond and gold balance, under its title bar (我的钱包, 明细 at the end). */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun w1WalletShowsTheServersBalance() {
         me.diamonds = 321
         me.gold = 654
@@ -116,12 +112,12 @@ class WalletTest {
         val exchange = open("/wallet/exchange") as ExchangeActivity
         val list = exchange.binding.recyclerView
         AppDriver.waitUntil("the tiers") { list.layoutManager?.findViewByPosition(1) != null }
-        AppDriver.tap(list.layoutManager!!.findViewByPosition(1)!!)
-        AppDriver.tap(exchange.binding.subtitleText)
+        AppDriver.touch(list.layoutManager!!.findViewByPosition(1)!!)
+        AppDriver.touch(exchange.binding.subtitleText)
         assertEquals("金币不足", AppDriver.toast())
         assertEquals(150, me.gold)
-        AppDriver.tap(list.layoutManager!!.findViewByPosition(0)!!)
-        AppDriver.tap(exchange.binding.subtitleText)
+        AppDriver.touch(list.layoutManager!!.findViewByPosition(0)!!)
+        AppDriver.touch(exchange.binding.subtitleText)
         AppDriver.waitUntil("the new balance") { exchange.binding.balanceTv.text == "50" }
         assertEquals(10, me.diamonds)
     }
@@ -138,13 +134,13 @@ class WalletTest {
         val orders = AppDriver.server.state.rechargeOrders
         val before = orders.size
         val wallet = open("/wallet/index") as WalletActivity
-        AppDriver.tap(wallet.binding.titleText)
+        AppDriver.touch(wallet.binding.titleText)
         val topup = AppDriver.follow(front).get() as TopupNewActivity
         val channels = topup.binding.paymentRecyclerView
         AppDriver.waitUntil("the products and channels") { channels.layoutManager?.findViewByPosition(1) != null }
-        AppDriver.tap(channels.layoutManager!!.findViewByPosition(1)!!)
+        AppDriver.touch(AppDriver.reveal(channels.layoutManager!!.findViewByPosition(1)!!))
         PayTask.setNextResultStatusForTest("9000")
-        AppDriver.tap(topup.binding.titleCount)
+        AppDriver.touch(topup.binding.titleCount)
         AppDriver.waitUntil("the order") { orders.size > before }
         val end = System.currentTimeMillis() + 1500
         AppDriver.waitUntil("a while") { System.currentTimeMillis() > end }
@@ -159,8 +155,6 @@ class WalletTest {
 
     /** W5: the wallet's records list the server's asset log, newest first. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun w5RecordsListTheAssetLog() {
         me.gold = 100
         AppDriver.post("/money/exchangeV2", """{"productId":11}""", me.token)
@@ -174,8 +168,6 @@ class WalletTest {
 
     /** W4: the plans show their discount; a plan paid with diamonds is taken from the server's balance and makes the user VIP. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun w4BuyVipWithDiamonds() {
         me.diamonds = 400
         val vip = openBuyVip()
@@ -201,16 +193,16 @@ class WalletTest {
         // the sheet shows one at a time: forget one an earlier test left open
         BuyDiamondListDialog.instance = null
         val vip = openBuyVip()
-        AppDriver.tap(AppDriver.row(AppDriver.findText(vip, "380钻石支付")!!))
-        AppDriver.tap(vip.findViewById(R.id.bannerFooter))
+        AppDriver.touch(AppDriver.row(AppDriver.findText(vip, "380钻石支付")!!))
+        AppDriver.touch(vip.findViewById(R.id.bannerFooter))
         AppDriver.waitUntil("the quick-buy sheet") { AppDriver.dialog()?.window?.decorView?.findViewById<View>(R.id.detailLabel) != null }
         assertFalse(me.vip)
         val sheet = AppDriver.dialog()!!.window!!.decorView
         val channels = sheet.findViewById<RecyclerView>(R.id.recyclerView)
         AppDriver.waitUntil("the channels") { channels.layoutManager?.findViewByPosition(1) != null }
-        AppDriver.tap(channels.layoutManager!!.findViewByPosition(1)!!)
+        AppDriver.touch(channels.layoutManager!!.findViewByPosition(1)!!)
         PayTask.setNextResultStatusForTest("9000")
-        AppDriver.tap(sheet.findViewById(R.id.detailLabel))
+        AppDriver.touch(sheet.findViewById(R.id.detailLabel))
         val orders = AppDriver.server.state.rechargeOrders
         AppDriver.waitUntil("the order") { orders.isNotEmpty() }
         val end = System.currentTimeMillis() + 1500
@@ -231,14 +223,14 @@ class WalletTest {
         me.realName = ""
         me.withdrawAccounts["alipay"] = "138****0000"
         val wallet = open("/wallet/index") as WalletActivity
-        AppDriver.tap(wallet.binding.actionText)
+        AppDriver.touch(wallet.binding.actionText)
         val page = AppDriver.follow(front)
         val teller = page.get() as TellerActivity
         val list = teller.binding.recyclerView
         AppDriver.waitUntil("the products") { list.layoutManager?.findViewByPosition(0) != null && teller.binding.rgTeller.childCount == 3 }
-        AppDriver.tap(list.layoutManager!!.findViewByPosition(0)!!)
-        AppDriver.tap(teller.binding.rgTeller.findViewById(R.id.alipay))
-        AppDriver.tap(teller.binding.actionButton)
+        AppDriver.touch(list.layoutManager!!.findViewByPosition(0)!!)
+        AppDriver.touch(teller.binding.rgTeller.findViewById(R.id.alipay))
+        AppDriver.touch(teller.binding.actionButton)
         val app = RuntimeEnvironment.getApplication()
         assertNotNull(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, app.getString(R.string.teller_real_name_tip)))
         assertEquals(1500, me.gold)
@@ -247,8 +239,8 @@ class WalletTest {
         me.realName = "张三"
         page.pause().resume()
         AppDriver.waitUntil("the page again") { teller.binding.rgTeller.checkedRadioButtonId == R.id.wxPay }
-        AppDriver.tap(teller.binding.rgTeller.findViewById(R.id.alipay))
-        AppDriver.tap(teller.binding.actionButton)
+        AppDriver.touch(teller.binding.rgTeller.findViewById(R.id.alipay))
+        AppDriver.touch(teller.binding.actionButton)
         AppDriver.waitUntil("the application") { AppDriver.toast() == app.getString(R.string.withdraw_apply_success) }
         assertEquals(500, me.gold)
         assertEquals(0, AppDriver.server.state.assetLogs.last()["withdrawStatus"])
@@ -264,13 +256,13 @@ class WalletTest {
         me.realName = "张三"
         me.idNumber = "110101199003070011"
         val wallet = open("/wallet/index") as WalletActivity
-        AppDriver.tap(wallet.binding.actionText)
+        AppDriver.touch(wallet.binding.actionText)
         val teller = AppDriver.follow(front).get() as TellerActivity
         val list = teller.binding.recyclerView
         AppDriver.waitUntil("the products") { list.layoutManager?.findViewByPosition(0) != null && teller.binding.rgTeller.childCount == 3 }
-        AppDriver.tap(list.layoutManager!!.findViewByPosition(0)!!)
-        AppDriver.tap(teller.binding.rgTeller.getChildAt(2))
-        AppDriver.tap(teller.binding.actionButton)
+        AppDriver.touch(list.layoutManager!!.findViewByPosition(0)!!)
+        AppDriver.touch(teller.binding.rgTeller.getChildAt(2))
+        AppDriver.touch(teller.binding.actionButton)
         val bind = AppDriver.follow(front).get() as TellerBindThirdTipActivity
         val form = bind.supportFragmentManager.fragments.filterIsInstance<TellerBindBankFragment>().single().binding
         form.etBankCardNumber.setText("6222020200112345679")
@@ -279,7 +271,7 @@ class WalletTest {
         form.etName.setText("张三")
         assertTrue(form.submitButton.isEnabled)
         form.agreeCheck.isChecked = true
-        AppDriver.tap(form.submitButton)
+        AppDriver.touch(form.submitButton)
         AppDriver.waitUntil("the SMS code") { me.pendingBankCard != null }
         val code = AppDriver.follow(front).get() as PhoneCodeActivity
         val sms = AppDriver.server.state.smsCodes["13900000061"]!!
@@ -300,7 +292,7 @@ class WalletTest {
         form.etPhoneNumber.setText("13900000061")
         form.etName.setText("张三")
         form.agreeCheck.isChecked = true
-        AppDriver.tap(form.submitButton)
+        AppDriver.touch(form.submitButton)
         AppDriver.waitUntil("the tip") { form.tvBankTip.isShown }
         assertEquals("银行卡号不正确", form.tvBankTip.text.toString())
     }
@@ -316,8 +308,8 @@ class WalletTest {
         val page = AppDriver.follow(front).get() as CouponActivity
         val list = page.binding.tataList.d.recyclerView
         AppDriver.waitUntil("the coupon") { list.layoutManager?.findViewByPosition(0) != null }
-        AppDriver.tap(list.layoutManager!!.findViewByPosition(0)!!)
-        AppDriver.tap(page.binding.emptyText)
+        AppDriver.touch(list.layoutManager!!.findViewByPosition(0)!!)
+        AppDriver.touch(page.binding.emptyText)
         AppDriver.waitUntil("the pick") { picked?.title == "充值券" && page.isFinishing }
     }
 }

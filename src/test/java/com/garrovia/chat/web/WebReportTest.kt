@@ -44,7 +44,7 @@ class WebReportTest {
     fun x1PageLoadsWithTokenAndItsBridgeOpensARoute() {
         val me = start("13900000071")
         val home = front.get() as HomeActivity
-        AppDriver.tap(AppDriver.mineTab(home).binding.itemView6)
+        AppDriver.touch(AppDriver.reveal(AppDriver.mineTab(home).binding.itemView6))
         front = AppDriver.follow(front)
         val web = (front.get() as WebTranslucentActivity).binding.webView.view as android.webkit.WebView
         val url = shadowOf(web).lastLoadedUrl
@@ -61,12 +61,12 @@ class WebReportTest {
     private fun openReport(name: String): ReportActivity {
         val home = front.get() as HomeActivity
         AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, name) != null }
-        AppDriver.tap(generateSequence<View>(AppDriver.findText(home.window.decorView, name)) { it.parent as? View }.first { it.parent is RecyclerView })
+        AppDriver.touch(generateSequence<View>(AppDriver.findText(home.window.decorView, name)) { it.parent as? View }.first { it.parent is RecyclerView })
         val detail = AppDriver.follow(front).get() as UserDetailActivity
         AppDriver.waitUntil("the profile") { detail.userViewModel.userDetail.value?.isSuccess == true }
-        AppDriver.tap(detail.binding.titleBar.ivRightMoreBar!!)
+        AppDriver.touch(detail.binding.titleBar.ivRightMoreBar!!)
         AppDriver.waitUntil("the report item") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "举报") } != null }
-        AppDriver.tap(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "举报")!!.parent as View)
+        AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "举报")!!.parent as View)
         front = AppDriver.follow(front)
         return front.get() as ReportActivity
     }
@@ -74,12 +74,12 @@ class WebReportTest {
     /** Picks [reason], types [text] and submits the report. */
     private fun submit(report: ReportActivity, reason: String, text: String) {
         AppDriver.waitUntil("the reasons") { AppDriver.findText(report.window.decorView, reason) != null }
-        AppDriver.tap(AppDriver.findText(report.window.decorView, reason)!!)
+        AppDriver.touch(AppDriver.findText(report.window.decorView, reason)!!)
         val submit = report.binding.titleBar.findViewById<View>(R.id.tv_right_more_bar)
         assertFalse(submit.isEnabled)
         report.binding.contentEdit.setText(text)
         assertTrue(submit.isEnabled)
-        AppDriver.tap(submit)
+        AppDriver.touch(submit)
     }
 
     /** R1: "举报" (report) in a profile's menu: Submit needs a reason and a text; the report reaches the server and the page closes. */
@@ -103,12 +103,12 @@ class WebReportTest {
         LocalImServer.deliver(other, me, V2TIMManager.getMessageManager().createTextMessage("加我微信转账"))
         val report = openReport("聊过天的小鹿")
         AppDriver.waitUntil("the chat record row") { report.binding.viewSelectIm.isShown }
-        AppDriver.tap(report.binding.viewSelectIm)
+        AppDriver.touch(report.binding.viewSelectIm)
         val pick = AppDriver.follow(front).get() as MessageReportActivity
-        AppDriver.tap(pick.binding.subtitleText)
+        AppDriver.touch(pick.binding.subtitleText)
         val list = pick.supportFragmentManager.findFragmentByTag("MessageReportFragment") as MessageReportFragment
         AppDriver.waitUntil("all messages picked") { list.binding.textTitle.isEnabled }
-        AppDriver.tap(list.binding.textTitle)
+        AppDriver.touch(list.binding.textTitle)
         front.pause().resume()
         assertEquals("已选择", report.binding.viewSelectIm.content)
         submit(report, "诈骗钱财", "骗钱")
