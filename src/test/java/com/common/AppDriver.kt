@@ -170,14 +170,9 @@ object AppDriver {
     private var lastTap = 0L
 
     /**
-     * Taps [view] as a person would: at least 0.65 s after the previous tap (the app drops a tap
-     * within 600 ms of the last one it accepted), then idles the main looper.
-     */
-    fun tap(view: android.view.View) = press { view.performClick() }
-
-    /**
-     * Touches the middle of [view] as a finger would (down and up at that point of its window, as
-     * [tap] paced): whatever view lies there gets the touch, none if [view] has no size. The window is
+     * Touches the middle of [view] as a finger would (down and up at that point of its window, at least
+     * 0.65 s after the previous touch, as the app drops a tap within 600 ms of the last one it accepted,
+     * then idles the main looper): whatever view lies there gets the touch, none if [view] has no size. The window is
      * drawn first, as a screen shows it before a finger lands: Robolectric draws no frames, so a scroll
      * that ends on the next frame (a tab strip's, which then holds back the touch) would never end.
      */

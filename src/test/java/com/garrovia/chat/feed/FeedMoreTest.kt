@@ -142,16 +142,14 @@ class FeedMoreTest {
         var card: View = AppDriver.findText(home.window.decorView, "谢谢你一直陪着我")!!
         while (card.parent !is RecyclerView) card = card.parent as View
         assertEquals(View.VISIBLE, app.binding2.FeedLoveItemBinding.bind(card).mediaImage.visibility)
-        AppDriver.tap(app.binding2.FeedLoveItemBinding.bind(card).footerLayout)
+        AppDriver.touch(app.binding2.FeedLoveItemBinding.bind(card).footerLayout)
         val wall = AppDriver.follow(front).get() as FeedLoveActivity
         AppDriver.waitUntil("the love on the wall") { AppDriver.findText(wall.window.decorView, "谢谢你一直陪着我") != null }
-        var row: View = AppDriver.findText(wall.window.decorView, "谢谢你一直陪着我")!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        AppDriver.tap(row)
+        AppDriver.touch(AppDriver.findText(wall.window.decorView, "谢谢你一直陪着我")!!)
         val detail = AppDriver.follow(front).get() as LoverDetailActivity
         AppDriver.waitUntil("the love's detail") { detail.binding.totalDesc.text.toString() == "谢谢你一直陪着我" }
         assertEquals("收到了0份祝福", detail.binding.descBottom.text.toString())
-        AppDriver.tap(detail.binding.vLoveFeed)
+        AppDriver.touch(detail.binding.vLoveFeed)
         AppDriver.waitUntil("the blessing counted") { detail.binding.descBottom.text.toString() == "收到了1份祝福" }
         assertEquals(setOf(me), love.blessedBy)
         assertEquals(1, love.views)
@@ -165,11 +163,11 @@ class FeedMoreTest {
         AppDriver.waitUntil("the hot card") { AppDriver.findText(home.window.decorView, "城南的花开了") != null }
         var card: View = AppDriver.findText(home.window.decorView, "城南的花开了")!!
         while (card.parent !is RecyclerView) card = card.parent as View
-        AppDriver.tap(card)
+        AppDriver.touch(card)
         val detail = AppDriver.follow(front).get() as HotDetailActivity
         AppDriver.waitUntil("the hot post's detail") { detail.binding.vHotFeed.text.toString() == "0" }
         assertEquals("城南的花开了", detail.binding.totalDesc.text.toString())
-        AppDriver.tap(detail.binding.vHotFeed)
+        AppDriver.touch(detail.binding.vHotFeed)
         AppDriver.waitUntil("the blessing counted") { detail.binding.vHotFeed.text.toString() == "1" }
         assertEquals(setOf(me), hot.blessedBy)
     }

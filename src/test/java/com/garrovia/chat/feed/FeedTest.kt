@@ -89,7 +89,7 @@ class FeedTest {
 
     /** Taps the post in the feed tab; returns its detail page, scrolled to the comments. */
     private fun openDetail(): FeedDetailActivity {
-        AppDriver.tap(feedRow().root)
+        AppDriver.touch(feedRow().contentText)
         val detail = AppDriver.follow(front).get() as FeedDetailActivity
         AppDriver.waitUntil("the post's detail") { AppDriver.findText(detail.window.decorView, "今天的晚霞真好看") != null }
         detail.binding.stateLayout.d.recyclerView.scrollToPosition(post.comments.size)
@@ -112,7 +112,7 @@ class FeedTest {
     fun f3CommentIsPosted() {
         val detail = openDetail()
         detail.binding.etText.setText("晚霞确实美")
-        AppDriver.tap(detail.binding.tvSend)
+        AppDriver.touch(detail.binding.tvSend)
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "评论成功" }
         assertEquals(listOf(other to "沙发是我的", me to "晚霞确实美"), post.comments.map { it.uid to it.content })
         AppDriver.waitUntil("the comments reloaded") { detail.viewModel.comments.size == 2 }
@@ -148,7 +148,7 @@ class FeedTest {
     fun hiddenPostOpensNotFound() {
         val row = feedRow()
         AppDriver.post("/feed/updateFeedSee", """{"feedId":${post.id},"isAllowOtherSee":0}""", otherToken)
-        AppDriver.tap(row.root)
+        AppDriver.touch(row.contentText)
         val detail = AppDriver.follow(front).get() as FeedDetailActivity
         AppDriver.waitUntil("the not-found view") { detail.binding.stateLayout.emptyView?.isShown == true }
         assertNotNull(AppDriver.findText(detail.window.decorView, "该动态已被删除或隐藏"))

@@ -171,6 +171,16 @@ class HomeTest {
         AppDriver.removeUser(young)
     }
 
+    /** My page (which loads my profile again) until [loaded], then the home tab's filter page. */
+    private fun filterAfterMyProfile(what: String, loaded: () -> Boolean): com.garrovia.chat.home.ui.filter.FilterHomeActivity {
+        val home = front.get() as HomeActivity
+        AppDriver.mineTab(home)
+        AppDriver.waitUntil(what, done = loaded)
+        AppDriver.touch(home.binding.tabBar.getChildAt(0))
+        AppDriver.touch(home.supportFragmentManager.findFragmentByTag("home_tab_0")!!.requireView().findViewById(com.yunzhimemg.xyca.R.id.close_icon))
+        return AppDriver.follow(front).get() as com.garrovia.chat.home.ui.filter.FilterHomeActivity
+    }
+
     /**
      * H2: with a height in my profile, the filter's height row opens the range picker (its two wheels at the saved range, and
      * 确定 on the screen); confirming keeps the range, which the filter saves.
@@ -178,12 +188,7 @@ class HomeTest {
     @Test
     fun h2HeightRangePicker() {
         val account = AppDriver.server.state.accountsByUid[me]!!.apply { height = "170"; homeFilter["heightStart"] = "160"; homeFilter["heightEnd"] = "175" }
-        val home = front.get() as HomeActivity
-        AppDriver.mineTab(home)
-        AppDriver.waitUntil("my height") { app.user.UserManager.instance.hasHeight() }
-        AppDriver.touch(home.binding.tabBar.getChildAt(0))
-        AppDriver.touch(home.supportFragmentManager.findFragmentByTag("home_tab_0")!!.requireView().findViewById(com.yunzhimemg.xyca.R.id.close_icon))
-        val filter = AppDriver.follow(front).get() as com.garrovia.chat.home.ui.filter.FilterHomeActivity
+        val filter = filterAfterMyProfile("my height") { app.user.UserManager.instance.hasHeight() }
         AppDriver.touch(filter.binding.itemHeight)
         AppDriver.waitUntil("the height picker") { AppDriver.dialog()?.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.wvRight)?.isShown == true }
         val dialog = AppDriver.dialog()!!
@@ -206,11 +211,7 @@ class HomeTest {
         AppDriver.server.state.accountsByUid[friend]!!.purpose = "交友"
         val account = AppDriver.server.state.accountsByUid[me]!!.apply { purpose = "恋爱" }
         val home = front.get() as HomeActivity
-        AppDriver.mineTab(home)
-        AppDriver.waitUntil("my purpose") { app.user.UserManager.instance.hasPurpose() }
-        AppDriver.touch(home.binding.tabBar.getChildAt(0))
-        AppDriver.touch(home.supportFragmentManager.findFragmentByTag("home_tab_0")!!.requireView().findViewById(com.yunzhimemg.xyca.R.id.close_icon))
-        val filter = AppDriver.follow(front).get() as com.garrovia.chat.home.ui.filter.FilterHomeActivity
+        val filter = filterAfterMyProfile("my purpose") { app.user.UserManager.instance.hasPurpose() }
         AppDriver.touch(filter.binding.itemTarget)
         AppDriver.waitUntil("the purpose picker") { AppDriver.dialog()?.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.wvMid) != null }
         val wheel = AppDriver.dialog()!!.findViewById<com.contrarywind.view.WheelView>(com.yunzhimemg.xyca.R.id.wvMid)
