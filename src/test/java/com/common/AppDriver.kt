@@ -183,7 +183,7 @@ object AppDriver {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val time = android.os.SystemClock.uptimeMillis()
         for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
 
     /** Whether [view] is wholly on the screen: shown, with a size, and cut off by none of its parents nor its window. */
@@ -245,10 +245,10 @@ object AppDriver {
      * bar's word at its end, [right], has a size and lies right of the title, clear of it.
      */
     fun assertTitleInMiddle(bar: android.view.View, title: String, right: android.view.View) {
-        fun onScreen(v: android.view.View) = IntArray(2).also { v.getLocationOnScreen(it) }
+        fun bounds(v: android.view.View) = IntArray(2).also { v.getLocationOnScreen(it) }
             .let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-        val t = onScreen(findText(bar, title) ?: throw AssertionError("no title $title"))
-        val r = onScreen(right)
+        val t = bounds(findText(bar, title) ?: throw AssertionError("no title $title"))
+        val r = bounds(right)
         org.junit.Assert.assertEquals("the middle of $title", bar.rootView.width / 2f, t.exactCenterX(), 1f)
         org.junit.Assert.assertTrue("$title runs into the word at the end ($t, $r)", r.width() > 0 && r.left >= t.right)
     }

@@ -1,8 +1,6 @@
 package com.garrovia.chat.call
 
 import android.Manifest
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.ComponentActivity
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
@@ -180,13 +177,10 @@ class VideoCallTest {
         ZegoExpressEngine.publishFromOtherDevice(room["roomId"].toString(), callee, "${room["roomId"]}_$callee")
     }
 
-    /** Launches the app (logged in as [me]) with the permissions of a call and a network. */
+    /** Launches the app (logged in as [me]) with the permissions of a call. */
     private fun launchOnline(me: String): org.robolectric.android.controller.ActivityController<out android.app.Activity> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        val network = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val start = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
         return start

@@ -1,8 +1,6 @@
 package com.garrovia.chat.home
 
 import android.Manifest
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.user.CallManager
 import app.user.ImManager
 import app.vga.AudioCallState
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The home page's video cards (H7) and the paying state reported over a call (B8). */
 @RunWith(RobolectricTestRunner::class)
@@ -60,9 +57,6 @@ class HomeMoreTest {
         AppDriver.server.state.accountsByUid[me]!!.diamonds = 600
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val network = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         try {
             val start = AppDriver.launch()
             AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }

@@ -1,8 +1,6 @@
 package com.garrovia.chat.im
 
 import android.Manifest
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import app.user.CallManager
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Calls placed through the app's CallManager against the server's check before a call. */
 @RunWith(RobolectricTestRunner::class)
@@ -208,13 +205,10 @@ class CallTest {
         for (text in listOf("在吗", "通话时长 00:00", "刚才没接到")) assertTrue(text, AppDriver.scrollToText(list, text) != null)
     }
 
-    /** The microphone is allowed and the phone is online (ImManager checks before it opens the call screen). */
+    /** The microphone is allowed (ImManager checks it, and that the phone is online, which AppDriver.launch makes it, before it opens the call screen). */
     private fun online() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val network = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     private fun shows(v: View): Boolean =
