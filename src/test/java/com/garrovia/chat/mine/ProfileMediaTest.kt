@@ -128,6 +128,9 @@ class ProfileMediaTest {
         val page = AppDriver.follow(front).get() as CompleteCertificationActivity
         AppDriver.waitUntil("the verified name") { page.binding.infoText.text.toString() == "*兰" }
         assertEquals("1****************X", page.binding.phoneText.text.toString())
+        // the ID stands apart from its word (not read as "身份证号1…")
+        val label = page.findViewById<android.widget.TextView>(R.id.id_label)
+        assertTrue(page.binding.phoneText.left - (label.left + label.layout.getLineWidth(0)) >= 8 * label.resources.displayMetrics.density)
     }
 
     /**
@@ -139,6 +142,7 @@ class ProfileMediaTest {
         start()
         AppDriver.touch(AppDriver.reveal(openEditor().binding.constraintLayout1))
         val page = AppDriver.follow(front).get() as AuthorizationAgreeActivity
+        assertTrue("the agree button under the title bar", page.binding.titleText.top >= page.binding.titleBar.bottom)
         AppDriver.touch(page.binding.titleText)
         AppDriver.waitUntil("the face SDK's answer") { AppDriver.toast()?.startsWith("登录刷脸sdk失败") == true }
         assertEquals("realPeople", AppDriver.server.state.verifyOrders.values.single { it["uid"] == me }["type"])
