@@ -112,6 +112,8 @@ class WalletTest {
         val exchange = open("/wallet/exchange") as ExchangeActivity
         val list = exchange.binding.recyclerView
         AppDriver.waitUntil("the tiers") { list.layoutManager?.findViewByPosition(1) != null }
+        // the title bar on top, above the tiers
+        assertTrue(IntArray(2).also(exchange.binding.titleBar::getLocationOnScreen)[1] < IntArray(2).also(list::getLocationOnScreen)[1])
         AppDriver.touch(list.layoutManager!!.findViewByPosition(1)!!)
         AppDriver.touch(exchange.binding.subtitleText)
         assertEquals("金币不足", AppDriver.toast())
@@ -172,7 +174,10 @@ class WalletTest {
         me.diamonds = 400
         val vip = openBuyVip()
         assertNotNull(AppDriver.findText(vip, "限时5折"))
-        AppDriver.touch(AppDriver.row(AppDriver.findText(vip, "380钻石支付")!!))
+        val diamondWay = AppDriver.row(AppDriver.findText(vip, "380钻石支付")!!)
+        // the pay way's word lies beside its icon, not on it
+        assertTrue(diamondWay.findViewById<View>(R.id.label_text).left >= diamondWay.findViewById<View>(R.id.item_image).right)
+        AppDriver.touch(diamondWay)
         val buy = vip.findViewById<android.widget.TextView>(R.id.bannerFooter)
         assertTrue(buy.text.isNotEmpty())
         AppDriver.touch(buy)
