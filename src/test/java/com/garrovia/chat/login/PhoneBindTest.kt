@@ -107,7 +107,10 @@ class PhoneBindTest {
     /** Types the SMS code that the server sent to [phone] into the code page's six boxes. */
     private fun typeCode(page: android.app.Activity, phone: String) {
         val code = AppDriver.server.state.smsCodes[phone]!!
-        val boxes = listOf(R.id.codeView1, R.id.codeView2, R.id.codeView3, R.id.codeView4, R.id.codeView5, R.id.codeView6)
-        boxes.forEachIndexed { i, id -> page.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+        val boxes = listOf(R.id.codeView1, R.id.codeView2, R.id.codeView3, R.id.codeView4, R.id.codeView5, R.id.codeView6).map { page.findViewById<EditText>(it) }
+        // the six boxes share one row, left to right
+        assertTrue(boxes.zipWithNext().all { (a, b) -> a.top == b.top && a.right <= b.left })
+        AppDriver.touch(boxes[0])
+        boxes.forEachIndexed { i, box -> box.setText(code.substring(i, i + 1)) }
     }
 }
