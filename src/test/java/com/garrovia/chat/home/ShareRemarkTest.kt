@@ -70,6 +70,7 @@ class ShareRemarkTest {
         val detail = openMenu("备注的小鹿")
         AppDriver.touch(AppDriver.row(dialogText("设置备注")!!))
         AppDriver.waitUntil("the remark dialog") { AppDriver.dialog()?.findViewById<EditText>(R.id.input) != null }
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.input))
         AppDriver.dialog()!!.findViewById<EditText>(R.id.input).setText("同事小王")
         AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.label))
         AppDriver.waitUntil("the remark at the server") { AppDriver.server.state.accountsByUid[me]!!.remarks[other] == "同事小王" }

@@ -84,7 +84,9 @@ class MineTest {
         assertNull(AppDriver.refreshLayoutEmptyText(see))
         assertTrue(AppDriver.onScreen(AppDriver.findText(see.window.decorView, "谁看过我")!!))
         AppDriver.waitUntil("the buy-VIP banner") { AppDriver.onScreen(see.binding.emptyText) }
-        AppDriver.touch(see.binding.recyclerView.getChildAt(0))
+        val row = see.binding.recyclerView.getChildAt(0)
+        assertTrue("a visitor row ${row.height} px high", row.height <= 100 * row.resources.displayMetrics.density)
+        AppDriver.touch(row)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         AppDriver.touch(see.binding.emptyText)
         AppDriver.waitUntil("the buy-VIP dialog") { AppDriver.dialog()?.let { shows(it.window!!.decorView, BuyVipDialog::class.java) } == true }
