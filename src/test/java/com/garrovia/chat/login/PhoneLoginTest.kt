@@ -100,7 +100,7 @@ class PhoneLoginTest {
 
     /**
      * L5: the profile page's avatar, nickname, sex, birthday and submit lie apart, each with its word; the new user keeps the
-     * server's random nickname, stays male and submits; the server saves the profile, Home opens logged in to IM.
+     * server's random nickname, stays male, picks a birthday on the wheels and submits; the server saves the profile, Home opens logged in to IM.
      */
     @Test
     fun newUserCompletesTheProfile() {
@@ -120,11 +120,23 @@ class PhoneLoginTest {
             .map { info.get().findViewById<View>(it).let { v -> IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } } }
         assertTrue(boxes.toString(), boxes.all { !it.isEmpty } && boxes.indices.all { i -> (i + 1 until boxes.size).none { android.graphics.Rect.intersects(boxes[i], boxes[it]) } })
         for (word in listOf("点击上传头像", "男", "女", "完成")) assertTrue(word, AppDriver.findText(info.get().window.decorView, word) != null)
+        // the birthday row opens the wheels, side by side under 确定
+        AppDriver.touch(info.get().findViewById(R.id.form_text_first))
+        AppDriver.waitUntil("the birthday wheels") { AppDriver.dialog()?.findViewById<View>(R.id.wvRight)?.isShown == true }
+        val wheels = listOf(R.id.wvLeft, R.id.wvMid, R.id.wvRight).map { AppDriver.dialog()!!.findViewById<com.contrarywind.view.WheelView>(it) }
+        assertTrue(wheels.all { AppDriver.onScreen(it) } && wheels.zipWithNext().all { (a, b) -> a.top == b.top && a.right <= b.left })
+        wheels[0].currentItem = 0
+        wheels[1].currentItem = 0
+        wheels[2].currentItem = 4
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.confirm))
+        val birthday = "${java.util.Calendar.getInstance()[java.util.Calendar.YEAR] - 60}-01-05"
+        assertEquals(birthday, info.get().findViewById<android.widget.TextView>(R.id.form_text_first).text.toString())
         val account = AppDriver.server.state.accountsByPhone[phone]!!
         AppDriver.touch(info.get().findViewById(R.id.form_bl_text))
         AppDriver.waitUntil("the profile is saved") { !account.isNew }
         assertEquals(nickname.text.toString(), account.nickname)
         assertEquals(1, account.sex)
+        assertEquals(birthday, account.birthday)
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == account.uid }
         assertEquals(HomeActivity::class.java, AppDriver.follow(info).get().javaClass)
     }
