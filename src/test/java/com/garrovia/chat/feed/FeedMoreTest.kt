@@ -68,8 +68,8 @@ class FeedMoreTest {
     }
 
     /**
-     * F5: the feed tab's post button, the picture picker's result, text (its count beside it, no topic yet),
-     * publish: the picture is uploaded and the post sent.
+     * F5: the feed tab's post button, the picture picker's result (two pictures, one taken back), text (its count beside
+     * it, no topic yet), publish: the picture is uploaded and the post sent.
      */
     @Test
     fun f5PublishPicturePost() {
@@ -83,11 +83,16 @@ class FeedMoreTest {
         AppDriver.touch(AppDriver.findText(sheet.requireView(), "图片")!!)
         val gallery = shadowOf(home).nextStartedActivityForResult
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity // the gallery itself is not run here
-        val image = File(home.cacheDir, "sunset.jpg")
-        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val media = LocalMedia().apply { path = image.path; realPath = image.path; compressPath = image.path; isCompressed = true; fileName = image.name; mimeType = "image/jpeg" }
-        shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        val picked = listOf("sunset.jpg", "second.jpg").map { name ->
+            val image = File(home.cacheDir, name)
+            image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            LocalMedia().apply { path = image.path; realPath = image.path; compressPath = image.path; isCompressed = true; fileName = image.name; mimeType = "image/jpeg" }
+        }
+        shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(ArrayList(picked)))
         val page = AppDriver.follow(front).get() as LifePostActivity
+        // the second picture is taken back with the mark on its corner
+        AppDriver.touch((page.binding.recyclerList.findViewHolderForAdapterPosition(1) as picker.PickMediaAdapter.MediaViewHolder).binding.thirdImage)
+        assertEquals(listOf(picked[0].compressPath), page.adapter.items)
         page.binding.etInput.setText("第一次发动态")
         val root = page.window.decorView
         assertEquals("6/500", page.binding.tvTvCenter.text.toString())

@@ -65,7 +65,7 @@ class ProfileMediaTest {
         AppDriver.server.state.verifyOrders.values.removeIf { it["uid"] == me }
     }
 
-    /** P8: the photo grid's add cell, "album", a picked photo: uploaded, saved on my profile and shown in the grid. */
+    /** P8: the photo grid's add cell, "album", a picked photo: uploaded, saved on my profile and shown in the grid; its delete mark deletes it. */
     @Test
     fun p8PhotoIsSavedAndShown() {
         start()
@@ -81,6 +81,11 @@ class ProfileMediaTest {
         assertEquals(me, AppDriver.server.state.objects.get(key).ownerUid)
         AppDriver.waitUntil("the photo in the grid") { editor.viewModel.photoAdapter!!.photos.size == 1 }
         assertEquals(AppDriver.server.baseUrl() + "standin-oss/" + key, editor.viewModel.photoAdapter!!.photos[0].photoBig)
+        // its delete mark, on the photo's corner, and the confirmation take it off my profile
+        AppDriver.waitUntil("the photo's delete mark") { (editor.binding.list.findViewHolderForAdapterPosition(0) as? PhotoGridAdapter.PhotoViewHolder)?.binding?.firstImage?.isShown == true }
+        AppDriver.touch(AppDriver.reveal((editor.binding.list.findViewHolderForAdapterPosition(0) as PhotoGridAdapter.PhotoViewHolder).binding.firstImage))
+        AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
+        AppDriver.waitUntil("the photo deleted") { AppDriver.server.state.accountsByUid[me]!!.userPhotos.isEmpty() }
     }
 
     /** P6: the voice row's recorder: record, stop, done: the clip is uploaded and saved with its length. */
@@ -91,6 +96,7 @@ class ProfileMediaTest {
         AppDriver.touch(AppDriver.reveal(editor.binding.headerLayout))
         AppDriver.waitUntil("the recorder") { AppDriver.dialog()?.findViewById<View>(R.id.recordButton) != null }
         val dialog = AppDriver.dialog()!!
+        assertTrue(AppDriver.onScreen(dialog.findViewById(R.id.recordButton)))
         AppDriver.touch(dialog.findViewById(R.id.recordButton))
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         AppDriver.touch(dialog.findViewById(R.id.recordButton))
