@@ -206,12 +206,14 @@ class SettingTest {
         assertEquals(LoginCoverActivity::class.java, AppDriver.follow(settings).get().javaClass)
     }
 
-    /** ST6: About shows the app's version. */
+    /** ST6: About shows the app's version; its 检查更新 asks the server, which has no newer one. */
     @Test
     fun st6AboutShowsTheVersion() {
         AppDriver.touch(AppDriver.reveal(hub().binding.firstItem))
         val about = AppDriver.follow(settings).get()
         assertTrue(text(about, "${app.util.AppEnvChecker.versionName}版本") != null)
+        AppDriver.touch(text(about, "检查更新")!!)
+        AppDriver.waitUntil("the answer") { AppDriver.toast() == "当前已是最新版本" }
     }
 
     /**
