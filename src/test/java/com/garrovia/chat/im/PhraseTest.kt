@@ -33,7 +33,7 @@ import java.io.File
 class PhraseTest {
     @get:org.junit.Rule val end = AppDriver.EndOfTest()
 
-    /** M7: the empty slot opens the editor; text and a photo save a phrase at the server, which the list shows and deletes. */
+    /** M7: the empty slot opens the editor; text and a photo save a phrase at the server, which the list shows; a second one goes in the next slot; 删除 deletes one. */
     @Test
     fun m7AddAndDeleteAPhrase() {
         LocalImServer.reset()
@@ -43,34 +43,41 @@ class PhraseTest {
         Router.dispatch("/add/commonWords")
         val listController = AppDriver.follow(start)
         val list = listController.get() as AddTopicActivity
-        AppDriver.waitUntil("the add slot") { list.binding.list.findViewHolderForAdapterPosition(0) != null }
-        AppDriver.touch(list.binding.list.findViewHolderForAdapterPosition(0)!!.itemView)
-        val edit = AppDriver.follow(listController).get() as EditTopicActivity
-        val submit = edit.binding.titleBar.tvRightMoreBar!!
-        edit.binding.etText.setText("  你好，很高兴认识你  ")
-        // text alone is one part of three: two are needed
-        assertFalse(submit.isEnabled)
+        val token = AppDriver.server.state.accountsByUid[me]!!.token!!
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        AppDriver.touch(edit.binding.ivImage)
-        val gallery = shadowOf(edit).nextStartedActivityForResult
-        val image = File(edit.cacheDir, "phrase.jpg")
-        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val media = LocalMedia().apply { path = image.path; compressPath = image.path; fileName = image.name; mimeType = "image/jpeg" }
-        shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
-        AppDriver.waitUntil("the photo uploaded") { submit.isEnabled }
-        AppDriver.touch(submit)
-        AppDriver.waitUntil("the editor closes") { edit.isFinishing }
-        val saved = AppDriver.get("/commonWords/list", AppDriver.server.state.accountsByUid[me]!!.token!!).getAsJsonArray("list")
-        assertEquals("你好，很高兴认识你", saved.single().asJsonObject.get("text").asString)
+        /** Touches the empty slot [slot], gives the editor [text] and a photo, submits, and waits for the list to show it. */
+        fun add(slot: Int, text: String) {
+            AppDriver.waitUntil("the add slot") { list.binding.list.findViewHolderForAdapterPosition(slot) != null }
+            AppDriver.touch(list.binding.list.findViewHolderForAdapterPosition(slot)!!.itemView)
+            val edit = AppDriver.follow(listController).get() as EditTopicActivity
+            val submit = edit.binding.titleBar.tvRightMoreBar!!
+            edit.binding.etText.setText("  $text  ")
+            // text alone is one part of three: two are needed
+            assertFalse(submit.isEnabled)
+            AppDriver.touch(edit.binding.ivImage)
+            val gallery = shadowOf(edit).nextStartedActivityForResult
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity // the gallery itself is not run here
+            val image = File(edit.cacheDir, "phrase$slot.jpg")
+            image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            val media = LocalMedia().apply { path = image.path; compressPath = image.path; fileName = image.name; mimeType = "image/jpeg" }
+            shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+            AppDriver.waitUntil("the photo uploaded") { submit.isEnabled }
+            AppDriver.touch(submit)
+            AppDriver.waitUntil("the editor closes") { edit.isFinishing }
+            listController.pause().resume()
+            AppDriver.waitUntil("the saved phrase listed") { AppDriver.findText(list.window.decorView, text) != null }
+        }
+        add(0, "你好，很高兴认识你")
+        assertEquals("你好，很高兴认识你", AppDriver.get("/commonWords/list", token).getAsJsonArray("list").single().asJsonObject.get("text").asString)
+        add(1, "周末一起看电影吗")
+        assertEquals(2, AppDriver.get("/commonWords/list", token).getAsJsonArray("list").size())
 
-        listController.pause().resume()
-        AppDriver.waitUntil("the saved phrase listed") { AppDriver.findText(list.window.decorView, "你好，很高兴认识你") != null }
         val row = list.binding.list.findViewHolderForAdapterPosition(0) as CommonPhraseAdapter.CommonPhraseViewHolder
         AppDriver.touch(row.binding.ivDelete)
         AppDriver.touch(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.confirmTv))
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "已删除" }
-        assertEquals(0, AppDriver.get("/commonWords/list", AppDriver.server.state.accountsByUid[me]!!.token!!).getAsJsonArray("list").size())
+        assertEquals("周末一起看电影吗", AppDriver.get("/commonWords/list", token).getAsJsonArray("list").single().asJsonObject.get("text").asString)
     }
 
     /** M6: a phrase picked from the chat's topic button is sent by the server into the conversation as my messages, which my chat shows. */
