@@ -37,7 +37,7 @@ class GiftTest {
 
     /**
      * G2: the chat's gift button opens the gift panel, its balance, gifts and 赠送 on the screen; sending its
-     * first gift (心动, 20) moves the balances and reaches the peer. Its 背包 page shows the gifts I hold (玫瑰, 3)
+     * first gift (心动, 20) moves the balances, reaches the peer and plays its animation over the chat. Its 背包 page shows the gifts I hold (玫瑰, 3)
      * and its 赠送. Once the panel is closed the chat shows the gift with her message before it and her message after it.
      */
     @Test
@@ -53,6 +53,11 @@ class GiftTest {
         AppDriver.waitUntil("the new balance in the panel") { panel.findViewById<android.widget.TextView>(R.id.first_text).text.toString() == "80" }
         assertEquals(listOf(80, 20), listOf(AppDriver.server.state.accountsByUid[me]!!.diamonds, AppDriver.server.state.accountsByUid[other]!!.gold))
         assertEquals(5, com.google.gson.JsonParser.parseString(String(lastMessage()!!.customElem.data)).asJsonObject["type"].asInt)
+        // the sent gift's animation plays over the chat, in the gift layer's frame
+        AppDriver.waitUntil("the gift's animation") {
+            chat.findViewById<ViewGroup>(android.R.id.content).let { c -> (0 until c.childCount).map(c::getChildAt) }
+                .filterIsInstance<com.garrovia.chat.common.view.GiftView>().singleOrNull()?.binding?.leftFrame?.childCount == 1
+        }
         AppDriver.touch(AppDriver.findText(panel, "背包")!!)
         AppDriver.waitUntil("the gift held") { AppDriver.findText(panel, "玫瑰")?.let { AppDriver.onScreen(it) } == true }
         val bag = panel.findViewById<View>(R.id.indicatorList)
