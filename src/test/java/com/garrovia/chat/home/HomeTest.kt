@@ -128,6 +128,8 @@ class HomeTest {
         AppDriver.dialog()!!.dismiss()
         AppDriver.touch(front.get().findViewById(com.yunzhimemg.xyca.R.id.corner_icon))
         AppDriver.waitUntil("the sign-in card") { AppDriver.dialog()?.findViewById<android.view.View>(title)?.tag == 1 }
+        val days = AppDriver.dialog()!!.findViewById<ViewGroup>(com.yunzhimemg.xyca.R.id.top)
+        assertTrue("the seven day cards on the panel", days.childCount == 7 && (0 until 7).all { AppDriver.onScreen(days.getChildAt(it)) })
         AppDriver.touch(AppDriver.dialog()!!.findViewById(title))
         val account = AppDriver.server.state.accountsByUid[me]!!
         AppDriver.waitUntil("the reward") { account.signDays == 1 && account.diamonds == 5 }
