@@ -253,6 +253,13 @@ object AppDriver {
         org.junit.Assert.assertTrue("$title runs into the word at the end ($t, $r)", r.width() > 0 && r.left >= t.right)
     }
 
+    /** Whether [b] lies right of [a] on the screen and within [a]'s height (a row: an avatar with its name beside it). */
+    fun beside(a: android.view.View, b: android.view.View): Boolean {
+        val pa = IntArray(2).also(a::getLocationOnScreen)
+        val pb = IntArray(2).also(b::getLocationOnScreen)
+        return pb[0] >= pa[0] + a.width && pb[1] >= pa[1] && pb[1] + b.height <= pa[1] + a.height
+    }
+
     /** The list row (a direct child of a RecyclerView) that holds [view]. */
     fun row(view: android.view.View): android.view.View =
         generateSequence(view) { it.parent as? android.view.View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }

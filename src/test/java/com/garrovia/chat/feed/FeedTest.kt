@@ -73,6 +73,7 @@ class FeedTest {
         // the newest user leads the recommended users
         val newcomer = AppDriver.otherUser("13900000981", "新来的小鹿", 2)
         val state = AppDriver.server.state
+        state.accountsByUid[newcomer]!!.avatar = state.objects.defaultAvatars[0]
         synchronized(state) {
             state.posts.clear()
             state.loves.clear()
@@ -81,7 +82,10 @@ class FeedTest {
         val home = front.get() as HomeActivity
         AppDriver.touch(home.binding.tabBar.getChildAt(1))
         AppDriver.waitUntil("the recommended user") { AppDriver.findText(home.window.decorView, "新来的小鹿") != null }
-        AppDriver.touch(app.ui.binding2.UserCardBinding.bind(AppDriver.row(AppDriver.findText(home.window.decorView, "新来的小鹿")!!)).noteText)
+        // a row: the name beside the avatar, 关注 at its end
+        val card = app.ui.binding2.UserCardBinding.bind(AppDriver.row(AppDriver.findText(home.window.decorView, "新来的小鹿")!!))
+        assertTrue(AppDriver.beside(card.portrait, card.nameText))
+        AppDriver.touch(card.noteText)
         AppDriver.waitUntil("the follow at the server") { state.accountsByUid[me]!!.follows.contains(newcomer) }
         // the new user goes again: the other tests' lists start with their own users
         AppDriver.removeUser(newcomer)
@@ -110,6 +114,8 @@ class FeedTest {
     /** F3: a comment sent on the detail page is held by the server and listed. */
     @Test
     fun f3CommentIsPosted() {
+        // the commenter with an avatar, which the comment row keeps at its size
+        AppDriver.server.state.accountsByUid[other]!!.avatar = AppDriver.server.state.objects.defaultAvatars[0]
         val detail = openDetail()
         detail.binding.etText.setText("晚霞确实美")
         AppDriver.touch(detail.binding.tvSend)
@@ -118,6 +124,10 @@ class FeedTest {
         AppDriver.waitUntil("the comments reloaded") { detail.viewModel.comments.size == 2 }
         detail.binding.stateLayout.d.recyclerView.scrollToPosition(2)
         AppDriver.waitUntil("my comment listed") { AppDriver.findText(detail.window.decorView, "晚霞确实美") != null }
+        // a finger on the middle of the other's comment starts a reply to it
+        AppDriver.touch(AppDriver.row(AppDriver.findText(detail.window.decorView, "沙发是我的")!!))
+        assertEquals("回复发动态的小鹿", detail.binding.etText.hint.toString())
+        AppDriver.server.state.accountsByUid[other]!!.avatar = ""
     }
 
     /** F3: "删除" in the long-press popup of my own comment deletes it at the server and from the list. */

@@ -374,7 +374,7 @@ class HomeTest {
     fun m1PinnedChatFirstAndAllRowsAfterTheChat() {
         val names = listOf("置顶的小鹿", "第二的小鹿", "第三的小鹿")
         val peers = names.mapIndexed { i, name -> AppDriver.otherUser("1390000046$i", name, 2).also {
-            LocalImServer.setProfile(it, name, "")
+            LocalImServer.setProfile(it, name, AppDriver.server.baseUrl() + "standin-oss/" + AppDriver.server.state.objects.defaultAvatars[i])
             LocalImServer.deliver(it, me, V2TIMManager.getMessageManager().createTextMessage("你好呀"))
         } }
         val homeController = front
@@ -390,6 +390,9 @@ class HomeTest {
         chat.finish()
         homeController.pause().resume()
         AppDriver.waitUntil("every row, the pinned one first") { names.all { top(it) != null } && top(names[0])!! < minOf(top(names[1])!!, top(names[2])!!) }
+        // the pinned row on the screen under the tab strip, its name beside its avatar (no higher than the row's two lines)
+        val pinned = AppDriver.findText(home.window.decorView, names[0])!!
+        assertTrue(AppDriver.onScreen(pinned) && AppDriver.beside(app.ui.binding.PortraitRowBinding.bind(AppDriver.row(pinned)).portrait, pinned))
         peers.forEach(AppDriver::removeUser)
     }
 
@@ -407,6 +410,10 @@ class HomeTest {
             assertTrue(AppDriver.onScreen(count))
             assertTrue("${count.text} at the view's 14 px default", drawnSizes(count).none { it == 14 })
         }
+        // the sign-in week: its days are the cells of one row
+        AppDriver.waitUntil("the sign-in week") { AppDriver.findText(mine.binding.recyclerView, "7天") != null }
+        fun top(day: String) = IntArray(2).apply(AppDriver.findText(mine.binding.recyclerView, day)!!::getLocationOnScreen)[1]
+        assertEquals(top("1天"), top("7天"))
     }
 
     /** The sizes (px) at which [view]'s spans draw its words. */
