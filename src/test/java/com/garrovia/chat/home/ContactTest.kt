@@ -44,6 +44,8 @@ class ContactTest {
             AppDriver.server.state.accountsByUid[me]!!.follows.add(friend)
         }
         AppDriver.waitUntil("the close friend") { AppDriver.findText(home.window.decorView, "互关的小鹿")?.let(AppDriver::onScreen) == true }
+        // 去聊天 belongs to the empty state: not shown over a list with rows
+        org.junit.Assert.assertNull(AppDriver.findText(home.window.decorView, "去聊天"))
         generateSequence<View>(AppDriver.findText(home.window.decorView, "互关的小鹿")) { it.parent as? View }
             .first { it.parent is RecyclerView }.performLongClick()
         AppDriver.touch(AppDriver.findText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "置顶")!!)
@@ -56,7 +58,8 @@ class ContactTest {
         val home = openMsgPage("通话的小鹿", 2, "通话记录") { friend -> AppDriver.server.state.logCall(friend, me, 1, 65) }
         AppDriver.waitUntil("the call record") { AppDriver.findText(home.window.decorView, "通话的小鹿")?.let(AppDriver::onScreen) == true }
         AppDriver.waitUntil("its tip") { AppDriver.findText(home.window.decorView, "通话时长 01:05")?.let(AppDriver::onScreen) == true }
-        // the list lies inside its refresh layout, which shows no text of its own
+        // the list lies inside its refresh layout, which shows no text of its own; no title bar (返回) over it
         org.junit.Assert.assertNull(AppDriver.refreshLayoutEmptyText(home))
+        org.junit.Assert.assertNull(AppDriver.findText(home.window.decorView, "返回"))
     }
 }

@@ -44,8 +44,9 @@ class EntertainmentTest {
         AppDriver.waitUntil("the tabs and her card") {
             AppDriver.findText(home.window.decorView, "视频") != null && AppDriver.findText(home.window.decorView, "娱乐的小鹿") != null
         }
-        // the list lies inside its refresh layout, which shows no text of its own
+        // the list lies inside its refresh layout, which shows no text of its own; no title bar (返回) over it
         org.junit.Assert.assertNull(AppDriver.refreshLayoutEmptyText(home))
+        org.junit.Assert.assertNull(AppDriver.findText(home.window.decorView, "返回"))
         var card: View = AppDriver.findText(home.window.decorView, "娱乐的小鹿")!!
         while ((card.parent as View).javaClass.simpleName != "RecyclerView") card = card.parent as View
         // the list fills the page under the tab strip: her card's avatar lies on the screen, where a finger opens her call sheet

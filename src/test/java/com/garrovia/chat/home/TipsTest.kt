@@ -10,6 +10,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +49,8 @@ class TipsTest {
         val home = AppDriver.launch()
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
         AppDriver.waitUntil("the note card") { AppDriver.findText(home.get().window.decorView, text) != null }
+        // the note's words on the screen (the card keeps the writer's avatar at its size)
+        assertTrue(AppDriver.onScreen(AppDriver.findText(home.get().window.decorView, text)!!))
         var card: View = AppDriver.findText(home.get().window.decorView, text)!!
         while ((card.parent as View).javaClass.simpleName != "RecyclerView") card = card.parent as View
         AppDriver.touch(card)
@@ -61,6 +64,8 @@ class TipsTest {
     fun r3ReportANote() {
         LocalImServer.reset()
         val other = AppDriver.otherUser("13900000245", "乱写纸条的小鹿", 2)
+        // a writer with an avatar: the card keeps it at its size (see openNoteCard)
+        AppDriver.server.state.accountsByUid[other]!!.avatar = AppDriver.server.state.objects.defaultAvatars[0]
         val id = AppDriver.post("/paperTape/createPaperTape", """{"content":"加我领红包，稳赚不赔"}""", AppDriver.server.state.accountsByUid[other]!!.token!!).get("paperTapeId").asInt
         val tips = openNoteCard("13900000246", "加我领红包，稳赚不赔")
         AppDriver.touch(tips.binding.menuIv)
@@ -106,6 +111,8 @@ class TipsTest {
         app.route.Navigator.navigate("/scrip/list")
         val list = AppDriver.follow(home).get() as com.garrovia.chat.home.ui.home.view.SmallScripListActivity
         assertEquals(0, list.binding.recyclerView.adapter!!.itemCount)
+        // its title bar (返回), which the other pages of its layout hide
+        assertTrue(AppDriver.onScreen(list.binding.titleBar))
         // the list lies inside its refresh layout, which shows no text of its own
         org.junit.Assert.assertNull(AppDriver.refreshLayoutEmptyText(list))
     }

@@ -47,6 +47,7 @@ class SmallScripListActivity : BaseActivity<RefreshListBinding4>() {
     }
 
     override fun initView() {
+        binding.titleBar.visibility = View.VISIBLE
         binding.refreshLayout.setEnableAutoLoadMore(false)
         binding.refreshLayout.setEnableRefresh(true)
         binding.recyclerView.run {
