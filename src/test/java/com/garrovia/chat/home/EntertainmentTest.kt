@@ -37,6 +37,8 @@ class EntertainmentTest {
     @Test
     fun e1ListAndE2FriendCallSheet() {
         other = AppDriver.otherUser("13900000221", "娱乐的小鹿", 2)
+        // her picture fills her card's cover, which keeps its square instead of growing to the picture
+        AppDriver.server.state.accountsByUid[other]!!.avatar = AppDriver.server.state.objects.defaultAvatars[0]
         AppDriver.loginAs("13900000222")
         val home = AppDriver.launch().get() as HomeActivity
         AppDriver.touch(home.binding.tabBar.getChildAt(2))
@@ -49,7 +51,11 @@ class EntertainmentTest {
         org.junit.Assert.assertNull(AppDriver.findText(home.window.decorView, "返回"))
         var card: View = AppDriver.findText(home.window.decorView, "娱乐的小鹿")!!
         while ((card.parent as View).javaClass.simpleName != "RecyclerView") card = card.parent as View
-        // the list fills the page under the tab strip: her card's avatar lies on the screen, where a finger opens her call sheet
+        // the list fills the page under the tab strip: her card's call button (iv_avatar) lies on the screen under her
+        // square cover, where a finger opens her call sheet
+        val cover = card.findViewById<android.widget.ImageView>(R.id.player_card_cover)
+        AppDriver.waitUntil("her picture") { cover.drawable != null && !cover.isLayoutRequested }
+        assertTrue(cover.width > 0 && cover.height == cover.width && AppDriver.onScreen(card.findViewById(R.id.iv_avatar)))
         AppDriver.touch(card.findViewById(R.id.iv_avatar))
         AppDriver.waitUntil("the call sheet's price") {
             AppDriver.dialog()?.window?.decorView?.findViewById<android.widget.TextView>(R.id.media_card_title)?.text?.toString() == "60钻石/分钟"
