@@ -58,6 +58,9 @@ class ContactTest {
         val home = openMsgPage("通话的小鹿", 2, "通话记录") { friend -> AppDriver.server.state.logCall(friend, me, 1, 65) }
         AppDriver.waitUntil("the call record") { AppDriver.findText(home.window.decorView, "通话的小鹿")?.let(AppDriver::onScreen) == true }
         AppDriver.waitUntil("its tip") { AppDriver.findText(home.window.decorView, "通话时长 01:05")?.let(AppDriver::onScreen) == true }
+        // a row: the name and the tip beside the avatar
+        val row = app.ui.binding.PortraitItemBinding.bind(AppDriver.row(AppDriver.findText(home.window.decorView, "通话的小鹿")!!))
+        org.junit.Assert.assertTrue(AppDriver.beside(row.portraitView, row.nameText) && AppDriver.beside(row.portraitView, row.messageText))
         // the list lies inside its refresh layout, which shows no text of its own; no title bar (返回) over it
         org.junit.Assert.assertNull(AppDriver.refreshLayoutEmptyText(home))
         org.junit.Assert.assertNull(AppDriver.findText(home.window.decorView, "返回"))

@@ -25,6 +25,7 @@ class TipsTest {
     fun h9ReadAndReplyToANote() {
         LocalImServer.reset()
         val other = AppDriver.otherUser("13900000241", "写纸条的小鹿", 2)
+        AppDriver.server.state.accountsByUid[other]!!.avatar = AppDriver.server.state.objects.defaultAvatars[0]
         AppDriver.post("/paperTape/createPaperTape", """{"content":"今天天气真好，想找人聊聊"}""", AppDriver.server.state.accountsByUid[other]!!.token!!)
         val tips = openNoteCard("13900000242", "今天天气真好，想找人聊聊")
         AppDriver.touch(tips.binding.replyLayout)
