@@ -52,6 +52,13 @@ class MineTest {
         return AppDriver.follow(front)
     }
 
+    /** Whether [b] is on the screen at the right of [a], in its row. */
+    private fun rightOf(b: View, a: View): Boolean {
+        val pa = IntArray(2).also(a::getLocationOnScreen)
+        val pb = IntArray(2).also(b::getLocationOnScreen)
+        return AppDriver.onScreen(b) && pb[0] >= pa[0] + a.width && pb[1] < pa[1] + a.height && pa[1] < pb[1] + b.height
+    }
+
     private fun shows(v: View, type: Class<*>): Boolean =
         type.isInstance(v) || (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), type) })
 
@@ -60,6 +67,7 @@ class MineTest {
     fun me6ChangedPriceReachesTheServer() {
         val page = openFromMineTab(2) { it.binding.itemView11 }.get() as PermissionSetActivity
         AppDriver.waitUntil("the prices") { page.binding.firstItem.content == "免费" }
+        assertTrue("语音通话 at the left of its switch", rightOf(page.binding.firstSwitch, page.binding.firstText))
         AppDriver.touch(page.binding.firstItem)
         val dialog = AppDriver.dialog()!!
         dialog.findViewById<WheelView>(R.id.wvMid).currentItem = 2
@@ -108,6 +116,7 @@ class MineTest {
         val settings = openFromMineTab(1) { it.binding.itemView12 }.get() as SettingActivity
         AppDriver.touch(settings.binding.twelfthItem)
         val page = AppDriver.follow(front).get() as PrivateSetActivity
+        assertTrue("隐藏位置 at the left of its switch", rightOf(page.binding.firstSwitch, page.binding.firstText))
         page.binding.firstSwitch.isPressed = true
         AppDriver.touch(page.binding.firstSwitch)
         page.binding.firstSwitch.isPressed = false
