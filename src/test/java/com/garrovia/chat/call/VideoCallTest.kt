@@ -149,6 +149,7 @@ class VideoCallTest {
         for ((id, word) in listOf(com.yunzhimemg.xyca.R.id.layoutFirst to "正常接听", com.yunzhimemg.xyca.R.id.layoutSecond to "私密接听")) {
             assertTrue(word, AppDriver.dialog()!!.window!!.decorView.findViewById<View>(id).let { it.width > 0 && AppDriver.findText(it, word) != null })
         }
+        assertApart(accept()!!, AppDriver.dialog()!!.window!!.decorView.findViewById(com.yunzhimemg.xyca.R.id.layoutSecond))
         AppDriver.touch(accept()!!)
         assertEquals(VideoChatActivity::class.java, AppDriver.follow(start).get().javaClass)
         val woman = AppDriver.server.state.fastMatches.last { it["uid"] == me }["targetUid"]

@@ -113,6 +113,8 @@ class GiftTest {
     fun g5FastHeartFromThePush() {
         val dialog = fastHeartDialog("13900000217", "快速心动的小鹿", "13900000218")
         val picked = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_list).adapter!!.itemCount
+        // 心动 is a button as wide as the grid above it
+        assertEquals(dialog.findViewById<View>(R.id.recycler_list).width, dialog.findViewById<View>(R.id.recycler_text).width)
         AppDriver.touch(dialog.findViewById(R.id.recycler_text))
         AppDriver.waitUntil("her heart") { AppDriver.server.state.accountsByUid[other]!!.gold == 20 }
         assertEquals(1000 - 20 * picked, AppDriver.server.state.accountsByUid[me]!!.diamonds)

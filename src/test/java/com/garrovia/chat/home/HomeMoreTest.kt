@@ -12,6 +12,7 @@ import com.garrovia.chat.im.view.P2PMessageActivity
 import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +40,10 @@ class HomeMoreTest {
             val dialog = AppDriver.dialog()!!.window!!.decorView
             assertEquals(1.0f, AppDriver.findText(dialog, "可使用")!!.alpha)
             assertEquals(0.5f, AppDriver.findText(dialog, "已过期")!!.alpha)
+            // each card's state lies at the end of its row, on the panel with its close button
+            assertTrue(AppDriver.beside(AppDriver.findText(dialog, "免费视频卡")!!, AppDriver.findText(dialog, "可使用")!!))
+            AppDriver.touch(dialog.findViewById(com.yunzhimemg.xyca.R.id.image))
+            AppDriver.waitUntil("the card dialog closed") { AppDriver.dialogText("免费视频卡") == null }
         } finally {
             AppDriver.server.state.videoCards.remove(me)
         }

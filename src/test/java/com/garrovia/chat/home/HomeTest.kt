@@ -236,6 +236,8 @@ class HomeTest {
         Router.openHomeTab(11)
         val home = AppDriver.follow(front)
         AppDriver.waitUntil("the popup") { AppDriver.dialogText("去看看") != null }
+        // 去看看 is a button (a finger's height), not a line of text
+        assertTrue(AppDriver.dialogText("去看看")!!.height >= 40 * AppDriver.dialogText("去看看")!!.resources.displayMetrics.density)
         AppDriver.touch(AppDriver.dialogText("去看看")!!)
         assertEquals(com.garrovia.chat.home.ui.detail.UserDetailActivity::class.java, AppDriver.follow(home).get().javaClass)
     }
