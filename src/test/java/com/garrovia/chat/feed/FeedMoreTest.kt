@@ -150,6 +150,9 @@ class FeedMoreTest {
         AppDriver.touch(app.binding2.FeedLoveItemBinding.bind(card).footerLayout)
         val wall = AppDriver.follow(front).get() as FeedLoveActivity
         AppDriver.waitUntil("the love on the wall") { AppDriver.findText(wall.window.decorView, "谢谢你一直陪着我") != null }
+        // the love is a card: the lover's avatar with her name beside it
+        val row = app.binding2.FeedLoveItemBinding.bind(AppDriver.row(AppDriver.findText(wall.window.decorView, "谢谢你一直陪着我")!!))
+        assertTrue(AppDriver.beside(row.leftPortrait, row.nameText))
         AppDriver.touch(AppDriver.findText(wall.window.decorView, "谢谢你一直陪着我")!!)
         val detail = AppDriver.follow(front).get() as LoverDetailActivity
         AppDriver.waitUntil("the love's detail") { detail.binding.totalDesc.text.toString() == "谢谢你一直陪着我" }

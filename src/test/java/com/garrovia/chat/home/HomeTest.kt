@@ -256,6 +256,9 @@ class HomeTest {
         AppDriver.waitUntil("the profile") { detail.userViewModel.userDetail.value?.isSuccess == true }
         // shown with its word and a size (for a user with no posts too)
         val call = AppDriver.findText(detail.window.decorView, "通话")!!
+        // the tab strip holds its 20-dp indicator dot under the title's word, not over it
+        val tab = AppDriver.findText(detail.binding.indicator, "关于Ta")!!
+        assertTrue(tab.height / 2 + tab.paint.fontMetrics.bottom <= detail.binding.indicator.height - 24 * tab.resources.displayMetrics.density)
         val age = detail.binding.actionText
         assertTrue(AppDriver.onScreen(call) && AppDriver.onScreen(age))
         // the age's word ends well before the call button (not read as one word with it)
