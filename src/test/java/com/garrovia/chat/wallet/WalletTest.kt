@@ -140,7 +140,10 @@ class WalletTest {
         val topup = AppDriver.follow(front).get() as TopupNewActivity
         val channels = topup.binding.paymentRecyclerView
         AppDriver.waitUntil("the products and channels") { channels.layoutManager?.findViewByPosition(1) != null }
-        AppDriver.touch(AppDriver.reveal(channels.layoutManager!!.findViewByPosition(1)!!))
+        val alipay = channels.layoutManager!!.findViewByPosition(1)!!
+        // the channel's name lies beside its icon
+        assertTrue(AppDriver.beside(alipay.findViewById(R.id.iconImage), alipay.findViewById(R.id.nameText)))
+        AppDriver.touch(AppDriver.reveal(alipay))
         PayTask.setNextResultStatusForTest("9000")
         AppDriver.touch(topup.binding.titleCount)
         AppDriver.waitUntil("the order") { orders.size > before }
@@ -162,9 +165,13 @@ class WalletTest {
         AppDriver.post("/money/exchangeV2", """{"productId":11}""", me.token)
         val wallet = open("/wallet/index") as WalletActivity
         AppDriver.touch(wallet.binding.titleBar.findViewById(R.id.tv_right_text))
-        val list = (AppDriver.follow(front).get() as WalletRecordActivity).binding.recyclerView.d.recyclerView
+        val records = AppDriver.follow(front).get() as WalletRecordActivity
+        val list = records.binding.recyclerView.d.recyclerView
         AppDriver.waitUntil("the two records") { list.layoutManager?.findViewByPosition(1) != null }
-        assertNotNull(AppDriver.findText(list.layoutManager!!.findViewByPosition(0)!!, "+10钻石"))
+        val first = list.layoutManager!!.findViewByPosition(0)!!
+        assertNotNull(AppDriver.findText(first, "+10钻石"))
+        // the amount lies at the end of the record, right of its title
+        assertTrue(first.findViewById<View>(R.id.itemtext3).left >= first.findViewById<View>(R.id.itemtext).right)
         assertNotNull(AppDriver.findText(list.layoutManager!!.findViewByPosition(1)!!, "-100金币"))
     }
 
@@ -233,8 +240,10 @@ class WalletTest {
         val teller = page.get() as TellerActivity
         val list = teller.binding.recyclerView
         AppDriver.waitUntil("the products") { list.layoutManager?.findViewByPosition(0) != null && teller.binding.rgTeller.childCount == 3 }
+        // the title bar on top, above the tiers
+        assertTrue(IntArray(2).also(teller.binding.titleBar::getLocationOnScreen)[1] < IntArray(2).also(list::getLocationOnScreen)[1])
         AppDriver.touch(list.layoutManager!!.findViewByPosition(0)!!)
-        AppDriver.touch(teller.binding.rgTeller.findViewById(R.id.alipay))
+        AppDriver.touch(AppDriver.reveal(teller.binding.rgTeller.findViewById(R.id.alipay)))
         AppDriver.touch(teller.binding.actionButton)
         val app = RuntimeEnvironment.getApplication()
         assertNotNull(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, app.getString(R.string.teller_real_name_tip)))
@@ -244,7 +253,7 @@ class WalletTest {
         me.realName = "张三"
         page.pause().resume()
         AppDriver.waitUntil("the page again") { teller.binding.rgTeller.checkedRadioButtonId == R.id.wxPay }
-        AppDriver.touch(teller.binding.rgTeller.findViewById(R.id.alipay))
+        AppDriver.touch(AppDriver.reveal(teller.binding.rgTeller.findViewById(R.id.alipay)))
         AppDriver.touch(teller.binding.actionButton)
         AppDriver.waitUntil("the application") { AppDriver.toast() == app.getString(R.string.withdraw_apply_success) }
         assertEquals(500, me.gold)
@@ -266,7 +275,7 @@ class WalletTest {
         val list = teller.binding.recyclerView
         AppDriver.waitUntil("the products") { list.layoutManager?.findViewByPosition(0) != null && teller.binding.rgTeller.childCount == 3 }
         AppDriver.touch(list.layoutManager!!.findViewByPosition(0)!!)
-        AppDriver.touch(teller.binding.rgTeller.getChildAt(2))
+        AppDriver.touch(AppDriver.reveal(teller.binding.rgTeller.getChildAt(2)))
         AppDriver.touch(teller.binding.actionButton)
         val bind = AppDriver.follow(front).get() as TellerBindThirdTipActivity
         val form = bind.supportFragmentManager.fragments.filterIsInstance<TellerBindBankFragment>().single().binding
@@ -275,7 +284,10 @@ class WalletTest {
         assertFalse(form.submitButton.isEnabled)
         form.etName.setText("张三")
         assertTrue(form.submitButton.isEnabled)
-        form.agreeCheck.isChecked = true
+        // the agreement and 绑定 lie under the inputs
+        fun y(v: View) = IntArray(2).also(v::getLocationOnScreen)[1]
+        assertTrue(y(form.agreeCheck) > y(form.etPhoneNumber) && y(form.submitButton) > y(form.agreeCheck))
+        AppDriver.touch(form.agreeCheck)
         AppDriver.touch(form.submitButton)
         AppDriver.waitUntil("the SMS code") { me.pendingBankCard != null }
         val code = AppDriver.follow(front).get() as PhoneCodeActivity
@@ -296,7 +308,7 @@ class WalletTest {
         form.etBankCardNumber.setText("6222020200112345678")
         form.etPhoneNumber.setText("13900000061")
         form.etName.setText("张三")
-        form.agreeCheck.isChecked = true
+        AppDriver.touch(form.agreeCheck)
         AppDriver.touch(form.submitButton)
         AppDriver.waitUntil("the tip") { form.tvBankTip.isShown }
         assertEquals("银行卡号不正确", form.tvBankTip.text.toString())
@@ -313,7 +325,11 @@ class WalletTest {
         val page = AppDriver.follow(front).get() as CouponActivity
         val list = page.binding.tataList.d.recyclerView
         AppDriver.waitUntil("the coupon") { list.layoutManager?.findViewByPosition(0) != null }
-        AppDriver.touch(list.layoutManager!!.findViewByPosition(0)!!)
+        val coupon = list.layoutManager!!.findViewByPosition(0) as android.widget.TextView
+        val unpicked = coupon.currentTextColor
+        AppDriver.touch(coupon)
+        // the picked coupon is marked
+        assertNotEquals(unpicked, (list.layoutManager!!.findViewByPosition(0) as android.widget.TextView).currentTextColor)
         AppDriver.touch(page.binding.emptyText)
         AppDriver.waitUntil("the pick") { picked?.title == "充值券" && page.isFinishing }
     }
