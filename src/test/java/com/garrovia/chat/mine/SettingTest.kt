@@ -71,6 +71,10 @@ class SettingTest {
         val page = AppDriver.follow(settings).get()
         AppDriver.waitUntil("the rows") { text(page, "支付宝") != null }
         val buttons = listOf("微信", "支付宝").map { (text(page, it)!!.parent as android.view.View).findViewById<TextView>(R.id.btn_action) }
+        // the title bar above the list; 绑定 at the end of the row, right of 微信
+        val (name, bind) = listOf(text(page, "微信")!!, buttons[0]).map { v -> IntArray(2).also(v::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue("$name $bind", AppDriver.onScreen(buttons[0]) && bind.left >= name.right && bind.top < name.bottom && name.top < bind.bottom &&
+            page.findViewById<android.view.View>(R.id.titleBar).bottom <= page.findViewById<android.view.View>(R.id.recyclerView).top)
         AppDriver.touch(buttons[0])
         AppDriver.waitUntil("the WeChat toast") { AppDriver.toast() == "授权失败" }
         org.robolectric.shadows.ShadowToast.reset()
@@ -104,6 +108,9 @@ class SettingTest {
     @Test
     fun st3SetLoginPassword() {
         val page = openPasswordPage().get() as PasswordSetActivity
+        // the title on top, 确认 a button under the two fields
+        val y = { v: android.view.View -> IntArray(2).also(v::getLocationOnScreen)[1] }
+        assertTrue(y(text(page, "设置登录密码")!!) < y(page.binding.etNewPassword) && y(page.binding.etConfirmPassword) < y(page.binding.checkedTextView) && AppDriver.onScreen(page.binding.checkedTextView))
         enterPassword(page, "abc12345", "abc12345")
         AppDriver.waitUntil("the password set") { me.password == HashUtil.hash("abc12345") }
         AppDriver.waitUntil("the page closes") { page.isFinishing }
@@ -130,6 +137,9 @@ class SettingTest {
         AppDriver.touch(hub().binding.fourthItem)
         val black = AppDriver.follow(settings).get() as BlackActivity
         AppDriver.waitUntil("the blocked user's row") { text(black, "拉黑的小鹿") != null }
+        // the name beside the avatar, the title bar above the list
+        val row = text(black, "拉黑的小鹿")!!.parent as android.view.View
+        assertTrue(AppDriver.beside(row.findViewById(R.id.item_image), text(black, "拉黑的小鹿")!!) && black.binding.titleBar.bottom <= black.binding.recyclerView.top)
         (text(black, "拉黑的小鹿")!!.parent as android.view.View).performLongClick()
         AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.tv_black_list_remove))
         AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.confirmTv))
