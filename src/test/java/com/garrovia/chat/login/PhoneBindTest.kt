@@ -43,6 +43,9 @@ class PhoneBindTest {
         assertFalse(send.isEnabled)
         input.setText("13900000032")
         assertTrue(send.isEnabled)
+        // 返回 beside the back button on top; 获取验证码 a button under the field
+        val back = verify.get().findViewById<View>(R.id.search_image)
+        assertTrue(AppDriver.beside(back, AppDriver.findText(verify.get().window.decorView, "返回")!!) && input.bottom <= send.top && AppDriver.onScreen(send))
         AppDriver.touch(send)
         AppDriver.waitUntil("the SMS code") { AppDriver.server.state.smsCodes["13900000032"] != null }
         val codePage = AppDriver.follow(verify)
