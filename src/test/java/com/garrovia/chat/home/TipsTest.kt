@@ -30,8 +30,14 @@ class TipsTest {
         val tips = openNoteCard("13900000242", "今天天气真好，想找人聊聊")
         AppDriver.touch(tips.binding.replyLayout)
         val input = AppDriver.dialog()!!
-        input.findViewById<EditText>(com.yunzhimemg.xyca.R.id.chat_input_panel_et).setText("我也喜欢晴天")
-        AppDriver.touch(input.findViewById(com.yunzhimemg.xyca.R.id.tvSend))
+        val field = input.findViewById<EditText>(com.yunzhimemg.xyca.R.id.chat_input_panel_et)
+        AppDriver.touch(field)
+        field.setText("我也喜欢晴天")
+        // the reply field and 发送 in one row, the field the wider
+        val send = input.findViewById<View>(com.yunzhimemg.xyca.R.id.tvSend)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertTrue(AppDriver.beside(field, send) && field.width > send.width)
+        AppDriver.touch(send)
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "发送成功" }
         var messages: List<V2TIMMessage>? = null
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(other, 10, null, object : V2TIMValueCallback<MutableList<V2TIMMessage>> {
@@ -91,6 +97,7 @@ class TipsTest {
         AppDriver.waitUntil("the counts") { tips.viewModel.tipsCountResult.value != null }
         AppDriver.touch(tips.binding.editTv)
         val edit = AppDriver.follow(tipsController).get() as EditTipsActivity
+        AppDriver.touch(edit.binding.contentEdit)
         edit.binding.contentEdit.setText("你好呀")
         AppDriver.touch(edit.binding.sendTv)
         assertEquals("请至少输入5个字", AppDriver.toast())

@@ -9,6 +9,7 @@ import com.garrovia.chat.home.ui.home.view.SystemNotificationActivity
 import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,8 @@ class NoticeTest {
         AppDriver.waitUntil("the card") { AppDriver.findText(notices.window.decorView, "快去添加你的常用语吧") != null }
         val holder = notices.binding.recyclerView.findViewHolderForAdapterPosition(0) as SystemNoticeAdapter.MessageViewHolder
         assertEquals("常用语上线了", holder.binding.countText.text.toString())
+        // the title bar 系统通知 above the notice
+        assertTrue(IntArray(2).also(notices.binding.titleBar::getLocationOnScreen)[1] + notices.binding.titleBar.height <= IntArray(2).also(holder.itemView::getLocationOnScreen)[1])
         AppDriver.touch(holder.binding.container)
         assertEquals(AddTopicActivity::class.java, AppDriver.follow(noticesController).get().javaClass)
     }

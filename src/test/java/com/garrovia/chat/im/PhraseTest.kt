@@ -52,6 +52,9 @@ class PhraseTest {
             AppDriver.touch(list.binding.list.findViewHolderForAdapterPosition(slot)!!.itemView)
             val edit = AppDriver.follow(listController).get() as EditTopicActivity
             val submit = edit.binding.titleBar.tvRightMoreBar!!
+            // the title bar (保存) on top, the text under it
+            assertTrue(IntArray(2).also(edit.binding.titleBar::getLocationOnScreen)[1] + edit.binding.titleBar.height <= IntArray(2).also(edit.binding.etText::getLocationOnScreen)[1])
+            AppDriver.touch(edit.binding.etText)
             edit.binding.etText.setText("  $text  ")
             // text alone is one part of three: two are needed
             assertFalse(submit.isEnabled)
