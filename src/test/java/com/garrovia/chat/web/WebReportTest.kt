@@ -105,6 +105,8 @@ class WebReportTest {
         AppDriver.waitUntil("the chat record row") { report.binding.viewSelectIm.isShown }
         AppDriver.touch(report.binding.viewSelectIm)
         val pick = AppDriver.follow(front).get() as MessageReportActivity
+        // 取消 and 全选 in the title bar's row, at its two ends
+        assertTrue(AppDriver.beside(pick.binding.titleText, pick.binding.subtitleText))
         AppDriver.touch(pick.binding.subtitleText)
         val list = pick.supportFragmentManager.findFragmentByTag("MessageReportFragment") as MessageReportFragment
         AppDriver.waitUntil("all messages picked") { list.binding.textTitle.isEnabled }
