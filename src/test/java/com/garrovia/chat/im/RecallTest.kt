@@ -15,6 +15,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.yunzhimemg.xyca.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +37,10 @@ class RecallTest {
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AppDriver.touch(chat.findViewById(R.id.image_red_packet))
         AppDriver.waitUntil("the photo picker") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "从相册选择") } != null }
-        AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "从相册选择")!!)
+        val album = AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "从相册选择")!!
+        // a choice of the sheet is a row as wide as 取消 under it, a finger high
+        assertTrue(album.width == AppDriver.findText(album.rootView, "取消")!!.width && album.height >= 44 * album.resources.displayMetrics.density)
+        AppDriver.touch(album)
         val gallery = shadowOf(chat).nextStartedActivityForResult
         val image = File(chat.cacheDir, "chat.jpg")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
