@@ -88,6 +88,8 @@ class VoiceAndListsTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         for (bubble in shown(chat.window.decorView, com.yunzhimemg.xyca.R.id.sound_bubble_layout)) {
             val row = generateSequence<View>(bubble) { it.parent as? View }.first { it.id == com.yunzhimemg.xyca.R.id.container }
+            // the bubble shows its seconds
+            assertTrue(AppDriver.onScreen(bubble.findViewById(com.yunzhimemg.xyca.R.id.tv_duration)))
             AppDriver.touch(row)
             AppDriver.waitUntil("the voice playing") { AudioPlayer.instance.isPlaying }
             assertTrue(bubble.findViewById<android.widget.ImageView>(com.yunzhimemg.xyca.R.id.iv_voice).drawable is AnimationDrawable)
