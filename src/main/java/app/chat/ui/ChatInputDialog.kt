@@ -95,9 +95,6 @@ internal class ChatInputDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // a full-width panel at the bottom of the screen (the dialog has no theme that places it)
-        window?.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
-        window?.setGravity(android.view.Gravity.BOTTOM)
         setOnKeyListener(this)
         ChatInputPanelBinding.bind(rootView).run {
             // The emotion panel is optional; without a child view there is no emoji grid or delete
