@@ -42,6 +42,8 @@ class EffectTest {
         val page = controller.get() as SettingsFaceunityActivity
         assertTrue(VideoManager.beautyEnabled)
         assertEquals(View.VISIBLE, page.binding.effectsView.visibility)
+        // the title bar on top, the camera preview below it
+        assertTrue(page.binding.titleBar.bottom <= page.binding.textureView.top)
         AppDriver.touch(page.binding.textureView)
         assertEquals(View.GONE, page.binding.effectsView.visibility)
         AppDriver.touch(page.binding.imageView)

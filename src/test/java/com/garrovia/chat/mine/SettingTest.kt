@@ -1,6 +1,7 @@
 package com.garrovia.chat.mine
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.util.HashUtil
@@ -235,6 +236,8 @@ class SettingTest {
         AppDriver.touch(hub().binding.tenthItem)
         val page = AppDriver.follow(settings).get()
         assertTrue(text(page, "已开启") != null && text(page, "未开启") != null)
+        // the 缘分推荐 switch in a row with its word
+        assertEquals(text(page, "缘分推荐")!!.parent, page.findViewById<View>(R.id.v_switch_button).parent)
         assertTrue(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "悬浮窗权限") != null)
         AppDriver.touch(page.findViewById(R.id.v_item2))
         val opened = org.robolectric.Shadows.shadowOf(page.application).nextStartedActivity

@@ -46,7 +46,10 @@ class WebReportTest {
         val home = front.get() as HomeActivity
         AppDriver.touch(AppDriver.reveal(AppDriver.mineTab(home).binding.itemView6))
         front = AppDriver.follow(front)
-        val web = (front.get() as WebTranslucentActivity).binding.webView.view as android.webkit.WebView
+        val screen = (front.get() as WebTranslucentActivity).binding
+        // the title bar on top, the web view filling the page under it
+        assertTrue(screen.titleBar.top == 0 && screen.webView.height == screen.root.height)
+        val web = screen.webView.view as android.webkit.WebView
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url, url.startsWith(AppDriver.server.baseUrl() + "#/nav/task"))
         assertTrue(url, url.contains("token=" + AppDriver.server.state.accountsByUid[me]!!.token))
