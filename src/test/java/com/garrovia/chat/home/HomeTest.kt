@@ -91,6 +91,11 @@ class HomeTest {
     @Test
     fun h5GrantedRewardShowsItsDialog() = withReward(1, 1, "+20钻石") {
         AppDriver.waitUntil("the reward dialog") { AppDriver.dialogText("+20钻石") != null }
+        // the close icon shows at the panel's top right; 去聊天 is a button that opens the chats
+        val dialog = AppDriver.dialog()!!
+        assertTrue(dialog.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.mine_profile_left_icon_img).isShown)
+        AppDriver.touch(dialog.findViewById(com.yunzhimemg.xyca.R.id.mine_profile_title_tv))
+        AppDriver.waitUntil("the reward dialog closed") { AppDriver.dialog() == null }
     }
 
     /** H5: a recommend entry of the rewards shows its users to a man; its heart goes to the picked one. */
@@ -278,6 +283,9 @@ class HomeTest {
         AppDriver.waitUntil("the unread conversation") { home.unreadConversation?.userId == other }
         home.onBackPressedDispatcher.onBackPressed()
         AppDriver.waitUntil("the guide") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "26岁") } != null }
+        // the two buttons in a row, each word on one line
+        val stay = AppDriver.dialog()!!.findViewById<android.widget.TextView>(com.yunzhimemg.xyca.R.id.Hn)
+        assertEquals(1, stay.lineCount)
         AppDriver.touch(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.Rn))
         assertEquals(com.garrovia.chat.im.view.P2PMessageActivity::class.java, AppDriver.follow(front).get().javaClass)
     }

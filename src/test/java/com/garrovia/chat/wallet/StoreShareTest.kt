@@ -57,6 +57,9 @@ class StoreShareTest {
             return AppDriver.dialog()!!
         }
         var dialog = sendDialog()
+        // the dialog is a panel of its own (narrower than the page it sits over, with a background)
+        val panel = dialog.findViewById<View>(R.id.title_text).parent as View
+        org.junit.Assert.assertTrue(panel.width < share.window.decorView.width && panel.background != null)
         AppDriver.touch(dialog.findViewById(R.id.title_text)) // 取消
         AppDriver.waitUntil("the dialog closed") { AppDriver.dialog() == null }
         dialog = sendDialog()
