@@ -85,7 +85,11 @@ class ProfileTest {
     /** U4: blocking from the profile's menu asks first, then puts the user on my blacklist at the server. */
     @Test
     fun u4BlockAfterConfirming() {
-        tapMenuItem(openProfile(), "拉黑")
+        val detail = openProfile()
+        // The 搭讪 panel's icon keeps its small fixed size inside the button (not grown to its picture).
+        val icon = detail.binding.iconImage
+        assertTrue("the panel's icon fits its button", icon.width in 1..detail.binding.panelLayout.height)
+        tapMenuItem(detail, "拉黑")
         assertFalse(AppDriver.server.state.accountsByUid[me]!!.blacklist.contains(other))
         AppDriver.touch(AppDriver.dialog()!!.findViewById(AppResources.IdRes.confirmTv))
         AppDriver.waitUntil("the block at the server") { AppDriver.server.state.accountsByUid[me]!!.blacklist.contains(other) }
