@@ -121,6 +121,10 @@ class FeedMoreTest {
         val row = FeedItemBinding3.bind(rowView)
         AppDriver.touch(row.photoImage)
         val more = AppDriver.dialog()!!.window!!.decorView.findViewById<View>(com.yunzhimemg.xyca.R.id.moreIcon)
+        // the viewer's bar on top: 更多 and 关闭 side by side over the picture
+        val (mx, my) = IntArray(2).also { more.getLocationOnScreen(it) }
+        val (cx, cy) = IntArray(2).also { AppDriver.dialog()!!.window!!.decorView.findViewById<View>(com.yunzhimemg.xyca.R.id.coverImage).getLocationOnScreen(it) }
+        assertTrue("更多 and 关闭 in the bar on top", my == cy && cx > mx && my < 200)
         fun menu(item: String) {
             AppDriver.touch(more)
             AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, item)!!)
@@ -171,6 +175,8 @@ class FeedMoreTest {
         AppDriver.waitUntil("the hot card") { AppDriver.findText(home.window.decorView, "城南的花开了") != null }
         var card: View = AppDriver.findText(home.window.decorView, "城南的花开了")!!
         while (card.parent !is RecyclerView) card = card.parent as View
+        val hotRow = app.binding2.FeedHotItemBinding.bind(card)
+        assertTrue("the hot post's words beside its picture", hotRow.titleView.left >= hotRow.coverView.right)
         AppDriver.touch(card)
         val detail = AppDriver.follow(front).get() as HotDetailActivity
         AppDriver.waitUntil("the hot post's detail") { detail.binding.vHotFeed.text.toString() == "0" }
@@ -190,6 +196,7 @@ class FeedMoreTest {
         while (card.parent !is RecyclerView) card = card.parent as View
         val photos = app.binding2.HotImagesBinding.bind(card).photoList
         AppDriver.waitUntil("its pictures") { photos.childCount == 2 }
+        assertTrue("the pictures in a row", photos.getChildAt(1).top == photos.getChildAt(0).top && photos.getChildAt(1).left >= photos.getChildAt(0).right)
         AppDriver.touch(photos.getChildAt(1))
         val viewer = AppDriver.dialog()!!.window!!.decorView
         AppDriver.waitUntil("the viewer on the second picture") { viewer.findViewById<android.widget.TextView>(com.yunzhimemg.xyca.R.id.countText)?.text?.toString() == "2/2" }

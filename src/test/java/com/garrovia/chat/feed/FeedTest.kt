@@ -198,6 +198,9 @@ class FeedTest {
         val topic = AppDriver.follow(front).get()
         assertEquals(com.garrovia.chat.feed.tag.FeedTopicActivity::class.java, topic.javaClass)
         AppDriver.waitUntil("the topic's post") { AppDriver.findText(topic.window.decorView, "去海边") != null }
+        // the header: 返回 clear of the top edge, the topic's name in white on the cover
+        assertTrue(topic.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.ivAvatar).top > 0 &&
+            topic.findViewById<android.widget.TextView>(com.yunzhimemg.xyca.R.id.tvTitle).currentTextColor == android.graphics.Color.WHITE)
         assertEquals(null, AppDriver.findText(topic.window.decorView, "今天的晚霞真好看"))
     }
 
