@@ -212,6 +212,10 @@ class WalletTest {
         val sheet = AppDriver.dialog()!!.window!!.decorView
         val channels = sheet.findViewById<RecyclerView>(R.id.recyclerView)
         AppDriver.waitUntil("the channels") { channels.layoutManager?.findViewByPosition(1) != null }
+        // the goods card's number stands in the middle of its card
+        val card = sheet.findViewById<RecyclerView>(R.id.detailList).layoutManager!!.findViewByPosition(0)!!
+        val number = card.findViewById<View>(R.id.first_card_text)
+        assertEquals(card.width / 2f, number.left + number.width / 2f, 2f)
         AppDriver.touch(channels.layoutManager!!.findViewByPosition(1)!!)
         PayTask.setNextResultStatusForTest("9000")
         AppDriver.touch(sheet.findViewById(R.id.detailLabel))
