@@ -260,6 +260,10 @@ object AppDriver {
         return pb[0] >= pa[0] + a.width && pb[1] >= pa[1] && pb[1] + b.height <= pa[1] + a.height
     }
 
+    /** Whether [a] ends above where [b] starts on the screen (a title bar over the page's content). */
+    fun above(a: android.view.View, b: android.view.View): Boolean =
+        IntArray(2).also(a::getLocationOnScreen)[1] + a.height <= IntArray(2).also(b::getLocationOnScreen)[1]
+
     /** The list row (a direct child of a RecyclerView) that holds [view]. */
     fun row(view: android.view.View): android.view.View =
         generateSequence(view) { it.parent as? android.view.View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }

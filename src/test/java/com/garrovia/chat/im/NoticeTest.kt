@@ -42,7 +42,7 @@ class NoticeTest {
         val holder = notices.binding.recyclerView.findViewHolderForAdapterPosition(0) as SystemNoticeAdapter.MessageViewHolder
         assertEquals("常用语上线了", holder.binding.countText.text.toString())
         // the title bar 系统通知 above the notice
-        assertTrue(IntArray(2).also(notices.binding.titleBar::getLocationOnScreen)[1] + notices.binding.titleBar.height <= IntArray(2).also(holder.itemView::getLocationOnScreen)[1])
+        assertTrue(AppDriver.above(notices.binding.titleBar, holder.itemView))
         AppDriver.touch(holder.binding.container)
         assertEquals(AddTopicActivity::class.java, AppDriver.follow(noticesController).get().javaClass)
     }

@@ -53,7 +53,7 @@ class PhraseTest {
             val edit = AppDriver.follow(listController).get() as EditTopicActivity
             val submit = edit.binding.titleBar.tvRightMoreBar!!
             // the title bar (保存) on top, the text under it
-            assertTrue(IntArray(2).also(edit.binding.titleBar::getLocationOnScreen)[1] + edit.binding.titleBar.height <= IntArray(2).also(edit.binding.etText::getLocationOnScreen)[1])
+            assertTrue(AppDriver.above(edit.binding.titleBar, edit.binding.etText))
             AppDriver.touch(edit.binding.etText)
             edit.binding.etText.setText("  $text  ")
             // text alone is one part of three: two are needed

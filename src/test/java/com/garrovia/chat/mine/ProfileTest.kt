@@ -165,7 +165,7 @@ class ProfileTest {
         val page = AppDriver.follow(front).get() as com.garrovia.chat.mine.ui.edit.profession.EditProfessionActivity
         page.binding.inputEdit.setText("程")
         AppDriver.waitUntil("the suggestion") { AppDriver.findText(page.binding.recyclerList, "工程师") != null }
-        assertTrue("the title bar above the input", above(page.binding.titleBar, page.binding.inputEdit))
+        assertTrue("the title bar above the input", AppDriver.above(page.binding.titleBar, page.binding.inputEdit))
         AppDriver.touch(AppDriver.findText(page.binding.recyclerList, "工程师")!!)
         AppDriver.touch(page.binding.titleBar.tvRightMoreBar!!)
         AppDriver.waitUntil("the saved career") { AppDriver.server.state.accountsByUid[me]!!.career == "工程师" }
@@ -177,7 +177,7 @@ class ProfileTest {
         val editor = openEditor()
         AppDriver.touch(AppDriver.reveal(editor.binding.relativeLayout1))
         val page = AppDriver.follow(front).get() as EditIntroduceActivity
-        assertTrue("the title bar above the introduction", above(page.binding.vEditTitlebar, page.binding.editText))
+        assertTrue("the title bar above the introduction", AppDriver.above(page.binding.vEditTitlebar, page.binding.editText))
         page.binding.editText.setText("   ")
         assertEquals("", page.binding.editText.text.toString())
         assertFalse(page.binding.vEditTitlebar.tvRightMoreBar!!.isEnabled)
@@ -190,7 +190,7 @@ class ProfileTest {
         AppDriver.touch(AppDriver.reveal(editor.binding.itemView10))
         val page = AppDriver.follow(front).get() as SelectTagActivity
         AppDriver.waitUntil("the tags") { AppDriver.findText(page.window.decorView, "锁骨") != null }
-        assertTrue("the title bar above the tags", above(page.binding.titleBar, page.binding.tagGroupView))
+        assertTrue("the title bar above the tags", AppDriver.above(page.binding.titleBar, page.binding.tagGroupView))
         AppDriver.touch(AppDriver.findText(page.window.decorView, "锁骨")!!)
         AppDriver.touch(page.binding.titleBar.tvRightMoreBar!!)
         AppDriver.waitUntil("the saved tags") { AppDriver.server.state.accountsByUid[me]!!.bodyPartSatisfied == listOf("锁骨") }
@@ -221,10 +221,6 @@ class ProfileTest {
         AppDriver.waitUntil("the bound invite code") { AppDriver.server.state.accountsByUid[me]!!.invitedBy == code }
         AppDriver.waitUntil("the toast") { AppDriver.toast() == "绑定成功" }
     }
-
-    /** Whether [a] ends above where [b] starts on the screen. */
-    private fun above(a: View, b: View): Boolean =
-        IntArray(2).also(a::getLocationOnScreen)[1] + a.height <= IntArray(2).also(b::getLocationOnScreen)[1]
 
     /** Home, then the other user's card: their profile page, loaded. */
     private fun openProfile(): UserDetailActivity {
