@@ -478,7 +478,7 @@ public final class FeedEndpoints {
         m.put("idCardState", 0);
         m.put("isSelfComment", k.uid.equals(viewer.uid) ? 1 : 0);
         m.put("nickname", a.nickname);
-        m.put("parentId", k.parentId);
+        m.put("parentId", k.parentId == null ? 0 : k.parentId);
         m.put("parentNickname", parent == null ? null : s.state.accountsByUid.get(parent.uid).nickname);
         m.put("sex", a.sex);
         m.put("time", time(k.time));

@@ -40,7 +40,7 @@ public final class WalletEndpoints {
         s.route("GET", "/recharge/productlist", c -> {
             List<Map<String, Object>> products = new ArrayList<>();
             for (int[] p : RECHARGE_PRODUCTS) {
-                products.add(goods(p[0], p[1] + "", p[2], p[3], 1, p == RECHARGE_PRODUCTS[0]));
+                products.add(goods(p[0], "¥" + p[1], p[2], p[3], 1, p == RECHARGE_PRODUCTS[0]));
             }
             Map<String, Object> m = balance(c.account, products);
             m.put("userCouponInfo", null);
@@ -170,7 +170,7 @@ public final class WalletEndpoints {
     }
 
     private static Map<String, Object> platform(String type, int id, String name) {
-        return Map.of("name", "", "type", type, "id", id, "platformName", name);
+        return Map.of("name", name, "type", type, "id", id, "platformName", name);
     }
 
     private static int[] find(int[][] products, String id) throws StandInServer.ApiError {

@@ -124,6 +124,9 @@ class FeedTest {
         AppDriver.waitUntil("the comments reloaded") { detail.viewModel.comments.size == 2 }
         detail.binding.stateLayout.d.recyclerView.scrollToPosition(2)
         AppDriver.waitUntil("my comment listed") { AppDriver.findText(detail.window.decorView, "晚霞确实美") != null }
+        // a top-level comment sits at the left, not indented like a reply
+        val portrait = AppDriver.row(AppDriver.findText(detail.window.decorView, "晚霞确实美")!!).findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.portrait_view)
+        assertEquals(16 * portrait.resources.displayMetrics.density, portrait.left.toFloat(), 1f)
         // a finger on the middle of the other's comment starts a reply to it
         AppDriver.touch(AppDriver.row(AppDriver.findText(detail.window.decorView, "沙发是我的")!!))
         assertEquals("回复发动态的小鹿", detail.binding.etText.hint.toString())

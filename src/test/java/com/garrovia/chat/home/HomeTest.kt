@@ -93,7 +93,7 @@ class HomeTest {
         AppDriver.waitUntil("the reward dialog") { AppDriver.dialogText("+20钻石") != null }
         // the close icon shows at the panel's top right; 去聊天 is a button that opens the chats
         val dialog = AppDriver.dialog()!!
-        assertTrue(dialog.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.mine_profile_left_icon_img).isShown)
+        assertTrue(dialog.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.mine_profile_left_icon_img).isShown && AppDriver.dialogText("关闭") != null)
         AppDriver.touch(dialog.findViewById(com.yunzhimemg.xyca.R.id.mine_profile_title_tv))
         AppDriver.waitUntil("the reward dialog closed") { AppDriver.dialog() == null }
     }
@@ -196,6 +196,8 @@ class HomeTest {
     fun h2HeightRangePicker() {
         val account = AppDriver.server.state.accountsByUid[me]!!.apply { height = "170"; homeFilter["heightStart"] = "160"; homeFilter["heightEnd"] = "175" }
         val filter = filterAfterMyProfile("my height") { app.user.UserManager.instance.hasHeight() }
+        // the row spans the page, so a finger anywhere on it opens the picker
+        assertEquals(filter.window.decorView.width, filter.binding.itemHeight.width)
         AppDriver.touch(filter.binding.itemHeight)
         AppDriver.waitUntil("the height picker") { AppDriver.dialog()?.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.wvRight)?.isShown == true }
         val dialog = AppDriver.dialog()!!
@@ -298,7 +300,11 @@ class HomeTest {
         AppDriver.waitUntil("the push socket") { AppDriver.server.push.isConnected(me) }
         AppDriver.server.grantTaskRedPacket(me, "新手任务", 30)
         AppDriver.waitUntil("the red packet") { AppDriver.dialog()?.let { AppDriver.findText(it.window!!.decorView, "x30钻石") } != null }
-        AppDriver.touch(AppDriver.dialog()!!.findViewById(com.yunzhimemg.xyca.R.id.extraImage))
+        // 打开 lies on its button
+        val button = AppDriver.dialog()!!.findViewById<android.view.View>(com.yunzhimemg.xyca.R.id.extraImage)
+        val word = AppDriver.findText(button.rootView, "打开")!!
+        assertTrue(IntArray(2).also(word::getLocationOnScreen)[1] >= IntArray(2).also(button::getLocationOnScreen)[1] && !AppDriver.above(button, word))
+        AppDriver.touch(button)
         AppDriver.waitUntil("the diamonds") { account.diamonds == before + 30 && account.redPackets.isEmpty() }
     }
 
@@ -370,6 +376,8 @@ class HomeTest {
         val home = AppDriver.follow(front).get() as HomeActivity
         assertEquals(3, home.selectedTab)
         assertTrue(home.supportFragmentManager.findFragmentByTag("home_tab_3") is MsgFragment)
+        // with no conversation the tab says so
+        AppDriver.waitUntil("the empty text") { AppDriver.findText(home.window.decorView, "暂无消息")?.let(AppDriver::onScreen) == true }
     }
 
     /** M1: a message from another user shows on the screen in the messages tab's conversation list, with its unread count. */

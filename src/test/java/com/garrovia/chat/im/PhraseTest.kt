@@ -66,6 +66,8 @@ class PhraseTest {
             val media = LocalMedia().apply { path = image.path; compressPath = image.path; fileName = image.name; mimeType = "image/jpeg" }
             shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
             AppDriver.waitUntil("the photo uploaded") { submit.isEnabled }
+            // 添加照片 belongs to the empty slot, not over the photo
+            assertEquals(0, AppDriver.findText(edit.window.decorView, "添加照片")?.height ?: 0)
             AppDriver.touch(submit)
             AppDriver.waitUntil("the editor closes") { edit.isFinishing }
             listController.pause().resume()

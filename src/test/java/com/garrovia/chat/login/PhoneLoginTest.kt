@@ -123,6 +123,8 @@ class PhoneLoginTest {
             .map { info.get().findViewById<View>(it).let { v -> IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } } }
         assertTrue(boxes.toString(), boxes.all { !it.isEmpty } && boxes.indices.all { i -> (i + 1 until boxes.size).none { android.graphics.Rect.intersects(boxes[i], boxes[it]) } })
         for (word in listOf("点击上传头像", "男", "女", "完成")) assertTrue(word, AppDriver.findText(info.get().window.decorView, word) != null)
+        // 男's mark sits by its word, not at the end of half the row
+        assertTrue(info.get().findViewById<View>(R.id.form_check_first).width < info.get().window.decorView.width / 3)
         // the birthday row opens the wheels, side by side under 确定
         AppDriver.touch(info.get().findViewById(R.id.form_text_first))
         AppDriver.waitUntil("the birthday wheels") { AppDriver.dialog()?.findViewById<View>(R.id.wvRight)?.isShown == true }

@@ -143,6 +143,10 @@ class WalletTest {
         val alipay = channels.layoutManager!!.findViewByPosition(1)!!
         // the channel's name lies beside its icon
         assertTrue(AppDriver.beside(alipay.findViewById(R.id.iconImage), alipay.findViewById(R.id.nameText)))
+        // each channel shows its word, the 60-diamond card its price
+        assertEquals("支付宝", alipay.findViewById<android.widget.TextView>(R.id.nameText).text.toString())
+        val card = topup.binding.secondListView.layoutManager!!.findViewByPosition(0)!!
+        assertEquals("6", card.findViewById<android.widget.TextView>(R.id.third_card_text).text.toString())
         AppDriver.touch(AppDriver.reveal(alipay))
         PayTask.setNextResultStatusForTest("9000")
         AppDriver.touch(topup.binding.titleCount)
@@ -166,6 +170,7 @@ class WalletTest {
         val wallet = open("/wallet/index") as WalletActivity
         AppDriver.touch(wallet.binding.titleBar.findViewById(R.id.tv_right_text))
         val records = AppDriver.follow(front).get() as WalletRecordActivity
+        assertNotNull(AppDriver.findText(records.binding.root, "返回"))
         val list = records.binding.recyclerView.d.recyclerView
         AppDriver.waitUntil("the two records") { list.layoutManager?.findViewByPosition(1) != null }
         val first = list.layoutManager!!.findViewByPosition(0)!!
