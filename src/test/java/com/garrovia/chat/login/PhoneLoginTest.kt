@@ -51,7 +51,7 @@ class PhoneLoginTest {
         // the fields say what they take, and the send button shows its word before any code was sent
         assertEquals(listOf("请输入手机号", "请输入验证码"), listOf(R.id.phoneEdit, R.id.codeEdit).map { activity.findViewById<EditText>(it).hint.toString() })
         // the title bar on top, 获取验证码 at the end of the code field
-        assertTrue(activity.findViewById<View>(R.id.titleBar).bottom <= activity.findViewById<View>(R.id.phoneEdit).top &&
+        assertTrue(AppDriver.above(activity.findViewById(R.id.titleBar), activity.findViewById(R.id.phoneEdit)) &&
             AppDriver.beside(activity.findViewById(R.id.codeEdit), activity.findViewById(R.id.verificationCodeButton)))
         activity.findViewById<EditText>(R.id.phoneEdit).setText(phone)
         AppDriver.touch(AppDriver.findText(activity.window.decorView, "获取验证码")!!)

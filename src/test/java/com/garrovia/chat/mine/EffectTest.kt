@@ -43,7 +43,7 @@ class EffectTest {
         assertTrue(VideoManager.beautyEnabled)
         assertEquals(View.VISIBLE, page.binding.effectsView.visibility)
         // the title bar on top, the camera preview below it
-        assertTrue(page.binding.titleBar.bottom <= page.binding.textureView.top)
+        assertTrue(AppDriver.above(page.binding.titleBar, page.binding.textureView))
         AppDriver.touch(page.binding.textureView)
         assertEquals(View.GONE, page.binding.effectsView.visibility)
         AppDriver.touch(page.binding.imageView)

@@ -75,7 +75,7 @@ class SettingTest {
         // the title bar above the list; 绑定 at the end of the row, right of 微信
         val (name, bind) = listOf(text(page, "微信")!!, buttons[0]).map { v -> IntArray(2).also(v::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
         assertTrue("$name $bind", AppDriver.onScreen(buttons[0]) && bind.left >= name.right && bind.top < name.bottom && name.top < bind.bottom &&
-            page.findViewById<android.view.View>(R.id.titleBar).bottom <= page.findViewById<android.view.View>(R.id.recyclerView).top)
+            AppDriver.above(page.findViewById(R.id.titleBar), page.findViewById(R.id.recyclerView)))
         AppDriver.touch(buttons[0])
         AppDriver.waitUntil("the WeChat toast") { AppDriver.toast() == "授权失败" }
         org.robolectric.shadows.ShadowToast.reset()
@@ -140,7 +140,7 @@ class SettingTest {
         AppDriver.waitUntil("the blocked user's row") { text(black, "拉黑的小鹿") != null }
         // the name beside the avatar, the title bar above the list
         val row = text(black, "拉黑的小鹿")!!.parent as android.view.View
-        assertTrue(AppDriver.beside(row.findViewById(R.id.item_image), text(black, "拉黑的小鹿")!!) && black.binding.titleBar.bottom <= black.binding.recyclerView.top)
+        assertTrue(AppDriver.beside(row.findViewById(R.id.item_image), text(black, "拉黑的小鹿")!!) && AppDriver.above(black.binding.titleBar, black.binding.recyclerView))
         (text(black, "拉黑的小鹿")!!.parent as android.view.View).performLongClick()
         AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.tv_black_list_remove))
         AppDriver.touch(AppDriver.dialog()!!.findViewById(R.id.confirmTv))

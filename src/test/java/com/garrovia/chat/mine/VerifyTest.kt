@@ -48,7 +48,7 @@ class VerifyTest {
         val page = AppDriver.follow(front).get() as FeedbackActivity
         val submit = page.binding.vEditTitlebar.tvRightMoreBar!!
         // the title bar with 提交 on top of the text box
-        assertTrue(page.binding.vEditTitlebar.bottom <= page.binding.etSearch.top && AppDriver.onScreen(submit))
+        assertTrue(AppDriver.above(page.binding.vEditTitlebar, page.binding.etSearch) && AppDriver.onScreen(submit))
         page.binding.etSearch.setText("视频打不开")
         assertFalse(submit.isEnabled)
         // the add cell opens the gallery; the image picked there comes back as its result
@@ -86,7 +86,7 @@ class VerifyTest {
         val page = AppDriver.follow(front).get() as CertificationActivity
         val submit = page.binding.checkedText
         // the title bar on top, 提交认证 a button under the ID field
-        assertTrue(page.binding.titleBar.bottom <= page.binding.inputEdit.top && page.binding.secondEdit.bottom <= submit.top && AppDriver.onScreen(submit))
+        assertTrue(AppDriver.above(page.binding.titleBar, page.binding.inputEdit) && page.binding.secondEdit.bottom <= submit.top && AppDriver.onScreen(submit))
         page.binding.inputEdit.setText("张")
         page.binding.secondEdit.setText("11010519491231002X")
         assertFalse(submit.isEnabled)

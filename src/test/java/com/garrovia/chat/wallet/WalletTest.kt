@@ -113,7 +113,7 @@ class WalletTest {
         val list = exchange.binding.recyclerView
         AppDriver.waitUntil("the tiers") { list.layoutManager?.findViewByPosition(1) != null }
         // the title bar on top, above the tiers
-        assertTrue(IntArray(2).also(exchange.binding.titleBar::getLocationOnScreen)[1] < IntArray(2).also(list::getLocationOnScreen)[1])
+        assertTrue(AppDriver.above(exchange.binding.titleBar, list))
         AppDriver.touch(list.layoutManager!!.findViewByPosition(1)!!)
         AppDriver.touch(exchange.binding.subtitleText)
         assertEquals("金币不足", AppDriver.toast())
@@ -250,7 +250,7 @@ class WalletTest {
         val list = teller.binding.recyclerView
         AppDriver.waitUntil("the products") { list.layoutManager?.findViewByPosition(0) != null && teller.binding.rgTeller.childCount == 3 }
         // the title bar on top, above the tiers
-        assertTrue(IntArray(2).also(teller.binding.titleBar::getLocationOnScreen)[1] < IntArray(2).also(list::getLocationOnScreen)[1])
+        assertTrue(AppDriver.above(teller.binding.titleBar, list))
         AppDriver.touch(list.layoutManager!!.findViewByPosition(0)!!)
         AppDriver.touch(AppDriver.reveal(teller.binding.rgTeller.findViewById(R.id.alipay)))
         AppDriver.touch(teller.binding.actionButton)
