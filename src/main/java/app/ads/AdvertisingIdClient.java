@@ -24,14 +24,14 @@ public final class AdvertisingIdClient
 	 * 
 	 * @param context
 	 *            Application context
-	 * @return Advertising ID or null, if it can't be read or ad tracking isn't limited
+	 * @return Advertising ID or null, if it can't be read or ad tracking is limited
 	 */
 	public static String getAdvertisingId(final Context context)
 	{
 		try
 		{
 			AdvertisingIdInfo info = getAdvertisingInfo(context);
-			if (info == null || !AdvertisingIdInfo.limitAdTrackingOf(info))
+			if (info == null || AdvertisingIdInfo.limitAdTrackingOf(info))
 				return null;
 
 			return AdvertisingIdInfo.advertisingIdOf(info);
