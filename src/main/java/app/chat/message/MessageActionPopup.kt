@@ -171,13 +171,15 @@ class MessageActionPopup(
         BaseDialog.create(context, note, "", cancel, ok, onConfirm = {
             val list = mutableListOf<ImMessageInfo>()
             if (position < data.size && position >= 0) {
-                list.add(data[position])
+                val target = data[position]
+                list.add(target)
                 ImMessageConverter.deleteMessages(list) {
-                    if (position < data.size && position >= 0) {
-                        data.removeAt(position)
+                    val index = data.indexOfFirst { it === target }
+                    if (index >= 0) {
+                        data.removeAt(index)
+                        // 5: item removed
+                        msgAdapter?.dispatchChange(5, index)
                     }
-                    // 5: item removed
-                    msgAdapter?.dispatchChange(5, position)
                 }
             }
         })
