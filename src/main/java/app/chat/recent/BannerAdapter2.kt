@@ -22,14 +22,14 @@ class BannerAdapter2(val banners: List<BannerBean>?): RecyclerView.Adapter<Banne
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerAdapter2.BannerViewHolder {
         val binding = BannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // Ties the banner to the list's view tree lifecycle owner so it follows that owner's lifecycle.
+        binding.banner.addBannerLifecycleObserver(parent.findViewTreeLifecycleOwner())
         return BannerViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: BannerAdapter2.BannerViewHolder, position: Int) {
         val banner = holder.binding.banner
-        // Ties the banner to the view tree's lifecycle owner so it follows that owner's lifecycle.
-        banner.addBannerLifecycleObserver(banner.findViewTreeLifecycleOwner())
-            .setAdapter(BannerImageAdapter(banners))
+        banner.setAdapter(BannerImageAdapter(banners))
             .setIndicator(CircleIndicator(banner.context))
         updateBannerVisibility(holder)
         // Closing hides the banner at once and records the time so later binds keep it hidden for
