@@ -41,8 +41,8 @@ class SignInAdapter(val list: List<SignIn>): RecyclerView.Adapter<SignInAdapter.
                 subtitleText.visibility = View.GONE
             } else {
                 rightIcon.visibility = View.GONE
-                // Any state other than 1 shows the count, even when num is 0.
-                subtitleText.visibility = View.VISIBLE
+                // Any state other than 1 shows the count, unless num is 0.
+                subtitleText.visibility = if (signIn.num == 0) View.GONE else View.VISIBLE
             }
         }
     }
