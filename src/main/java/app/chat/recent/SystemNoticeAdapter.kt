@@ -34,7 +34,11 @@ class SystemNoticeAdapter(
         // throw.
         if (position >= mData.size || position < 0) return
         val msg = mData[position]
-        val theCustomBean = msg.customBean ?: return
+        val theCustomBean = msg.customBean ?: run {
+            holder.binding.detailText.visibility = View.GONE
+            clearContent(holder)
+            return
+        }
         if (position > 1) {
             val lastMsg = getMessage(position - 1)
             val valueTime = msg.msgTime - lastMsg.msgTime
@@ -92,7 +96,7 @@ class SystemNoticeAdapter(
                 }
 
             }
-
+            else -> clearContent(holder)
         }
         // The listener is set again on every bind so that a recycled holder reports the message at
         // its current position.
@@ -131,8 +135,8 @@ class SystemNoticeAdapter(
              * 加载下一页更多消息
              */
             2 -> {
-                // Inserts position rows starting at index mData.size, then scrolls to the bottom.
-                notifyItemRangeInserted(mData.size, position)
+                // Inserts position rows starting at index mData.size - position, then scrolls to the bottom.
+                notifyItemRangeInserted(mData.size - position, position)
                 notifyLoadMore()
 
             }
@@ -201,6 +205,14 @@ class SystemNoticeAdapter(
             holder.binding.titleText.text = spannableString
 
         }
+    }
+
+    private fun clearContent(holder: MessageViewHolder) {
+        holder.binding.countText.text = ""
+        holder.binding.subtitleText.text = ""
+        holder.binding.titleText.text = ""
+        holder.binding.image.visibility = View.GONE
+        holder.binding.container.visibility = View.GONE
     }
 
     override fun getItemCount(): Int {
