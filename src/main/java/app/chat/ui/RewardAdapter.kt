@@ -21,7 +21,7 @@ class RewardAdapter(val rewards:List<RewardBean>) :
     var selectedPosition = 0   // 当前选中的位置
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardViewHolder {
-        val binding = CheckItemBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = CheckItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val  holder = RewardViewHolder(binding)
         holder.binding.contentLayout.setRadius(DensityUtils.dpToPx(8.5))
         return holder
