@@ -80,7 +80,7 @@ class UpdateViewModel : BaseViewModel() {
     if (!versionVal.isNullOrBlank()) {
       val isOpenNoTips = SpUtil.getBoolean(versionVal, true)
       // A forced update bypasses the per-version tips flag.
-      if (bean.isForce() || isOpenNoTips) {
+      if (bean.isForce() || (isOpenNoTips && bean.isUpdate())) {
         UpdateDialog.showVersionDialog(activity, bean)
       }
     }
