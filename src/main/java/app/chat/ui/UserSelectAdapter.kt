@@ -42,6 +42,7 @@ internal class UserSelectAdapter(val list: List<UserBean>) :
             }
             rowText.text = user.nickname
             rowCheck.tag = user.uid
+            rowCheck.isChecked = user.isPicked
             root.setOnClickListener {
                 // Toggling the checkbox drives isPicked, and the border then follows the new
                 // state.
