@@ -80,13 +80,14 @@ class ReportRequest(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The disk cache key is built only from ID, radius and sampling.
-        messageDigest.update((ID + radius + sampling).toByteArray(Key.CHARSET))
+        // The disk cache key is built from ID, radius, sampling, color and mode.
+        messageDigest.update((ID + radius + sampling + color + mode.name).toByteArray(Key.CHARSET))
     }
 
     override fun equals(other: Any?): Boolean {
         if (other is ReportRequest) {
-            return other.radius == radius && other.sampling == sampling
+            return other.radius == radius && other.sampling == sampling &&
+                    other.color == color && other.mode == mode
         }
         return false
     }
