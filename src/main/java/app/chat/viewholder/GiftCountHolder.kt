@@ -43,10 +43,13 @@ class GiftCountHolder(view: View) : MessageViewHolder(view) {
             // The multiplier sits after the number on the right side ("3×") and before it on the
             // left side ("×3").
             binding.textSix.setText("${messageInfo.getCustomBean()?.count}×")
-            // When the title is null the name text is left unchanged, so a reused view can still
-            // show the previous gift's name.
-            messageInfo.getCustomBean()?.title?.let { title ->
+            // When the title is null the name text is cleared, so a reused view does not show the
+            // previous gift's name.
+            val title = messageInfo.getCustomBean()?.title
+            if (title != null) {
                 binding.textFour.setSizedText(title, textSize = 15.dp())
+            } else {
+                binding.textFour.setText("")
             }
         } else {
             binding.secondaryGroup.setVisibility(View.GONE)
@@ -55,9 +58,7 @@ class GiftCountHolder(view: View) : MessageViewHolder(view) {
             binding.textSeven.setText(messageInfo.getCustomBean()?.content)
 
             binding.textFive.setText("×${messageInfo.getCustomBean()?.count}")
-            messageInfo.getCustomBean()?.title?.let { title ->
-                binding.textThree.setSizedText(title, textSize = 15.dp())
-            }
+            binding.textThree.setSizedText(messageInfo.getCustomBean()?.title, textSize = 15.dp())
         }
     }
 }
