@@ -44,6 +44,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
     var readIcon: ImageView? = null
     var leftDegreeIcon: ImageView? = null
     var rightDegreeIcon: ImageView? = null
+    private val nameDefaultBackground by lazy { nameView?.background }
     open fun getAvatarMarginPx(): Int {
         return DensityUtils.dp(56)
     }
@@ -102,13 +103,12 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
         val leftBubble = senderDecoration?.leftBubble
         val rightBubble = senderDecoration?.rightBubble
         val lastUserId = UserManager.instance.getLastUserId()
-        // When lastUserId is set, that value is loaded into the left avatar in place of the
-        // sender's faceUrl; otherwise a self message gets an empty url and a peer message gets
-        // faceUrl.
+        // When lastUserId is set, the left avatar loads the sender's faceUrl; otherwise a self
+        // message gets an empty url and a peer message gets faceUrl.
         val avatar = if (TextUtils.isEmpty(lastUserId)) {
             if (msg.isSelf) "" else msg.faceUrl
         } else {
-            UserManager.instance.getLastUserId()
+            msg.faceUrl
         }
         if (avatar != null) {
             leftAvatar?.portraitIv?.loadImage(
@@ -230,6 +230,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
                 // incomeState 0 hides the label, 1 is waiting for a reply, 3 shows the amount
                 // earned, and 4 or 5 show the refund text; any other value keeps the default reply
                 // text.
+                nameView?.background = nameDefaultBackground
                 when (msg.localCustomBean?.msgIncomeBean?.incomeState) {
                     0 -> nameView?.visibility = View.GONE
                     1 -> {
@@ -318,8 +319,7 @@ abstract class MessageViewHolder(view: View) : ChatMessageHolder(view) {
             }
     }
     /**
-     * The refund background is set here but not reset by the other states, so a recycled view can
-     * keep it.
+     * The refund background is set here and restored to the default when the row is bound again.
      */
     fun showOverdueRefund() {
         nameView?.text = "未及时回复 金币退回"
