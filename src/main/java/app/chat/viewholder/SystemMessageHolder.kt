@@ -46,6 +46,8 @@ class SystemMessageHolder(view: View) : ChatMessageHolder(view) {
             bindTime(info)
         } else {
             val chatMessage = info.customBean ?: return
+            contentText?.text = ""
+            contentText?.setOnClickListener(null)
             // showMessage picks the audience: 0 everyone, 1 sender only, 2 receiver only, 3
             // nobody. Unlisted values bind nothing.
             when (chatMessage.showMessage) {
@@ -65,7 +67,7 @@ class SystemMessageHolder(view: View) : ChatMessageHolder(view) {
                         bindSystemContent(info, chatMessage)
                     }
                 }
-                // Nothing is rebound here, so the views keep whatever a previous item left.
+                // The content was cleared above; nothing else is rebound here.
                 3 ->
                     //都不显示
                     return
@@ -196,6 +198,8 @@ class SystemMessageHolder(view: View) : ChatMessageHolder(view) {
                 }
 
             } catch (e: Throwable) {
+                contentText?.text = chatMessage.title
+                contentText?.setOnClickListener { onEmptyClick(it) }
             }
         }
         bindTime(info)
