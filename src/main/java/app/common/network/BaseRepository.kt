@@ -6,6 +6,7 @@ import com.garrovia.chat.common.http.entity.ApiResponse
 import com.garrovia.chat.common.http.entity.ApiSuccessResponse
 import com.garrovia.chat.common.http.entity.handlingApiExceptions
 import com.garrovia.chat.common.http.entity.handlingExceptions
+import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseRepository {
     /**
@@ -21,6 +22,7 @@ open class BaseRepository {
             @Suppress("UNCHECKED_CAST")
             ApiSuccessResponse(block() as T)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Checked before the generic path because ApiException is also an IOException and
             // would otherwise be reported as a transport error.
             if (e is ApiException) {
