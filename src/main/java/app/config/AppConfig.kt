@@ -168,9 +168,11 @@ object AppConfig {
         // The UM SDK id is preferred over the value saved under UM_DEVICE_KEY. Each set call also
         // writes its value to that key.
         if (umDeviceId.isNullOrEmpty()) {
-            setUmDeviceId(getUmId())
-            if (umDeviceId.isNullOrEmpty()) {
+            val umId = getUmId()
+            if (umId.isNullOrEmpty()) {
                 setUmDeviceId(SpUtil.getString("UM_DEVICE_KEY", ""))
+            } else {
+                setUmDeviceId(umId)
             }
         }
         return umDeviceId
