@@ -145,6 +145,7 @@ object AppInitializer {
             }
             CommonConfigManager.reportLaunchStage(CommonConfigManager.LaunchStage.AUTHORIZE)
             RPVerify.init(context)
+            ZIMFacade.install(context)
             FaceunityManager.initFaceunity(context)
             initImSdk(context)
             ZegoEngineManager.createVideoZegoEngine()
