@@ -35,7 +35,7 @@ object UserStore {
     private val inviteUrl = AppConfig2.h5Url + "#/nav/invite"
     fun getInviteUrl() = inviteUrl
 
-    private val invitationRulesUrl = AppConfig2.h5Url + "#/navinvitationRules"
+    private val invitationRulesUrl = AppConfig2.h5Url + "#/nav/invitationRules"
 
     fun getInvitationRulesUrl() = invitationRulesUrl
 
