@@ -102,7 +102,8 @@ class FeedManager private constructor() {
             }) {
                 if (it.isSuccess) {
                     data.praiseState = targetState
-                    data.praiseCount = (it.data?.praiseNum ?: 0) + 1
+                    // praiseNum counts the others' likes; this user's own is added to it.
+                    data.praiseCount = it.data?.praiseNum?.plus(targetState) ?: (data.praiseCount + if (targetState == 1) 1 else -1)
                     LiveEventBus.get<PraiseEvent>("FEED_PRAISE")
                         .post(PraiseEvent(data.id, data.praiseState, data.praiseCount))
                     callback?.invoke()
