@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnAttach
 import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
@@ -179,11 +180,13 @@ class LifeFeedAdapter(var isShowCommentTip: Boolean, list: List<FeedNewBean>) :
         // A null banner list leaves the banner view exactly as it was last bound.
         bannerList?.let {
             val banner = holder.binding.bannerView
-            // The lifecycle observer is taken from the view tree owner, so the banner follows the
-            // hosting screen's lifecycle.
-            banner.addBannerLifecycleObserver(banner.findViewTreeLifecycleOwner())
-                .setAdapter(BannerImageAdapter(it))
+            // The lifecycle observer is taken from the view tree owner once the view is attached,
+            // so the banner follows the hosting screen's lifecycle.
+            banner.setAdapter(BannerImageAdapter(it))
                 .setIndicator(CircleIndicator(banner.context))
+            banner.doOnAttach { view ->
+                banner.addBannerLifecycleObserver(view.findViewTreeLifecycleOwner())
+            }
         }
     }
 
