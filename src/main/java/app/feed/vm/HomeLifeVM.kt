@@ -81,14 +81,18 @@ internal class HomeLifeVM : BaseViewModel() {
     val deleteLiveData = MutableLiveData<Int>()
 
     fun deleteFeed(position: Int) {
-        feedList[position].feed?.let {
+        val item = feedList[position]
+        item.feed?.let {
             launch({ service.deleteFeed(it.id) }, {
                 if (it.isSuccess) {
                     AppToast.show("删除成功")
-                    // position is reused after the async delete returns, so it must still point at
-                    // the same item; an insert or removal in between shifts the indices.
-                    feedList.removeAt(position)
-                    deleteLiveData.postValue(position)
+                    // The item is looked up again after the async delete returns, since an insert
+                    // or removal in between shifts the indices.
+                    val index = feedList.indexOfFirst { f -> f === item }
+                    if (index != -1) {
+                        feedList.removeAt(index)
+                        deleteLiveData.postValue(index)
+                    }
                 }
             })
         }
@@ -116,11 +120,11 @@ internal class HomeLifeVM : BaseViewModel() {
     private val serviceLazy = lazy { LifeRepo() }
     private var loadTimeMillis: Long = System.currentTimeMillis()
 
+    var showCommentTip = false
+
     init {
         loadCommentTip()
     }
-
-    var showCommentTip = false
 
     fun loadCommentTip() {
         // A stored value of 0L means the tip has never been viewed, so the tip is shown unless the
