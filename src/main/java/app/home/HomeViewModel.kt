@@ -174,11 +174,10 @@ class HomeViewModel :BaseViewModel(){
         socketClient?.connect()
         // 接收消息的回调
         socketClient?.on("message"){
-            // This try only covers launching the coroutine. Parse errors inside the launched
-            // block, such as malformed JSON, an empty args array or a failed gson/moshi parse, are
-            // not caught by it and surface in the coroutine.
-            try {
-                viewModelScope.launch {
+            // This try runs inside the launched coroutine, so parse errors such as malformed JSON,
+            // an empty args array or a failed gson/moshi parse are caught and logged.
+            viewModelScope.launch {
+                try {
                     val socketIoResult = it[0].toString()
                     AppLogger.logError("socketIoResult", socketIoResult)
                     val jo = JSONObject(socketIoResult)
@@ -336,9 +335,9 @@ class HomeViewModel :BaseViewModel(){
                             LiveEventBus.get<String>("WEB_PAY_VIP_SUCCESS").post("")
 
                     }
+                }catch (e:Exception){
+                    e.printStackTrace()
                 }
-            }catch (e:Exception){
-                e.printStackTrace()
             }
 
         }
