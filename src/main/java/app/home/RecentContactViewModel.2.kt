@@ -184,7 +184,7 @@ class RecentContactViewModel : BaseViewModel() {
             UserManager.instance.setRecentConversations(conversationList)
             UserManager.instance.replaceUnreadList(fateConversations)
             // 更新到界面
-            unreadConversations.value = fateConversations
+            unreadConversations.value = ArrayList(fateConversations)
             // 发送总未读消息数
             var unreadCount = 0L
             for (conversation in conversationList) {
@@ -437,6 +437,9 @@ class RecentContactViewModel : BaseViewModel() {
             }
             // 更新在线状态
             getUserOnlineStatus(userIdList)
+        } else if (onlineDataUserList.isNotEmpty()) {
+            // 更新新会话用户的在线状态
+            getUserOnlineStatus(onlineDataUserList)
         }
         // 清空再分类
         val conversationTem = ArrayList<ImRecentConversation>()
