@@ -125,7 +125,7 @@ internal class RecentContactViewModel : ViewModel() {
      * fetch and writes pinnedConversations; listener updates pass false and write
      * unreadConversations.
      */
-    private fun mergeConversations(conversationList: List<V2TIMConversation>, refreshOverrides: Boolean) {
+    private fun mergeConversations(conversationList: List<V2TIMConversation>, refreshOverrides: Boolean) = synchronized(conversationList2) {
         // Each incoming conversation replaces any entry with the same userId, so the list holds at
         // most one entry per user and the latest data wins.
         conversationList.forEach { conversation ->
