@@ -130,9 +130,9 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
             val lastPosition = anchorPosition
             val startIndex = layoutManager.findFirstCompletelyVisibleItemPosition()
             val endIndex = layoutManager.findLastVisibleItemPosition()
-            // subList's end index is exclusive, so it takes positions from startIndex up to but
-            // not including endIndex.
-            val list = this.list.subList(startIndex,endIndex).toMutableList()
+            // subList's end index is exclusive, so endIndex + 1 takes positions from startIndex
+            // through endIndex.
+            val list = this.list.subList(startIndex,endIndex + 1).toMutableList()
             if (list.size > 1){
                 list.sortWith(FaceScoreComparator())
             }
@@ -254,22 +254,21 @@ class CommendListAdapter(val fragment: CommendListFragment, val list: MutableLis
     }
 
     /**
-     * Each position gets its own view type, so onCreateViewHolder can read the item by index and
-     * holders are never reused across positions.
+     * The view type is the kind of row at the position, so holders are reused only for rows of
+     * the same kind.
      */
     override fun getItemViewType(position: Int): Int {
-        return position
+        val bean = list[position]
+        return if (bean is HomeListBannerBean) 0 else if (bean is HomeCommendBannerBean) 1 else if (bean.hasPaperTape()) 2 else 3
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // viewType is the adapter position (see getItemViewType), so this reads the item the
-        // holder is being created for.
-        val bean = list[viewType]
-        return if (bean is HomeListBannerBean) {
+        // viewType is the row kind (see getItemViewType), so it picks the holder class.
+        return if (viewType == 0) {
             BannerViewHolder(SingleImageBinding.inflate(LayoutInflater.from(parent.context)))
-        } else if (bean is HomeCommendBannerBean) {
+        } else if (viewType == 1) {
             CommendBannerViewHolder(BannerPageBinding.inflate(LayoutInflater.from(parent.context)),this.bean.bannerList)
-        } else if (bean.hasPaperTape()) {
+        } else if (viewType == 2) {
             PaperTapeViewHolder(TagHomeBinding.inflate(LayoutInflater.from(parent.context)))
         } else {
             UserViewHolder(UserProfileBinding.inflate(LayoutInflater.from(parent.context)))
