@@ -35,9 +35,8 @@ class AdvancedMsgListener(
         if (receiptList.isNotEmpty() && !UserManager.instance.isMale()) {
             val filtered = receiptList.filter { it.userID == UserManager.instance.getImChat()?.uid }
             if (filtered.isNotEmpty()) {
-                // The filter only gates publishing. Once any receipt matches the chat uid, the
-                // whole list is published.
-                viewModel.receipts.value = receiptList.toMutableList()
+                // Only receipts that match the chat uid are published.
+                viewModel.receipts.value = filtered.toMutableList()
             }
         }
     }
