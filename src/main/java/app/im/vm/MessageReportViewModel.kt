@@ -124,7 +124,7 @@ class MessageReportViewModel : BaseViewModel() {
             if (isPrevious) {
                 getType = V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG
             } else {
-                getType = V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG
+                getType = V2TIMMessageListGetOption.V2TIM_GET_CLOUD_NEWER_MSG
             }
             // With a null messageInfo, lastMsg is left unset, so no anchor message is given.
             messageInfo?.let {
