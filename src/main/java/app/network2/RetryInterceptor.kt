@@ -31,8 +31,10 @@ class RetryInterceptor(
             return response
         }catch (e:Exception){
             e.printStackTrace()
+            if (e is IOException) throw e
+            throw IOException(e.message, e)
         }
-        // Reached only when the loop threw; the cause is printed, not attached.
+        // Not reached: the catch rethrows with the cause attached.
         throw IOException()
     }
 
