@@ -246,7 +246,7 @@ public class FacePresenter implements PelsafenPageLifecycle {
         String activityDur = Long.toString(ona - activityStartTime);
         RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, "destroyPelsafenActivity", "timeCost",activityDur);
 
-        uiControlHandler.removeCallbacks(null);
+        uiControlHandler.removeCallbacksAndMessages(null);
         uiControlHandler.removeMessages(0);
     }
 
@@ -442,8 +442,7 @@ public class FacePresenter implements PelsafenPageLifecycle {
         ToygerManager pelsafenManager = ToygerManager.instance;
         if(pelsafenManager == null) return;
 
-        initCameraView();
-        startPreview();
+        if(initCameraView()) startPreview();
         if(mCameraSurfaceView != null && pelsafenManager.initPresenter(mActivity, uiControlHandler, mCameraSurfaceView.getCameraInterface())){
             RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, "faceScan", "status", "faceScan init Success");
             // A successful init resets the retry count and scan start time, then starts the first
@@ -684,7 +683,7 @@ public class FacePresenter implements PelsafenPageLifecycle {
         // sendErrorCode. Only the first two parts are used. For "A~_~B", the code is "A" and the
         // message is "B".
         if(errorCode.contains(CODE_SPLIT_SIGN)){
-            String[] splits = errorCode.split(CODE_SPLIT_SIGN);
+            String[] splits = errorCode.split(CODE_SPLIT_SIGN, -1);
             errorCode = splits[0];
             msg = splits[1];
         }
@@ -984,8 +983,7 @@ public class FacePresenter implements PelsafenPageLifecycle {
             return false;
         }
 
-        showMessageBox(title, msg, getString(R.string.dtf_message_box_btn_ok_tip),null,msgBoxCallBack);
-        return true;
+        return showMessageBox(title, msg, getString(R.string.dtf_message_box_btn_ok_tip),null,msgBoxCallBack);
     }
 
     public void startPhotinus() {
