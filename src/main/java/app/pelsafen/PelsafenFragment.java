@@ -301,8 +301,8 @@ public class PelsafenFragment extends Fragment implements IDTFragment {
             TextView hintTextView = getLivenessMessageView();
             if (hintTextView != null) {
                 Resources resources = getResources();
-                // The dimension comes back in pixels but is applied as a dip size.
-                hintTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen.dtf_comm_normal_small2_font_size));
+                // The dimension comes back in pixels and is applied as a pixel size.
+                hintTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.dtf_comm_normal_small2_font_size));
                 hintTextView.setText(PelsafenSettings.customTips);
             }
         }
