@@ -11,8 +11,11 @@ class PageLoadTask(
     private val latch: CountDownLatch
 ) : Runnable {
     override fun run() {
-        bridge.load(name)
-        // Runs only after load returns normally; if load throws, the latch is never counted down.
-        latch.countDown()
+        try {
+            bridge.load(name)
+        } finally {
+            // Runs whether load returns normally or throws, so the latch is always counted down.
+            latch.countDown()
+        }
     }
 }
