@@ -37,9 +37,9 @@ class PriceAdapter(private val context: Context, val data: MutableList<PriceBean
         binding.valueText.text = "¥" + bean.discountPrice
         binding.priceText.text = "¥" + bean.price
         /**
-         * Assigning flags replaces every existing paint flag, not only adding strike-through.
+         * Adds strike-through while keeping every existing paint flag.
          */
-        binding.priceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.priceText.paint.flags = binding.priceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.subtitleText.text = "限时" + bean.discount + "折"
         binding.contentLayout.isSelected = bean.isSelected
         binding.actionText.isSelected = bean.isSelected
