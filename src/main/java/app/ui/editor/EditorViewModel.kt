@@ -116,9 +116,9 @@ class EditorViewModel : BaseViewModel() {
             binding.imageView1.visibility = View.VISIBLE
         }
 
-        // The adapter and its pick-result observer are created only on the first bind. Later binds
-        // only swap the data, so one pick never triggers more than one upload.
-        if (photoAdapter == null) {
+        // The adapter and its pick-result observer are created only on the first bind for each list.
+        // Later binds only swap the data, so one pick never triggers more than one upload.
+        if (photoAdapter == null || binding.list.adapter !== photoAdapter) {
             photoAdapter = PhotoAdapter(activity, this).apply {
                 this.photos = bean.userPhotos
             }
@@ -162,12 +162,12 @@ class EditorViewModel : BaseViewModel() {
         }
 
         // Either the province or the city alone is enough to show the row. A missing part is
-        // concatenated as the text "null".
+        // left out.
         if (bean.homeProvince.isNullOrBlank().not() || bean.homeCity.isNullOrBlank().not()) {
-            binding.itemView6.setContent(bean.homeProvince + bean.homeCity)
+            binding.itemView6.setContent(bean.homeProvince.orEmpty() + bean.homeCity.orEmpty())
         }
         if (bean.nowProvince.isNullOrBlank().not() || bean.nowCity.isNullOrBlank().not()) {
-            binding.itemView1.setContent(bean.nowProvince + bean.nowCity)
+            binding.itemView1.setContent(bean.nowProvince.orEmpty() + bean.nowCity.orEmpty())
         }
         if (bean.purpose.isNullOrBlank().not()) {
             binding.itemView12.setContent(bean.purpose)
@@ -211,7 +211,8 @@ class EditorViewModel : BaseViewModel() {
         val ms: Long = ms * 1000L
         // ticks once per hundredth of the total duration
         val interval: Long = ms / 100
-        // Any earlier timer held in countDownTimer is replaced, not cancelled, by this assignment.
+        // Any earlier timer held in countDownTimer is cancelled before it is replaced.
+        countDownTimer?.cancel()
         countDownTimer = ProgressCountDownTimer(ms, binding, this, interval)
         countDownTimer?.start()
     }
