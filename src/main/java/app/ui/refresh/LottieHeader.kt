@@ -80,9 +80,11 @@ class LottieHeader(context: Context) : LinearLayout(context), RefreshFooter {
 
     override fun setNoMoreData(noMoreData: Boolean) : Boolean {
         if (noMoreData) {
-            // Removing the child is permanent: later onStartAnimator calls change visibility of a view
-            // no longer attached, and nothing here re-adds it.
+            // Removing the child hides it until the no-more-data flag is cleared, when it is re-added
+            // below.
             removeAllViews()
+        } else if (lottie.parent == null) {
+            addView(lottie)
         }
 
         // Returns true whether or not noMoreData is set, unlike EmptyHeader which returns false.
