@@ -44,12 +44,11 @@ class ActivityStack {
     }
 
     /**
-     * Returns the most recently added activity. Throws if no activity has been added yet or the
-     * stack is empty.
+     * Returns the most recently added activity, or null when the stack does not exist or is empty.
      */
     val topActivity: Activity?
         get() {
-            return activityStack!!.get(activityStack!!.size - 1)
+            return activityStack?.lastOrNull()
         }
 
     /**
@@ -163,10 +162,10 @@ class ActivityStack {
     }
 
     /**
-     * lastElement throws when the stack exists but is empty.
+     * Returns null when the stack does not exist or is empty.
      */
     fun getTopFragment(): Fragment? {
-        return fragmentStack?.lastElement()
+        return fragmentStack?.lastOrNull()
     }
 
     companion object {
