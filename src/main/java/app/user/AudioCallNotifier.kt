@@ -179,6 +179,7 @@ object AudioCallNotifier {
                 windowManager.addView(layout, lp)
 
                 reject?.onClick {
+                    AudioPlayer.getInstance().stop()
                     resetCountDown()
                     dismissAllWindows()
                     LiveEventBus.get<Any>("IM_AUDIO_CALL_REFUSED").post(roomId)
