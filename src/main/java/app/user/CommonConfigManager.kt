@@ -26,6 +26,7 @@ import com.garrovia.chat.common.net.entity.UserConfigBean
 import app.util.DeviceInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -110,13 +111,12 @@ object CommonConfigManager {
     suspend fun awaitAppConfig(
         scope: CoroutineScope = mViewModel.viewModelScope,
         isRefresh: Boolean = false,
-    ): AppConfigBean {
-        // The continuation resumes only when onLoaded fires. If the cached path skips onLoaded
-        // because scope is inactive, or the request never delivers a result, this call suspends
-        // indefinitely.
-        return suspendCoroutine { continuation ->
-            loadAppConfig(scope, isRefresh) { continuation.resume(it) }
-        }
+    ): AppConfigBean? {
+        // A cached config is returned directly. Otherwise the request runs in scope; a failed
+        // request gives null, and a cancelled scope cancels this call.
+        if (!isRefresh) mBaseAppConfigBean?.let { return it }
+        val res = scope.async { mViewModel.repository.getAppConfig() }.await()
+        return res.data?.takeIf { res.isSuccess }?.also { mBaseAppConfigBean = it }
     }
 
     /**
@@ -266,7 +266,7 @@ object CommonConfigManager {
         FileUtil.downloadDomainConfig(url, object : ResultCallback {
             override fun onResult(code: String) = result()
 
-            override fun error(message: String) {}
+            override fun error(message: String) = result()
         })
     }
 

@@ -41,7 +41,7 @@ object WatchManUtil {
         val appConfigBean = CommonConfigManager.awaitAppConfig(scope)
         // The token is attached only when the awaited config enables it with the value 1;
         // otherwise the field is left unchanged.
-        if (appConfigBean.IMIsYiDun == 1) {
+        if (appConfigBean?.IMIsYiDun == 1) {
             cloudCustomData.yidun_token = fetchToken()
         }
     }
