@@ -168,8 +168,8 @@ object OssUploader {
                 }
                 val tokenResponse = repo.requestUploadToken()
                 if (tokenResponse.isSuccess) {
-                    // A successful response with null data invokes no listener at all, so an
-                    // awaiting caller stays suspended.
+                    // A successful response with null data reports "" to the listener, so an
+                    // awaiting caller is still resumed.
                     tokenResponse.data?.let { data ->
                         val token = JsonParser.instance.fromJson(TokenDecoder.decode(data.token), UploadTokenAliResponse::class.java)
                         val oss = OssClientFactory.instance.createClient(token.Endpoint, token.AccessKeyId, token.AccessKeySecret, token.SecurityToken)
@@ -185,7 +185,7 @@ object OssUploader {
                                 onUploadListener.invoke(result)
                             }
                         }
-                    }
+                    } ?: onUploadListener.invoke("")
                 } else {
                     ErrorReporter.uploadLog("OSS || token 获取失败 ${tokenResponse.code} 失败信息 ${tokenResponse.msg}")
                     onUploadListener.invoke("")
