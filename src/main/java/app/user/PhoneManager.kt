@@ -48,16 +48,20 @@ class PhoneManager {
 
     var sending = false
     fun sendCode(scope: CoroutineScope, siteId: Int, type: Int) {
-        // Blocks overlapping requests. sending is cleared only in the success callback, so after a
-        // failed request later calls return early.
+        // Blocks overlapping requests. sending is cleared once the request finishes, whether it
+        // succeeds or fails.
         if (sending) return
         sending = true
 
         scope.launchApi(
             {
-                // Uses an empty string when no phone is known; the request is still sent.
-                val phone = UserManager.instance.userInfo?.phone ?: ""
-                repository.sendCode(type, phone)
+                try {
+                    // Uses an empty string when no phone is known; the request is still sent.
+                    val phone = UserManager.instance.userInfo?.phone ?: ""
+                    repository.sendCode(type, phone)
+                } finally {
+                    sending = false
+                }
             },
             { bean ->
                 sending = false
