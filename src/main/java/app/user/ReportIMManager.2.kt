@@ -134,8 +134,9 @@ class ReportIMManager private constructor() {
         reporting = true
         addingAll = true
         scope.launch(Dispatchers.IO) {
+            runCatching { getC2CHistoryMessageList(uid) }
+                .onFailure { logError("report_IM", "add all failed ${it.message}") }
             runCatching {
-                getC2CHistoryMessageList(uid)
                 withContext(Dispatchers.Main, AddAllMessagesAction(this@ReportIMManager, callback))
                 logError("report_IM", "add all over ${msgMap.size}")
             }
