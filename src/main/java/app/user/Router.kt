@@ -39,7 +39,7 @@ object Router {
             val id = router.replace("tata://app/easyReport?id=", "")
             ReportHelper.request(id, ReportHelper.TipType.ImTips)
         } else {
-            dispatch(router)
+            dispatch(router, options)
         }
     }
 
