@@ -115,9 +115,12 @@ class UserManager private constructor() {
 
     // ======================= LRU 缓存：NinePatch =======================
     val imageCache: LruCache<String, NinePatchDrawable> by lazy {
-        // LruCache counts entries unless sizeOf is overridden, so this allows 5 * 1024 * 1024 =
-        // 5242880 drawables, not bytes.
-        LruCache<String, NinePatchDrawable>(5 * 1024 * 1024)
+        // sizeOf estimates each drawable's ARGB_8888 pixel bytes, so this caps the cache at
+        // about 5 * 1024 * 1024 bytes.
+        object : LruCache<String, NinePatchDrawable>(5 * 1024 * 1024) {
+            override fun sizeOf(key: String, value: NinePatchDrawable): Int =
+                (value.intrinsicWidth.coerceAtLeast(1) * value.intrinsicHeight.coerceAtLeast(1) * 4)
+        }
     }
 
     // ======================= 置顶会话列表 =======================
