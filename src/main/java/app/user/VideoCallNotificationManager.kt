@@ -202,6 +202,7 @@ object VideoCallNotificationManager {
         val isHeadSet = UserManager.instance.isMinor()
         if (isHeadSet) {
             dismissAll()
+            return
         }
 
         val isUserAuthSetting = UserManager.instance.isTeenModeActive()
@@ -267,9 +268,8 @@ object VideoCallNotificationManager {
             nicknameView?.text = nickname
             avatarView?.apply { setPortrait(avatarUrl) }
 
-            // Tracking is recorded before addView; if addView throws, the catch below leaves the
-            // entry in the map and isActivityShowing will report the activity as showing until
-            // dismissAll clears it.
+            // Tracking is recorded before addView; if addView throws, the catch below drops the
+            // entry for this activity again.
             val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager? ?: return
 
             if (activity.javaClass.simpleName == HOME_ACTIVITY) {
@@ -321,6 +321,7 @@ object VideoCallNotificationManager {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            removeWindowsFor(activity)
         }
     }
 
@@ -389,14 +390,14 @@ object VideoCallNotificationManager {
 
     fun dismissForActivity(activity: Activity) {
         runCatching {
-            for ((key, value) in AudioCallNotifier.activityWindowViews) {
+            for ((key, value) in windowsByActivity) {
                 if (key == activity.javaClass.simpleName) {
                     val ss = AudioPlayer.instance
                     ss.stop()
                     for ((wm, view) in value) {
                         wm?.removeViewImmediate(view)
                     }
-                    AudioCallNotifier.activityWindowViews.remove(key)
+                    windowsByActivity.remove(key)
                 }
             }
         }
