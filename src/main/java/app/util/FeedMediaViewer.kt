@@ -36,6 +36,7 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
     var player: ExoPlayer? = null
     private var playerView: StyledPlayerView? = null
     private var binding: PlayerBinding? = null
+    private var playerListener: Player.Listener? = null
     var onPlayingChanged: ((Boolean) -> Unit)? = null
     var onTimeChanged: ((String) -> Unit)? = null
     var onReady: (() -> Unit)? = null
@@ -140,7 +141,8 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
             val mediaItem = MediaItem.fromUri(feed.video!!)
             it.setMediaItem(mediaItem)
             it.prepare()
-            it.addListener(object : Player.Listener {
+            playerListener?.let { old -> it.removeListener(old) }
+            val listener = object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
                     when (playbackState) {
@@ -163,7 +165,9 @@ open class FeedMediaViewer(val isVideo: Boolean) : SmartGlideImageLoader() {
                     super.onRenderedFirstFrame()
                     binding.coverImage.visibility = View.GONE
                 }
-            })
+            }
+            playerListener = listener
+            it.addListener(listener)
         }
         // Called right after preparing, before the player has reached the ready state.
         onReady?.invoke()
