@@ -103,15 +103,17 @@ object FileUtil {
     @Suppress("DEPRECATION")
     fun saveBitmap(dir: String?, bitmap: Bitmap): String {
         // The dir argument is not used; the file always goes to the picture directory, named by
-        // the current second, so two saves in one second write the same file.
-        var filePath =
-            getPictureDir() +  "picture_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date()) + ".jpg"
+        // the current second and numbered when that name is already taken.
+        var filePath = createUniqueFile(
+            "picture_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date()) + ".jpg",
+            File(getPictureDir())
+        )?.absolutePath ?: ""
         try {
             val fos = FileOutputStream(filePath)
-            val bos = BufferedOutputStream(fos)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(fos).use { bos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                bos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             // An empty string marks failure, as the doc states.
@@ -164,14 +166,15 @@ object FileUtil {
             val file = File(srcPath + fileName)
             if (file.isFile) {
                 val zipEntry = ZipEntry(fileName)
-                val fis = FileInputStream(file)
-                zos.putNextEntry(zipEntry)
-                val buffer = ByteArray(4096)
-                var r: Int
-                while (fis.read(buffer).also { r = it } != -1) {
-                    zos.write(buffer, 0, r)
+                FileInputStream(file).use { fis ->
+                    zos.putNextEntry(zipEntry)
+                    val buffer = ByteArray(4096)
+                    var r: Int
+                    while (fis.read(buffer).also { r = it } != -1) {
+                        zos.write(buffer, 0, r)
+                    }
+                    zos.closeEntry()
                 }
-                zos.closeEntry()
             } else {  // 文件夹
                 val fileList = file.list()
                 // 没有子文件和压缩
@@ -185,7 +188,11 @@ object FileUtil {
                 // 子文件和递归
                 for (i in fileList.indices) {
                     // Children are joined with "/" so entry names use zip-style separators.
-                    addFileToZip("$srcPath$fileName/", fileList[i], zos)
+                    if (fileName.isEmpty()) {
+                        addFileToZip("$srcPath/", fileList[i], zos)
+                    } else {
+                        addFileToZip(srcPath, "$fileName/${fileList[i]}", zos)
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -207,22 +214,23 @@ object FileUtil {
                 outZip.delete()
             }
             val zipOutputSteam = ZipOutputStream(FileOutputStream(outZip))
-            //创建文件
-            val file = File(srcFileString)
-            //压缩
-            if (file.isFile) {
-                addFileToZip(
-                    file.parent + File.separator,
-                    file.name,
-                    zipOutputSteam
-                )
-            } else if (file.isDirectory) {
-                // With an empty fileName the folder's children become top-level entries, without
-                // the folder itself as a prefix.
-                addFileToZip(srcFileString, "", zipOutputSteam)
+            zipOutputSteam.use {
+                //创建文件
+                val file = File(srcFileString)
+                //压缩
+                if (file.isFile) {
+                    addFileToZip(
+                        file.parent + File.separator,
+                        file.name,
+                        zipOutputSteam
+                    )
+                } else if (file.isDirectory) {
+                    // With an empty fileName the folder's children become top-level entries, without
+                    // the folder itself as a prefix.
+                    addFileToZip(srcFileString, "", zipOutputSteam)
+                }
+                zipOutputSteam.finish()
             }
-            zipOutputSteam.finish()
-            zipOutputSteam.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -322,19 +330,23 @@ object FileUtil {
 
             runCatching {
                 val mmr = MediaMetadataRetriever()
-                mmr.setDataSource(filepath)
-                //视频高度
-                val height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                //视频宽度
-                val width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-                // Index 6 of bitrateOptions is 2,500,000 bits per second. Missing width or height
-                // metadata throws here and the source path is returned uncompressed.
-                videoCompress.startCompress(
-                    width!!.toInt(),
-                    height!!.toInt(),
-                    getBitrate(6),
-                    CompressProgressListener(callback, filepath)
-                )
+                try {
+                    mmr.setDataSource(filepath)
+                    //视频高度
+                    val height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                    //视频宽度
+                    val width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                    // Index 6 of bitrateOptions is 2,500,000 bits per second. Missing width or height
+                    // metadata throws here and the source path is returned uncompressed.
+                    videoCompress.startCompress(
+                        width!!.toInt(),
+                        height!!.toInt(),
+                        getBitrate(6),
+                        CompressProgressListener(callback, filepath)
+                    )
+                } finally {
+                    runCatching { mmr.release() }
+                }
             }.onFailure {
                 // 压缩失败时返回源文件路径
                 callback.resume(filepath)
@@ -591,9 +603,9 @@ object FileUtil {
         if (url.isEmpty()) {
             return
         }
-        // cacheDir's absolutePath has no trailing separator, so this path is joined directly onto
-        // the cache folder name, not placed inside it.
-        val targetFile = BaseApplication.instance.applicationContext.cacheDir.absolutePath + "cache/json/httpDomain.json"
+        // cacheDir's absolutePath has no trailing separator, so one is added to place the file
+        // inside the cache folder.
+        val targetFile = BaseApplication.instance.applicationContext.cacheDir.absolutePath + File.separator + "cache/json/httpDomain.json"
         val file = File(targetFile)
         if (file.exists()) file.delete()
         // The downloader is configured again on every call with 10-second timeouts and no proxy.
@@ -681,12 +693,13 @@ object FileUtil {
         } else {
             val returnCursor = context.contentResolver.query(uri, null, null, null, null)
             if (returnCursor != null) {
-                val nameIndex: Int = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                // If the cursor is empty or has no display name column, getString throws and the
-                // cursor is not closed.
-                returnCursor.moveToFirst()
-                filename = returnCursor.getString(nameIndex)
-                returnCursor.close()
+                returnCursor.use {
+                    val nameIndex: Int = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    // If the cursor is empty or has no display name column, the name stays null.
+                    if (nameIndex >= 0 && returnCursor.moveToFirst()) {
+                        filename = returnCursor.getString(nameIndex)
+                    }
+                }
             }
         }
         return filename
