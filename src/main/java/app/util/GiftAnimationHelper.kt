@@ -145,8 +145,12 @@ object GiftAnimationHelper {
               }
             }
 
-            // If the load never succeeds the inflated view stays in the container, since removal
-            // happens only when the animation ends.
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+              container.removeView(binding.root)
+            }
+
+            // A cleared load leaves the inflated view in the container, since removal happens
+            // only on load failure or when the animation ends.
             override fun onLoadCleared(placeholder: Drawable?) {}
           },
       )
