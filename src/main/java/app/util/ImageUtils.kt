@@ -175,13 +175,13 @@ object ImageUtils {
         val myCaptureFile = File(dirFile, fileName)
 
         // Write errors are only logged. The scan broadcast below is still sent, and it targets the
-        // folder rather than the file.
+        // saved file.
         try {
-            val bos = FileOutputStream(myCaptureFile)
-            // PNG is lossless, so the quality argument is ignored.
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, bos)
-            bos.flush()
-            bos.close()
+            FileOutputStream(myCaptureFile).use { bos ->
+                // PNG is lossless, so the quality argument is ignored.
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, bos)
+                bos.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -189,11 +189,11 @@ object ImageUtils {
         }
 
 
-        //通知媒体库更新文件夹
+        //通知媒体库更新文件
         activity.sendBroadcast(
             Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse("file://" + saveDirectory)
+                Uri.fromFile(myCaptureFile)
             )
         )
     }
