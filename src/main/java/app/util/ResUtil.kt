@@ -83,7 +83,7 @@ class ResUtil {
             val paramDimension = context!!.resources.displayMetrics.scaledDensity
             // The pixel size is divided by scaledDensity, then 0.5 is added. For example, 42px at
             // 3.0 gives 14.5.
-            return getDimension(resId) / paramDimension + 0.5f
+            return getDimension(resId, context) / paramDimension + 0.5f
         }
 
         @JvmStatic
