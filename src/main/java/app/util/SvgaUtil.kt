@@ -28,8 +28,14 @@ import kotlinx.coroutines.MainScope
 object SvgaUtil {
 
     class CallbackHolder() {
+        private var result: Boolean? = null
         var callback: ((Boolean) -> Unit)? = null
-        fun invokeCallback(success: Boolean) {
+            @Synchronized set(value) {
+                field = value
+                result?.let { value?.invoke(it) }
+            }
+        @Synchronized fun invokeCallback(success: Boolean) {
+            result = success
             callback?.invoke(success)
         }
     }
@@ -64,7 +70,7 @@ object SvgaUtil {
                         connect()
                         inputStream.use {
                             val source = it.source().buffer()
-                            source.readAll(cacheFile.sink())
+                            cacheFile.sink().use { sink -> source.readAll(sink) }
                         }
                     }
                     // The callback runs before the map entry is removed, so a waiting loader
@@ -117,9 +123,10 @@ object SvgaUtil {
             // While a download for this URL is running, the load is deferred until it finishes;
             // only the last caller's callback is kept, because each call replaces the holder's
             // callback.
-            if (downloadingMap.containsKey(url)) {
+            val holder = downloadingMap[url]
+            if (holder != null) {
                 AppLogger.logError("svga", "文件正在下载中 $url")
-                downloadingMap[url]?.callback = { success: Boolean ->
+                holder.callback = { success: Boolean ->
                     AppLogger.logError("svga", "文件下载完成 $success $url")
                     loadSvga(url, this, true, action)
                 }
