@@ -40,11 +40,12 @@ class TimeUtils {
         fun isSameDay(date: Long): Boolean {
             var isSameDay = false
             Calendar.getInstance().apply {
-                // Today's day must be read before timeInMillis overwrites the same Calendar; only
-                // DAY_OF_YEAR is compared.
+                // Today's day must be read before timeInMillis overwrites the same Calendar; YEAR
+                // and DAY_OF_YEAR are compared.
                 val diffWith = get(Calendar.DAY_OF_YEAR)
+                val yearWith = get(Calendar.YEAR)
                 timeInMillis = date
-                isSameDay = diffWith == get(Calendar.DAY_OF_YEAR)
+                isSameDay = diffWith == get(Calendar.DAY_OF_YEAR) && yearWith == get(Calendar.YEAR)
             }
             return isSameDay
         }
