@@ -86,6 +86,7 @@ class AudioCallState: BaseVgaManager(), SensorEventListener {
             streamStartTime = 0L
             dialing = false
             normalMode = true
+            proximityState = 0
             timedOut = false
             UserManager.instance.setPayingKeyB(null)
             UserManager.instance.setChatEnabled(false)
