@@ -68,15 +68,15 @@ abstract class BaseVgaManager {
     }
 
     fun setCameraEnabled(enabled: Boolean) {
-        zegoManager?.setUseFrontCamera(enabled)
+        zegoManager?.enableCamera(enabled)
     }
 
     fun setMicMuted(muted: Boolean) {
-        zegoManager?.enableCamera(muted)
+        zegoManager?.setMicrophoneMuted(muted)
     }
 
     fun setSpeakerMuted(muted: Boolean) {
-        zegoManager?.enablePreview(muted)
+        zegoManager?.setSpeakerMuted(muted)
     }
 
     fun setRemoteMuted(muted: Boolean) {
