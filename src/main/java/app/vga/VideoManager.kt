@@ -193,7 +193,8 @@ object VideoManager : BaseVgaManager() {
             // When releasing in the background, the engine is destroyed only after the face
             // effects release finishes, through its callback.
             if (releaseOnBackground) {
-                faceunityManager.release { zegoManager?.destroy() }
+                val engine = zegoManager
+                faceunityManager.release { if (zegoManager === engine) engine?.destroy() }
             } else {
                 faceunityManager.releaseOnUiThread()
                 zegoManager?.destroy()
