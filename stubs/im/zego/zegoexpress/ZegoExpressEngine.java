@@ -40,6 +40,7 @@ import im.zego.zegoexpress.entity.ZegoCanvas;
 import im.zego.zegoexpress.entity.ZegoCustomVideoProcessConfig;
 import im.zego.zegoexpress.entity.ZegoEngineConfig;
 import im.zego.zegoexpress.entity.ZegoEngineProfile;
+import im.zego.zegoexpress.entity.ZegoPlayerConfig;
 import im.zego.zegoexpress.entity.ZegoRoomConfig;
 import im.zego.zegoexpress.entity.ZegoStream;
 import im.zego.zegoexpress.entity.ZegoUser;
@@ -225,6 +226,11 @@ public final class ZegoExpressEngine {
     }
 
     // ---- playing ----------------------------------------------------------------------------
+
+    /** The stand-in has no CDN: a stream pulled from one plays as any other. */
+    public void startPlayingStream(String streamID, ZegoCanvas canvas, ZegoPlayerConfig config) {
+        startPlayingStream(streamID, canvas);
+    }
 
     /** Calling it again for a stream already asked for only changes the view. */
     public void startPlayingStream(String streamID, ZegoCanvas canvas) {

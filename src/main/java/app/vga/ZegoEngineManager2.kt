@@ -22,6 +22,7 @@ import im.zego.zegoexpress.entity.ZegoCDNConfig
 import im.zego.zegoexpress.entity.ZegoCanvas
 import im.zego.zegoexpress.entity.ZegoEngineConfig
 import im.zego.zegoexpress.entity.ZegoEngineProfile
+import im.zego.zegoexpress.entity.ZegoPlayerConfig
 import im.zego.zegoexpress.entity.ZegoStream
 import im.zego.zegoexpress.entity.ZegoUser
 import java.util.ArrayList
@@ -249,6 +250,14 @@ open class ZegoEngineManager2 {
             ZegoCanvas(playView).apply {
                 viewMode = ZegoViewMode.ASPECT_FILL
             }
+        }
+
+        if (zegoCDNConfig != null) {
+            val playerConfig = ZegoPlayerConfig().apply {
+                cdnConfig = ZegoCDNConfig().apply { url = zegoCDNConfig }
+            }
+            engine?.startPlayingStream(streamID, canvas, playerConfig)
+            return
         }
 
         engine?.startPlayingStream(
