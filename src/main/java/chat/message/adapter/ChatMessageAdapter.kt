@@ -74,9 +74,9 @@ class ChatMessageAdapter(mData: MutableList<ImMessageInfo>) :
             }
             // items appended at the bottom
             2 -> {
-                // The range starts at messages.size after the list has already grown, so the
-                // position passed in is the count of appended items.
-                notifyItemRangeInserted(messages.size, position)
+                // The list has already grown, so the range starts at messages.size minus the
+                // count of appended items, which is the position passed in.
+                notifyItemRangeInserted(messages.size - position, position)
                 hidePanel()
             }
             6 -> notifyItemChanged(position)
@@ -108,6 +108,6 @@ class ChatMessageAdapter(mData: MutableList<ImMessageInfo>) :
                 }
             }
             isMatch
-        } + 1
+        }
     }
 }
