@@ -25,9 +25,8 @@ class ImMessageAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Only positions 0 and 1 get text and an image. Other rows are left as inflated or
-        // recycled.
-        if(position in 0..1){
+        // Every position gets text and an image.
+        if(position in mData.indices){
             val item = mData[position]
             // The prefix depends on whether the message was sent by the current user.
             val prefix = if(item.isSelf){
