@@ -142,6 +142,8 @@ class PhotoGridAdapter(
         } else if (position == photos.size) {
             // 添加按钮
             binding.firstImage.visibility = View.GONE
+            binding.thirdImage.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
             binding.squareImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
             holder.binding.squareImage.setImageResource(AppResources.ImageRes.ic_add_photo);
             ViewClickUtils.singleClick(holder.binding.squareImage) {
