@@ -54,6 +54,17 @@ abstract class BaseListPlayerFragment<T:ViewBinding>:BaseFragment<T>(){
           }
 
      }
+     override fun onDestroyView() {
+          playJob?.cancel()
+          progressJob?.cancel()
+          player?.setPlayWhenReady(false)
+          playerView?.player = null
+          playerView = null
+          coverImage = null
+          thumbImage = null
+          timeText = null
+          super.onDestroyView()
+     }
      override fun onDestroy() {
           super.onDestroy()
           // The player is released here and nowhere else, so one instance is kept for the
