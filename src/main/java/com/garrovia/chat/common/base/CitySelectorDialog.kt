@@ -50,8 +50,8 @@ class CitySelectorDialog(
         }
 
         wheelViewRight.visibility = VISIBLE
-        // Reads the first province, so an empty list throws here when the dialog is created.
-        wheelViewRight.adapter = CityWheelAdapter(list.get(0).cites)
+        // Shows the first province's cities; an empty list leaves the city wheel empty.
+        wheelViewRight.adapter = CityWheelAdapter(list.firstOrNull()?.cites ?: listOf<CityBean>())
         wheelViewRight.currentItem = 0
         wheelViewRight.setItemsVisibleCount(5)
         wheelViewRight.setDividerType(WheelView.DividerType.WRAP)
@@ -142,7 +142,7 @@ class CitySelectorDialog(
             // Dismissed before reading the wheels; the callback runs after the dismiss call in
             // every path.
             dialog.dismiss()
-            val pS = dialog.list[wvProvince.currentItem]
+            val pS = dialog.list.getOrNull(wvProvince.currentItem) ?: return
             try {
                 // A province without cities yields city id 0 and an empty name.
                 val cS = if (dialog.list[wvProvince.currentItem].cites.isNotEmpty()) {
