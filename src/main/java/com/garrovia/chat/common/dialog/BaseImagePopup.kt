@@ -169,7 +169,7 @@ abstract class BaseImagePopup(context: Context) :
             rvPhoto?.let {
                 val pos = getRealPhotoPosition(position, rvPhoto, imageList)
                 if (imageViewId == null) {
-                    val itemView = getItemView(pos, rvPhoto) as ImageView
+                    val itemView = getItemView(pos, rvPhoto) as? ImageView
                     popView.j0(itemView)
                 } else {
                     val itemView = getItemView(pos, rvPhoto)?.findViewById<ImageView>(imageViewId)
@@ -230,7 +230,13 @@ abstract class BaseImagePopup(context: Context) :
                 }
                 val path = file.absolutePath + File.separator + "tata_" + System.currentTimeMillis() + ".jpg"
                 val request = Request.Builder().url(url).build()
-                val body = NetworkClient.getInstance().okHttpClient.newCall(request).execute().body
+                val response = NetworkClient.getInstance().okHttpClient.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    AppToast.show( context.getString(AppResources.StringRes.save_failed))
+                    return@launch
+                }
+                val body = response.body
                     ?: return@launch
 
                 body.use {
@@ -253,7 +259,7 @@ abstract class BaseImagePopup(context: Context) :
                     if (uri != null) {
                         val output = contentResolver.openOutputStream(uri)
                         if (output != null) {
-                            it.source().readAll(output.sink())
+                            output.use { out -> it.source().readAll(out.sink()) }
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             values.clear()
