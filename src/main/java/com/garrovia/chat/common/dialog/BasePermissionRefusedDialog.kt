@@ -19,6 +19,7 @@ class BasePermissionRefusedDialog(
     override fun onCreate() {
         super.onCreate()
         val imageView = findViewById<ImageView>(AppResources.IdRes.iv_permission)
+        imageView.setImageResource(permissionRes)
         val title = findViewById<TextView>(AppResources.IdRes.tv_content)
         title.text = content
 
