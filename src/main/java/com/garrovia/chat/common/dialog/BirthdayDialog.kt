@@ -37,7 +37,7 @@ class BirthdayDialog(context: Context, val default: String?, val onSelected: (In
         wvMid.visibility = VISIBLE
         wvRight.visibility = VISIBLE
         wvLeft.adapter = YearAdapter(currentYear)
-        wvLeft.currentItem = currentYear.toString().substring(0 until currentYear.toString().length - 1).toInt() - currentYear + yearRange
+        wvLeft.currentItem = wvLeft.adapter.itemsCount - 1
         wvLeft.setItemsVisibleCount(5)
         wvLeft.setDividerType(WheelView.DividerType.WRAP)
         wvLeft.setLineSpacingMultiplier(3F)
@@ -112,12 +112,12 @@ class BirthdayDialog(context: Context, val default: String?, val onSelected: (In
             if (cur == year.toIntOrNull()) {
                 wvLeft.currentItem = i
                 // after year selected, sync month adapter & set
+                wvMid.adapter = MonthAdapter(wvLeft.currentItem + currentYear - yearRange)
                 for (j in 0 until wvMid.adapter.itemsCount.toInt()) {
                     val curM = (wvMid.adapter.getItem(j) as String).removeS().toInt()
                     if (curM == month.toIntOrNull()) {
-                        // The month adapter is rebuilt for the chosen year only when a matching
-                        // month is found. Otherwise the previous month adapter and selection stay.
-                        wvMid.adapter = MonthAdapter(wvLeft.currentItem + currentYear - yearRange)
+                        // The month adapter is rebuilt for the chosen year before matching.
+                        // Without a matching month the previous selection stays.
                         wvMid.currentItem = j
                     }
                 }
@@ -180,9 +180,9 @@ class BirthdayDialog(context: Context, val default: String?, val onSelected: (In
         override fun indexOf(o: String): Int = o.substring(0 until (o.count() - 1)).toInt() - 1
 
         fun getDaysInMonth(year: Int, month: Int):Int{
-            // Every month of the latest selectable year is capped at the current day of the month,
-            // whatever the month is.
-            return if (year == currentYear-18){
+            // The current month of the latest selectable year is capped at the current day of the
+            // month.
+            return if (year == currentYear-18 && month == currentMonth + 1){
                 currentDay
             }
             else if (isLongMonth(month)) {
