@@ -110,8 +110,8 @@ class VoiceSignDialog(activity: FragmentActivity, audioLength: Int = 0, audioPat
         }
         // 录制音频结束
         recordButton.onRecordStop = {
-            // Read only when recording stops; deleting a take does not clear this path, it is
-            // simply replaced by the next stop.
+            // Read only when recording stops; deleting a take clears this path until the next
+            // stop sets it again.
             localAudioPath = AudioPlayer.getInstance().recordedPath
             voiceTipsTv.text = context.getString(R.string.edit_record_again_tips)
             deleteIv.visibility = View.VISIBLE
@@ -169,9 +169,11 @@ class VoiceSignDialog(activity: FragmentActivity, audioLength: Int = 0, audioPat
             deleteIv.visibility = View.GONE
             doneIv.visibility = View.GONE
             voiceLottie.visibility = View.GONE
-            // Resets the button but not recordingLength or localAudioPath, so a later upload
-            // without a new take still sends the deleted clip.
+            // Resets the button along with recordingLength and localAudioPath, so a later upload
+            // without a new take sends nothing.
             recordButton.resetState()
+            recordingLength = 0
+            localAudioPath = null
             // 文字重制
             voiceTimeTv.text = "0s"
             voiceTipsTv.text = DensityUtils.getResString(context, R.string.edit_voice_length_tips)
