@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garrovia.chat.common.extension.setHeartBeatTag
@@ -72,13 +73,24 @@ object NewMessageUtil {
         // Posted on the root's handler, so removeView clears it if the banner goes earlier.
         binding.root.postDelayed({ autoDismiss(windowManager, binding) }, 5_000)
         // Any event on this key dismisses every live banner, whatever its value.
-        LiveEventBus.get<Boolean>("DISMISS_NEW_MSG").observe(activity) { value ->
+        val dismissObserver = Observer<Boolean> { value ->
             onDismissMessage(windowManager, binding, value)
         }
-        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        LiveEventBus.get<Boolean>("DISMISS_NEW_MSG").observe(activity, dismissObserver)
+        val destroyObserver = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 removeView(windowManager, binding.root)
                 super.onDestroy(owner)
+            }
+        }
+        activity.lifecycle.addObserver(destroyObserver)
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                LiveEventBus.get<Boolean>("DISMISS_NEW_MSG").removeObserver(dismissObserver)
+                activity.lifecycle.removeObserver(destroyObserver)
+                v.removeOnAttachStateChangeListener(this)
             }
         })
     }
