@@ -141,7 +141,7 @@ class FaceunityManager {
      * only runs when the kit is still live.
      */
     fun initFaceUnityManager(){
-        tasks.clear()
+        synchronized(this) { tasks.clear() }
         if (!isFURenderKitRelease){
             mFURenderKit.reset()
         }
@@ -193,14 +193,14 @@ class FaceunityManager {
         mFaceUnityDataFactory.release()
         // Releasing the render kit is queued instead of run here, so it happens on the next
         // captured frame or in releaseOnUiThread, never in the middle of a renderWithInput call.
-        tasks.add {
+        synchronized(this) { tasks.add {
             mFURenderKit.release()
             engine.stopPreview()
             track("faceunityonRelease", "faceunityonRelease-->fuGetSystemError: $fuGetSystemError")
             AppLogger.logError(TAG, "faceunityonRelease-->fuGetSystemError: $fuGetSystemError")
             isFURenderKitRelease = true
             onReleased.invoke()
-        }
+        } }
     }
 
     fun releaseOnUiThread() {
@@ -275,7 +275,6 @@ class FaceunityManager {
         }
 
         fun uploadLog() {
-            AppToast.show("异常反馈成功")
             val activity = ActivityStack.getInstance().currentActivity ?: return
 
             // A non-null scope means an upload is still in progress, so a second call is ignored
@@ -293,6 +292,7 @@ class FaceunityManager {
                 }
             }
             if (fileList.size > 0) {
+                AppToast.show("异常反馈成功")
                 val uid = UserManager.instance.userInfo?.uid
                 val path = "faceunity_log_$uid"
                 zipCoroutineScope = CoroutineScope(EmptyCoroutineContext)
