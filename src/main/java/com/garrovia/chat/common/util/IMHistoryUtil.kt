@@ -159,14 +159,18 @@ object IMHistoryUtil {
             logFile.createNewFile()
         }
         val json = ReportData(list).toJson2()
-        ByteArrayInputStream(json.toByteArray(Charsets.UTF_8)).source().buffer().readAll(logFile.sink())
+        logFile.sink().use { fileSink ->
+            ByteArrayInputStream(json.toByteArray(Charsets.UTF_8)).source().buffer().readAll(fileSink)
+        }
         if (isZip) {
             // The zip takes a fresh timestamp, so its name can differ from the log's.
             path = "${dir.path}/${System.currentTimeMillis()}.zip"
             val zepFile = File(path)
             ZipOutputStream(FileOutputStream(zepFile)).use { zipOutputStream ->
                 zipOutputStream.putNextEntry(ZipEntry(logFile.name))
-                logFile.source().buffer().readAll(zipOutputStream.sink())
+                logFile.source().buffer().use { logSource ->
+                    logSource.readAll(zipOutputStream.sink())
+                }
             }
         }
         return path
