@@ -60,11 +60,15 @@ class UpdateManager(val activity: Activity) {
   private class DownloadProgressTask(private val manager: DownloadManager, private val query: DownloadManager.Query, private val downloadId: Long, private val progressListener: (Float) -> Unit) : TimerTask() {
     override fun run() {
       try {
-        manager.query(query.setFilterById(downloadId)).also { cursor ->
-          if (cursor != null && cursor.moveToFirst()) {
+        manager.query(query.setFilterById(downloadId))?.use { cursor ->
+          if (cursor.moveToFirst()) {
             val bytesSoFar = cursor.getInt((cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)))
             val totalSize = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
             progressListener.invoke(bytesSoFar / totalSize.toFloat() * 100)
+            val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
+            if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+              timer?.cancel()
+            }
           }
         }
       } catch (e: Exception) {
