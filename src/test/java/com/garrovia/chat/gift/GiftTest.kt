@@ -53,10 +53,12 @@ class GiftTest {
         AppDriver.waitUntil("the new balance in the panel") { panel.findViewById<android.widget.TextView>(R.id.first_text).text.toString() == "80" }
         assertEquals(listOf(80, 20), listOf(AppDriver.server.state.accountsByUid[me]!!.diamonds, AppDriver.server.state.accountsByUid[other]!!.gold))
         assertEquals(5, com.google.gson.JsonParser.parseString(String(lastMessage()!!.customElem.data)).asJsonObject["type"].asInt)
-        // the sent gift's animation plays over the chat, in the gift layer's frame
+        // the sent gift goes to the gift layer over the chat; the stand-in can't decode its animation, so the
+        // layer drops the failed one and hides
         AppDriver.waitUntil("the gift's animation") {
             chat.findViewById<ViewGroup>(android.R.id.content).let { c -> (0 until c.childCount).map(c::getChildAt) }
-                .filterIsInstance<com.garrovia.chat.common.view.GiftView>().singleOrNull()?.binding?.leftFrame?.childCount == 1
+                .filterIsInstance<com.garrovia.chat.common.view.GiftView>().singleOrNull()
+                ?.let { it.binding.leftFrame.childCount == 0 && it.visibility == View.GONE } == true
         }
         AppDriver.touch(AppDriver.findText(panel, "背包")!!)
         AppDriver.waitUntil("the gift held") { AppDriver.findText(panel, "玫瑰")?.let { AppDriver.onScreen(it) } == true }

@@ -23,6 +23,7 @@ import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
+import java.net.MalformedURLException
 import java.net.URL
 
 /**
@@ -74,7 +75,7 @@ class GiftView @JvmOverloads constructor(
     }
 
     fun showGift(url: String){
-        val show = {
+        val show = show@{
             this.visibility = VISIBLE
             val view = SVGAImageView(context)
             view.loops = 1
@@ -89,14 +90,22 @@ class GiftView @JvmOverloads constructor(
             }
             binding.leftFrame.addView(view, LayoutParams(-1, -1))
             if (url.isNotBlank()) {
-                // Throws MalformedURLException if the string is not a valid URL.
-                val url = URL(url)
+                // If the string is not a valid URL, the stacked view is removed and nothing plays.
+                val url = try {
+                    URL(url)
+                } catch (e: MalformedURLException) {
+                    binding.leftFrame.removeView(view)
+                    hideWhenEmpty()
+                    return@show
+                }
                 parser.decodeFromURL(url, object : SVGAParser.ParseCallback {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         playVideo(view, videoItem)
                     }
 
                     override fun onError() {
+                        binding.leftFrame.removeView(view)
+                        hideWhenEmpty()
                     }
                 })
             }
@@ -169,7 +178,7 @@ class GiftView @JvmOverloads constructor(
     // 加载并播放礼物
     private fun loadAndPlay(url: String) {
         // playing is set before the load starts, so any call during loading is queued. onError
-        // clears the flag but does not move the queue on.
+        // clears the flag and moves the queue on.
         if (playing) {
             // 已有礼物在播，记录这次请求
             pendingUrls.add(0, url)
@@ -186,6 +195,7 @@ class GiftView @JvmOverloads constructor(
 
                     override fun onError() {
                         playing = false
+                        playNext()
                     }
                 }
             ) }
