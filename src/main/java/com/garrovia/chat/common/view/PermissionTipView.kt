@@ -7,6 +7,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -23,6 +24,8 @@ class PermissionTipView(context: Context, val title: String, val content: String
                 .J()
         }
     }
+    private val scope = MainScope()
+
     override fun onCreate() {
         super.onCreate()
 
@@ -32,11 +35,16 @@ class PermissionTipView(context: Context, val title: String, val content: String
         // content may be null, which leaves the content text empty.
         contentView.text = content
 
-        // The 5000 ms delay runs on a new MainScope that is separate from the popup's lifecycle.
-        MainScope().launch {
+        // The 5000 ms delay runs on a MainScope that is cancelled when the popup leaves the window.
+        scope.launch {
             delay(5000)
             o()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        scope.cancel()
     }
 
     override fun getInnerLayoutId(): Int = AppResources.LayoutRes.popup_permission_tip
