@@ -54,6 +54,7 @@ class PortraitView @JvmOverloads constructor(context: Context, val attributeSet:
         // Image size in px, defaulting to 0 when the attribute is absent.
         imageSize=ta.getDimensionPixelSize(R.styleable.CircleImageView_image_size,0)  //图片大小，px
         borderColor=ta.getColor(R.styleable.CircleImageView_border_color,0)
+        ta.recycle()
         imageSize?.let { }
         borderColor?.let { }
 
