@@ -97,8 +97,8 @@ class TagGroupView : RecyclerView {
                     }
                 }
                 // Replaces any selection click listener on position 0, so the first tag cannot be
-                // selected while homeIdAction is set. Listeners set here are never cleared, so a
-                // recycled holder moved to another position keeps them.
+                // selected while homeIdAction is set. Other positions drop them, so a recycled
+                // holder moved to another position does not keep them.
                 if (homeIdAction != null && position == 0) {
                     setOnClickListener {
                         homeIdAction?.invoke(tag)
@@ -107,6 +107,10 @@ class TagGroupView : RecyclerView {
                         homeIdAction?.invoke(tag)
                         true
                     }
+                } else {
+                    if (selectAction == null) { setOnClickListener(null); isClickable = false }
+                    setOnLongClickListener(null)
+                    isLongClickable = false
                 }
             }
         }
