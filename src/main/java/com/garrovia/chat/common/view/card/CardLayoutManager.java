@@ -173,6 +173,7 @@ public class CardLayoutManager<T> extends RecyclerView.LayoutManager {
           lastRawY = event.getRawY();
           break;
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
           gestureState = GestureState.NONE;
           progress = 0;
           lastRawX = lastRawY = downRawX = downRawY = 0;
