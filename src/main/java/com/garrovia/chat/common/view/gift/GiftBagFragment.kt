@@ -91,12 +91,13 @@ class GiftBagFragment : BaseFragment<IndicatorListBinding>() {
 
     /**
      * Redraws only the selection state of the old and new cells by sending a Boolean payload
-     * instead of rebinding them. It does not change selectedGift.
+     * instead of rebinding them. It also records the gift as selectedGift.
      */
     fun updateSelection(index: Int) {
         adapter.notifyItemChanged(selectedIndex, false)
         adapter.notifyItemChanged(index, true)
         selectedIndex = index
+        selectedGift = panelGifts?.gifts?.get(index)
     }
 
     /**
@@ -113,8 +114,8 @@ class GiftBagFragment : BaseFragment<IndicatorListBinding>() {
     }
 
     /**
-     * Nothing is sent until a gift has been opened through onGiftClick, which is the only place
-     * selectedGift is set.
+     * Nothing is sent until a gift has been selected through updateSelection or opened through
+     * onGiftClick, which are where selectedGift is set.
      */
     private fun sendGift(view: View?) {
         selectedGift?.let {
