@@ -63,11 +63,10 @@ class NewGiftDialog(context: Context,
         bd.actionText.setOnClickListener {
             CommonConfigManager.fetchRechargeType {
                 if (it.nativePay == 1) {
-                    // This branch always uses the private-chat front page and gift type, not the
-                    // page and type passed to this dialog.
+                    // This branch uses the front page and type passed to this dialog.
                     BuyDiamondListDialog.show(
-                            page = BuyDiamondDialogFrontPage.P2P_CHAT_GO.frontPage,
-                            type = BuyDiamondDialogType.GIFT.type
+                            page = this@NewGiftDialog.page,
+                            type = this@NewGiftDialog.type
                     )
                 } else {
                     AppNavigator.openWebPage(UserStore.getRechargeUrl())
