@@ -116,6 +116,8 @@ class TexurePlayerView : TextureView, TextureView.SurfaceTextureListener {
             mediaPlayer?.isLooping = true
         } catch (e: IOException) {
             e.printStackTrace()
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
     }
 
@@ -186,16 +188,19 @@ class TexurePlayerView : TextureView, TextureView.SurfaceTextureListener {
             // back, anything larger expands to maxHeight.
             animateHeight(max = dragHeight <= touchSlop)
         } else if (targetHeight == maxHeight) {
-            // Starting from maximum: animateHeight(max = true) collapses to minHeight. The test
-            // compares the drag distance, not the current height, with maxHeight, so with
-            // 250dp/495dp it collapses unless the view stood more than 205dp above minHeight.
-            animateHeight(max = dragHeight + touchSlop < maxHeight)
+            // Starting from maximum: animateHeight(max = true) collapses to minHeight. It collapses
+            // only when the view was dragged more than touchSlop below maxHeight.
+            animateHeight(max = currentHeight + touchSlop < maxHeight)
         }
     }
 
     fun releasePlayer() {
+        surface?.release()
+        surface = null
         surfaceTexture?.release()
+        surfaceTexture = null
         mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     fun maybeStartPlayer() {
@@ -204,9 +209,9 @@ class TexurePlayerView : TextureView, TextureView.SurfaceTextureListener {
         if (videoPath.isNullOrBlank() || mediaPlayer != null) {
             return
         }
-        // Called from the videoPath setter, this can run before the texture is available, which
-        // leaves the Surface built from a null SurfaceTexture.
-        surfaceTexture = getSurfaceTexture()
+        // Called from the videoPath setter, this can run before the texture is available; it then
+        // returns and onSurfaceTextureAvailable starts the player later.
+        surfaceTexture = getSurfaceTexture() ?: return
         surface = Surface(surfaceTexture)
         preparePlayer()
     }
