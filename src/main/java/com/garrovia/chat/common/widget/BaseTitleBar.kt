@@ -187,11 +187,10 @@ class BaseTitleBar(context: Context, attrs: AttributeSet?) : FrameLayout(context
      * 混色
      */
     fun setFilterColor(@ColorRes color: Int) {
-        // Ignores the color argument and always applies title_bar_filter to the back icon, title
-        // and right icon.
-        setIvBackColor(R.color.title_bar_filter)
-        setTitleColor(R.color.title_bar_filter)
-        setRightImageColor(R.color.title_bar_filter)
+        // Applies the given color to the back icon, title and right icon.
+        setIvBackColor(color)
+        setTitleColor(color)
+        setRightImageColor(color)
     }
 
     /**
