@@ -80,6 +80,7 @@ class LifePostActivity : BaseActivity<SearchTitleBinding>() {
                 adapter.items.addAll(feed.list)
                 binding.etInput.setText(feed.content)
                 showTopic(feed.topic)
+                viewModel.singleImage = feed.isVideo
                 updateMaxCount(feed.isVideo)
             }
             // Media passed in the intent is applied after the saved draft and adds to its items.
