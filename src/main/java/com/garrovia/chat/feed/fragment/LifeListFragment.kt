@@ -63,6 +63,10 @@ class LifeListFragment :
     private var itemDivider: DividerDecoration? = null
     internal var scrollPending: Boolean = false
     internal var commentDialog: CommentDialog? = null
+    private val autoPlayTask = Runnable {
+        scrollPending = false
+        autoPlayVisible(binding.recyclerView.d.recyclerView, 0)
+    }
 
     override fun initData() {
         // Repeated initData calls within one second of the last refresh are ignored, so a quick
@@ -81,9 +85,7 @@ class LifeListFragment :
                 val recyclerView = binding.recyclerView.d.recyclerView
                 // Autoplay waits a second after the list binds so layout has settled and
                 // getLocalVisibleRect reports real positions.
-                recyclerView.postDelayed({
-                    autoPlayVisible(recyclerView, 0)
-                }, 1000)
+                recyclerView.postDelayed(autoPlayTask, 1000)
                 // Marks that autoplay should be retried on resume, since the delayed post can be
                 // cancelled by onPause.
                 scrollPending = true
@@ -318,7 +320,7 @@ class LifeListFragment :
         feedViewModel.resetLoadTime()
         // Drops the pending delayed autoplay posted on the recycler's handler so no video starts
         // while the page is hidden.
-        binding.recyclerView.d.recyclerView.handler?.removeCallbacksAndMessages(null)
+        binding.recyclerView.d.recyclerView.removeCallbacks(autoPlayTask)
     }
 
     override fun onResume() {
@@ -333,9 +335,7 @@ class LifeListFragment :
         } else {
             if (scrollPending) {
                 val recyclerView = binding.recyclerView.d.recyclerView
-                recyclerView.postDelayed({
-                    autoPlayVisible(recyclerView, 0)
-                }, 1000)
+                recyclerView.postDelayed(autoPlayTask, 1000)
             } else {
                 player?.run {
                     // Only a player that has media ready is resumed; an idle or ended player is
