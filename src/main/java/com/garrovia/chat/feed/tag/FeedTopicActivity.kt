@@ -63,8 +63,8 @@ class FeedTopicActivity : BaseTopicActivity<CoordinatorPagerBinding>() {
             padding = 24F
         )
 
-        // Opens on the second tab; no tabs exist until infoResult succeeds, so this depends on the
-        // pager accepting it before then.
+        // Opens on the second tab; no tabs exist until infoResult succeeds, so this is applied again
+        // once the tabs are added.
         binding.viewPage.setCurrentItem(1, false)
 
         binding.btnRight.setOnClickListener { showShareSheet() }
@@ -103,6 +103,7 @@ class FeedTopicActivity : BaseTopicActivity<CoordinatorPagerBinding>() {
                 // drift apart.
                 binding.magicIndicator.navigator?.notifyDataSetChanged()
                 binding.viewPage.adapter?.notifyDataSetChanged()
+                binding.viewPage.setCurrentItem(1, false)
             }
         }
     }
