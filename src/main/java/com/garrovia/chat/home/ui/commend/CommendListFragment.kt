@@ -44,6 +44,7 @@ class CommendListFragment : BaseFragment<RefreshRecyclerBinding>() {
      */
     val layoutManager: LinearLayoutManager = LinearLayoutManager(activity)
     var adapter: CommendListAdapter? = null
+    private val sortRunnable = Runnable { adapter?.sortVisibleItems(layoutManager) }
     /**
      * Zero means never loaded, so the first visibility check always passes the staleness
      * threshold.
@@ -111,7 +112,7 @@ class CommendListFragment : BaseFragment<RefreshRecyclerBinding>() {
             lastRefreshTime = System.currentTimeMillis()
             // Delayed 88 ms so the list has laid out the new rows before visible items are sorted;
             // the callback is cleared in onDestroyView.
-            binding.root.postDelayed({ adapter?.sortVisibleItems(layoutManager) }, 88)
+            binding.root.postDelayed(sortRunnable, 88)
         }
         LiveEventBus.get<Boolean>("HOME_REFRESH_LIST_KEY").observe(this) {
             if (it) {
@@ -130,8 +131,9 @@ class CommendListFragment : BaseFragment<RefreshRecyclerBinding>() {
     }
 
     override fun onDestroyView() {
-        // Drops pending posts such as the delayed sort before the view goes away.
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        // Drops the pending delayed sort before the view goes away.
+        binding.root.removeCallbacks(sortRunnable)
+        this.binding.recyclerView.d.recyclerView.layoutManager = null
         adapter = null
 
         super.onDestroyView()
