@@ -166,12 +166,12 @@ class HomeCommendFragment : BaseFragment<CollapsingHeaderBinding>() {
                 // 每次请求成功后重新构建标签列表
                 val tempFactories = ArrayList<() -> Fragment>()
                 val tempTitles = ArrayList<String>()
+                tabTypes.clear()
                 homeTabTitles?.forEach {
                     tempFactories += { CommendListFragment.newInstance(it.type) }
                     tempTitles += it.title
-                    // tabTypes is appended to and never cleared, so each successful reload adds
-                    // another set of types after the old ones; the index lookup in the tab
-                    // callback reads from the front of this list.
+                    // tabTypes is cleared before each reload, so the index lookup in the tab
+                    // callback matches the current set of tabs.
                     tabTypes.add(it.type)
                 }
 
