@@ -255,9 +255,8 @@ class UserDetailActivity : BaseActivity<HomeBinding>() {
     }
 
     private fun onUserSetRemark(remark: Remark) {
-        // Matched against the key the page was opened with, so a remark event carrying a uid is
-        // missed when the page was opened by ttno.
-        if (remark.targetUid == infoKey) {
+        // Matched against the uid of the loaded user, whether the page was opened by uid or ttno.
+        if (remark.targetUid == userViewModel.userDetail.value?.data?.uid) {
             val userDetail = userViewModel.userDetail.value ?: return
             val user = userDetail.data ?: return
             // A cancelled remark clears the field, making updateNameViews fall back to the
