@@ -49,8 +49,8 @@ class UserDetailFragment : BaseFragment<ProfileTagsBinding>() {
                 binding.imageView.visibility = visible
                 binding.textA.visibility = visible
 
-                if (itemData.sign.isEmpty())
-                    binding.linearLayoutA.visibility = View.GONE
+                binding.linearLayoutA.visibility =
+                    if (itemData.sign.isEmpty()) View.GONE else View.VISIBLE
                 binding.blTextView.setText(itemData.sign)
 
                 //只有女性用户显示真人认证图标
