@@ -71,10 +71,9 @@ class ExitChatGuideDialog(
             binding.levelText.text =
                 hometown
         } else {
-            // This branch is also reached when both are empty, which still shows the suffix "岁" on
-            // its own, or "null岁" if age is null.
+            // This branch is also reached when both are empty, which leaves the label blank.
             binding.levelText.text =
-                age + "岁"
+                if (age.isNullOrEmpty()) "" else age + "岁"
         }
         // Only gender 1 shows the male label; every other value, including 0 or unknown, shows the
         // female label.
