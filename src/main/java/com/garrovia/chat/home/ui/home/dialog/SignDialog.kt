@@ -74,6 +74,7 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) :
                 1 -> {
                     //签到
                     signIn()
+                    return@setOnClickListener
                 }
 
                 2 -> {
@@ -85,8 +86,8 @@ class SignDialog(context: Context, val info: TodaySignInRecord? = null) :
                     PhoneManager.getInstance().requireRealName(context)
                 }
             }
-            // This runs after every tap, whichever branch matched, including when no tag is set
-            // yet.
+            // This runs after every tap except the sign-in one, including when no tag is set
+            // yet. Sign-in closes the popup itself once the request succeeds.
             o()
         }
         binding.titlev.setOnClickListener {
