@@ -57,13 +57,13 @@ class EntertainmentFragment : BaseFragment<MainTabsBinding>() {
                 AppNavigator.openWebPage(UserStore.getFastMatchUrl())
             }
             LiveEventBus.get<H5Bean>("WEB_ACTION_KEY")
-                .observe(this.requireActivity()) {
+                .observe(viewLifecycleOwner) {
                     if (it.isMatchCall) {
                         binding.matchTv.text = if (it.isMatching) "速配中..." else "速配"
                     }
                 }
             LiveEventBus.get<MatchSocketBean>("MATCH_ACTION_KEY")
-                .observe(this.requireActivity()) {
+                .observe(viewLifecycleOwner) {
                     if (it.isCancelMatch()) {
                         binding.matchTv.text = "速配"
                     }
@@ -143,8 +143,8 @@ class EntertainmentFragment : BaseFragment<MainTabsBinding>() {
 
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The observer was registered with observeForever, which is not tied to any lifecycle, so
         // it must be removed by hand here or it keeps firing into a destroyed view.
         LiveEventBus.get<Boolean>("APP_BACKGROUND").removeObserver(appBackgroundObserver)
