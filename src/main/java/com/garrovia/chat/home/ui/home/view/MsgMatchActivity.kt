@@ -115,6 +115,7 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
                         LiveEventBus.get<String>("MATCH_DELETE_ALL_DATA").post("")
                         adapter?.notifyDataSetChanged()
                         updateClearButton()
+                        updateEmptyState()
                     }
                 )
             }
@@ -133,6 +134,7 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun onResume() {
         super.onResume()
+        refreshVisibleOnlineStatus()
     }
 
     // 定时刷新任务
@@ -157,9 +159,9 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
                 val startIndex = layoutManager.findFirstVisibleItemPosition()
                 // When the last visible position is 0 the whole list is taken as the visible
                 // range, so a single-row or not-yet-laid-out list still gets its ids checked;
-                // subList treats the end as exclusive, so the last visible row itself is left out
-                // otherwise.
-                val endIndex = layoutManager.findLastVisibleItemPosition().let { if (it == 0) conversations.size else it }
+                // subList treats the end as exclusive, so one is added to include the last visible
+                // row otherwise.
+                val endIndex = layoutManager.findLastVisibleItemPosition().let { if (it == 0) conversations.size else it + 1 }
                 conversations.subList(startIndex, endIndex).forEach {
                     if (it.hasGetOnlineStatus(viewModel.onlineUsers)) {
                         textUserIds.add(it.userId)
@@ -276,6 +278,10 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
                 userId = conversation.conversationID,
                 conversationPinned = conversation.isPinned
             ) {
+                if (!it) {
+                    conversation.isPinned = !conversation.isPinned
+                    return@pinConversation
+                }
                 //置顶和取消置顶都要更新conversations列表中的数据
                 if (it && conversation.isPinned) {//请求成功并且是置顶
                     //置顶后从当前列表中移除
@@ -295,20 +301,20 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
                 if (conversation.isPinned) {//置顶时要添加到列表头部
                     conversationList.add(0, conversation)
                 } else {//取消置顶时需要从列表中删除该数据
-                    // When no entry matches, targetIndex stays 0 and the first pinned entry is
-                    // removed; the loop keeps scanning after a match, so the last matching index
+                    // When no entry matches, targetIndex stays -1 and nothing is removed; the
+                    // loop keeps scanning after a match, so the last matching index
                     // wins.
-                    var targetIndex=0
+                    var targetIndex=-1
                     conversationList.forEachIndexed { index, item ->
                         if (item.userId==conversation.userId){
                             targetIndex=index
                             return@forEachIndexed
                         }
                     }
-                    if (conversationList.isNotEmpty())
+                    if (targetIndex >= 0)
                         conversationList.removeAt(targetIndex)
                 }
-                //重新保存本地置顶列表数据(不管成功还是失败都要更新)
+                //重新保存本地置顶列表数据
                 UserManager.instance.savePinnedList(conversationList)
                 //通知刷新置顶列表
                 LiveEventBus.get<ImRecentConversation>("REFRESH_PINNED_LIST").post(conversation)
@@ -361,8 +367,8 @@ class MsgMatchActivity : BaseActivity<RefreshListBinding3>() {
 
     override fun onStop() {
         super.onStop()
-        // Stops the periodic refresh while hidden; it resumes only when a scroll settles or
-        // something else calls refreshVisibleOnlineStatus again.
+        // Stops the periodic refresh while hidden; it resumes in onResume, when a scroll settles or
+        // when something else calls refreshVisibleOnlineStatus again.
         binding.root.removeCallbacks(refreshTask)
     }
 
