@@ -187,9 +187,9 @@ class MsgNoReplyActivity : BaseActivity<RefreshPageBinding>() {
                 if (lastIndex == 0) {
                     lastIndex = conversations.size
                 }
-                // subList's end is exclusive, so the last visible row is not checked unless the
-                // list end is used.
-                for (conversation in conversations.subList(firstIndex, lastIndex)) {
+                // subList's end is exclusive, so one is added to include the last visible row,
+                // capped at the list size.
+                for (conversation in conversations.subList(firstIndex, Math.min(conversations.size, lastIndex + 1))) {
                     if (conversation.hasGetOnlineStatus(viewModel.onlineUsers)) {
                         needLoadOnlineStatuses.add(conversation.userId)
                     }
@@ -305,9 +305,10 @@ class MsgNoReplyActivity : BaseActivity<RefreshPageBinding>() {
                 AppToast.show("置顶列表已达上限")
                 return@singleClick
             }
-            // The flag flips before the server call and is not rolled back if the call fails.
+            // The flag flips before the server call and is rolled back if the call fails.
             conversation.isPinned = (!conversation.isPinned)
             viewModel.pinConversation(conversation.conversationID, conversation.isPinned) { isSuccess ->
+                if (!isSuccess) conversation.isPinned = (!conversation.isPinned)
                 if (isSuccess && conversation.isPinned) {
                     // Only a successful pin removes the row from this screen; an unpin leaves it
                     // in place.
