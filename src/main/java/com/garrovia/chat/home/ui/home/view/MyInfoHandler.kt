@@ -99,8 +99,8 @@ class MyInfoHandler(private val fragment: MineFragment) : (MyInfo) -> Unit {
         } else {
             binding.labelTwo.visibility = View.GONE
         }
-        // The reward tip ends up hidden whatever the branch above chose
-        binding.labelTwo.visibility = View.GONE
+        // The reward tip ends up hidden unless the server flags it as shown
+        if (myinfo.isShowUserInfoReward != 1) binding.labelTwo.visibility = View.GONE
         binding.textSix.setText(myinfo.vip.button)
         binding.textSeven.setText(myinfo.vip.explain)
         binding.textNine.visibility =
