@@ -79,7 +79,7 @@ class ZenraRioFragment : BaseFragment<RefreshListTwoBinding>() {
 
         // Not enough room below the anchor: show the menu relative to the page root instead
         if (ScreenUtil.getScreenHeight(BaseApplication.instance) - view.bottom < menuPopup.contentView.measuredHeight + 50.dp) {
-            val xOff = (ScreenUtil.getScreenHeight(BaseApplication.instance) - ScreenUtil.dpToPx(196f)) / 6 - 5.dp
+            val xOff = (BaseApplication.instance.resources.displayMetrics.widthPixels - ScreenUtil.dpToPx(196f)) / 6 - 5.dp
             menuPopup.showAsDropDown(binding.root, xOff, -menuPopup.contentView.measuredHeight, 4)
         } else {
             menuPopup.showAtAnchorView(view, 3, 0)
