@@ -47,6 +47,7 @@ class ReplySignDialog(
 
     var recordingLength: Int = 0
     var localAudioPath: String? = null
+    private var isCancelled: Boolean = false
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_reply_sign
@@ -72,6 +73,7 @@ class ReplySignDialog(
         // A null local path is passed as an empty string, so what happens then is up to
         // OssUploader.
         OssUploader.uploadFileAsync(this.activity, "audio", localAudioPath ?: "") {
+            if (isCancelled) return@uploadFileAsync
             this.stsAudioPath = it
             EditInfoBean(type = 5).apply {
                 this.info = stsAudioPath
@@ -91,6 +93,7 @@ class ReplySignDialog(
     }
 
     private fun onCancelClick() {
+        isCancelled = true
         recordButton.stopActive()
         dismiss()
     }
