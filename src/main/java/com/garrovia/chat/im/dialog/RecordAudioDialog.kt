@@ -117,9 +117,12 @@ class RecordAudioDialog(
     @SuppressLint("Range")
     fun isTouchInView(view: View?, ev: MotionEvent): Boolean {
         val mLocation = Rect()
-        view?.getHitRect(mLocation) // 获取当前View的RECT
-        // Raw screen coordinates are tested against the hit rect, which is relative to the parent,
-        // so the two only agree when the parent sits at the screen origin.
+        view?.let { // 获取当前View的RECT
+            val pos = IntArray(2)
+            it.getLocationOnScreen(pos)
+            mLocation.set(pos[0], pos[1], pos[0] + it.width, pos[1] + it.height)
+        }
+        // Raw screen coordinates are tested against the view's rect on screen.
         val x = ev.rawX.toInt()
         val y = ev.rawY.toInt()
         return mLocation.contains(x, y)
