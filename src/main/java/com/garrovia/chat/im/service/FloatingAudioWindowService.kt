@@ -141,14 +141,15 @@ class FloatingAudioWindowService : LifecycleService() {
     override fun onCreate() {
         super.onCreate()
         val instance = AudioCallState.instance
-        // A call already timed out is torn down here, but the code below still runs and marks the
-        // call connected and calling, so the flags are set after stopSelf has been requested.
+        // A call already timed out is torn down here; only otherwise is the call marked
+        // connected and calling.
         if (instance.timedOut) {
             endCall()
+        } else {
+            instance.connected = true
+            instance.serviceRunning = true
+            UserManager.instance.setCallEnabled(true)
         }
-        instance.connected = true
-        instance.serviceRunning = true
-        UserManager.instance.setCallEnabled(true)
         // startForeground must run during creation, before any start command is handled, so the
         // call is promoted to a foreground service.
         startForeground(NOTIFICATION_ID, buildNotification(this, "语音通话中"))
