@@ -221,14 +221,14 @@ class FloatingVideoWindowService : LifecycleService() {
     override fun onCreate() {
         super.onCreate()
         val instance = VideoManager.instance
-        // A timed-out call is ended here, yet the flags below are still set to in room and
-        // connected.
+        // A timed-out call is ended here; only otherwise is the call marked in room and connected.
         if (instance.timeOut) {
             endCall()
+        } else {
+            instance.isInRoom = true
+            instance.isConnected = true
+            UserManager.instance.setProfileLoaded(true)
         }
-        instance.isInRoom = true
-        instance.isConnected = true
-        UserManager.instance.setProfileLoaded(true)
         startForeground(NOTIFICATION_ID, buildNotification(this, "视频通话中"))
         observeEvents()
     }
