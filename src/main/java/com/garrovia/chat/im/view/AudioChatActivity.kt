@@ -59,10 +59,10 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
 
         val state = AudioCallState.manager
         state.callBean = intent.getParcelableExtra<AudioVideoCallBean>("INFO_KEY")
-        // A call bean with no user id cannot be shown. finish() does not return, so the rest of
-        // initView still runs on the null bean.
+        // A call bean with no user id cannot be shown, so the activity closes without further setup.
         if (state.callBean?.userId.isNullOrEmpty()) {
             finish()
+            return
         }
 
         UserManager.instance.setChatEnabled(true)
@@ -161,7 +161,7 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
     override fun loadData() {
         val state = AudioCallState.manager
         // If a call is already running, no second room is created.
-        if (state.isCalling()) {
+        if (isFinishing || state.isCalling()) {
             return
         }
         if (state.callBean?.type == 1) {
@@ -213,6 +213,7 @@ class AudioChatActivity : BaseActivity<ChatItemBinding>(), View.OnClickListener 
                 binding.labelFour.text = "对方正在充值中..."
             } else {
                 binding.labelFour.text = AudioCallState.manager.roomResponse?.targetNickname
+                        ?: AudioCallState.manager.callBean?.nickname
             }
         }
         LiveEventBus.get<ApiResponse<CreateRoomResponse>>("CREATE_ROOM_DATA").observe(this) { apiResponse ->
