@@ -241,17 +241,22 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         // Revoke hints for other conversations are ignored.
         if (bean.uid != imBean?.userId) return
 
-        // This iterates without the lock, unlike the other list walks.
-        messageList.forEach { msg ->
-            if (msg.clientId == bean.clientId) {
-                chatViewModel.showRecallDialog(msg, adapter, 0)
+        // This iterates under the lock, like the other list walks.
+        synchronized(lock) {
+            messageList.forEach { msg ->
+                if (msg.clientId == bean.clientId) {
+                    chatViewModel.showRecallDialog(msg, adapter, 0)
+                }
             }
         }
     }
 
     private fun handleImLoginSuccess(b1: Boolean?) {
         // After an IM re-login the list is cleared and history is refetched from the first page.
-        messageList.clear()
+        synchronized(lock) {
+            messageList.clear()
+            refreshAdapter()
+        }
         chatViewModel.fetchHistoryMessages(imBean?.userId, null, true)
     }
 
