@@ -1,5 +1,6 @@
 package com.garrovia.chat.im.view
 
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -127,21 +128,25 @@ class MessageReportFragment :
         lifecycleScope.launch(Dispatchers.Default) {
             runCatching {
                 synchronized(lock) {
+                    val list = ArrayList<ImMessageInfo>()
                     messageList.forEach {
                         // Keeps only messages from the infoKey user that are not already listed.
                         // Each one is ticked if a report is in progress.
-                        if (it.userId == infoKey && !messages.contains(it)) {
+                        if (it.userId == infoKey && !list.contains(it) && !messages.contains(it)) {
                             it.checked = ReportIMManager.instance.reporting
-                            messages.add(it)
+                            list.add(it)
                         }
                     }
                     lifecycleScope.launch(Dispatchers.Main) {
                         // Adapter calls are posted to the main thread because this block runs on
                         // Dispatchers.Default.
+                        messages.addAll(list)
                         adapter?.dispatchChange(4, 1)
                         refreshAdapter()
                     }
                 }
+            }.onFailure {
+                Log.e("MessageReportFragment", "Failed to process C2C messages", it)
             }
         }
     }
@@ -197,9 +202,11 @@ class MessageReportFragment :
                         // The list changes only on the main thread, and new items go to the front
                         // because they are older.
                         messages.addAll(0, list)
-                        adapter?.dispatchChange(0, messageList.size)
+                        adapter?.dispatchChange(0, list.size)
                     }
                 }
+            }.onFailure {
+                Log.e("MessageReportFragment", "Failed to process history messages", it)
             }
         }
 
