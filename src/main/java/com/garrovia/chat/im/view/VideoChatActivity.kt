@@ -121,6 +121,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
         videoManager.callBean = intent.getParcelableExtra(EXTRA_CALL_INFO)
         if (videoManager.callBean == null || videoManager.callBean?.userId.isNullOrEmpty()) {
             finish()
+            return
         }
         // 重置违规状态
         videoManager.isInPunishment = false
@@ -495,7 +496,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(), View.OnClick
 
     override fun loadData() {
         val videoManager = VideoManager
-        if (!videoManager.isInRoom) {
+        if (!videoManager.isInRoom && !isFinishing) {
             // A call bean type of 1 is the caller and creates the calling room. Any other type
             // creates the called room. Nothing is created if already in a room.
             val isCaller = videoManager.callBean?.type == 1
