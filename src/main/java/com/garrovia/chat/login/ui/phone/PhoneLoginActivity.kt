@@ -85,7 +85,7 @@ class PhoneLoginActivity : FullscreenActivity() {
             // Success is expected to carry data, and the !! throws into the error block above if
             // it does not.
             startActivity(SmsCodeVerifyActivity.intentDefault(this, sendCode.data!!))
-        } else if (!branch(sendCode.statusCode) {
+        } else if (branch(sendCode.statusCode) {
                 case(
                     LoginV2Presenter.LOGIN_STATUS_VERIFICATION_FREQUENT,
                     LoginV2Presenter.LOGIN_STATUS_VERIFICATION_OVERLOAD
