@@ -85,8 +85,8 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
     private var femaleAvatar = ""
 
     /**
-     * Never assigned in this class, so the random-avatar branch in updateViewState loads an empty
-     * URL and sets avatarUrl to "".
+     * Never assigned in this class, so the random-avatar branch in updateViewState is skipped
+     * while the key is empty.
      */
     private var randomAvatarUrl: String = ""
     private var randomAvatarKey: String = ""
@@ -381,7 +381,7 @@ class RegisterInfoActivity : BaseActivity<FormBinding>(), View.OnClickListener {
                 binding.formClearEdit.setSelection(maleNickname.length)
             }
             if (femaleAvatar.isEmpty()) {
-                if (randomNicknameInfo != null) {
+                if (randomAvatarKey.isNotEmpty()) {
                     avatarUrl = randomAvatarKey
                     binding.formShapeableImage.loadRoundImage(randomAvatarUrl, DensityUtils.dp(8)) { }
                 } else if (avatarPath.isNotEmpty()) {
