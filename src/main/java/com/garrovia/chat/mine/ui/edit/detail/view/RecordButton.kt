@@ -260,7 +260,11 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Stops the animator from driving progress on a detached view.
+        // Stops the recorder, timer and animator from driving a detached view.
+        if (state == 2) {
+            audioPlayer.stopRecording()
+        }
+        countDownTimer?.cancel()
         animator?.cancel()
     }
 
