@@ -30,9 +30,8 @@ class EditIntroduceActivity : BaseActivity<CheckedEditTitleBinding>() {
     override fun initData() {
         binding.editText.setText(info)
         binding.editText.setSelection(binding.editText.text.length)
-        // Prints "null/100" when no INFO_KEY extra was passed, because a null length is
-        // interpolated as is.
-        binding.checkedTextview.text = "${info?.length}/$maxLength"
+        // Shows "0/100" when no INFO_KEY extra was passed.
+        binding.checkedTextview.text = "${info?.length ?: 0}/$maxLength"
         KeyboardUtils.showKeyboardDelayed(binding.editText)
     }
 
@@ -118,8 +117,8 @@ class EditIntroduceActivity : BaseActivity<CheckedEditTitleBinding>() {
             // Confirming only closes the screen; cancelling keeps the user here to go on editing.
             BaseDialog.create(
                 context = this, titleTxt = getString(R.string.edit_quit)
-                , cancelTxt = getString(R.string.quit)
-                , confirmTxt = getString(R.string.go_on)
+                , cancelTxt = getString(R.string.go_on)
+                , confirmTxt = getString(R.string.quit)
                 , onConfirm = { super.finish() }
             )
         } else {
