@@ -103,6 +103,11 @@ class ProfileTest {
         val page = AppDriver.follow(front).get() as EditNicknameActivity
         page.binding.inputEdit.setText("新的昵称")
         assertTrue("the nickname input runs across the page", page.binding.inputEdit.width > page.window.decorView.width / 2)
+        // leaving (the back key) with the change unsaved asks first; 继续编辑 keeps the page
+        page.finish()
+        AppDriver.waitUntil("the leave prompt") { AppDriver.dialogText("继续编辑") != null }
+        AppDriver.touch(AppDriver.dialogText("继续编辑")!!)
+        assertFalse(page.isFinishing)
         AppDriver.touch(page.binding.checkedText)
         AppDriver.waitUntil("the saved nickname") { AppDriver.server.state.accountsByUid[me]!!.nickname == "新的昵称" }
         AppDriver.waitUntil("the page closes") { page.isFinishing }

@@ -97,8 +97,8 @@ class EditNicknameActivity : BaseActivity<CheckedEditBinding>() {
         if (inputText != info) {
             BaseDialog.create(
                 context = this, titleTxt = resString(R.string.edit_quit)
-                , cancelTxt = resString(R.string.quit)
-                , confirmTxt = resString(R.string.go_on)
+                , cancelTxt = resString(R.string.go_on)
+                , confirmTxt = resString(R.string.quit)
                 , onConfirm = { super.finish() }
             )
         } else {
