@@ -129,8 +129,10 @@ class EditProfessionActivity : BaseActivity<TagEditBinding>() {
         // Picking a suggestion fills the field and puts the cursor at its end; this text change
         // also passes through both watchers.
         binding.recyclerList.adapter = StringListAdapter(value) {
-            binding.inputEdit.setText(value[it])
+            professionViewModel.selectProfession(value[it])
+            binding.inputEdit.setText(professionViewModel.selectedProfession)
             binding.inputEdit.setSelection(binding.inputEdit.text.length)
+            binding.recyclerList.isVisible = false
         }
     }
 
@@ -152,7 +154,7 @@ class EditProfessionActivity : BaseActivity<TagEditBinding>() {
         binding.tagLayout.setOnTagClickListener { view, position, parent ->
             professionViewModel.selectProfession(userConfig.hotCareerOption[position])
             binding.inputEdit.setText(professionViewModel.selectedProfession)
-            binding.inputEdit.setSelection(professionViewModel.selectedProfession.length)
+            binding.inputEdit.setSelection(binding.inputEdit.length())
             false
         }
     }
