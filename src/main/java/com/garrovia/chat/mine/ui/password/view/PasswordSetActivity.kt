@@ -43,14 +43,14 @@ class PasswordSetActivity : BaseActivity<PasswordFormBinding>() {
             setOnSuccess { finish() }
         }
 
-        binding.etConfirmPassword.addTextChangedListener(object : TextWatcher {
+        val passwordWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
-            // Any edit to the confirm field clears the earlier mismatch or format hint.
+            // Any edit to either password field clears the earlier mismatch or format hint.
             override fun afterTextChanged(s: Editable?) {
-                s?.toString()?.let { confirmPassword ->
+                binding.etConfirmPassword.text?.toString()?.let { confirmPassword ->
                     val passwordLength = binding.etNewPassword.text?.length ?: 0
                     // 两次输入都需为 8 到 16 位才可提交
                     binding.checkedTextView.isEnabled =
@@ -59,7 +59,9 @@ class PasswordSetActivity : BaseActivity<PasswordFormBinding>() {
                 }
                 binding.tvUserAge.visibility = View.GONE
             }
-        })
+        }
+        binding.etNewPassword.addTextChangedListener(passwordWatcher)
+        binding.etConfirmPassword.addTextChangedListener(passwordWatcher)
 
         binding.checkedTextView.setOnSingleClickListener { onConfirmClick(it) }
     }
