@@ -90,12 +90,14 @@ class MsgPermissionSetActivity : BasePermissionActivity<SettingsBinding2>() {
         val overlayEnable = Settings.canDrawOverlays(this)
 
         if (notifyEnable) {
-            // Once granted, the row is disabled because there is nothing left to open; it is not
-            // re-enabled in this code if the permission is later revoked.
+            // Once granted, the row is disabled because there is nothing left to open; it is
+            // re-enabled on resume if the permission is later revoked.
             binding.itemNotification.setRightType(2)
             binding.itemNotification.isEnabled = false
             binding.itemNotification.setContent("已开启")
         } else {
+            binding.itemNotification.isEnabled = true
+            binding.itemNotification.setRightType(1)
             binding.itemNotification.setContent("未开启")
         }
 
@@ -104,6 +106,8 @@ class MsgPermissionSetActivity : BasePermissionActivity<SettingsBinding2>() {
             binding.itemFloatWindow.isEnabled = false
             binding.itemFloatWindow.setContent("已开启")
         } else {
+            binding.itemFloatWindow.isEnabled = true
+            binding.itemFloatWindow.setRightType(1)
             binding.itemFloatWindow.setContent("未开启")
         }
     }
