@@ -80,8 +80,11 @@ class PasswordCodeView(context: Context, attributeSet: AttributeSet?) :
     // 编辑动作处理
     private fun handleEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            // 触发完成回调
-            onDone(getCode())
+            // 触发完成回调（最后一格填满时已由输入监听提交）
+            val code = getCode()
+            if (code.length == 4 && tag.toString().toInt() != list.size - 1) {
+                onDone(code)
+            }
         }
         return false
     }
