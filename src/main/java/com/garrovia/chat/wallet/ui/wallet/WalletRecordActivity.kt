@@ -92,7 +92,7 @@ class WalletRecordActivity : BaseActivity<RefreshListBinding>() {
     
     private fun showTimeTypeMenu(anchorView: View) {
         PopupKit.Builder(this)
-            .atView(binding.textSecond)
+            .atView(anchorView)
             .setPopupCallback(ArrowRotateCallback(binding.ivRightArrow))
             .showTopPopup(this, timeTypes.map { it.name }) { position ->
                 if (viewModel.timeType != timeTypes[position].type) {
