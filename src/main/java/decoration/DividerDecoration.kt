@@ -82,11 +82,15 @@ class DividerDecoration : RecyclerView.ItemDecoration() {
         left += if (isRtl) endInset else startInset
         right -= if (isRtl) startInset else endInset
 
-        // Without includeLast the last attached child gets no divider, but space is still reserved
+        // Without includeLast the last adapter item gets no divider, but space is still reserved
         // under it by getItemOffsets.
-        val childCount = if (includeLast) parent.childCount else parent.childCount - 1
+        val childCount = parent.childCount
+        val lastPosition = (parent.layoutManager?.itemCount ?: 0) - 1
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
+            if (!includeLast && parent.getChildLayoutPosition(child) == lastPosition) {
+                continue
+            }
             // At adapter position 0, a skipCheck that returns false leaves that item without a
             // divider.
             if (parent.getChildLayoutPosition(child) == 0) {
