@@ -82,7 +82,9 @@ public class FlowDispatcher {
                     listener.onSnapshot(snapshot);
                     // The cast selects remove(Object), dropping one occurrence; remove(int) would
                     // treat the id as an index.
-                    pendingIds.remove((Integer) (snapshot.getId()));
+                    synchronized (flows) {
+                        pendingIds.remove((Integer) (snapshot.getId()));
+                    }
                 }
             });
         }
