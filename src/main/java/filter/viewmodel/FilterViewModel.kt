@@ -210,7 +210,33 @@ class FilterViewModel: BaseViewModel() {
         bindFilter(binding, filterBean)
         // The server filter is drawn first, then any pending local edits in homeFilter are drawn
         // over it so unsaved choices stay visible.
-        homeFilter?.let { bindFilter(binding, it) }
+        homeFilter?.let { pending ->
+            val start = pending.ageStart
+            val end = pending.ageEnd
+            if (start != null && end != null) {
+                ageStart = start
+                ageEnd = end
+                binding.tvAge.text = "$start-$end"
+                binding.seekBar.progressLow = ((start - minAge).toDouble() / (maxAge - minAge) * 100)
+                binding.seekBar.progressHigh = ((end - minAge).toDouble() / (maxAge - minAge) * 100)
+            }
+            pending.isAvatarVerify?.let { binding.switchAvatarVerify.isChecked = it == 1 }
+            if (pending.isHeight()) {
+                binding.itemHeight.setContent("${pending.heightStart}-${pending.heightEnd}")
+            }
+            if (pending.isHometown()) {
+                binding.itemHometown.setContent("${pending.homeProvince}${pending.homeCity}")
+            }
+            if (pending.isAddress()) {
+                binding.itemAddress.setContent("${pending.nowProvince}${pending.nowCity}")
+            }
+            if (pending.isTarget()) {
+                binding.itemTarget.setContent(pending.purpose)
+            }
+            if (pending.isAssets()) {
+                binding.itemAssets.setContent(pending.assets)
+            }
+        }
     }
     fun updateHeightRange(binding : SettingsBinding, heightStart: String, heightEnd: String) {
         binding.titleBar.setRightMoreEnable(true, )
