@@ -71,7 +71,7 @@ public class CenterCropRoundedCorners implements Transformation<Bitmap> {
 								return createCrop(context, resource, width, height, outWidth, outHeight);
 						}
 				} else {
-					width = source.getHeight();
+					width = Math.min(source.getWidth(), source.getHeight());
 					height = width;
 
 					return createCrop(context, resource, width, height, outWidth, outHeight);
@@ -82,7 +82,7 @@ public class CenterCropRoundedCorners implements Transformation<Bitmap> {
 
 				// Scales the radius from output pixels to crop pixels, e.g. 10 at outHeight 100
 				// with crop height 200 gives 20.
-				radius = radius * ((float)height / outHeight);
+				float radius = this.radius * ((float)height / outHeight);
 
 				Bitmap source = v.get();
 				Bitmap result = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
