@@ -39,7 +39,8 @@ class BannerAdapter2(
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (activity.isFinishing || activity.isDestroyed) return
-        Glide.with(holder.binding.ivHead)
+        holder.imageTarget?.let { Glide.with(holder.binding.ivHead).clear(it) }
+        holder.imageTarget = Glide.with(holder.binding.ivHead)
             .asBitmap()
             .load(urls[position % urls.size])
             .into(GlideImageTarget(holder))
@@ -72,7 +73,9 @@ class BannerAdapter2(
             holder.binding.ivHead.setImageBitmap(resource)
         }
 
-        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {
+            holder.binding.ivHead.setImageDrawable(placeholder)
+        }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
@@ -86,5 +89,7 @@ class BannerAdapter2(
         }
     }
 
-    inner class ViewHolder(val binding: AvatarBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: AvatarBinding) : RecyclerView.ViewHolder(binding.root) {
+        var imageTarget: CustomImageTarget<Bitmap>? = null
+    }
 }
