@@ -24,6 +24,8 @@ class CommendListViewModel : BaseViewModel() {
 
     var loading = false
 
+    private var refreshPending = false
+
     /**
      * 显示首页热门列表
      * */
@@ -71,6 +73,10 @@ class CommendListViewModel : BaseViewModel() {
                     }
                     resultLiveData.value = result
                     loading = false
+                    if (refreshPending) {
+                        refreshPending = false
+                        refreshHomeList(fragment, type)
+                    }
                 }
             )
         }
@@ -82,6 +88,10 @@ class CommendListViewModel : BaseViewModel() {
     fun refreshHomeList(fragment: CommendListFragment, type: Int) {
         // homeList is cleared before the reload returns, so it stays empty until showHomeList
         // runs.
+        if (loading) {
+            refreshPending = true
+            return
+        }
         homeList.clear()
         loadFirstPage(fragment, type)
     }
