@@ -15,6 +15,9 @@ class SvgPathParser(originValue: String) {
 
      var cachedPath: Path? = null
 
+    private var currentPoint = PathPoint(0f, 0f, 0f)
+    private var subpathStart = PathPoint(0f, 0f, 0f)
+
     fun parseInto(toPath: Path) {
         // The string is parsed only once. Later calls copy the cached path into the target.
         if (cachedPath != null) {
@@ -81,52 +84,65 @@ class SvgPathParser(originValue: String) {
         } catch (e: Exception) {
         }
 
-        var currentPoint = PathPoint(0f, 0f, 0f)
 
         // Uppercase letters use absolute Path calls and lowercase letters use the relative r*
         // variants.
         if (token == "M") {
             to.moveTo(f1, f2)
             currentPoint = PathPoint(f1, f2, 0f)
+            subpathStart = currentPoint
         } else if (token == "m") {
             to.rMoveTo(f1, f2)
             currentPoint = PathPoint(currentPoint.x + f1, currentPoint.y + f2, 0f)
+            subpathStart = currentPoint
         }
 
         if (token == "L") {
             to.lineTo(f1, f2)
+            currentPoint = PathPoint(f1, f2, 0f)
         } else if (token == "l") {
             to.rLineTo(f1, f2)
+            currentPoint = PathPoint(currentPoint.x + f1, currentPoint.y + f2, 0f)
         }
 
         if (token == "C") {
             to.cubicTo(f1, f2, f3, f4, f5, f6)
+            currentPoint = PathPoint(f5, f6, 0f)
         } else if (token == "c") {
             to.rCubicTo(f1, f2, f3, f4, f5, f6)
+            currentPoint = PathPoint(currentPoint.x + f5, currentPoint.y + f6, 0f)
         }
 
         if (token == "Q") {
             to.quadTo(f1, f2, f3, f4)
+            currentPoint = PathPoint(f3, f4, 0f)
         } else if (token == "q") {
             to.rQuadTo(f1, f2, f3, f4)
+            currentPoint = PathPoint(currentPoint.x + f3, currentPoint.y + f4, 0f)
         }
 
         if (token == "H") {
             to.lineTo(f1, currentPoint.y)
+            currentPoint = PathPoint(f1, currentPoint.y, 0f)
         } else if (token == "h") {
             to.rLineTo(f1, 0f)
+            currentPoint = PathPoint(currentPoint.x + f1, currentPoint.y, 0f)
         }
 
         if (token == "V") {
             to.lineTo(currentPoint.x, f1)
+            currentPoint = PathPoint(currentPoint.x, f1, 0f)
         } else if (token == "v") {
             to.rLineTo(0f, f1)
+            currentPoint = PathPoint(currentPoint.x, currentPoint.y + f1, 0f)
         }
 
         if (token == "Z") {
             to.close()
+            currentPoint = subpathStart
         } else if (token == "z") {
             to.close()
+            currentPoint = subpathStart
         }
     }
 }
