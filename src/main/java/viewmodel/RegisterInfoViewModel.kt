@@ -16,6 +16,7 @@ import app.log.ErrorReporter
 import unnamed.SingleEventLiveData
 import app.util.FileUtil
 import java.io.File
+import java.io.IOException
 
 class RegisterInfoViewModel : BaseViewModel() {
 
@@ -105,16 +106,24 @@ class RegisterInfoViewModel : BaseViewModel() {
                 val okHttpClient = NetworkClient.getInstance().okHttpClient
                 val request = Request.Builder().url(url).build()
                 val response = okHttpClient.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("HTTP " + response.code)
+                }
                 // use closes the body after copying, releasing the connection even if the copy
                 // throws.
                 response.body?.use { body ->
-                    body.source().readAll(destFile.sink())
+                    destFile.sink().use { fileSink ->
+                        body.source().readAll(fileSink)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                filePath = null
+                avatarUrlResult.postValue("")
             } finally {
-                // The path is posted even when the download failed, so observers may receive a
-                // path to an empty or partial file.
+                // The path is posted only when the download completed; a failure reports an
+                // empty avatar result instead.
                 filePath?.let {
                     avatarPath.postValue(it)
                 }
