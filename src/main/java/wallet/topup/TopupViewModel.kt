@@ -248,7 +248,7 @@ class TopupViewModel : BaseViewModel() {
                     // re-querying a settled order.
                     orderSn = null
                     payPending = false
-                } else {
+                } else if (orderSn == sn) {
                     // Not paid yet: ask again once the poll interval has passed
                     pollTimer = PayStatusPollTimer(
                         this,
@@ -260,5 +260,12 @@ class TopupViewModel : BaseViewModel() {
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        pollTimer?.cancel()
+        pollTimer = null
+        orderSn = null
+        super.onCleared()
     }
 }
