@@ -159,9 +159,7 @@ class FloatingAudioWindowService : LifecycleService() {
     @SuppressLint("WrongConstant")
     override fun onDestroy() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // stopForeground is passed the notification id as its flags argument, which is why the
-            // constant check is suppressed.
-            stopForeground(NOTIFICATION_ID)
+            stopForeground(android.app.Service.STOP_FOREGROUND_REMOVE)
         }
         removeFloatingWindow()
         super.onDestroy()

@@ -236,9 +236,7 @@ class FloatingVideoWindowService : LifecycleService() {
     @SuppressLint("WrongConstant")
     override fun onDestroy() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // The notification id is passed as the flags argument of stopForeground, hence the
-            // suppressed constant warning.
-            stopForeground(NOTIFICATION_ID)
+            stopForeground(android.app.Service.STOP_FOREGROUND_REMOVE)
         }
         removeFloatingWindow()
         super.onDestroy()
