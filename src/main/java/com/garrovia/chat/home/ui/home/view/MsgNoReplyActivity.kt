@@ -154,6 +154,7 @@ class MsgNoReplyActivity : BaseActivity<RefreshPageBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun onResume() {
         super.onResume()
+        loadVisibleOnlineStatus()
     }
 
     override fun onDestroy() {
@@ -165,8 +166,7 @@ class MsgNoReplyActivity : BaseActivity<RefreshPageBinding>() {
 
     override fun onStop() {
         super.onStop()
-        // Stops the periodic refresh while hidden; onResume does not re-arm it, so it restarts on
-        // the next scroll-idle call.
+        // Stops the periodic refresh while hidden; onResume re-arms it.
         binding.root.removeCallbacks(refreshRunnable)
     }
 
