@@ -36,8 +36,8 @@ class PhoneCodeView(context: Context, attrs: AttributeSet?) : AppCompatEditText(
                     index in 0..<lastCodeIndex -> moveToNext()
                     index == list.size - 1 -> {
                         val code = collectCode()
-                        // Only a full six-digit code triggers onDone from typing; the editor Done
-                        // action does not check the length.
+                        // Only a full six-digit code triggers onDone, from typing or the editor Done
+                        // action.
                         if (code.length == 6) {
                             onDone(code)
                         }
@@ -151,7 +151,9 @@ class PhoneCodeView(context: Context, attrs: AttributeSet?) : AppCompatEditText(
 
     private fun handleEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            onDone(collectCode())
+            // The last box has sent the full code already as it was typed.
+            val code = collectCode()
+            if (code.length == 6 && Integer.parseInt(tag.toString()) != list.size - 1) onDone(code)
             return false
         }
         return false
