@@ -441,6 +441,7 @@ object VideoCallNotificationManager {
     }
 
     private fun refuseCall(peerId: String?, view: View) {
+        AudioPlayer.instance.stop()
         cancelCountdown()
         dismissAll()
         // Other listeners learn of the refusal through this event with the peer id, which may be
