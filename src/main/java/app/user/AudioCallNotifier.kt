@@ -195,6 +195,7 @@ object AudioCallNotifier {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            onActivityDestroyed(activity)
         }
     }
 
