@@ -1131,10 +1131,10 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
 
     private fun handleReadReceipt(list: List<V2TIMMessageReceipt>?) {
         runCatching {
+            // Only a receipt from this chat's peer marks the own messages as read.
+            if (list?.any { it.userID == imBean?.userId } != true) return@runCatching
             synchronized(lock) {
                 for (msg in messageList) {
-                    // Any read receipt marks every own message as read; the list argument is not
-                    // inspected.
                     if (msg.isSelf) {
                         msg.peerRead = true
                     }
