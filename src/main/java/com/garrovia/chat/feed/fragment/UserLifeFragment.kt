@@ -33,6 +33,7 @@ import app.feed.vm.UserLifeVM
 class UserLifeFragment : BaseFeedListFragment<RefreshListHeaderBinding>() {
 
     private var dialog: CommentDialog? = null
+    private val autoPlayTask = Runnable { autoPlayVisible(binding.recyclerView.d.recyclerView, 0) }
     private val viewModel: UserLifeVM by run {
         // The fragment itself is the ViewModel store owner. NONE is used because it is read only
         // on the main thread.
@@ -182,9 +183,7 @@ class UserLifeFragment : BaseFeedListFragment<RefreshListHeaderBinding>() {
             val recyclerView = binding.recyclerView.d.recyclerView
             // Waits 1000 ms after the data change so the rows are laid out before visibility is
             // measured. onPause clears this pending callback.
-            recyclerView.postDelayed({
-                autoPlayVisible(recyclerView, 0)
-            }, 1000)
+            recyclerView.postDelayed(autoPlayTask, 1000)
         }
         viewModel.deletedPosition.observe(this, onItemsUpdated)
 
@@ -234,9 +233,8 @@ class UserLifeFragment : BaseFeedListFragment<RefreshListHeaderBinding>() {
     override fun onPause() {
         super.onPause()
         player?.pause()
-        // Passing null removes every pending callback and message on the view's handler, including
-        // the delayed autoplay.
-        binding.recyclerView.d.recyclerView.handler?.removeCallbacksAndMessages(null)
+        // Drops the pending delayed autoplay.
+        binding.recyclerView.d.recyclerView.removeCallbacks(autoPlayTask)
     }
 
     override fun onResume() {
