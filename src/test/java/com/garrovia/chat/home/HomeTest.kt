@@ -185,7 +185,8 @@ class HomeTest {
         AppDriver.waitUntil(what, done = loaded)
         AppDriver.touch(home.binding.tabBar.getChildAt(0))
         AppDriver.touch(home.supportFragmentManager.findFragmentByTag("home_tab_0")!!.requireView().findViewById(com.yunzhimemg.xyca.R.id.close_icon))
-        return AppDriver.follow(front).get() as com.garrovia.chat.home.ui.filter.FilterHomeActivity
+        front = AppDriver.follow(front)
+        return front.get() as com.garrovia.chat.home.ui.filter.FilterHomeActivity
     }
 
     /**
@@ -204,6 +205,11 @@ class HomeTest {
         for (id in listOf(com.yunzhimemg.xyca.R.id.wvLeft, com.yunzhimemg.xyca.R.id.wvRight, com.yunzhimemg.xyca.R.id.tvSure)) assertTrue(AppDriver.onScreen(dialog.findViewById(id)))
         account.homeFilter.clear()
         AppDriver.touch(dialog.findViewById(com.yunzhimemg.xyca.R.id.tvSure))
+        // back on the page (from another app), the saved age range is drawn again under the height still to save
+        account.homeFilter["ageStart"] = 20
+        account.homeFilter["ageEnd"] = 30
+        front.pause().stop().restart().start().resume()
+        AppDriver.waitUntil("the saved age range") { filter.binding.tvAge.text.toString() == "20-30" }
         AppDriver.touch(filter.binding.titleBar.tvRightMoreBar!!)
         AppDriver.waitUntil("the saved range") { account.homeFilter["heightStart"] == "160" && account.homeFilter["heightEnd"] == "175" }
         account.height = ""

@@ -112,6 +112,10 @@ class SettingTest {
         // the title on top, 确认 a button under the two fields
         val y = { v: android.view.View -> IntArray(2).also(v::getLocationOnScreen)[1] }
         assertTrue(y(text(page, "设置登录密码")!!) < y(page.binding.etNewPassword) && y(page.binding.etConfirmPassword) < y(page.binding.checkedTextView) && AppDriver.onScreen(page.binding.checkedTextView))
+        // typed confirmation first, the two fields still make 确认 ready
+        page.binding.etConfirmPassword.setText("abc12345")
+        page.binding.etNewPassword.setText("abc12345")
+        assertTrue(page.binding.checkedTextView.isEnabled)
         enterPassword(page, "abc12345", "abc12345")
         AppDriver.waitUntil("the password set") { me.password == HashUtil.hash("abc12345") }
         AppDriver.waitUntil("the page closes") { page.isFinishing }
