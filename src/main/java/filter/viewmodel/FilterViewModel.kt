@@ -115,6 +115,11 @@ class FilterViewModel: BaseViewModel() {
             progressHigh = (((filterBean.ageEnd ?: 0) - minAge).toDouble() / (maxAge - minAge) * 100)
         }
         binding.switchAvatarVerify.isChecked = filterBean.isVerified()
+        bindRows(binding, filterBean)
+    }
+
+    /** Shows the height, hometown, address, purpose and assets rows that [filterBean] holds. */
+    private fun bindRows(binding : SettingsBinding, filterBean: HomeFilterBean) {
         if (filterBean.isHeight()) {
             binding.itemHeight.setContent("${filterBean.heightStart}-${filterBean.heightEnd}")
         }
@@ -221,21 +226,7 @@ class FilterViewModel: BaseViewModel() {
                 binding.seekBar.progressHigh = ((end - minAge).toDouble() / (maxAge - minAge) * 100)
             }
             pending.isAvatarVerify?.let { binding.switchAvatarVerify.isChecked = it == 1 }
-            if (pending.isHeight()) {
-                binding.itemHeight.setContent("${pending.heightStart}-${pending.heightEnd}")
-            }
-            if (pending.isHometown()) {
-                binding.itemHometown.setContent("${pending.homeProvince}${pending.homeCity}")
-            }
-            if (pending.isAddress()) {
-                binding.itemAddress.setContent("${pending.nowProvince}${pending.nowCity}")
-            }
-            if (pending.isTarget()) {
-                binding.itemTarget.setContent(pending.purpose)
-            }
-            if (pending.isAssets()) {
-                binding.itemAssets.setContent(pending.assets)
-            }
+            bindRows(binding, pending)
         }
     }
     fun updateHeightRange(binding : SettingsBinding, heightStart: String, heightEnd: String) {
