@@ -34,8 +34,6 @@ class RetryInterceptor(
             if (e is IOException) throw e
             throw IOException(e.message, e)
         }
-        // Not reached: the catch rethrows with the cause attached.
-        throw IOException()
     }
 
 }
