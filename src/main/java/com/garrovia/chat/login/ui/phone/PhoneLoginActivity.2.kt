@@ -236,14 +236,14 @@ class PhoneLoginActivity : BaseActivity<PhoneLoginBinding>() {
         KeyboardUtils.hideKeyboard(view)
     }
 
-    /** 测试账号1 */
+    /** 测试账号1: its phone and code come from the settings "app.testPhone1" and "app.testCode", not the app */
     private fun fillFirstTestAccount(v: View) {
-        loginViewModel.loginByPhone("10000000001", "999999")
+        loginViewModel.loginByPhone(System.getProperty("app.testPhone1").orEmpty(), System.getProperty("app.testCode").orEmpty())
     }
 
-    /** 测试账号2 */
+    /** 测试账号2: as 测试账号1, with the setting "app.testPhone2" */
     private fun fillSecondTestAccount(v: View) {
-        loginViewModel.loginByPhone("10000000002", "999999")
+        loginViewModel.loginByPhone(System.getProperty("app.testPhone2").orEmpty(), System.getProperty("app.testCode").orEmpty())
     }
 
     /** 处理发送验证码的结果 */
