@@ -408,7 +408,8 @@ object GlideUtils {
         view: ImageView?,
         path: Any?,
         size: Int,
-        placeholder: Int
+        placeholder: Int,
+        listener: RequestListener<Drawable>? = null
     ) {
         try {
             getRequestManager(view)?.let { manager ->
@@ -420,6 +421,7 @@ object GlideUtils {
                                 .setPlaceholderId(placeholder)
                         ).error(placeholder)
                     )
+                    ?.addListener(listener)
                     ?.into(view!!)
             }
         } catch (e: Exception) {

@@ -30,7 +30,7 @@ class ImageMessageHolder(view: View) : MessageViewHolder(view) {
     private val cornerRadius: Int = ScreenUtil.dpToPx(8f)
 
     //用来存储view的tag,代表isFailed
-    private val tagKey: Int = 66
+    private val tagKey: Int = AppResources.IdRes.iv_image
 
 
     override fun bindViews() {
@@ -89,9 +89,7 @@ class ImageMessageHolder(view: View) : MessageViewHolder(view) {
             for (element in timMessage.imageElem.imageList) {
                 if (element.type == V2TIMImage.V2TIM_IMAGE_TYPE_THUMB) { //缩略图
                     val url = element.url
-                    GlideUtils.loadDrawableRounded(ivImage, url, cornerRadius, AppResources.DrawableIconRes.ic_image_placeholder)
-                    // this listener is created but never attached to a request
-                    object : RequestListener<Drawable> {
+                    GlideUtils.loadDrawableRounded(ivImage, url, cornerRadius, AppResources.DrawableIconRes.ic_image_placeholder, object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
@@ -112,7 +110,7 @@ class ImageMessageHolder(view: View) : MessageViewHolder(view) {
                             ivImage?.setTag(tagKey, 1)
                             return false
                         }
-                    }
+                    })
                 }
             }
         }

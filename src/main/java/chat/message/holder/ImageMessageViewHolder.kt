@@ -33,7 +33,7 @@ class ImageMessageViewHolder(view: View) :
     private val imagePadding = ScreenUtil.dpToPx(8f)
 
     //Glide标记
-    private val tagKey = 0x42
+    private val tagKey = AppResources.IdRes.iv_image
 
     override fun findViews() {
         ivImage = contentView?.findViewById<ImageView>(AppResources.IdRes.iv_image)
@@ -102,11 +102,8 @@ class ImageMessageViewHolder(view: View) :
                         ivImage,
                         imgUrl,
                         imagePadding,
-                        AppResources.DrawableIconRes.image_placeholder
-                    )
-                    // This listener object is created and discarded, so the tag updates inside it
-                    // never run.
-                    object : RequestListener<Drawable> {
+                        AppResources.DrawableIconRes.image_placeholder,
+                        object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
@@ -133,7 +130,7 @@ class ImageMessageViewHolder(view: View) :
                             }
                             return false
                         }
-                    }
+                    })
                 }
             }
         }

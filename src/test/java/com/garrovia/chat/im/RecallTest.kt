@@ -49,6 +49,26 @@ class RecallTest {
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, lastMessage(other, "the sent picture", V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC).elemType)
     }
 
+    /** M4: a picture from the peer whose thumbnail could not be loaded is loaded again when touched. */
+    @Test
+    fun m4APictureThatFailedLoadsAgainOnATouch() {
+        val (other, chat) = openChat("13900000199", "发图片的人", "13900000200")
+        val image = File(chat.cacheDir, "peer.jpg")
+        fun write() = image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        write()
+        LocalImServer.deliver(other, V2TIMManager.getInstance().loginUser, V2TIMManager.getMessageManager().createImageMessage(image.path))
+        // gone before the chat draws it: the thumbnail fails and the placeholder stays
+        image.delete()
+        AppDriver.waitUntil("the picture's row") { chat.findViewById<android.widget.ImageView>(R.id.iv_image)?.isShown == true }
+        val picture = chat.findViewById<android.widget.ImageView>(R.id.iv_image)
+        val t = System.currentTimeMillis()
+        AppDriver.waitUntil("the failed load") { System.currentTimeMillis() - t > 1500 }
+        assertTrue(picture.drawable is android.graphics.drawable.GradientDrawable)
+        write()
+        AppDriver.touch(picture)
+        AppDriver.waitUntil("the picture loaded") { picture.drawable !is android.graphics.drawable.GradientDrawable }
+    }
+
     /** M8: long-press my message just sent, "revoke", confirm: the IM revokes it. */
     @Test
     fun m8RecallASentMessage() {
