@@ -98,12 +98,12 @@ public class PopupDialog extends Dialog {
     }
 
     /**
-     * Hides the navigation bar when isStatusBarVisible is false, then applies the light navigation
+     * Hides the navigation bar when isNavigationBarVisible is false, then applies the light navigation
      * bar flag. A positive value sets it and a negative value clears it. A value of 0 falls back
      * to XPopup.g, and if that is also 0 the flag is left as it is.
      */
     public void applyLightStatusBar() {
-        if (!popupView.b_4.isStatusBarVisible) {
+        if (!popupView.b_4.isNavigationBarVisible) {
             hideNavigationBar();
         }
         int isLightNavigationBar = popupView.b_4.lightNavigationBar;
@@ -136,11 +136,11 @@ public class PopupDialog extends Dialog {
     }
 
     /**
-     * When isNavigationBarVisible is false, switches to fullscreen and returns, skipping the light
+     * When isStatusBarVisible is false, switches to fullscreen and returns, skipping the light
      * status bar flag and the status bar color.
      */
     public final void applyStatusBarStyle() {
-        if (!popupView.b_4.isNavigationBarVisible) {
+        if (!popupView.b_4.isStatusBarVisible) {
             ViewGroup decor = (ViewGroup) getWindow().getDecorView();
             int uiOptions = decor.getSystemUiVisibility()
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
