@@ -24,7 +24,7 @@ data class HomeInfoBean(
     fun isShowEdit(): Boolean = userInfoRewardText.isNotBlank() && userInfoRewardTitle.isNotBlank()
 
     /**
-     * Signed in is reported when todayIsSignIn is 0, so any other value counts as not yet signed.
+     * Signed in is reported when todayIsSignIn is 1, so any other value counts as not yet signed.
      */
-    fun isSign(): Boolean = todayIsSignIn == 0
+    fun isSign(): Boolean = todayIsSignIn == 1
 }
