@@ -25,9 +25,8 @@ class BannerAdapter2(val viewModel: HomeCommendViewModel) :
     var homeInfo: HomeInfoBean? = null
         set(value) {
             field = value
-            // Only refreshes the old item count; rows added or removed by the new value are not
-            // announced separately.
-            notifyItemRangeChanged(0, itemCount)
+            // The new value may hold more or fewer banners, so every row is redrawn.
+            notifyDataSetChanged()
         }
 
     inner class BannerViewHolder(val binding: SingleImageBinding) : RecyclerView.ViewHolder(binding.root)
