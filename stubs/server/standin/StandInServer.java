@@ -139,6 +139,11 @@ public final class StandInServer {
         routes.put(method + " " + path, handler);
     }
 
+    /** The handler registered for a route, e.g. to put it back after a test replaced it. */
+    public Handler handler(String method, String path) {
+        return routes.get(method + " " + path);
+    }
+
     /** Registers a route that needs no login. */
     public void openRoute(String method, String path, Handler handler) {
         route(method, path, handler);

@@ -37,9 +37,12 @@ class FeedbackPresenter : BaseViewModel() {
                            // imageUrls is passed as it is, with one URL for each image.
                            repo.feedback(content,imageUrls)
                         }, {
-                            // The toast and finish run only in the success callback.
-                            AppToast.show(activity.getString(R2.string.feedback_success))
-                            activity.finish()
+                            // The toast and finish run only for a successful response; a failed
+                            // one has shown its error and the page stays.
+                            if (it.isSuccess) {
+                                AppToast.show(activity.getString(R2.string.feedback_success))
+                                activity.finish()
+                            }
                         })
                     }
                 }

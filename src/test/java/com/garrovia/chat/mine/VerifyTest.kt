@@ -41,7 +41,7 @@ class VerifyTest {
         AppDriver.waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == me }
     }
 
-    /** ST11: Submit needs non-blank text and a picked image; it uploads the image and sends both to the server. */
+    /** ST11: Submit needs non-blank text and a picked image; it uploads the image and sends both to the server, again after a refusal. */
     @Test
     fun st11FeedbackWithTextAndImage() {
         Router.dispatch("/user/feedback")
@@ -65,6 +65,13 @@ class VerifyTest {
         page.binding.etSearch.setText("  ")
         assertFalse(submit.isEnabled)
         page.binding.etSearch.setText("视频打不开")
+        // a feedback the server refuses shows its reason and keeps the page, to send again
+        val accept = AppDriver.server.handler("POST", "/user/feedback")
+        AppDriver.server.route("POST", "/user/feedback") { throw standin.StandInServer.ApiError(500, "服务繁忙") }
+        AppDriver.touch(submit)
+        AppDriver.waitUntil("the refusal") { AppDriver.toast() == "服务繁忙" }
+        assertFalse(page.isFinishing)
+        AppDriver.server.route("POST", "/user/feedback", accept)
         AppDriver.touch(submit)
         AppDriver.waitUntil("the feedback at the server") { AppDriver.server.state.feedbacks.isNotEmpty() }
         val sent = AppDriver.server.state.feedbacks.single()
