@@ -220,13 +220,13 @@ class RegisterInfoActivity : FullscreenActivity(){
             format(Bitmap.CompressFormat.JPEG)
             size(2_097_152)
         }) { path ->
-            if (path.isEmpty()) {
-                // An empty path goes to the save-profile stream, whose observer ignores empty
-                // values.
+            if (path.isNotEmpty()) {
+                // A picked path goes to the save-profile stream, which drops the random avatar
+                // and loads it into the portrait.
                 presenter.saveProfileAvatarPathLiveData.value = path
             } else {
                 ErrorReporter.report(23)
-                // A non-empty path goes to the preview stream, which loads it into the portrait.
+                // An empty path goes to the preview stream, whose observer ignores empty values.
                 presenter.avatarPathLiveData.value = path
             }
         }
