@@ -97,16 +97,19 @@ class GiftTest {
         AppDriver.server.state.accountsByUid[me]!!.diamonds = 100
         val start = AppDriver.launch()
         val home = start.get() as HomeActivity
-        fun greet() {
+        fun avatar(): android.widget.ImageView {
             AppDriver.waitUntil("the other user's card") { AppDriver.findText(home.window.decorView, "心动的小鹿") != null }
             var card: View = AppDriver.findText(home.window.decorView, "心动的小鹿")!!
             while ((card.parent as View).javaClass.simpleName != "RecyclerView") card = card.parent as View
-            AppDriver.touch(card.findViewById(R.id.user_avatar))
+            return card.findViewById(R.id.user_avatar)
         }
-        greet()
+        AppDriver.touch(avatar())
         AppDriver.waitUntil("the heart at the server") { AppDriver.server.state.accountsByUid[other]!!.gold == 20 }
         assertEquals(80, AppDriver.server.state.accountsByUid[me]!!.diamonds)
-        greet()
+        // the card shows the greeted mark before it is touched again
+        val greeted = home.getDrawable(R.drawable.greeted_icon)!!.constantState
+        AppDriver.waitUntil("the greeted card") { avatar().drawable?.constantState == greeted }
+        AppDriver.touch(avatar())
         assertEquals(com.garrovia.chat.im.view.P2PMessageActivity::class.java, AppDriver.follow(start).get().javaClass)
     }
 
