@@ -225,6 +225,13 @@ public final class ZegoExpressEngine {
         }
     }
 
+    /** The ids of the streams published in [roomID], as another device in that room (the peer that a test plays) finds them. */
+    public static java.util.List<String> streamsIn(String roomID) {
+        synchronized (LOCK) {
+            return ROOM_STREAMS.containsKey(roomID) ? new ArrayList<>(ROOM_STREAMS.get(roomID).keySet()) : new ArrayList<>();
+        }
+    }
+
     // ---- playing ----------------------------------------------------------------------------
 
     /** The stand-in has no CDN: a stream pulled from one plays as any other. */

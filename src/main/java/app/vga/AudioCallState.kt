@@ -194,7 +194,7 @@ class AudioCallState: BaseVgaManager(), SensorEventListener {
         super.onStreamAdded(streamID)
         // The remote stream has arrived, so the 60-second no-stream timeout is cancelled.
         handler.removeMessages(timeoutWhat)
-        zegoManager?.startPublishing(streamId, url = null)
+        playStream(streamId)
         zegoManager?.setPlayVolume(streamId, 100)
         setCameraEnabled(false)
     }

@@ -80,7 +80,7 @@ abstract class BaseVgaManager {
     }
 
     fun setRemoteMuted(muted: Boolean) {
-        zegoManager?.setMicrophoneMuted(muted)
+        zegoManager?.setSpeakerMuted(muted)
     }
 
     /**
@@ -192,7 +192,7 @@ abstract class BaseVgaManager {
         zegoManager?.setupEngine(isCaller)
         zegoManager?.eventListener = object : TTZegoEventListener{
             override fun onRoomLoginSuccess() {
-                playStream(roomResponse?.streamId)
+                zegoManager?.startPublishing(roomResponse?.streamId)
                 LiveEventBus.get<Boolean>(LiveEventKeys.PUSH_STREAM_KEY).post(true)
             }
 

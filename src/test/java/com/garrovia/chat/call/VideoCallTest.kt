@@ -92,11 +92,13 @@ class VideoCallTest {
         assertFalse(screen.binding.ivReport.isShown)
         answerAsTheCallee()
         AppDriver.waitUntil("the report button") { screen.binding.ivReport.isShown }
+        // the callee's device finds my stream in the room: it sees me
+        val room = AppDriver.server.state.callRooms.values.single { it["caller"] == caller }
+        assertTrue(ZegoExpressEngine.streamsIn(room["roomId"].toString()).contains("${room["roomId"]}_$caller"))
         screen.binding.apply { assertApart(tvCallStatus, chronometer, ctvVideoToggle, ctvVideoToggleBottom, ivReport, btnRechargeTop) }
         BuyDiamondListDialog.instance = null // a list another test left open
         AppDriver.touch(screen.binding.ivReport)
         AppDriver.touch(AppDriver.findText(AppDriver.dialog()!!.window!!.decorView, "确定")!!)
-        val room = AppDriver.server.state.callRooms.values.single { it["caller"] == caller }
         AppDriver.waitUntil("the report") { AppDriver.server.state.reports.any { it["roomId"] == room["roomId"] } }
         assertEquals(room["callee"], AppDriver.server.state.reports.last()["targetUid"])
         org.junit.Assert.assertNull(BuyDiamondListDialog.instance?.get()) // 举报 opened no top-up

@@ -15,6 +15,7 @@ import com.garrovia.chat.im.view.AudioChatActivity
 import com.garrovia.chat.im.view.P2PMessageActivity
 import com.tencent.imsdk.v2.LocalImServer
 import com.tencent.imsdk.v2.V2TIMManager
+import im.zego.zegoexpress.ZegoExpressEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -103,8 +104,13 @@ class CallTest {
         AppDriver.touch(ringing.findViewById(com.yunzhimemg.xyca.R.id.answer))
         assertEquals(AudioChatActivity::class.java, AppDriver.follow(home).get().javaClass)
         assertFalse(ringing.isAttachedToWindow)
-        // the caller hangs up: the next test finds no room
+        // the caller's device publishes its stream; once mine takes it, the caller finds my stream in the room: it hears me
         val room = AppDriver.server.state.callRooms.values.single()
+        AppDriver.waitUntil("my answer") { room["state"] == "connected" }
+        ZegoExpressEngine.publishFromOtherDevice(room["roomId"].toString(), room["caller"].toString(), "${room["roomId"]}_${room["caller"]}")
+        AppDriver.waitUntil("the caller's stream") { AudioCallState.instance.streamId == "${room["roomId"]}_${room["caller"]}" }
+        assertTrue(ZegoExpressEngine.streamsIn(room["roomId"].toString()).contains("${room["roomId"]}_${room["callee"]}"))
+        // the caller hangs up: the next test finds no room
         AppDriver.post("/zego/answerOrHangup", """{"roomId":"${room["roomId"]}","type":2}""", AppDriver.server.state.accountsByUid[room["caller"]]!!.token!!)
     }
 

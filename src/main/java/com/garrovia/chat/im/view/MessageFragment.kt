@@ -157,12 +157,11 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
         if (!info.isSelf && info.userId != imBean?.userId) {
             return
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             runCatching {
                 synchronized(lock) {
-                    // Work runs on Dispatchers.IO while holding lock; every reader and writer of
-                    // messageList must take the same lock, because the adapter was built on this
-                    // same list.
+                    // Work runs on the main thread, where the adapter reads this same list, while
+                    // holding lock, which every other writer of messageList takes too.
                     val found = AtomicReference<Boolean?>(false)
                     val faceChanged = updateFaceUrl(info)
                     val position = AtomicReference<Int?>(0)
@@ -201,10 +200,9 @@ class MessageFragment : BaseFragment<ChatFragmentBinding>(), View.OnClickListene
                         }
                     }
 
-                    // UI updates are posted back to Main from inside the lock; the posted block
-                    // runs later, after the lock is released.
+                    // The adapter is told at once, before any layout can read the changed list.
                     lifecycleScope.launch(
-                        Dispatchers.Main,
+                        Dispatchers.Main.immediate,
                         block = NewMessageCoroutine(faceChanged, this@MessageFragment, position, found, info)
                     )
                 }
