@@ -228,7 +228,7 @@ public final class ZegoExpressEngine {
     /** The ids of the streams published in [roomID], as another device in that room (the peer that a test plays) finds them. */
     public static java.util.List<String> streamsIn(String roomID) {
         synchronized (LOCK) {
-            return ROOM_STREAMS.containsKey(roomID) ? new ArrayList<>(ROOM_STREAMS.get(roomID).keySet()) : new ArrayList<>();
+            return new ArrayList<>(roomStreamsLocked(roomID).keySet());
         }
     }
 
@@ -395,7 +395,7 @@ public final class ZegoExpressEngine {
         }
     }
 
-    private Map<String, ZegoStream> roomStreamsLocked(String room) {
+    private static Map<String, ZegoStream> roomStreamsLocked(String room) {
         LinkedHashMap<String, ZegoStream> streams = ROOM_STREAMS.get(room);
         return streams != null ? streams : new LinkedHashMap<>();
     }
